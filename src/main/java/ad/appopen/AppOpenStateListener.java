@@ -1,0 +1,22 @@
+package ad.appopen;
+
+import adtype.AdType;
+
+public final class AppOpenStateListener implements AdsEventListener {
+
+    public final AdPresenter presenter;
+
+    @Override
+    public final void onAdShowing(AdType adType) {
+        // Only app-open ads start the secondary load. It is posted to the main handler as
+        // TaskRunnable type 0.
+        if (adType == AdType.AppOpen) {
+            AdPresenter presenter = this.presenter;
+            presenter.mainHandler.post(new TaskRunnable(presenter, 0));
+        }
+    }
+
+    public AppOpenStateListener(AdPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

@@ -1,0 +1,7 @@
+package ad.layout;
+
+/**
+ * Marker type for AdContent variants; it declares no methods.
+ */
+public interface AdContentType2 {
+}

@@ -1,0 +1,7 @@
+package ad.layout;
+
+/**
+ * Marker for AdStyle states; it declares no methods.
+ */
+public interface AdStateMarker {
+}

@@ -1,0 +1,8 @@
+package ad.waterfall;
+
+/**
+ * Single callback for when an ad finishes loading.
+ */
+public interface AdStateListener {
+    void onLoaded();
+}

@@ -1,0 +1,36 @@
+package adapter;
+
+import android.view.View;
+
+import entity.JunkCategory;
+import presenter.WhatsAppJunkPresenter;
+
+public final class CleanButtonClickListener implements View.OnClickListener {
+
+    public final MessageAdapter.JunkMessageViewHolder holder;
+
+    public CleanButtonClickListener(MessageAdapter.JunkMessageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Sends the tapped category to the host activity's presenter, which must be a
+     * WhatsAppJunkPresenter. Taps are ignored until the adapter's listener is set, and also when
+     * the bound category is null.
+     */
+    @Override
+    public void onClick(View v) {
+        MessageAdapter adapter = (MessageAdapter) holder.getBindingAdapter();
+        if (adapter.listener == null) {
+            return;
+        }
+
+        int position = holder.getBindingAdapterPosition();
+        JunkCategory messageInfo = adapter.messages.get(position);
+        if (messageInfo != null) {
+            WhatsAppJunkPresenter presenter = (WhatsAppJunkPresenter) adapter.activity.mainView
+                    .getPresenter();
+            presenter.onCleanClicked(messageInfo);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package ads.consent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.ThLogger;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+/**
+ * Runs when a consent form is closed. The current consent status is cached in both outcomes so
+ * that handleUmp can read it later.
+ */
+public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+
+    public final Activity activity;
+
+    public ConsentFormDismissListener(Activity ctx) {
+        this.activity = ctx;
+    }
+
+    public void onConsentFormDismissed(FormError error) {
+        ThLogger logger = UmpHelper.logger;
+        SharedPreferences.Editor edit = null;
+        // An error is only logged; the status is still read and cached below.
+        if (error != null) {
+            logger.e("Failed to show ump form, error: " + error.getMessage() + ", code: " + error.getErrorCode(), null);
+        } else {
+            logger.d("Show ump form successfully");
+        }
+
+        Context activity = this.activity;
+        int consentStatus = UserMessagingPlatform.getConsentInformation(activity).getConsentStatus();
+        // Shifts the UMP status into the codec's 1–4 codes: 1→2 NotRequired, 2→3 Required, 3→4
+        // Obtained, anything else→1 Unknown.
+        int status = 1;
+        if (consentStatus == 1) {
+            status = 2;
+        } else if (consentStatus == 2) {
+            status = 3;
+        } else if (consentStatus == 3) {
+            status = 4;
+        }
+        String Name = ConsentStatusCodec.consentStatusName(status);
+        ThLogger log = logger;
+        log.d("Cache last consent status in showUmpFormAgain:" + Name);
+        // Same file and key that UmpConsentStore and handleUmp read. Mode 0 is private.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+        if (sharedPreferences != null) {
+            edit = sharedPreferences.edit();
+        }
+        if (edit != null) {
+            edit.putString("last_consent_status", Name);
+            edit.apply();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ads.mediation;
+
+import java.util.HashMap;
+
+import errors.AdError;
+import loading.LoadError;
+import keys.ConfigKey;
+import visibility.VisibilitySource;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@SuppressWarnings({"unused", "rawtypes"})
+public interface AdCallback {
+
+    void onAdLoaded(@NotNull LoadError error);
+
+    void onAdLoadFailed(@NotNull AdError adError, @Nullable LoadError loadError);
+
+    void onAdShown();
+
+    void onAdShowFailed(@NotNull LoadError error);
+
+    void onAdHidden();
+
+    void onAdExtras(@Nullable HashMap extraInfo);
+
+    void onAdClickedEvent(@Nullable ConfigKey error);
+
+    // Reports a click with no key, so implementers only need onAdClickedEvent.
+    default void onAdClicked() {
+        onAdClickedEvent(null);
+    }
+
+    // Every callback implementation must accept a visibility source.
+    void setVisibilitySource(@NotNull VisibilitySource visibilitySource);
+}

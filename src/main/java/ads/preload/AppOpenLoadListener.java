@@ -1,0 +1,21 @@
+package ads.preload;
+
+import jh.u_2;
+
+public final class AppOpenLoadListener implements jh.g_2 {
+    public final AdPreloader.LoadCallback mLoadCallback;
+
+    public AppOpenLoadListener(AdPreloader.LoadCallback loadCallback) {
+        mLoadCallback = loadCallback;
+    }
+
+    @Override
+    public final void onAdLoaded(Object object) {
+        mLoadCallback.onLoaded((hh.a_2) object);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(u_2 adError) {
+        mLoadCallback.onLoadFailed(adError);
+    }
+}

@@ -1,0 +1,73 @@
+package ads.preload;
+
+import ads_mobile_sdk.dr2;
+import ads_mobile_sdk.fb0_2;
+import ads_mobile_sdk.gt0;
+import ads_mobile_sdk.is2;
+import ads_mobile_sdk.ni1;
+import ads_mobile_sdk.sd0_2;
+import ads_mobile_sdk.uc1;
+import ads_mobile_sdk.um2;
+
+import app.util2.k9_2;
+
+import java.util.HashMap;
+
+import jh.a0_2;
+import jh.z_2;
+
+public final class RewardedAdPreloader {
+    public static final logging.Logger LOG = new logging.Logger("AdmobRewardedAdPreloader");
+
+    public static final Object LOCK = new Object();
+    public static final HashMap<String, RewardedLoader> LOADERS = new HashMap<>();
+
+    public static RewardedLoader getLoader(String preloadId) {
+        RewardedLoader loader;
+        synchronized (LOCK) {
+            loader = LOADERS.get(preloadId);
+        }
+        return loader;
+    }
+
+    public static final class RewardedLoader extends AdPreloader {
+        @Override
+        public final Double getEcpm(jh.a_2 ad) {
+            return AdEcpmUtils.getEcpmForAd((sh.c_2) ad, "Rewarded");
+        }
+
+        public RewardedLoader(
+            String preloadId,
+            a0_2 adRequest,
+            z_2 unitInfo,
+            logging.Logger logger,
+            String tag,
+            String adDisplayType,
+            String priorityKey,
+            String maxEcpmKey
+        ) {
+            super(preloadId, adRequest, unitInfo, logger, tag, adDisplayType, priorityKey, maxEcpmKey);
+        }
+
+        @Override
+        public final void loadAd(a0_2 adRequest, AdPreloader.LoadCallback loadCallback) {
+            jh.h_2 request = adRequest.a;
+            RewardedLoadListener listener = new RewardedLoadListener(loadCallback);
+            // Resolves the SDK's internal components and starts the load on its scope.
+            if (gt0.b) {
+                throw new IllegalStateException("The Google Mobile Ads SDK is stopped. Please call MobileAds.initialize again.");
+            }
+            ni1 sdk = gt0.a;
+            uc1 scope = (uc1) ((fb0_2) (k9_2) sdk.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).T2
+                    .get();
+            if (gt0.b) {
+                throw new IllegalStateException("The Google Mobile Ads SDK is stopped. Please call MobileAds.initialize again.");
+            }
+            fb0_2 component = ((fb0_2) (k9_2) sdk.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).c;
+            dr2 format = dr2.REWARDED;
+            Boolean flag = Boolean.FALSE;
+            um2 loader = (um2) new sd0_2(component, request, request, format, flag, flag).i.get();
+            scope.a((yz.l) new is2(loader, listener, null));
+        }
+    }
+}

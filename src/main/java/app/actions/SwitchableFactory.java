@@ -1,0 +1,30 @@
+package app.actions;
+
+import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
+
+import handlers.DefaultHandler;
+
+import provider.Supplier;
+
+/**
+ * Only type 0 yields an AutoCloseSwitch. Every other value, negative ones included, yields a
+ * DefaultHandler. Each call builds a new object.
+ */
+public final class SwitchableFactory implements Supplier {
+
+    public final int type;
+
+    public SwitchableFactory(int value) {
+        this.type = value;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.type) {
+            case 0:
+                return new PermissionRequestAutoCloseActivity.AutoCloseSwitch();
+            default:
+                return new DefaultHandler();
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.admob
+
+import ads_mobile_sdk.fb0_2
+import ads_mobile_sdk.gt0
+import ads_mobile_sdk.qq2
+import ad.appopen.AdContainerManager
+import ad.appopen.AdManager
+import ad.appopen.AdsUtils
+import ad.appopen.AppOpenStateListener
+import ad.appopen.FullScreenNativeTask
+import ad.appopen.PresenterTimestamp
+import ad.appopen.Registry
+import ad.model.AdType
+import android.os.SystemClock
+import android.text.TextUtils
+import app.lifecycle.Analytics
+import app.core.ThLogger
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import ora.security.MainApplication
+
+class AdmobManager(application: MainApplication) {
+    val context = application.applicationContext
+    val configStore: AdmobConfigStore = AdmobConfigStore(application)
+    val bannerStore: AdmobBannerStore = AdmobBannerStore(application)
+    val interstitialStore: AdmobInterstitialStore = AdmobInterstitialStore(application)
+    val rewardedStore: AdmobRewardedStore = AdmobRewardedStore(false)
+    val rewardedInterstitialStore: AdmobRewardedStore = AdmobRewardedStore(true)
+    val appOpenStore: AdmobAppOpenStore = AdmobAppOpenStore(application)
+    val adState: AdmobAdState = AdmobAdState(application)
+
+    /**
+     * These flags are volatile because SessionCallbackImpl writes mediationDisabled from whichever
+     * thread runs it, while other code reads them.
+     */
+    @Volatile
+    var initializing: Boolean = false
+
+    @Volatile
+    var initialized: Boolean = false
+
+    @Volatile
+    var mediationDisabled: Boolean = false
+
+    var adsLoaded: Boolean = false
+
+    @JvmField
+    var testDeviceEnabled: Boolean = false
+
+    fun setTestDeviceEnabled(enabled: Boolean) {
+        testDeviceEnabled = enabled
+        // Before initialization only the field changes. Afterwards the new configuration is pushed
+        // at once.
+        if (initialized) {
+            gh.a_2.b(createRequestConfiguration())
+            // This check runs after the configuration call above, so that call has already
+            // happened when it throws.
+            if (gt0.b) {
+                throw IllegalStateException("The Google Mobile Ads SDK is stopped. Please call MobileAds.initialize again.")
+            }
+            val component = gt0.a.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.") as fb0_2
+            LOG.debug("isTestDevice: " + (component.a1.get() as qq2).a().a(context))
+        }
+    }
+
+    fun createRequestConfiguration(): jh.b0_2 {
+        // The fixed id is always kept. With test devices on, the list becomes [testDeviceId, fixed
+        // id].
+        val deviceIds = arrayListOf("B3EEABB8EE11C2BE770B684D95219ECB")
+        if (testDeviceEnabled) {
+            val testDeviceId = AdsUtils.getTestDeviceId(context)
+            LOG.debug("AdmobTestDeviceId: $testDeviceId")
+            val testDeviceIds = Collections.singletonList(testDeviceId)
+            deviceIds.clear()
+            deviceIds.addAll(testDeviceIds)
+            deviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
+        }
+        return jh.b0_2(jh.b0_2.a_2.MAX_AD_CONTENT_RATING_UNSPECIFIED, deviceIds, jh.b0_2.b_2.DEFAULT)
+    }
+
+    companion object {
+        val LOG: ThLogger = ThLogger.forClass(AdmobManager::class.java)
+
+        @JvmStatic
+        fun logAdapterStatuses(str: String, status: lh.d_2, l: Long) {
+            val hashMap = HashMap<String, Any?>()
+            hashMap["mediation"] = l
+            val adapterStatusMap = status.adapterStatusMap
+            val list = ArrayList(adapterStatusMap.entries)
+            Collections.sort(list, LatencyComparator())
+
+            val iter2 = list.iterator()
+            while (iter2.hasNext()) {
+                val entry = iter2.next()
+                val key: String? = entry.key
+                var key2: String = "unknown"
+                if (key != null) {
+                    var key3: String = key
+                    // "com.x.FooAdapter" becomes "FooAdapter". A key with no dot, or one ending in
+                    // ".", is kept whole, and a null key becomes "unknown". Equal short names, or
+                    // a short name of "mediation", overwrite earlier map entries.
+                    val lastIndexOf = key3.lastIndexOf(".")
+                    if (lastIndexOf != -1 && lastIndexOf < key3.length - 1) {
+                        key3 = key3.substring(lastIndexOf + 1)
+                    }
+                    key2 = key3
+                }
+                val adapterStatus = entry.value
+                LOG.debug("adapter: $key2, state: ${adapterStatus.initializationState}, latency: ${adapterStatus.latency}, desc: ${adapterStatus.description}")
+                hashMap[key2] = adapterStatus.latency
+            }
+            Analytics.getInstance().sendEvent(str, hashMap)
+        }
+
+        @JvmStatic
+        fun onMediationInitialized(startInfo: PresenterTimestamp) {
+            val mediationAdapter = startInfo.presenter
+            val start = startInfo.timestamp
+            val logger = AdManager.LOG
+            logger.info("AdMediation initialized, used ${SystemClock.elapsedRealtime() - start}ms")
+            mediationAdapter.initialized = true
+            logger.info("Load app open first after ad initialized")
+            mediationAdapter.handler.removeCallbacks(mediationAdapter.secondaryLoadTimeoutTask)
+            val appOpenStateListener = mediationAdapter.appOpenListener
+            if (appOpenStateListener != null) {
+                Registry.instance.listeners.remove(appOpenStateListener)
+                mediationAdapter.appOpenListener = null
+            }
+            mediationAdapter.secondaryAdsTriggered = false
+            val adsConfig = mediationAdapter.config
+            // With an app-open unit configured, secondary ads wait for the listener or for the
+            // 1000 ms timeout. Otherwise they load immediately.
+            if (adsConfig != null && !TextUtils.isEmpty(adsConfig.getAdUnitId(AdType.AppOpen))) {
+                val listener = AppOpenStateListener(mediationAdapter)
+                mediationAdapter.appOpenListener = listener
+                val listeners = Registry.instance.listeners
+                if (!listeners.contains(listener)) {
+                    listeners.add(listener)
+                }
+                mediationAdapter.handler.postDelayed(mediationAdapter.secondaryLoadTimeoutTask, 1000L)
+            } else {
+                logger.debug("App open is not configured, load secondary ads immediately")
+                mediationAdapter.triggerSecondaryAdsLoad()
+            }
+            mediationAdapter.adPreloader.initializeIfNeeded()
+            val adContainerManager = mediationAdapter.adContainerManager
+            AdContainerManager.LOG.debug("==> resumePendingAds, pendingNative: ${adContainerManager.pendingNative.size}, pendingBanner: ${adContainerManager.pendingBanner.size}")
+            // Each pending native holder gets a real presenter, then the list is cleared so none
+            // is served twice.
+            val arrayList = adContainerManager.pendingNative
+            val size = arrayList.size
+            var i = 0
+            while (i < size) {
+                val viewGroupAdHolder = arrayList[i] as AdContainerManager.ViewGroupAdHolder
+                viewGroupAdHolder.presenter = AdManager.getInstance().createNativeAdPresenter(viewGroupAdHolder.callback)
+                i++
+            }
+            adContainerManager.pendingNative.clear()
+
+            val pendingFullScreenNative = adContainerManager.pendingFullScreenNative
+            val size1 = pendingFullScreenNative.size
+            var i1 = 0
+            while (i1 < size1) {
+                val holder = pendingFullScreenNative[i1] as AdContainerManager.ViewGroupAdHolder
+                i1++
+                val adManager = AdManager.getInstance()
+                val callback = holder.callback
+                var pendingFullScreenNativeAdPresenter: AdManager.NativeAdPresenter? = null
+                if (!adManager.initialized) {
+                    AdManager.LOG.debug("Ads is not initialized, create PendingFullScreenNativeAdPresenter")
+                    val pendingPresenters2 = adManager.adContainerManager
+                    pendingFullScreenNativeAdPresenter = AdContainerManager.ViewGroupAdHolder(pendingPresenters2, callback)
+                    pendingPresenters2.pendingFullScreenNative.add(pendingFullScreenNativeAdPresenter)
+                } else if (!TextUtils.isEmpty(null) && adManager.adPolicy.isEnabled()) {
+                    val fullScreenNativeAdPresenter = AdmobNativeAdPresenter()
+                    fullScreenNativeAdPresenter.listener = callback
+                    adManager.handler.post(FullScreenNativeTask(0, adManager, fullScreenNativeAdPresenter))
+                    pendingFullScreenNativeAdPresenter = fullScreenNativeAdPresenter
+                }
+                holder.presenter = pendingFullScreenNativeAdPresenter
+            }
+            adContainerManager.pendingFullScreenNative.clear()
+
+            // Pending banners are re-requested with their saved container, scene, size and
+            // callback, then cleared.
+            val b2 = adContainerManager.pendingBanner
+            val size2 = b2.size
+            var i2 = 0
+            while (i2 < size2) {
+                val activityAdHolder = b2[i2] as AdContainerManager.ActivityAdHolder
+                activityAdHolder.presenter = AdManager.getInstance().showBannerAd(activityAdHolder.container, activityAdHolder.scene, activityAdHolder.bannerSize, activityAdHolder.callback)
+                i2++
+            }
+            adContainerManager.pendingBanner.clear()
+        }
+    }
+}

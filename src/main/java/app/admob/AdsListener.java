@@ -1,0 +1,34 @@
+package app.admob;
+
+import adsdk.AdError;
+import adsdk.AdsCallback;
+import adsdk.ResponseInfo;
+import core.Dispatcher;
+import handlers.AdFailedToLoadTask;
+import responses.AdResponseTask;
+
+public final class AdsListener implements AdsCallback {
+
+    public final InterstitialAdProvider provider;
+
+    public AdsListener(InterstitialAdProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final void onAdsExhausted(String adUnitId) {
+        InterstitialAdProvider.LOG.debug("==> onAdsExhausted");
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, AdError adError) {
+        // Failures and successes are handed to the Dispatcher rather than handled in the SDK
+        // callback.
+        Dispatcher.post(new AdFailedToLoadTask(2, this, adError));
+    }
+
+    @Override
+    public final void onAdLoaded(String adUnitId, ResponseInfo responseInfo) {
+        Dispatcher.post(new AdResponseTask(this, responseInfo, adUnitId, 1));
+    }
+}

@@ -1,0 +1,33 @@
+package app.admob;
+
+import adsdk.AdError;
+import ads.view.AdListener;
+import core.Dispatcher;
+import tasks.BannerRefreshFailedTask;
+import tasks.BannerRefreshedTask;
+
+/**
+ * Receives outcomes of automatic refreshes on an already loaded banner, separate from the first
+ * load callbacks.
+ */
+public final class BannerRefreshListener implements AdListener {
+
+    public final BannerAdProvider provider;
+
+    public final String scene;
+
+    public BannerRefreshListener(BannerAdProvider provider, String scene) {
+        this.provider = provider;
+        this.scene = scene;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdError adError) {
+        Dispatcher.post(new BannerRefreshFailedTask(2, adError, this.scene));
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        Dispatcher.post(new BannerRefreshedTask(4, this, this.scene));
+    }
+}

@@ -1,0 +1,49 @@
+package app.admob;
+
+import java.util.ArrayList;
+
+import ad.appopen.AdManager;
+import ad.appopen.AdsEventListener;
+import ad.appopen.Registry;
+import adtype.AdType;
+import ads.view.BannerAd;
+
+public final class ImpressionTask implements Runnable {
+
+    public final BannerEventListener eventListener;
+
+    public final BannerAd bannerAd;
+
+    public final AdManager.BannerCallback callback;
+
+    public final String scene;
+
+    public ImpressionTask(BannerEventListener eventListener, BannerAd bannerAd, AdManager.BannerCallback callback, String scene) {
+        this.eventListener = eventListener;
+        this.bannerAd = bannerAd;
+        this.callback = callback;
+        this.scene = scene;
+    }
+
+    @Override
+    public final void run() {
+        String sourceName = AdmobUtils.getSourceName(this.bannerAd.getResponseInfo());
+        BannerAdProvider.LOG.debug("==> onAdImpression, ad source name: " + sourceName);
+        // The caller is told before registry listeners are notified.
+        this.callback.onAdShowed();
+        ArrayList listeners = Registry.instance.listeners;
+        if (!listeners.isEmpty()) {
+            int size = listeners.size();
+            int i = 0;
+            while (i < size) {
+                Object item = listeners.get(i);
+                i++;
+                AdsEventListener listener = (AdsEventListener) item;
+                // The session id is read again for each listener, so it reflects the provider at
+                // that moment.
+                String sessionId = this.eventListener.provider.sessionId;
+                listener.onAdLoadFailed(AdType.Banner, this.scene, sessionId);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.admob;
+
+import android.content.Context;
+
+import adsdk.AdValue;
+import adsdk.ResponseInfo;
+import adtype.AdType;
+import ads.view.BannerAd;
+
+public final class ResponseInfoTask implements Runnable {
+
+    public final BannerEventListener eventListener;
+
+    public final String adUnitId;
+
+    public final BannerAd bannerAd;
+
+    public final AdValue adValue;
+
+    public final String scene;
+
+    public ResponseInfoTask(BannerEventListener eventListener, String adUnitId, BannerAd bannerAd, AdValue adValue, String scene) {
+        this.eventListener = eventListener;
+        this.adUnitId = adUnitId;
+        this.bannerAd = bannerAd;
+        this.adValue = adValue;
+        this.scene = scene;
+    }
+
+    @Override
+    public final void run() {
+        BannerAdProvider provider = this.eventListener.provider;
+        Context context = provider.context;
+        ResponseInfo responseInfo = this.bannerAd.getResponseInfo();
+        // The session id is read when the task runs, not when the paid event fired. A load that
+        // completes in between makes the report carry the newer id.
+        String sessionId = provider.sessionId;
+        AdRevenueReporter.trackAdRevenue(context, AdType.Banner, this.adUnitId, responseInfo, this.adValue, this.scene, sessionId);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads.command;
+
+import android.view.ViewGroup;
+
+import app.icons.AdType;
+
+/**
+ * Phase controllers are kept in AdController.phases, and getAdType selects the appear dispatch in
+ * AppSetIdCallback.
+ */
+public interface AdPhaseController {
+    boolean isReady();
+
+    void registerListener(AdEventSink adEventSink);
+
+    void setMuted(boolean z);
+
+    void setVisible(boolean z);
+
+    void attach(ViewGroup viewGroup, ViewGroup viewGroup2);
+
+    void destroy();
+
+    void pause();
+
+    void prepare();
+
+    void resume();
+
+    void stop();
+
+    AdType getAdType();
+}

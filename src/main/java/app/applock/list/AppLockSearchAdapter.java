@@ -1,0 +1,150 @@
+package app.applock.list;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import app.core.ThLogger;
+import app.expandable.ExpandableGroups;
+import app.expandable.SectionedAdapter;
+
+import java.util.HashSet;
+
+import ora.lib.applock.ui.activity.AddAppLockActivity;
+
+/**
+ * Sectioned, filterable adapter for the app search list. Its groups are replaced by the filter's
+ * results.
+ */
+public final class AppLockSearchAdapter extends SectionedAdapter implements Filterable {
+    public static final ThLogger LOG = ThLogger.forClass(PlaceholderAdapter.class);
+    /**
+     * One filter per adapter, and getFilter hands back this same instance every time.
+     */
+    public final AppLockSearchFilter filter = new AppLockSearchFilter(this);
+    public final HashSet selectedItems = new HashSet<>();
+
+    public AppLockSearchAdapter(AddAppLockActivity activity) {
+    }
+
+    @Override
+    public final void bindAppHolder(RecyclerView.ViewHolder holder, int groupIndex, int childIndex) {
+        SearchAppHolder appHolder = (SearchAppHolder) holder;
+        CountableAdapterBase group = (CountableAdapterBase) this.getGroup(groupIndex);
+        if (group instanceof HeaderItem) {
+            throw null;
+        }
+        ((DefaultItem) group).getClass();
+        throw null;
+    }
+
+    @Override
+    public final void bindHeaderHolder(RecyclerView.ViewHolder holder, Number header) {
+        SearchHeaderHolder headerHolder = (SearchHeaderHolder) holder;
+        SearchHeaderHolder headerItem = (SearchHeaderHolder) (Object) header;
+    }
+
+    @Override
+    public final void bindItemView(RecyclerView.ViewHolder holder, int groupIndex) {
+        SearchSectionHolder sectionHolder = (SearchSectionHolder) holder;
+        CountableAdapterBase group = (CountableAdapterBase) this.getGroup(groupIndex);
+        // 8 is View.GONE and 0 is View.VISIBLE, so only the first section hides its top gap.
+        if (groupIndex == 0) {
+            sectionHolder.c.setVisibility(8);
+        } else {
+            sectionHolder.c.setVisibility(0);
+        }
+
+        group.getClass();
+        sectionHolder.d.setText((CharSequence) null);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createAppHolder(ViewGroup parent) {
+        return new SearchAppHolder(com.google.android.material.datepicker.c_2.b(parent, R.layout.list_item_add_applock_item, parent, false));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createHeaderHolder(ViewGroup parent) {
+        return new SearchHeaderHolder(com.google.android.material.datepicker.c_2.b(parent, R.layout.view_applock_items_header, parent, false));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createSectionHolder(ViewGroup parent) {
+        return new SearchSectionHolder(com.google.android.material.datepicker.c_2.b(parent, R.layout.list_item_applock_section, parent, false));
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return this.filter;
+    }
+
+    /**
+     * App row holder where the whole row takes clicks. c holds the v_divider view and d the v_mask
+     * view.
+     */
+    public final class SearchAppHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final View c;
+        public final View d;
+
+        public SearchAppHolder(View view) {
+            super(view);
+            ImageView iconView = (ImageView) view.findViewById(R.id.iv_icon);
+            TextView nameView = (TextView) view.findViewById(R.id.tv_name);
+            CheckBox selectBox = (CheckBox) view.findViewById(R.id.iv_select);
+            this.c = view.findViewById(R.id.v_divider);
+            this.d = view.findViewById(R.id.v_mask);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int position = this.getBindingAdapterPosition();
+            AppLockSearchAdapter adapter = AppLockSearchAdapter.this;
+            // Adapter positions include the header row, so one is taken off before mapping to a
+            // group and child index.
+            ExpandableGroups.ChildPosition childPosition = ExpandableGroups.ExpandableUtil.findPosition(position - (adapter.hasHeader() ? 1 : 0), adapter.groups);
+            CountableAdapterBase group = (CountableAdapterBase) adapter.getGroup(childPosition.groupIndex);
+            LOG.debug("==> onItemClicked: null " + group.getItemCount());
+            if (group instanceof HeaderItem) {
+                if (childPosition.childIndex >= 0) {
+                    throw null;
+                }
+                throw null;
+            }
+            ((DefaultItem) group).getClass();
+            if (childPosition.childIndex >= 0) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public static final class SearchHeaderHolder extends RecyclerView.ViewHolder {
+        public SearchHeaderHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Section title row: c is the v_header_gap view and d the title text.
+     */
+    public static final class SearchSectionHolder extends RecyclerView.ViewHolder {
+        public final View c;
+        public final TextView d;
+
+        public SearchSectionHolder(View view) {
+            super(view);
+            this.c = view.findViewById(R.id.v_header_gap);
+            this.d = (TextView) view.findViewById(R.id.tv_title);
+        }
+    }
+}

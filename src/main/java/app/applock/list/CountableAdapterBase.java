@@ -1,0 +1,8 @@
+package app.applock.list;
+
+import app.expandable.ExpandableAdapter;
+
+/**
+ * Shared base for the item counters that ExpandableAdapter queries.
+ */
+public abstract class CountableAdapterBase implements ExpandableAdapter.ItemCounter {}

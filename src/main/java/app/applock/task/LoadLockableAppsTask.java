@@ -1,0 +1,68 @@
+package app.applock.task;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.security.lock.AppLockManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import m30.AppIconModel;
+
+import ora.lib.applock.ui.presenter.AppLockAppListPresenter.Sentinel;
+
+import q30.AppLockAppListView;
+
+public final class LoadLockableAppsTask extends xn.AsyncTaskBase {
+    @SuppressLint("StaticFieldLeak")
+    public final Context appContext;
+    public Sentinel callbackRef;
+
+    public LoadLockableAppsTask(Context appContext) {
+        // Holding the application context keeps the task from retaining an Activity.
+        this.appContext = appContext.getApplicationContext();
+    }
+
+    @Override
+    public final void onPreExecute() {
+    }
+
+    @Override
+    public final Object doInBackground(Object[] voids) {
+        Context context = this.appContext;
+        ArrayList<AppIconModel> lockedApps = AppLockManager.getInstance(context).getLockedApps();
+        ArrayList<AppIconModel> recommendApps = new ArrayList<>();
+        ArrayList<AppIconModel> unlockedApps = AppLockManager.getInstance(context).getLockableApps();
+        // Locked apps that also appear in the lockable list are removed, comparing with
+        // AppIconModel.equals. With locked {A, B, C} and lockable {B, D}, the result is A and C,
+        // sorted.
+        for (AppIconModel entry : unlockedApps) {
+            int index = lockedApps.indexOf(entry);
+            if (index >= 0) {
+                recommendApps.add(entry);
+                lockedApps.remove(index);
+            }
+        }
+        // load icons of the remaining apps and sort them
+        for (AppIconModel entry : lockedApps) {
+            entry.loadIcon(context);
+        }
+        Collections.sort(lockedApps);
+        // build result
+        ArrayList<Object> result = new ArrayList<>(lockedApps);
+        return result;
+    }
+
+    @Override
+    public final void onPostExecute(Object result) {
+        Sentinel presenter = this.callbackRef;
+        if (presenter != null) {
+            AppLockAppListView view = (AppLockAppListView) presenter.presenter.view;
+            if (view != null) {
+                view.showApps((List<?>) result);
+            }
+        }
+    }
+}

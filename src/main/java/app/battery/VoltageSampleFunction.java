@@ -1,0 +1,15 @@
+package app.battery;
+
+import java.util.function.Function;
+
+import app.battery.model.BatterySample;
+
+/**
+ * Same mapping as VoltageValueFunction: a BatterySample to its voltage.
+ */
+public final class VoltageSampleFunction implements Function {
+    @Override
+    public final Object apply(Object obj) {
+        return ((BatterySample) obj).voltage;
+    }
+}

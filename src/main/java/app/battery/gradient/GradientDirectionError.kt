@@ -1,0 +1,17 @@
+package app.battery.gradient
+
+import com.google.gson.h_2
+import gx.Callback
+import sm.Listener
+
+class GradientDirectionError(@JvmField val direction: String) : Callback, Listener {
+
+    override fun get(): String = "Incorrect gradient direction parameter - $direction"
+
+    /**
+     * Never returns normally; it always throws h_2 carrying direction.
+     */
+    override fun create(): Nothing {
+        throw h_2(direction)
+    }
+}

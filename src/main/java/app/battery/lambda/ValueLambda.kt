@@ -1,0 +1,30 @@
+package app.battery.lambda
+
+import h0.ModuleScope
+import i0.DisposableUtils
+import jz.g0_2
+import kotlin.jvm.internal.Lambda
+import media.cache.Value
+import yz.a_2
+
+/**
+ * kind decides how target is cast: 0 expects a Value, any other value a ModuleScope.
+ */
+class ValueLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), a_2<Any?> {
+    override fun invoke(): Any? {
+        // kind 0 hands back the captured value; any other kind releases the scope's disposable
+        when (kind) {
+            0 -> return target as Value
+            else -> {
+                val scope = target as ModuleScope
+                val disposable = scope.disposable
+                // The disposable is released only when shouldRelease approves it for the owner's
+                // holder key.
+                if (DisposableUtils.shouldRelease(disposable, scope.owner.holder.key)) {
+                    disposable.release()
+                }
+                return g0_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.billing;
+
+import events.ListenerGroup;
+
+public final class AcknowledgeCallback implements BillingController.AcknowledgeResultCallback, ListenerGroup.Event {
+    @Override
+    public void onAcknowledged(String purchaseToken, boolean success) {
+        BillingController.logger.debug("Acknowledge purchase: " + purchaseToken + " result: " + success);
+    }
+
+    @Override
+    public void invoke(Object arg) {
+        // Nothing to notify for this event
+    }
+}

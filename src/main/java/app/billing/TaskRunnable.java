@@ -1,0 +1,37 @@
+package app.billing;
+
+import licensing.LicenseCategory;
+import search.SearchBarController;
+
+/**
+ * type decides how target is cast: 0 means PriceResultHandler, any other value means
+ * SearchBarController. A target of the wrong type throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+
+    public final int type;
+    public final Object target;
+
+    public TaskRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0: {
+                PriceResultHandler pricingHandler = (PriceResultHandler) this.target;
+                // This path always reports failure under the MISC category.
+                final LicenseCategory category = LicenseCategory.MISC;
+                pricingHandler.callback.onFailed(category);
+                break;
+            }
+            default: {
+                SearchBarController searchBarController = (SearchBarController) this.target;
+                searchBarController.setActive(true);
+                break;
+            }
+        }
+    }
+}

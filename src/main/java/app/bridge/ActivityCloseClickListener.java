@@ -1,0 +1,49 @@
+package app.bridge;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.inmobi.media.Ug;
+
+import functions.Function1;
+
+import app.core.ThLogger;
+
+import ora.lib.applock.ui.activity.BreakInAlertListActivity;
+import ora.lib.oblebex.ui.activity.WebBrowserBookmarkActivity;
+
+/**
+ * Chooses the click action by kind. $target must match that kind's type.
+ */
+public final class ActivityCloseClickListener implements View.OnClickListener {
+    public final Object $target;
+    public final int kind;
+
+    public ActivityCloseClickListener(Object obj, int i) {
+        this.kind = i;
+        this.$target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.$target;
+        switch (i) {
+            case 0:
+                Ug.e((Function1) obj, view);
+                return;
+            case 1:
+                BreakInAlertListActivity breakInAlertListActivity = (BreakInAlertListActivity) obj;
+                ThLogger thLogger = BreakInAlertListActivity.LOG;
+                // Leaves edit mode but keeps the activity open.
+                breakInAlertListActivity.setEditMode(false);
+                return;
+            default:
+                Activity webBrowserBookmarkActivity = (WebBrowserBookmarkActivity) obj;
+                ThLogger thLogger2 = WebBrowserBookmarkActivity.LOG;
+                // Closes the bookmarks screen with no other action.
+                webBrowserBookmarkActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.bridge;
+
+import com.inmobi.media.E0;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Function that returns the result of {@link E0#b()}.
+ */
+public final class AlternateProviderSupplier implements Function0 {
+    @Override
+    public Object invoke() {
+        // Holds no state; each call invokes E0.b afresh, nothing is cached.
+        return E0.b();
+    }
+}

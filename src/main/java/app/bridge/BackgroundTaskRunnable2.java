@@ -1,0 +1,155 @@
+package app.bridge;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Handler;
+
+import cleaning.CleanRecorder;
+import cleaning.FileSizeFormatter;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.media.e2_2;
+
+import common.FileListStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import listeners.SystemInfo;
+
+import app.core.ThLogger;
+
+import ora.lib.calvovia.model.Screenshot;
+import ora.lib.calvovia.ui.presenter.ScreenshotMainPresenter;
+
+import app.db.DatabaseHolder;
+
+import screenshotmodel.AdTrackingProvider;
+
+import app.calvovia.internal.ScreenshotMainResultTask;
+import app.calvovia.internal.ScreenshotMainUpdateTask;
+
+import sessions.Session;
+
+import taskholders.TaskHolder;
+
+/**
+ * Runs one of three background tasks, chosen by kind. Target and action are cast to that kind's
+ * types.
+ */
+public final class BackgroundTaskRunnable2 implements Runnable {
+    public final Object action;
+    public final int kind;
+    public final Object target;
+
+    public BackgroundTaskRunnable2(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.action = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                e2_2.b((e2_2) this.target, (AdMetaInfo) this.action);
+                return;
+            case 1:
+                TaskHolder taskHolder = (TaskHolder) this.target;
+                Session session = (Session) this.action;
+                Session session2 = session;
+                // The empty block only waits until no other thread holds the session's monitor.
+                synchronized (session) {
+                }
+                int i = SystemInfo.sdkInt;
+                taskHolder.target.this$0.s.K(session2);
+                return;
+            default:
+                // Moves each screenshot into the recycle bin, records it in the database, and
+                // posts progress to the main handler.
+                ScreenshotMainPresenter screenshotMainPresenter = (ScreenshotMainPresenter) this.target;
+                ArrayList<Screenshot> arrayList = (ArrayList) this.action;
+                Handler handler = screenshotMainPresenter.mainHandler;
+                AdTrackingProvider adTrackingProvider = screenshotMainPresenter.model;
+                Context context = adTrackingProvider.context;
+                ThLogger thLogger = AdTrackingProvider.LOG;
+                Integer valueOf = Integer.valueOf(arrayList.size());
+                // Paths are collected so media scans run in batches of 100.
+                ArrayList arrayList2 = new ArrayList(100);
+                int i2 = 0;
+                long j2 = 0;
+                for (Screenshot screenshot : arrayList) {
+                    String str = screenshot.path;
+                    long j3 = screenshot.size;
+                    File file = new File(str);
+                    // A missing file is logged, reported as progress, and not moved.
+                    if (!file.exists()) {
+                        thLogger.error("File does not exist, path: " + file.getAbsolutePath(), null);
+                        // Progress carries the total count and the zero-based index of the current
+                        // item.
+                        handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                    } else {
+                        // Random UUID names keep entries in the recycle bin from colliding.
+                        String uuid = UUID.randomUUID().toString();
+                        File recycleBinDirectory = FileSizeFormatter.getRecycleBinDirectory(context);
+                        // The recycle bin directory is not created here. If it is absent, no file
+                        // is moved.
+                        if (recycleBinDirectory.exists()) {
+                            File file2 = new File(recycleBinDirectory, uuid);
+                            // renameTo returns false on failure, for example across filesystems,
+                            // instead of throwing.
+                            if (file.renameTo(file2)) {
+                                String sourcePath = screenshot.path;
+                                long currentTimeMillis = System.currentTimeMillis();
+                                int width = screenshot.width;
+                                int height = screenshot.height;
+                                long dateTaken = screenshot.getDateTaken();
+                                DatabaseHolder databaseHolder = adTrackingProvider.databaseHolder;
+                                ContentValues contentValues = new ContentValues();
+                                contentValues.put("source_path", sourcePath);
+                                contentValues.put("uuid", uuid);
+                                contentValues.put("deleted_time", Long.valueOf(currentTimeMillis));
+                                contentValues.put("width", Integer.valueOf(width));
+                                contentValues.put("height", Integer.valueOf(height));
+                                contentValues.put("size", Long.valueOf(j3));
+                                contentValues.put("date_taken", Long.valueOf(dateTaken));
+                                // insert returns -1 on failure. By then the file has already
+                                // moved, so its size is still counted.
+                                if (databaseHolder.dbHelper.getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) <= 0L) {
+                                    thLogger.error("Fail to insert to db, path: " + file.getAbsolutePath(), null);
+                                }
+                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                                // Only files that were actually moved add to the freed size.
+                                j2 += j3;
+                            } else {
+                                thLogger.error("Fail to rename, path: " + file.getAbsolutePath() + " -> " + file2.getAbsolutePath(), null);
+                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                            }
+                        } else {
+                            handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                        }
+                    }
+                    // Every path is queued for scanning, whether or not the file was moved.
+                    arrayList2.add(file.getAbsolutePath());
+                    // For example, 250 items scan at 100 and at 200, and the last 50 scan after
+                    // the loop.
+                    if (arrayList2.size() >= 100) {
+                        FileListStore.scanFiles(context, arrayList2);
+                        arrayList2.clear();
+                    }
+                    i2++;
+                }
+                if (!arrayList2.isEmpty()) {
+                    FileListStore.scanFiles(context, arrayList2);
+                    arrayList2.clear();
+                    thLogger.debug("MediaStoreHelper scan");
+                }
+                // Records the total bytes moved, which is 0 when nothing moved.
+                CleanRecorder.record(context, j2);
+                // i2 equals the list size here, because every item increments it.
+                handler.post(new ScreenshotMainUpdateTask(screenshotMainPresenter, i2));
+                return;
+        }
+    }
+}

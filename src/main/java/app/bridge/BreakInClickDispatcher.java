@@ -1,0 +1,98 @@
+package app.bridge;
+
+import android.view.View;
+
+import com.inmobi.media.Ug;
+import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
+
+import app.applock.list.BreakInAlertAdapter;
+
+import applock.data.BreakInReportCursor;
+
+import java.util.HashMap;
+
+import ora.lib.antivirus.ui.activity.VirusPatternUpdateActivity;
+import ora.lib.applock.ui.activity.BreakInAlertListActivity;
+import ora.lib.applock.ui.activity.BreakInAlertSelectionUpdater;
+import ora.lib.mireria.ui.activity.ScanJunkActivity;
+
+import app.virusupdate.PresenterView;
+
+/**
+ * Click listener keyed by clickType. The target must match the type that case casts to. Any value
+ * other than 0 to 2 goes to default.
+ */
+public final class BreakInClickDispatcher implements View.OnClickListener {
+
+    public final int clickType;
+
+    public final Object target;
+
+    public BreakInClickDispatcher(Object obj, int i) {
+        this.clickType = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickType) {
+            case 0:
+                Ug.g((yz.l) this.target, view);
+                return;
+            case 1: {
+                PresentableBaseActivity activity = (VirusPatternUpdateActivity) this.target;
+                ((PresenterView) activity.presenterDelegate.getPresenter()).startPatternUpdate();
+                return;
+            }
+            case 2: {
+                BreakInAlertListActivity activity = (BreakInAlertListActivity) this.target;
+                int checkState = activity.selectAllCheckBox.getCheckState();
+                // The select-all box toggles between states 1 and 2. Any other state leaves the
+                // selection alone and writes the same state back.
+                if (checkState == 1) {
+                    // Clear the whole selection
+                    BreakInAlertAdapter adapter = activity.adapter;
+                    HashMap selectedItems = adapter.selectedItems;
+                    selectedItems.clear();
+                    adapter.notifyDataSetChanged();
+                    BreakInAlertSelectionUpdater listener = adapter.selectionListener;
+                    if (listener != null) {
+                        listener.onSelectionChanged(selectedItems);
+                    }
+                    // After clearing, the box moves to state 2, so the next click selects every
+                    // row.
+                    checkState = 2;
+                } else if (checkState == 2) {
+                    // Select every row of the cursor
+                    BreakInAlertAdapter adapter = activity.adapter;
+                    HashMap selectedItems = adapter.selectedItems;
+                    // moveToFirst is false for an empty cursor. In that case nothing is added, but
+                    // the adapter and listener are still notified.
+                    if (adapter.cursor.moveToFirst()) {
+                        do {
+                            Long id = adapter.cursor.getId();
+                            BreakInReportCursor cursor = adapter.cursor;
+                            // Keyed by row id, so entries already selected are overwritten rather
+                            // than duplicated. The value is the string in valueColumnIndex.
+                            selectedItems.put(id, cursor.wrappedCursor.getString(cursor.valueColumnIndex));
+                        } while (adapter.cursor.moveToNext());
+                    }
+                    // The list is redrawn before the listener hears of the change. The listener is
+                    // optional and skipped when null.
+                    adapter.notifyDataSetChanged();
+                    BreakInAlertSelectionUpdater listener = adapter.selectionListener;
+                    if (listener != null) {
+                        listener.onSelectionChanged(selectedItems);
+                    }
+                    checkState = 1;
+                }
+                // Written in every branch, so the box always matches the state chosen above.
+                activity.selectAllCheckBox.setCheckState(checkState);
+                return;
+            }
+            default:
+                ((ScanJunkActivity) this.target).onActionButtonClicked();
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.bridge;
+
+import android.graphics.Bitmap;
+
+import app.update.DialogImageTask;
+import app.update.UpdateDialog;
+
+import com.applovin.impl.rf_2;
+import com.inmobi.media.Cj;
+import com.inmobi.media.lj_2;
+
+import app.adload.AdLoadTask;
+
+import app.adresponse.AdResponse2;
+
+import app.adpresenter.AdPresenter;
+
+/**
+ * Runnable whose first and second objects are cast according to taskType. Any value other than 0
+ * or 1 goes to default.
+ */
+public final class ImageBindingTask implements Runnable {
+
+    public final int taskType;
+
+    public final Object first;
+
+    public final Object second;
+
+    public ImageBindingTask(int i, Object obj, Object obj2) {
+        this.taskType = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.taskType;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i) {
+            case 0:
+                lj_2.a((Cj) obj2, (Bitmap) obj);
+                return;
+            case 1: {
+                AdLoadTask task = (AdLoadTask) obj2;
+                AdResponse2 response = (AdResponse2) obj;
+                AdPresenter.EventListener listener = task.listener;
+                AdPresenter presenter = listener.this$0;
+                // currentResponse is set before event 25 is sent. It therefore already holds this
+                // response while the event is dispatched.
+                presenter.currentResponse = response;
+                presenter.listeners.sendEvent(25, new rf_2(response));
+                return;
+            }
+            default: {
+                DialogImageTask task = (DialogImageTask) obj2;
+                Bitmap bitmap = (Bitmap) obj;
+                UpdateDialog dialog = task.dialog;
+                // A detached dialog is left untouched, and the bitmap is dropped.
+                if (!dialog.isDetached()) {
+                    dialog.imageView.setImageBitmap(bitmap);
+                    // Visibility 0 is View.VISIBLE, so the image shows only once a bitmap arrives.
+                    dialog.imageView.setVisibility(0);
+                }
+                return;
+            }
+        }
+    }
+}

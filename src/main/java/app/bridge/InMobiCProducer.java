@@ -1,0 +1,15 @@
+package app.bridge;
+
+import com.inmobi.media.x5_2;
+
+import yz.a_2;
+
+/**
+ * Implements a_2 by delegating to x5_2.c(). It keeps no state, so each invoke calls it again.
+ */
+public final class InMobiCProducer implements a_2 {
+    @Override
+    public final Object invoke() {
+        return x5_2.c();
+    }
+}

@@ -1,0 +1,38 @@
+package app.bridge;
+
+import com.inmobi.media.jh_2;
+
+import initengine.InitEngineItem;
+
+import kotlin.jvm.functions.Function1;
+
+import ora.lib.main.ui.activity.InitEngineActivity;
+
+public final class InitRunnable implements Runnable {
+    public final int mode;
+    public final Object base;
+    public final Object ref2;
+
+    public InitRunnable(int mode, Object base, Object ref2) {
+        this.mode = mode;
+        this.base = base;
+        this.ref2 = ref2;
+    }
+
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                jh_2.a((Function1) this.base, (jh_2) this.ref2);
+                break;
+            }
+            default: {
+                // Any nonzero mode marks the item as no longer in progress and refreshes the list.
+                InitEngineActivity activity = (InitEngineActivity) this.base;
+                InitEngineItem item = (InitEngineItem) this.ref2;
+                item.inProgress = false;
+                // Only the row at position 0 is rebound, so the item must be shown there.
+                activity.adapter.notifyItemChanged(0);
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.bridge;
+
+import app.ads3.AdConfigs;
+
+import ad.appopen.AdManager;
+
+import adtypes.AdType;
+
+import android.content.Context;
+
+import com.google.firebase.perf.metrics.Trace;
+import com.inmobi.media.gk_2;
+import com.inmobi.media.l1_2;
+
+import app.main.listeners.AppOpenAdTimer;
+
+import app.core.ThLogger;
+
+import ora.lib.ads.ui.activity.NativeAppOpenActivity;
+import ora.lib.main.ui.activity.LandingActivity;
+
+import app.prefs.PrefCache;
+
+import app.remoteconfig2.RemoteConfigController;
+
+/**
+ * Runs one of three actions, chosen by kind. The types of source and target depend on kind and are
+ * cast unchecked.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object source;
+    public final Object target;
+
+    public MultiTaskRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.source = obj;
+        this.target = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                l1_2.a((l1_2) this.source, (gk_2) this.target);
+                return;
+            case 1:
+                PrefCache prefCache = (PrefCache) this.source;
+                Context context = (Context) this.target;
+                // Opens the preferences only once. A later run, or a null context, leaves the
+                // cache unchanged.
+                if (prefCache.prefs == null && context != null) {
+                    // Mode 0 is MODE_PRIVATE.
+                    prefCache.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    return;
+                }
+                return;
+            default:
+                AppOpenAdTimer appOpenAdTimer = (AppOpenAdTimer) this.source;
+                Trace trace = (Trace) this.target;
+                ThLogger thLogger = AdConfigs.LOG;
+                // The native app-open screen needs the remote flag, which is true when unset, and
+                // a ready splash ad.
+                if (RemoteConfigController.getInstance().getBoolean("ads", "NativeAppOpen", true) && AdManager.getInstance().isSplashReady()) {
+                    LandingActivity landingActivity = appOpenAdTimer.activity;
+                    NativeAppOpenActivity.start(landingActivity, landingActivity.openScene, new AppOpenAdTimer.NativeAppOpenCallback(appOpenAdTimer, trace));
+                    return;
+                }
+                AdManager adManager = AdManager.getInstance();
+                AdType adType = AdType.AppOpen;
+                String str = appOpenAdTimer.activity.openScene;
+                // The reason is "not_init" before the manager is initialized and "not_ready"
+                // otherwise.
+                adManager.dispatchAdEvent(adType, str, !AdManager.getInstance().initialized ? "not_init" : "not_ready");
+                // No ad was shown, so the landing flow continues here.
+                LandingActivity.afterAppOpenAd(appOpenAdTimer.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Empty class without members.
+ */
+public final class NoOpHolder {
+}

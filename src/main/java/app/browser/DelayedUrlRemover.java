@@ -1,0 +1,107 @@
+package app.browser;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ironsource.fk_2;
+
+import database.BookmarkDao;
+import app.browserdata.DatabaseProvider;
+import app.core.ThLogger;
+import app.db.DatabaseHolder;
+
+import java.util.HashSet;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+/**
+ * Process-wide singleton that deletes rows from the web_url table, either at once or after a 4000
+ * ms delay.
+ */
+public final class DelayedUrlRemover {
+    public static final ThLogger LOG = ThLogger.forClass(DelayedUrlRemover.class);
+    public static volatile DelayedUrlRemover instance;
+    public final fk_2 applyRemovesTask;
+    public final BookmarkDao dbHelper;
+    public final Handler handler;
+    public final Lock readLock;
+    public final HashSet<Long> pendingRemoveIds;
+    public final Lock writeLock;
+
+    public DelayedUrlRemover(Context context) {
+        ReentrantReadWriteLock reentrantReadWriteLock = new ReentrantReadWriteLock();
+        this.readLock = reentrantReadWriteLock.readLock();
+        this.writeLock = reentrantReadWriteLock.writeLock();
+        this.handler = new Handler(Looper.getMainLooper());
+        this.applyRemovesTask = new fk_2(this, 2);
+        this.dbHelper = new BookmarkDao(context, DatabaseProvider.getDatabase(context));
+        this.pendingRemoveIds = new HashSet<>();
+    }
+
+    /**
+     * Deletes one row per pending id and clears the set only after every delete succeeds. If a
+     * delete throws, the remaining ids stay pending.
+     */
+    public final void applyPendingRemoves() {
+        HashSet<Long> hashSet = this.pendingRemoveIds;
+        // This size is read before writeLock is taken.
+        LOG.debug("==> applyPendingRemoves, toRemove: " + hashSet.size());
+        this.writeLock.lock();
+        try {
+            if (hashSet.isEmpty()) {
+                return;
+            }
+            for (Long id : hashSet) {
+                DatabaseHolder databaseHolder = this.dbHelper;
+                long longValue = id;
+                SQLiteDatabase writableDatabase = databaseHolder.openHelper.getWritableDatabase();
+                writableDatabase.delete("web_url", "_id=?", new String[]{String.valueOf(longValue)});
+            }
+            hashSet.clear();
+        } finally {
+            writeLock.unlock();
+        }
+    }
+
+    public final void removeHistoryEntry(long id, boolean delayed) {
+        Handler handler2 = this.handler;
+        fk_2 runnable = this.applyRemovesTask;
+        // Cancels the posted task and flushes earlier ids first, so previously pending ids are
+        // deleted now instead of waiting out another delay.
+        handler2.removeCallbacks(runnable);
+        applyPendingRemoves();
+        if (delayed) {
+            // Removal is deferred so it can still be cancelled before the task runs
+            this.writeLock.lock();
+            try {
+                this.pendingRemoveIds.add(Long.valueOf(id));
+            } finally {
+                this.writeLock.unlock();
+            }
+            // The delay is counted from the latest call, because the previous posting was removed
+            // above.
+            handler2.postDelayed(runnable, 4000);
+        } else {
+            BookmarkDao databaseHelper = this.dbHelper;
+            // Deletes the row immediately on the calling thread.
+            databaseHelper.openHelper.getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
+        }
+    }
+
+    /**
+     * Double-checked locking, which relies on instance being volatile. The first caller's context
+     * is the one passed to the constructor.
+     */
+    public static DelayedUrlRemover getInstance(Context context) {
+        if (instance == null) {
+            synchronized (DelayedUrlRemover.class) {
+                if (instance == null) {
+                    instance = new DelayedUrlRemover(context);
+                }
+            }
+        }
+        return instance;
+    }
+}

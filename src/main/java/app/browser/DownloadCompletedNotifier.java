@@ -1,0 +1,33 @@
+package app.browser;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Notifies each listener of the finished file, in list order, on the thread that runs this task.
+ */
+public final class DownloadCompletedNotifier implements Runnable {
+    public final DownloadController controller;
+    public final File file;
+
+    public DownloadCompletedNotifier(DownloadController downloadController, File file) {
+        this.controller = downloadController;
+        this.file = file;
+    }
+
+    @Override
+    public final void run() {
+        DownloadController downloadController = this.controller;
+        ArrayList<DownloadController.DownloadListener2> arrayList = downloadController.listeners;
+        // A null list means no listener is called. The size is read once, before the loop.
+        if (arrayList != null) {
+            int size = arrayList.size();
+            int index = 0;
+            while (index < size) {
+                Object obj = arrayList.get(index);
+                index++;
+                ((DownloadController.DownloadListener2) obj).onDownloadCompleted(this.file);
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.browser;
+
+import android.app.DownloadManager;
+import android.database.Cursor;
+import android.net.Uri;
+
+import app.task.DownloadCompleteTask;
+
+/**
+ * Looks up the local file of one finished download and hands it to the main handler.
+ */
+public final class DownloadResultQueryTask implements Runnable {
+    public final DownloadController.DownloadCompleteReceiver receiver;
+    public final long downloadId;
+
+    public DownloadResultQueryTask(DownloadController.DownloadCompleteReceiver downloadCompleteReceiver, long downloadId) {
+        this.receiver = downloadCompleteReceiver;
+        this.downloadId = downloadId;
+    }
+
+    @Override
+    public final void run() {
+        DownloadController.DownloadCompleteReceiver downloadCompleteReceiver = this.receiver;
+        long downloadId = this.downloadId;
+        DownloadController downloadController = downloadCompleteReceiver.controller;
+        try {
+            // The result is filtered to one id, so only the first row is read. An empty cursor
+            // posts nothing.
+            Cursor query = downloadController.downloadManager.query(new DownloadManager.Query().setFilterById(new long[]{downloadId}));
+            if (query != null) {
+                try {
+                    if (query.moveToFirst()) {
+                        Uri parse = Uri.parse(query.getString(query.getColumnIndex("local_uri")));
+                        DownloadController.LOG.debug("Downloaded file, fileUri: " + parse.getPath());
+                        downloadController.handler.post(new DownloadCompleteTask(2, downloadCompleteReceiver, parse));
+                    }
+                } catch (Throwable error) {
+                    try {
+                        query.close();
+                    } catch (Throwable suppressed) {
+                        error.addSuppressed(suppressed);
+                    }
+                    throw error;
+                }
+            }
+            if (query != null) {
+                query.close();
+            }
+        } catch (Exception e) {
+            DownloadController.LOG.error((String) null, e);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.browser.callback;
+
+import ad.appopen.AdManager;
+import ad.appopen.Position2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import ora.lib.oblebex.ui.view.WebBrowserHomeView;
+
+import app.core.ThLogger;
+
+/**
+ * Shows the loaded native ad in the browser home, unless the activity is finishing or
+ * shouldShowAd() is false.
+ */
+public final class NativeAdLoadListener implements AdManager.NativeAdListener {
+    public final WebBrowserHomeView browser;
+    public final FragmentActivity activity;
+
+    public NativeAdLoadListener(WebBrowserHomeView browser, FragmentActivity thiz) {
+        this.browser = browser;
+        this.activity = thiz;
+    }
+
+    @Override
+    public void onNativeAdLoaded() {
+        final WebBrowserHomeView ctx = browser;
+        ThLogger thLog = WebBrowserHomeView.LOGGER;
+        if (!this.activity.isFinishing() && ctx.shouldShowAd()) {
+            AdManager.NativeAdPresenter presenter = ctx.nativeAdPresenter;
+            // Without a presenter the loaded ad is dropped.
+            if (presenter != null) {
+                presenter.show(ctx.adContainer, new Position2(R.layout.view_ads_native_4), "N_ObleBexHome", new AdShowListener(ctx));
+            }
+        }
+    }
+}

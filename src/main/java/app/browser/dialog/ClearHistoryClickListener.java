@@ -1,0 +1,73 @@
+package app.browser.dialog;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import browserui.TaskCompleteRunnable;
+
+import com.applovin.impl.jd;
+
+import ora.lib.main.ui.view.TaskCompleteAnimView;
+import ora.lib.oblebex.service.WebBrowserHouseKeepService;
+import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+
+/**
+ * Positive button of the exit sheet. It saves the checkbox choice and starts the housekeeping
+ * service, then either plays the clean animation or finishes.
+ */
+public final class ClearHistoryClickListener implements View.OnClickListener {
+    public final ExitConfirmFragment fragment;
+    public final CheckBox clearHistoryCheckBox;
+
+    public ClearHistoryClickListener(ExitConfirmFragment exitConfirmFragment, CheckBox checkBox) {
+        this.fragment = exitConfirmFragment;
+        this.clearHistoryCheckBox = checkBox;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WebBrowserActivity activity = (WebBrowserActivity) this.fragment.getActivity();
+        if (activity != null) {
+            // Dismissed first so the sheet neither covers the animation nor outlives the finishing
+            // activity.
+            this.fragment.dismissDialog(activity);
+            boolean isChecked = this.clearHistoryCheckBox.isChecked();
+            // Mode 0 is MODE_PRIVATE. This is the same file and key ExitConfirmFragment reads to
+            // preset the checkbox.
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("secure_browser", 0);
+            SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
+            if (edit != null) {
+                edit.putBoolean("clear_history_on_exit", isChecked);
+                edit.apply();
+            }
+            Intent intent = new Intent(activity, WebBrowserHouseKeepService.class);
+            intent.putExtra("clear_all", isChecked);
+            int jobState = WebBrowserHouseKeepService.jobState;
+            // The service starts whether or not the box is checked, and the clear_all extra
+            // carries the choice.
+            w2.k_2.b(activity, WebBrowserHouseKeepService.class, 1009, intent);
+            if (isChecked) {
+                activity.isNavigating = true;
+                TextView textView = (TextView) activity.findViewById(R.id.tv_great);
+                TextView textView2 = (TextView) activity.findViewById(R.id.tv_data_cleaned);
+                TaskCompleteAnimView taskCompleteAnimView = (TaskCompleteAnimView) activity.findViewById(R.id.task_complete_anim_view);
+                taskCompleteAnimView.setTaskCompleteAnimViewListener(new com.applovin.impl.sdk.nativeAd.l(activity));
+                View view2 = activity.exitAnimView;
+                TaskCompleteRunnable taskCompleteRunnable = new TaskCompleteRunnable(activity, taskCompleteAnimView, textView2, textView);
+                // Posted on the exit view so the animation begins on a later main-thread pass, not
+                // inside this click.
+                view2.post(new jd(1, view2, taskCompleteRunnable));
+                activity.getWindow().setStatusBarColor(x2.a_2.getColor(activity, R.color.bg_browser_clean_complete));
+                return;
+            }
+            // When unchecked, the activity closes at once without the animation. When checked, it
+            // is not finished here.
+            activity.finish();
+        }
+    }
+}

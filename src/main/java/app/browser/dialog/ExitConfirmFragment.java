@@ -1,0 +1,62 @@
+package app.browser.dialog;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import ad.appopen.AdManager;
+import ad.config.AdType;
+
+import app.dialog.ActivityDialogHost;
+
+import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+
+/**
+ * Exit sheet offering to clear history. It hosts a native ad when one may be shown.
+ */
+public class ExitConfirmFragment extends ActivityDialogHost<WebBrowserActivity> {
+
+    public AdManager.NativeAdPresenter nativeAdHolder;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.sheet_browser_confirm_exit, viewGroup, false);
+        // N_ObleBexExit must match the name used in canShowAd below and in NativeAdLoader's
+        // show call.
+        AdManager.getInstance().onSceneEntered(AdType.Native, "N_ObleBexExit");
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_native_ad_placeholder_3);
+        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.ll_ad_container);
+        // The placeholder and container are handed over so NativeAdLoader can swap them once an ad
+        // loads.
+        this.nativeAdHolder = AdManager.getInstance().createNativeAdPresenter(new NativeAdLoader(this, relativeLayout, viewGroup2));
+        boolean canShowAd = AdManager.getInstance().canShowAd(AdType.Native, "N_ObleBexExit");
+        // Exactly one of the ad area and the title is visible (0 is VISIBLE, 8 is GONE).
+        inflate.findViewById(R.id.v_ad_area).setVisibility(canShowAd ? 0 : 8);
+        inflate.findViewById(R.id.tv_title).setVisibility(!canShowAd ? 0 : 8);
+        CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb_clear_history);
+        SharedPreferences sharedPreferences = inflate.getContext().getSharedPreferences("secure_browser", 0);
+        // Defaults to checked when no choice has been saved yet.
+        checkBox.setChecked(sharedPreferences != null ?
+                sharedPreferences.getBoolean("clear_history_on_exit", true) :
+                true);
+        inflate.findViewById(R.id.btn_positive).setOnClickListener(new ClearHistoryClickListener(this, checkBox));
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        AdManager.NativeAdPresenter nativeAdHolder = this.nativeAdHolder;
+        // The null check covers destruction before onCreateView created the presenter.
+        if (nativeAdHolder != null) {
+            nativeAdHolder.destroy();
+            this.nativeAdHolder = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,60 @@
+package app.browser.dialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import app.core.AppLogger;
+
+import app.dialog.ActivityDialogHost;
+
+import com.bumptech.glide.Glide;
+
+import common.util.PackageUtils;
+
+import imageloader.AppIconModel;
+
+import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+
+import ui.util.ViewUtils;
+
+/**
+ * Sheet asking whether to open another app. It needs intent and package_name arguments.
+ */
+public class OpenAppConfirmFragment extends ActivityDialogHost<WebBrowserActivity> {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.sheet_browser_confirm_open_app, viewGroup, false);
+        Intent intent = (Intent) this.getArguments().getParcelable("intent");
+        String string = this.getArguments().getString("package_name");
+        ImageView logoView = (ImageView) inflate.findViewById(R.id.iv_logo);
+        // The icon is loaded by package name through Glide.
+        Glide.with(getContext()).load(new AppIconModel(string)).s(R.drawable.ic_vector_browser_default_app_icon).into(logoView);
+        TextView contentView = (TextView) inflate.findViewById(R.id.tv_content);
+        String message = getString(R.string.msg_browser_confirm_open_app, new Object[]{PackageUtils.getAppName(this.getContext(), string)});
+        Context context = getContext();
+        // Newlines become <br /> tags. The brace color is the primary color with alpha masked off,
+        // so 0xFF3F51B5 & 0xffffff gives "3f51b5". An empty message leaves the text null.
+        AppLogger logger = ViewUtils.LOGGER;
+        // متن بین { و } با رنگ اصلی برنامه نمایش داده می‌شود.
+        contentView.setText(TextUtils.isEmpty(message) ? null
+                : Html.fromHtml(message.replace("\n", "<br />")
+                .replace("{",
+                "<font color = \"#" + Integer.toHexString(x2.a_2.getColor(context,
+                com.ironsource.adqualitysdk.sdk.R.color.colorPrimary) & 0xffffff) + "\">").replace("}", "</font>")));
+        // The negative button only dismisses, while the positive one dismisses and launches the
+        // intent.
+        inflate.findViewById(R.id.btn_negative).setOnClickListener(new MultiActionClickListener(this, 0));
+        inflate.findViewById(R.id.btn_positive).setOnClickListener(new OpenAppClickListener(this, intent));
+        return inflate;
+    }
+}

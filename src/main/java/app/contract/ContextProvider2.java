@@ -1,0 +1,12 @@
+package app.contract;
+
+import android.content.Context;
+
+import screen.BaseView;
+
+/**
+ * Exposes the Android Context of a BaseView.
+ */
+public interface ContextProvider2 extends BaseView {
+    Context getContext();
+}

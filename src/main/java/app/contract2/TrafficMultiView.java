@@ -1,0 +1,26 @@
+package app.contract2;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import mvpview.BaseView;
+
+import scanresult.TrafficItem;
+
+/**
+ * Items and the selected set arrive together; showItemInfos uses a SparseArray keyed by int.
+ */
+public interface TrafficMultiView extends BaseView {
+    void updateItems(ArrayList items, HashSet selected);
+
+    void clearItems();
+
+    void showLoading();
+
+    Context getContext();
+
+    void showItemInfos(SparseArray<TrafficItem> infos);
+}

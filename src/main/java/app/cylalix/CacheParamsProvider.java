@@ -1,0 +1,10 @@
+package app.cylalix;
+
+/**
+ * Both the params and the result are untyped, so callers and implementations must agree on the
+ * concrete types.
+ */
+public interface CacheParamsProvider {
+
+    Object getCacheParams(Object params, oz.e_2 completion);
+}

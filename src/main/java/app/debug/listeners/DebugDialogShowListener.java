@@ -1,0 +1,34 @@
+package app.debug.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
+
+/**
+ * The positive button only exists once the dialog is shown, so its listener is attached here.
+ */
+public final class DebugDialogShowListener implements android.content.DialogInterface.OnShowListener {
+    public final AlertDialog dialog;
+    public final MaterialEditText editText;
+    public final MiscInfoDebugActivity.UpdateVersionCodeDialogFragment fragment;
+
+    public DebugDialogShowListener(AlertDialog alertDialog, MaterialEditText materialedittext, MiscInfoDebugActivity.UpdateVersionCodeDialogFragment updateversioncodedialogfragment)
+    {
+        fragment = updateversioncodedialogfragment;
+        dialog = alertDialog;
+        editText = materialedittext;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog)
+    {
+        AlertDialog alertDialog = this.dialog;
+        // -1 is the positive button. Replacing its listener stops the automatic dismiss, so
+        // invalid input keeps the dialog open.
+        alertDialog.getButton(-1).setOnClickListener(new VersionCodeClickListener(alertDialog, editText, fragment));
+    }
+}

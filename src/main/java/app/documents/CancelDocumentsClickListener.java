@@ -1,0 +1,20 @@
+package app.documents;
+
+import android.content.DialogInterface;
+
+import ora.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;
+
+public final class CancelDocumentsClickListener implements DialogInterface.OnClickListener {
+    public final RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner;
+
+    public CancelDocumentsClickListener(RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // 0 is RESULT_CANCELED; it is set before finish so the caller receives it.
+        this.owner.getActivity().setResult(0);
+        this.owner.getActivity().finish();
+    }
+}

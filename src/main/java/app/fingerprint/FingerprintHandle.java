@@ -1,0 +1,12 @@
+package app.fingerprint;
+
+/**
+ * Keeps a reference back to the manager that owns this handle.
+ */
+public final class FingerprintHandle extends c3.b_2.a_2 {
+    public final FingerprintManager2 manager;
+
+    public FingerprintHandle(FingerprintManager2 manager) {
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,30 @@
+package app.fingerprint;
+
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+import app.core.AppLogger;
+
+/**
+ * Holds the keystore, key generator, cipher and listening state for built-in fingerprint checks;
+ * all fields are public and start unset.
+ */
+public final class FingerprintManager2 {
+    public static final AppLogger LOG = new AppLogger("BuiltInFingerprint");
+
+    public c3.b_2 callback;
+    public KeyStore keyStore;
+    public KeyGenerator keyGenerator;
+    public Cipher cipher;
+    public f3.c_2 cryptoHelper;
+
+    /**
+     * True while listening for a fingerprint.
+     */
+    public boolean listening;
+    public FingerprintCallback authCallback;
+
+    public FingerprintHandle handle;
+}

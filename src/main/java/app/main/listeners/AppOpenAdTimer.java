@@ -1,0 +1,63 @@
+package app.main.listeners;
+
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+
+import com.google.firebase.perf.metrics.Trace;
+import com.ironsource.ph_2;
+import com.ironsource.qh_2;
+
+import ad.appopen.AdManager;
+
+import app.remoteconfig2.RemoteConfigController;
+
+import ora.lib.main.ui.activity.LandingActivity;
+
+public final class AppOpenAdTimer extends CountDownTimer {
+    public final LandingActivity activity;
+    public final long totalDuration;
+    public final Trace trace;
+
+    public AppOpenAdTimer(LandingActivity landingActivity, long j, long j2, Trace trace) {
+        // Ticks every 200 ms for j ms. onFinish runs only if no tick cancels the timer first.
+        super(j, 200L);
+        this.activity = landingActivity;
+        this.totalDuration = j2;
+        this.trace = trace;
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onFinish() {
+        LandingActivity.LOG.debug("No app open ad loaded");
+        this.activity.runOnUiThread(new ph_2(3, this, this.trace));
+    }
+
+    @Override // android.os.CountDownTimer
+    public final void onTick(long j) {
+        boolean z;
+        if (this.activity.isFinishing()) {
+            this.activity.adTimer.cancel();
+            return;
+        }
+        AdManager adManager = AdManager.getInstance();
+        // Elapsed time is totalDuration minus the time left. With 5000 total and 4200 left, 800 ms
+        // have passed, which meets the 800 passed to getLong.
+        if (adManager.appOpenLoader != null && adManager.appOpenLoader.isReady() && this.totalDuration - j >= RemoteConfigController.getInstance().getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2")) {
+            SharedPreferences prefs = this.activity.getSharedPreferences("ad_config", 0);
+            // The regular app open ad is shown unless the native one is forced
+            if (prefs != null) {
+                z = prefs.getBoolean("force_native_app_open", false);
+            } else {
+                z = false;
+            }
+            // When the native ad is forced, the timer keeps running and ends in onFinish.
+            if (!z) {
+                // Cancelling first means no later tick or onFinish shows a second ad or reports
+                // that none loaded.
+                this.activity.adTimer.cancel();
+                this.activity.isAdLoaded = true;
+                this.activity.runOnUiThread(new qh_2(2, this, this.trace));
+            }
+        }
+    }
+}

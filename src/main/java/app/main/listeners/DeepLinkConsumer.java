@@ -1,0 +1,26 @@
+package app.main.listeners;
+
+import java.util.function.Consumer;
+
+import app.lifecycle.Analytics;
+import ora.lib.main.ui.activity.BaseMainActivity;
+import app.deeplink.PermissionHelper;
+
+public final class DeepLinkConsumer implements Consumer {
+    public final BaseMainActivity activity;
+
+    public DeepLinkConsumer(BaseMainActivity baseMainActivity) {
+        this.activity = baseMainActivity;
+    }
+
+    /**
+     * Routes the deep link with no extra argument, then logs OTH_AppOpenTrack with from set to
+     * deep_link and to set to the link.
+     */
+    @Override
+    public final void accept(Object obj) {
+        String str = (String) obj;
+        PermissionHelper.handleDeepLink(str, this.activity, null);
+        Analytics.getInstance().logEvent("OTH_AppOpenTrack", com.apm.insight.e.a.c_2.a("from", "deep_link", "to", str));
+    }
+}

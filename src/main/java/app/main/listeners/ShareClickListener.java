@@ -1,0 +1,62 @@
+package app.main.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import app.lifecycle.Analytics;
+import app.market.MarketUrlBuilder;
+import ora.lib.main.ui.activity.AppShareActivity;
+
+public final class ShareClickListener implements View.OnClickListener
+{
+    public final AppShareActivity.ShareDialogFragment fragment;
+    public final String appName;
+    
+    public ShareClickListener(final AppShareActivity.ShareDialogFragment fragment, final String appName) {
+        this.fragment = fragment;
+        this.appName = appName;
+    }
+    
+    /**
+     * Opens a plain-text share with a store link appended, then sets the rate prompt never to show
+     * again.
+     */
+    @Override
+    public final void onClick(final View view) {
+        final AppShareActivity.ShareDialogFragment fragment = this.fragment;
+        final AppShareActivity appShareActivity = (AppShareActivity)fragment.getActivity();
+        if (appShareActivity != null) {
+            final Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            final String string = appShareActivity.getString(R.string.desc_share_text, this.appName);
+            final String packageName2 = appShareActivity.getPackageName();
+            final String packageName3 = appShareActivity.getPackageName();
+            final MarketUrlBuilder.Store googlePlay = MarketUrlBuilder.Store.GooglePlay;
+            // Text and link are joined with no separator, so any spacing must come from the string
+            // resource.
+            final String storeUrl = MarketUrlBuilder.build(googlePlay, packageName2, packageName3, "share", "SelfPromotion");
+            intent.putExtra("android.intent.extra.TEXT", string + storeUrl);
+            intent.setType("text/plain");
+            appShareActivity.startActivity(intent);
+            Analytics.getInstance().logEvent("share_fancyclean", null);
+        }
+        final SharedPreferences sharedPreferences = appShareActivity.getSharedPreferences("main", 0);
+        SharedPreferences.Editor edit;
+        if (sharedPreferences == null) {
+            edit = null;
+        }
+        else {
+            edit = sharedPreferences.edit();
+        }
+        if (edit != null) {
+            // Stored with apply(), so the write finishes asynchronously.
+            edit.putBoolean("rate_never_show", true);
+            edit.apply();
+        }
+        // The fragment is told only after the preference edit has been queued.
+        fragment.onShareCompleted(appShareActivity);
+    }
+}

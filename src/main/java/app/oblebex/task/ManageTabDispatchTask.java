@@ -1,0 +1,34 @@
+package app.oblebex.task;
+
+import com.ironsource.vj_2;
+
+import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+import ora.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
+
+// Runs one of several unrelated actions, chosen by action
+public final class ManageTabDispatchTask implements Runnable {
+
+    public final int action;
+    public final Object target;
+
+    public ManageTabDispatchTask(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (this.action) {
+            case 0:
+                WebBrowserManageTabPresenter webBrowserManageTabPresenter = (WebBrowserManageTabPresenter) this.target;
+                // Adds a blank tab with a null url and 0, then posts its new id to the main
+                // handler.
+                long j = webBrowserManageTabPresenter.tabStore.addTab(null, 0L, false).id;
+                webBrowserManageTabPresenter.mainHandler.post(new vj_2(webBrowserManageTabPresenter, j));
+                return;
+            default:
+                ((WebBrowserActivity) this.target).loadingView.setVisibility(8);
+                return;
+        }
+    }
+}

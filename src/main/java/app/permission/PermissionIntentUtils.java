@@ -1,0 +1,25 @@
+package app.permission;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+public final class PermissionIntentUtils {
+    /**
+     * Same result as Float.hashCode for the boxed value.
+     */
+    public static int hashFloat(float f) {
+        Float valueOf = Float.valueOf(f);
+        return valueOf.hashCode();
+    }
+
+    public static boolean canResolveIntent(Context context, Intent intent) {
+        PackageManager pm = context.getPackageManager();
+        // Flag 65536 is passed unchanged. A null ResolveInfo means nothing matched, so the result
+        // is false.
+        ResolveInfo resolveInfo = pm.resolveActivity(intent, 65536);
+        boolean z = resolveInfo != null;
+        return z;
+    }
+}

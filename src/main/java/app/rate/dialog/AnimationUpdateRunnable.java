@@ -1,0 +1,54 @@
+package app.rate.dialog;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Runs after a star tap's delay and switches between the smile and cry faces for the rating that
+ * tap set.
+ */
+public final class AnimationUpdateRunnable implements Runnable {
+    public final RateStarsDialog     dialog;
+    public final int                 position;
+    public final LottieAnimationView smileView;
+    public final LottieAnimationView cryView;
+
+    public AnimationUpdateRunnable(RateStarsDialog dialog, int position, LottieAnimationView smileView, LottieAnimationView cryView) {
+        this.dialog = dialog;
+        this.position = position;
+        this.smileView = smileView;
+        this.cryView = cryView;
+    }
+
+    @Override
+    public final void run() {
+        RateStarsDialog dialog = this.dialog;
+        int position = this.position;
+        LottieAnimationView smileView = this.smileView;
+        LottieAnimationView cryView = this.cryView;
+        // Skip if another star was tapped in the meantime
+        if (dialog.rating != position + 1) {
+            return;
+        }
+        int rating = dialog.rating;
+        boolean fiveStars = false;
+        boolean aboveFour = rating > 4;
+        if (aboveFour) {
+            fiveStars = true;
+        }
+        // 0 is VISIBLE and 4 is INVISIBLE, so the hidden face keeps its layout space and the
+        // dialog does not shift.
+        smileView.setVisibility(fiveStars ? 0 : 4);
+        cryView.setVisibility(fiveStars ? 4 : 0);
+        if (fiveStars) {
+            if (!smileView.h.j()) {
+                smileView.e();
+            }
+            cryView.c();
+            return;
+        }
+        if (!cryView.h.j()) {
+            cryView.e();
+        }
+        smileView.c();
+    }
+}

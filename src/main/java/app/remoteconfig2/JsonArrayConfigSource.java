@@ -1,0 +1,42 @@
+package app.remoteconfig2;
+
+import app.core.AppLogger;
+import app.logging.LogUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class JsonArrayConfigSource implements ConfigSource.ValueProvider {
+    public final RemoteConfigController controller;
+
+    public JsonArrayConfigSource(RemoteConfigController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final JSONArray getJsonArray(String str) {
+        this.controller.configLoader.getClass();
+        AppLogger frcLog = FrcManager.LOG;
+        if (FrcManager.isReady()) {
+            String key = FrcManager.resolveKey(str);
+            if (FrcManager.hasKey(key)) {
+                String str2 = FrcManager.remoteConfig.getString(key);
+                try {
+                    return new JSONArray(str2);
+                } catch (JSONException e) {
+                    frcLog.error(null, e);
+                    return null;
+                }
+            }
+            return null;
+        }
+        LogUtils.debug("Frc is not ready. Key:", str, frcLog);
+        return null;
+    }
+
+    @Override
+    public final boolean hasKey(String str) {
+        this.controller.configLoader.getClass();
+        return FrcManager.hasKey(str);
+    }
+}

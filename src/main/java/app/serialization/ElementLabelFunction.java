@@ -1,0 +1,22 @@
+package app.serialization;
+
+import app.functions.Function1;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class ElementLabelFunction implements Function1 {
+   public final Object descriptor;
+
+   public ElementLabelFunction(final SerialDescriptor serialDescriptor) {
+      this.descriptor = serialDescriptor;
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      // value must be an Integer; anything else throws ClassCastException.
+      int index = (Integer) value;
+      Object descriptor = this.descriptor;
+      // The result has the form "<first part>: <second part>" for the element at index.
+      return ((SerialDescriptor)descriptor).e(index) + ": " + ((SerialDescriptor)descriptor).g(index).h();
+   }
+}

@@ -1,0 +1,25 @@
+package app.ui.callback2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
+
+/**
+ * Ends the hide animation in the image viewer: bars are hidden, and animating is cleared only once
+ * the animation has finished.
+ */
+public final class ImageViewAnimEndListener extends AnimatorListenerAdapter {
+    public final WhatsAppCleanerImageViewActivity activity;
+
+    public ImageViewAnimEndListener(WhatsAppCleanerImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        WhatsAppCleanerImageViewActivity activity = this.activity;
+        activity.barsVisible = false;
+        activity.animating = false;
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.click;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vungle.ads.internal.ui.view.n_2;
+
+import ora.lib.common.ui.activity.UsbFlashDiskDialogActivity;
+import ora.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
+import ora.lib.main.ui.activity.InitEngineActivity;
+import ora.lib.torch.ui.activity.TorchActivity;
+import ora.lib.torch.ui.view.TorchView;
+
+import app.util.InterstitialUtils;
+import app.lifecycle.Analytics;
+import app.core.ThLogger;
+
+import listeners2.ClipboardDialogListener;
+
+/**
+ * Action codes: 0 TorchView, 1 DuplicateFilesMainActivity, 2 UsbFlashDiskDialogFragment, 3
+ * InitEngineActivity. Any other code casts to n_2. `target` must have the type its case expects,
+ * or the click throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // selects which kind of target this listener handles
+    public final int action;
+    public final Object target;
+
+    public ActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final int action = this.action;
+        final Object target = this.target;
+        switch (action) {
+            case 0:
+                final TorchView self2 = (TorchView) target;
+                final TorchView.TorchListener listener2 = self2.listener;
+                if (listener2 != null) {
+                    // The torch listener must be a ClipboardDialogListener whose owner is a
+                    // TorchActivity.
+                    ClipboardDialogListener self3 = (ClipboardDialogListener) listener2;
+                    final TorchActivity activity2 = (TorchActivity) self3.owner;
+                    ThLogger logger4 = TorchActivity.LOG;
+                    activity2.toggleTorch();
+                }
+                break;
+            case 1:
+                final DuplicateFilesMainActivity activity3 = (DuplicateFilesMainActivity) target;
+                ThLogger thLog = DuplicateFilesMainActivity.LOG6;
+                activity3.finish();
+                break;
+            case 2:
+                final UsbFlashDiskDialogActivity.UsbFlashDiskDialogFragment fragment = (UsbFlashDiskDialogActivity.UsbFlashDiskDialogFragment) target;
+                final Analytics analytics6 = Analytics.getInstance();
+                final String name6 = "ACT_USB_CloseFlashDiskDialog";
+                // The close event is sent even if the fragment is already detached.
+                analytics6.sendEvent(name6, null);
+                final FragmentActivity activity4 = fragment.getActivity();
+                // A detached fragment has no activity, so neither dismiss nor finish runs.
+                if (activity4 != null) {
+                    // The dialog is dismissed before its host activity finishes.
+                    fragment.dismissDialog(activity4);
+                    activity4.finish();
+                }
+                break;
+            case 3:
+                final InitEngineActivity self4 = (InitEngineActivity) target;
+                // Taps before the engine is ready are ignored.
+                if (self4.engineReady) {
+                    InitEngineActivity.MainActivityNavigator navigator = new InitEngineActivity.MainActivityNavigator(self4);
+                    final String name7 = "I_InitEngine";
+                    InterstitialUtils.showInterstitialWithLoading(self4, name7, navigator);
+                }
+                break;
+            default:
+                final n_2 self5 = (n_2) target;
+                n_2.a(self5, v);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.contract;
+
+import android.content.Context;
+
+import app.photo.group.PhotoGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.BaseView;
+
+/**
+ * Callbacks for a scan's lifecycle: start, steps, progress, grouped photo results with sizes,
+ * done, stop and failure.
+ */
+public interface ScanViewContract extends BaseView {
+    void showGroupsWithSize(List<PhotoGroup> groups, long totalSize);
+
+    void showFailure(int errorCode, String errorMsg);
+
+    void showStart();
+
+    void showStep(int stepNumber);
+
+    void showGroups(List<PhotoGroup> groups);
+
+    void showDone();
+
+    Context getContext();
+
+    void showStop();
+
+    void showScanResult(int totalDuplicateCount, long totalDuplicateSize,  ArrayList summaryDuplicateGroups);
+
+    void showProgressPair(int progress, int duration);
+}

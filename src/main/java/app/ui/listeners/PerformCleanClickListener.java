@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import app.lifecycle.Analytics;
+
+import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
+import ora.lib.common.ui.activity.PerformCleanActivity;
+import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
+
+/**
+ * The field is declared as the base activity, and each type casts it to the screen it expects.
+ */
+public final class PerformCleanClickListener implements View.OnClickListener {
+
+    // Selects which of the click actions below this listener performs.
+    public final int type;
+
+    public final PerformCleanActivity activity;
+
+    public PerformCleanClickListener(PerformCleanActivity performCleanActivity, int i) {
+        this.type = i;
+        this.activity = performCleanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                AntivirusAppsActivity antivirusAppsActivity = (AntivirusAppsActivity) this.activity;
+                antivirusAppsActivity.getClass();
+                // Asks the system to uninstall the package; the result comes back under request
+                // code 1.
+                antivirusAppsActivity.startActivityForResult(new Intent("android.intent.action.DELETE", Uri.parse("package:" + antivirusAppsActivity.packageName)), 1);
+                break;
+            case 1:
+                FenbeVexMainActivity fenbeVexMainActivity = (FenbeVexMainActivity) this.activity;
+                // 8 is View.GONE and 0 is View.VISIBLE: the intro is removed and the main view
+                // shown.
+                fenbeVexMainActivity.introView.setVisibility(8);
+                fenbeVexMainActivity.mainView.setVisibility(0);
+                fenbeVexMainActivity.presenterDelegate.getPresenter().startFenbeVex();
+                // The entry time is stored in milliseconds since the epoch.
+                long currentTimeMillis = System.currentTimeMillis();
+                SharedPreferences sharedPreferences = fenbeVexMainActivity.getSharedPreferences("swipe_clean", 0);
+                // Without preferences no time is saved, but the event is still logged.
+                SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
+                if (editor != null) {
+                    editor.putLong("last_enter_swipe_clean_time", currentTimeMillis);
+                    // apply() writes in the background and does not block the click.
+                    editor.apply();
+                }
+                Analytics.getInstance().logEvent("ACT_FenbeVexStartToUse", null);
+                break;
+            default:
+                ((WhatsAppCleanerJunkMessageActivity) this.activity).finish();
+                break;
+        }
+    }
+}

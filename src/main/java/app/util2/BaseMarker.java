@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Adds no members to Marker.
+ */
+public interface BaseMarker extends Marker {
+}

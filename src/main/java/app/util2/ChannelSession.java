@@ -1,0 +1,13 @@
+package app.util2;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+public final class ChannelSession extends xs0 {
+	/**
+	 * Only forwards the message to the xs0 constructor and adds no state.
+	 */
+	public ChannelSession(zs0 message) {
+		super(message);
+	}
+}

@@ -1,0 +1,18 @@
+package app.util2;
+
+import coroutine.Continuation;
+import core.Unit;
+
+public interface DelegatingHandler extends RemoteFetcher {
+    /**
+     * Returns the DataSource that calls are handed to.
+     */
+    DataSource getDelegate();
+
+    /**
+     * The default completes at once with Unit.
+     */
+    default Object getDefaultValue(Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolderU {
+}

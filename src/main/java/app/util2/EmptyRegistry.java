@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Declares no members beyond those ActionHandler supplies.
+ */
+public final class EmptyRegistry implements ActionHandler {
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface MarkerInterfaceC2 {
+}

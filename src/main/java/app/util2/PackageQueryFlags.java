@@ -1,0 +1,9 @@
+package app.util2;
+
+import android.content.pm.PackageManager;
+
+public final class PackageQueryFlags {
+    public static PackageManager.ResolveInfoFlags defaultFlags() {
+        return PackageManager.ResolveInfoFlags.of(0L);
+    }
+}

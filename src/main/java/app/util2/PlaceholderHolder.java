@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Has no members and exists only as a type.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,12 @@
+package app.util2;
+
+import ads_mobile_sdk.kj3;
+
+import async.Continuation2;
+
+public interface Processor {
+	/**
+	 * Processes one kj3 item and takes a continuation argument.
+	 */
+	Object process(kj3 item, Continuation2 continuation);
+}

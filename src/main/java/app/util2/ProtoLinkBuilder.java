@@ -1,0 +1,11 @@
+package app.util2;
+
+import ads_mobile_sdk.xs0;
+import ads_mobile_sdk.zs0;
+
+public final class ProtoLinkBuilder extends xs0 {
+    public ProtoLinkBuilder(zs0 protoMessage) {
+        // Hands the given message straight to the superclass.
+        super(protoMessage);
+    }
+}

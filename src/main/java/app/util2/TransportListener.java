@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Adds no members to TaskListener.
+ */
+public interface TransportListener extends TaskListener {
+}

@@ -1,0 +1,24 @@
+package app.videocompress.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
+
+public final class ScrollToCurrentListener extends androidx.recyclerview.widget.RecyclerView.OnScrollListener {
+
+    public final VideoCompressPreviewActivity activity;
+
+    public ScrollToCurrentListener(VideoCompressPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // 0 is SCROLL_STATE_IDLE, so the preview changes once scrolling settles rather than on
+        // every intermediate position.
+        if (newState == 0) {
+            activity.showPreviewAt(activity.thumbList.getCurrentPosition());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.work.constraints
+
+import model.WorkSpec
+import trackers.ConstraintTracker
+
+class DeviceIdleController(tracker: ConstraintTracker<Boolean>) :
+    ConstraintController<Boolean>(tracker) {
+    override fun meetsConstraint(workSpec: WorkSpec): Boolean {
+        return workSpec.constraints.requiresDeviceIdle
+    }
+
+    /**
+     * A tracker value of false is reported as met; true as not met.
+     */
+    override fun isSatisfied(value: Boolean): Boolean {
+        return !value
+    }
+}

@@ -1,0 +1,38 @@
+package com.moloco.sdk.internal.publisher.nativead;
+
+import jz.Result;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import pz.CoroutineSingletons;
+
+import qz.ContinuationImpl;
+import qz.DebugMetadata;
+
+/**
+ * Saved state for handleOrtbParsing, which has a single suspension point.
+ */
+@DebugMetadata(c = "com.moloco.sdk.internal.publisher.nativead.NativeAdLoader", f = "NativeAdLoader.kt", l = 175, m = "handleOrtbParsing-BWLJW6A")
+public final class HandleOrtbParsingContinuation extends ContinuationImpl {
+    public Object savedState;
+    public Object savedValue;
+    public Object result;
+    public int label;
+    public final NativeAdLoader this$0;
+
+    public HandleOrtbParsingContinuation(NativeAdLoader nativeAdLoader, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = nativeAdLoader;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object handleOrtbParsing = NativeAdLoader.handleOrtbParsing(this.this$0, null, null, null, this);
+        // The suspension marker passes through; a finished value is boxed in Result.
+        return handleOrtbParsing == CoroutineSingletons.COROUTINE_SUSPENDED ? handleOrtbParsing : new Result(handleOrtbParsing);
+    }
+}

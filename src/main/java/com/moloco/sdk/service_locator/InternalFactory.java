@@ -1,0 +1,12 @@
+package com.moloco.sdk.service_locator;
+
+import com.moloco.sdk.internal.InternalServiceImpl;
+
+// 创建 InternalServiceImpl 实例的工厂
+public final class InternalFactory implements yz.a_2 {
+    @Override
+    public Object invoke() {
+        // Takes no dependencies; each invoke returns a new InternalServiceImpl.
+        return new InternalServiceImpl();
+    }
+}

@@ -1,0 +1,33 @@
+package com.moloco.sdk.service_locator;
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.TransportService;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TransportHolder {
+    /**
+     * Building the client first resolves ServiceHolder's data and encoded-data services.
+     */
+    @NotNull
+    public static final jz.u_2 httpClient = jz.l.b(new HttpClientFactory(0));  // HTTP 客户端
+    @NotNull
+    public static final jz.u_2 coreService = jz.l.b(new CoreServiceFactory(0));  // 返回 CoreServiceImpl 的实例
+    @NotNull
+    public static final jz.u_2 persistentTransportProvider = jz.l.b(new PersistentTransportFactory(0));  // 返回 PersistentTransportStore 实例
+    /**
+     * getTransport casts this value to TransportService, and AnalyticsFactory depends on that.
+     */
+    @NotNull
+    public static final jz.u_2 transportProvider = jz.l.b(new PersistentTransportFactory2(0));  // 返回 TransportService 实例
+
+    @NotNull
+    public static final lx.c_2 getHttpClient () {
+        return (lx.c_2) httpClient.getValue();
+    }
+
+    @NotNull
+    public static TransportService getTransport() {
+        return (TransportService) transportProvider.getValue();
+    }
+
+}

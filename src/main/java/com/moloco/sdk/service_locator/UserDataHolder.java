@@ -1,0 +1,11 @@
+package com.moloco.sdk.service_locator;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UserDataHolder {
+    /**
+     * UserTrackerFactory casts this value to PreferencesStore.
+     */
+    @NotNull
+    public static final jz.u_2 userData = jz.l.b(new PreferencesStoreFactory());
+}

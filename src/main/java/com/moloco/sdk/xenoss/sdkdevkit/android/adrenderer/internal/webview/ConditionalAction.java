@@ -1,0 +1,26 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import jz.Unit;
+
+import n00.ObservableValue;
+
+public final class ConditionalAction implements yz.Function0 {
+    public final ObservableValue enabled;
+    public final yz.Function0 action;
+
+    public ConditionalAction(ObservableValue enabled, yz.Function0 action) {
+        this.enabled = enabled;
+        this.action = action;
+    }
+
+    /**
+     * Runs the action only while enabled reads true. A null value throws when unboxed.
+     */
+    @Override
+    public final Object invoke() {
+        if ((Boolean) this.enabled.getValue()) {
+            this.action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package com.unity3d.ads.adplayer;
+
+import androidx.activity.u_2;
+
+import yz.l;
+
+/**
+ * The argument must be a u_2; anything else fails the cast.
+ */
+public final class d_2 implements l {
+    @Override
+    public final Object invoke(Object value) {
+        return FullScreenWebViewDisplay.f4((u_2) value);
+    }
+}

@@ -1,0 +1,25 @@
+package com.unity3d.ads.core.domain;
+
+import com.inmobi.media.ci_2;
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+public final class f0_2 implements yz.a_2 {
+	public final int kind; public final Object target;
+	public f0_2 (Object receiver, int i) {
+		kind = i;
+		target = receiver;
+	}
+	@Override public final Object invoke() {
+		// Kind 0 takes a HandleInvocationsFromAdViewer and kind 1 a ServicesRegistry; every other
+		// value treats target as ci_2.
+		switch (kind) {
+		default:
+		return ci_2.b((ci_2) target);
+		case 0:
+		return HandleInvocationsFromAdViewer.K((HandleInvocationsFromAdViewer) target);
+		case 1:
+		return ServiceProvider.J((ServicesRegistry) target);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.unity3d.ads.core.domain;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+import app.util2.PrefKeys;
+
+public final class i_2 implements yz.a_2 {
+	public final int kind; public final Object target;
+	public i_2 (Object receiver, int i) {
+		kind = i;
+		target = receiver;
+	}
+	@Override public final Object invoke() {
+		// Kind 0 needs a HandleInvocationsFromAdViewer and kind 1 a ServicesRegistry. Any other
+		// kind prefixes a String target with the onExpand label.
+		switch (kind) {
+		default:
+		return PrefKeys.concat("Callback - onExpand: ", ((String) target));
+		case 0:
+		return HandleInvocationsFromAdViewer.V((HandleInvocationsFromAdViewer) target);
+		case 1:
+		return ServiceProvider.k((ServicesRegistry) target);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.unity3d.ads.core.domain;
+
+import com.inmobi.media.zc_2;
+
+public final class r_2 implements yz.a_2 {
+	public final int kind;
+	public r_2 (int i) {
+		kind = i;
+	}
+	@Override public final Object invoke() {
+		// No target is held, so each kind calls a no-argument static method.
+		switch (kind) {
+		default:
+		return zc_2.b();
+		case 0:
+		return HandleInvocationsFromAdViewer.c();
+		}
+	}
+}

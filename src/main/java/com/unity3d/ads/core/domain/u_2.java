@@ -1,0 +1,22 @@
+package com.unity3d.ads.core.domain;
+
+import com.unity3d.services.core.di.ServiceProvider;
+import com.unity3d.services.core.di.ServicesRegistry;
+
+public final class u_2 implements yz.a_2 {
+	public final int kind; public final Object target;
+	public u_2 (Object receiver, int i) {
+		kind = i;
+		target = receiver;
+	}
+	@Override public final Object invoke() {
+		// Kind 0 expects a HandleInvocationsFromAdViewer target; any other kind value falls to
+		// default and expects ServicesRegistry.
+		switch (kind) {
+		default:
+		return ServiceProvider.g((ServicesRegistry) target);
+		case 0:
+		return HandleInvocationsFromAdViewer.X((HandleInvocationsFromAdViewer) target);
+		}
+	}
+}

@@ -1,0 +1,78 @@
+package elvifen.ui.callback;
+
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import binadapter.RecycleBinAdapter;
+import binpresenter.RecycleBinPresenter;
+import fileutil.PathUtils;
+import lockutil.ScreenLauncher;
+import ora.lib.applock.ui.activity.AppLockMainActivity;
+import ora.lib.applock.ui.activity.AppLockSecureBaseActivity;
+import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
+import ora.lib.fenbevex.ui.activity.FenbeVexRecycleBinActivity;
+
+/**
+ * Positive-button handler for three dialogs, where actionType decides the target type.
+ */
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+        public final int actionType;
+        public final Object target;
+
+        public DialogActionClickListener(Object target, int actionType) {
+            this.actionType = actionType;
+            this.target = target;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int i) {
+            switch (actionType) {
+                case 0:
+                    ElviFenMainActivity.FileInfoDialog dialog1 = (ElviFenMainActivity.FileInfoDialog) target;
+                    FragmentActivity activity = dialog1.getActivity();
+                // A dialog no longer attached to an activity does nothing.
+                if (activity != null) {
+                    String fileMimeType = dialog1.fileInfo.mimeType;
+                    // TextUtils.isEmpty covers both null and "", and either one falls back to the
+                    // wildcard type so the system can offer any app.
+                    if (TextUtils.isEmpty(fileMimeType)) {
+                        fileMimeType = "*/*";
+                    }
+                    // If openFile reports failure, a short toast tells the user instead of the
+                    // error passing silently.
+                    if (!PathUtils.openFile(activity, dialog1.fileInfo.path, fileMimeType)) {
+                        Toast.makeText(activity, dialog1.getString(R.string.toast_failed_open_file), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+                case 1:
+                    AppLockMainActivity.GrantUsageAccessDialog dialog2 = (AppLockMainActivity.GrantUsageAccessDialog) target;
+                // The activity is cast to AppLockMainActivity, so this dialog must be hosted
+                // there.
+                AppLockSecureBaseActivity activity2 = (AppLockMainActivity) dialog2.getActivity();
+                if (activity2 != null) {
+                    ScreenLauncher.requestUsageAccess(activity2);
+                    // The flag is only set after the usage-access request has been launched.
+                    activity2.passLockForNextStop = true;
+                }
+                break;
+                default:
+                    FenbeVexRecycleBinActivity activity3 = (FenbeVexRecycleBinActivity) target;
+                    // The empty state is shown before emptying starts: trash size goes to 0 and
+                    // the list is hidden.
+                    activity3.updateTrashSize(0L);
+                    activity3.recyclerView.setVisibility(View.GONE);
+                    RecycleBinPresenter manager = activity3.m.a();
+                    RecycleBinAdapter adapter = activity3.adapter;
+                    // Passes every item along with the checked ones.
+                    manager.emptyRecycleBin(adapter.items, adapter.getCheckedItems());
+                    break;
+            }
+        }
+    }

@@ -1,0 +1,23 @@
+package elvifen.ui.callback;
+
+import functional.ValueConsumer;
+import functional.ValuePair;
+
+/**
+ * Adapts a pair consumer to an Integer consumer.
+ */
+public final class PairValueForwarder implements ValueConsumer<ValuePair<Integer, Integer>> {
+
+        public final ValueConsumer<Integer> delegate;
+
+        public PairValueForwarder(ValueConsumer<Integer> delegate) {
+            this.delegate = delegate;
+        }
+
+        @Override
+            public void accept(ValuePair<Integer, Integer> pair) {
+                // Only the first value is forwarded and the second is dropped.
+                Integer value = pair.first;
+                delegate.accept(value);
+            }
+        }

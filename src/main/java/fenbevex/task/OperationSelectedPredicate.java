@@ -1,0 +1,20 @@
+package fenbevex.task;
+
+import java.util.function.Predicate;
+
+import app.core.AppLogger;
+import ora.lib.fenbevex.ui.presenter.FenbeVexOperationPresenter;
+import fenbevex.model.AlbumPhoto;
+
+/**
+ * True for a photo that is currently selected; the input has to be an AlbumPhoto.
+ */
+public final class OperationSelectedPredicate implements Predicate {
+
+    @Override
+    public final boolean test(Object obj) {
+        AppLogger log = FenbeVexOperationPresenter.LOG;
+        return ((AlbumPhoto) obj).selected;
+    }
+
+}

@@ -1,0 +1,20 @@
+package fenbevex.task;
+
+import java.util.function.Predicate;
+
+import app.core.AppLogger;
+import ora.lib.fenbevex.ui.presenter.FenbeVexRecycleBinPresenter;
+import fenbevex.model.AlbumPhoto;
+
+/**
+ * Matches selected photos only; input that is not an AlbumPhoto makes the cast throw.
+ */
+public final class RecycleBinSelectedPredicate implements Predicate {
+
+    @Override
+    public final boolean test(Object obj) {
+        AppLogger log = FenbeVexRecycleBinPresenter.LOG;
+        return ((AlbumPhoto) obj).selected;
+    }
+
+}

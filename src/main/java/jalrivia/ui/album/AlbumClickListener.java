@@ -1,0 +1,51 @@
+package jalrivia.ui.album;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import model.AlbumContent;
+import model.AlbumSection;
+
+import ora.lib.jalrivia.ui.models.AlbumItemModel;
+
+import jalrivia.ui.AlbumSheetRef;
+import jalrivia.ui.JalriViaGalleryFragment;
+
+import util.AlbumImageUtil;
+
+/**
+ * Handles a click on an album row: it changes the title, regroups that album's images and
+ * dismisses the sheet.
+ */
+public final class AlbumClickListener implements View.OnClickListener {
+    public final AlbumAdapter adapter;
+    public final AlbumItemModel album;
+
+    public AlbumClickListener(AlbumAdapter adapter, AlbumItemModel album) {
+        this.adapter = adapter;
+        this.album = album;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AlbumSheetRef ref = adapter.listener;
+        if (ref == null) return;
+        final JalriViaGalleryFragment.AlbumSheet sheet = ref.sheet;
+        final JalriViaGalleryFragment fragment = (JalriViaGalleryFragment) sheet.getParentFragment();
+        if (fragment == null) return;
+
+        fragment.titleTextView.setText(album.name);
+        final AlbumContent content = fragment.presenterHolder.getPresenter().getAlbumContents().get(album);
+        // If the album has no contents entry, only the title changes and the groups on screen stay
+        // as they were. The sheet is still dismissed.
+        if (content != null) {
+            final ArrayList<AlbumSection> groups = AlbumImageUtil.toSections(content.images);
+            // The adapter and the presenter receive the same list instance.
+            fragment.adapter.updateGroups(groups);
+            fragment.presenterHolder.getPresenter().setSections(groups);
+            fragment.presenterHolder.getPresenter().setSelectedAlbum(album);
+        }
+        sheet.dismiss();
+    }
+}

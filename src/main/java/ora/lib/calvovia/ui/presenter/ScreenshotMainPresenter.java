@@ -1,0 +1,86 @@
+package ora.lib.calvovia.ui.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.bridge.BackgroundTaskRunnable2;
+
+import com.ironsource.ok_2;
+
+import app.core.BackgroundExecutor;
+
+import java.util.ArrayList;
+
+import mvppresenter.PresenterBase;
+
+import mvpview.BaseView;
+
+import screenshotcontract.ScreenshotMainPresenter2;
+import screenshotcontract.ScreenshotMainView;
+
+import screenshotcontroller.AdTrackingProvider;
+
+/**
+ * Loads screenshots and deletes selected ones on the background executor. Methods return silently
+ * when no view is attached.
+ */
+public class ScreenshotMainPresenter
+        extends PresenterBase
+        implements ScreenshotMainPresenter2 {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public AdTrackingProvider model;
+    public ArrayList screenshots;
+    /**
+     * Volatile so a write from another thread is seen by loadScreenshots.
+     */
+    public volatile boolean hasLoaded = false;
+    public long loadTime;
+
+    @Override
+    public final void attachView(BaseView screenshotMainView) {
+        this.model = AdTrackingProvider.getInstance(
+                ((ScreenshotMainView) screenshotMainView).getContext());
+    }
+
+    /**
+     * With fromCache and a cached list, it shows that list at once with its load time. Otherwise
+     * it shows loading, and a scan starts only while hasLoaded is false.
+     */
+    @Override
+    public final void loadScreenshots(boolean fromCache) {
+        final ScreenshotMainView screenshotMainView = (ScreenshotMainView) this.view;
+
+        if (screenshotMainView == null) {
+            return;
+        }
+
+        if (fromCache) {
+            if (screenshots != null) {
+                screenshotMainView.showScreenshots(screenshots, loadTime);
+                return;
+            }
+        }
+
+        screenshotMainView.showLoading();
+
+        if (!hasLoaded) {
+            Runnable runnable = new ok_2(this, 3);
+            BackgroundExecutor.executor.execute(runnable);
+        }
+    }
+
+    @Override
+    public final void deleteScreenshots(ArrayList screenshots) {
+        final ScreenshotMainView screenshotMainView = (ScreenshotMainView) this.view;
+        if (screenshotMainView == null) {
+            return;
+        }
+
+        // The dialog is shown before the work is queued so progress updates can find it.
+        screenshotMainView.showDeleteProgressDialog(screenshots.size());
+
+        BackgroundTaskRunnable2 runnable = new BackgroundTaskRunnable2(2, this, screenshots);
+        BackgroundExecutor.executor.execute(runnable);
+    }
+}

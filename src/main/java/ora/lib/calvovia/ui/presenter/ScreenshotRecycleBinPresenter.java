@@ -1,0 +1,92 @@
+package ora.lib.calvovia.ui.presenter;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.applovin.impl.adview.a0_2;
+import com.applovin.impl.adview.y_2;
+import com.applovin.impl.kf_2;
+
+import app.core.BackgroundExecutor;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import mvppresenter.PresenterBase;
+
+import mvpview.BaseView;
+
+import screenshotcontract.ScreenshotRecycleBinPresenter2;
+import screenshotcontract.ScreenshotRecycleBinView;
+
+import screenshotcontroller.AdTrackingProvider;
+
+/**
+ * Loads, deletes and restores recycled screenshots on the background executor. Each call returns
+ * silently when no view is attached.
+ */
+public class ScreenshotRecycleBinPresenter
+        extends PresenterBase
+        implements ScreenshotRecycleBinPresenter2 {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public AdTrackingProvider model;
+    public ArrayList screenshots;
+
+    @Override
+    public final void attachView(BaseView screenshotRecycleBinView) {
+        this.model = AdTrackingProvider.getInstance(
+                ((ScreenshotRecycleBinView) screenshotRecycleBinView).getContext());
+    }
+
+    @Override
+    public final void loadRecycledScreenshots(boolean fromCache) {
+        final ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) this.view;
+
+        if (screenshotRecycleBinView == null) {
+            return;
+        }
+
+        // A cached list is reused only when fromCache is true; otherwise a fresh load is queued.
+        if (fromCache) {
+            if (screenshots != null) {
+                // Wrapped as unmodifiable so the view cannot change the presenter's cached list.
+                screenshotRecycleBinView.showScreenshots(
+                        Collections.unmodifiableList(screenshots)
+                );
+                return;
+            }
+        }
+        Runnable runnable = new y_2(this, 2);
+        BackgroundExecutor.executor.execute(runnable);
+    }
+
+    @Override
+    public final void deleteScreenshots(ArrayList screenshots) {
+        final ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) this.view;
+        if (screenshotRecycleBinView == null) {
+            return;
+        }
+
+        // The dialog is sized to the selection and shown before the background task starts, so
+        // progress updates find it.
+        screenshotRecycleBinView.showDeleteProgressDialog(screenshots.size());
+
+        Runnable runnable = new kf_2(3, this, screenshots);
+        BackgroundExecutor.executor.execute(runnable);
+    }
+
+    @Override
+    public final void restoreScreenshots(ArrayList screenshots) {
+        final ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) this.view;
+        if (screenshotRecycleBinView == null) {
+            return;
+        }
+
+        // Same ordering as deleteScreenshots, using the restore dialog.
+        screenshotRecycleBinView.showRestoreProgressDialog(screenshots.size());
+
+        Runnable runnable = new a0_2(3, this, screenshots);
+        BackgroundExecutor.executor.execute(runnable);
+    }
+}

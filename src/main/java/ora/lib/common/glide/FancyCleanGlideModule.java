@@ -1,0 +1,81 @@
+package ora.lib.common.glide;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import async.BaseAsyncTask;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+import core.AppLogger;
+
+import glidemodel.ApkIconModel;
+import glidemodel.AppIconModel;
+
+import glidemodule.BaseGlideModule;
+
+import glideutil.BoundedMemoryCache;
+import glideutil.ThreadAssertions;
+
+import java.io.InputStream;
+
+import ora.lib.main.ui.activity.developer.DeveloperActivity;
+
+public final class FancyCleanGlideModule extends BaseGlideModule {
+    public static final AppLogger logger;
+
+    public static final class ClearCacheTask extends BaseAsyncTask<Void, Void, Void> {
+        /**
+         * Holds the application context, not the activity, so a task that outlives the activity
+         * does not keep it alive.
+         */
+        @SuppressLint({"StaticFieldLeak"})
+        public final Context appContext;
+
+        public ClearCacheTask(DeveloperActivity activity) {
+            this.appContext = activity.getApplicationContext();
+        }
+
+        @Override
+        public final Void runInBackground(Void... voids) {
+            Glide glide = Glide.get(this.appContext);
+            // Disk cache clearing is refused on the main thread with an IllegalArgumentException,
+            // so this check must stay in the background step.
+            if (!ThreadAssertions.isOnBackgroundThread()) {
+                throw new IllegalArgumentException("You must call this method on a background thread");
+            }
+            glide.c.f.a().clear();
+            FancyCleanGlideModule.logger.debug("Clear glide disk cache");
+            return null;
+        }
+
+        @Override
+        public final void onTaskFinished(Void aVoid) {
+            // Runs on the main thread after the disk clear has finished, and the memory cache
+            // clearing below requires that thread.
+            Glide glide = Glide.get(this.appContext);
+            ThreadAssertions.assertMainThread();
+            ((BoundedMemoryCache) glide.e).trimToSize(0L);
+            glide.d.b();
+            glide.g.b();
+            FancyCleanGlideModule.logger.debug("Clear glide memory cache");
+        }
+    }
+
+    static {
+        logger = new AppLogger("FancyCleanGlideModule");
+    }
+
+    @Override
+    public final void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
+        // Each registration lets Glide load that model type as an InputStream through its own
+        // loader factory.
+        registry.a(AppIconModel.class, InputStream.class, new AppIconModelLoader.Factory());
+        registry.a(ApkIconModel.class, InputStream.class, new ApkIconModelLoader.Factory());
+        registry.a(VideoThumbnailModelLoader.Model.class, InputStream.class, new VideoThumbnailModelLoader.Factory());
+        registry.a(AudioCoverModelLoader.Model.class, InputStream.class, new AudioCoverModelLoader.Factory());
+    }
+}

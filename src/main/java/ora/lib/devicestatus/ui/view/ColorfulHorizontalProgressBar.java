@@ -1,0 +1,47 @@
+package ora.lib.devicestatus.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import com.welvelix.common.ui.view.HorizontalProgressBar;
+
+import x2.a_2;
+
+public class ColorfulHorizontalProgressBar extends HorizontalProgressBar {
+    public int secondaryBoundary;
+    public int thirdBoundary;
+
+    public ColorfulHorizontalProgressBar(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.secondaryBoundary = 33;
+        this.thirdBoundary = 66;
+        setBackgroundColor(a_2.getColor(getContext(), R.color.bg_button));
+    }
+
+    @Override
+    public void setProgress(int i) {
+        // Bounds are inclusive: with the defaults 33 and 66, progress 33 is green, 34 to 66
+        // orange, and 67 or more red.
+        if (i <= this.secondaryBoundary) {
+            setForegroundColor(a_2.getColor(getContext(), R.color.green_main));
+        } else if (i <= this.thirdBoundary) {
+            setForegroundColor(a_2.getColor(getContext(), R.color.orange_main));
+        } else {
+            setForegroundColor(a_2.getColor(getContext(), R.color.red_main));
+        }
+        super.setProgress(i);
+    }
+
+    /**
+     * Only stores the value; the bar keeps its current color until the next setProgress call.
+     */
+    public void setSecondaryBoundary(int i) {
+        this.secondaryBoundary = i;
+    }
+
+    public void setThirdBoundary(int i) {
+        this.thirdBoundary = i;
+    }
+}

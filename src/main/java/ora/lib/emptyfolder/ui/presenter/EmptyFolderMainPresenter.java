@@ -1,0 +1,45 @@
+package ora.lib.emptyfolder.ui.presenter;
+
+import async.TaskExecutor;
+
+import emptyfoldercontract.EmptyFolderMainContract;
+import emptyfoldercontract.EmptyFolderMainView;
+
+import emptyfoldertasks.ScanProgressListener;
+
+import logging.AppLogger;
+
+import mvp.PresenterBase;
+
+/**
+ * Starts and cancels the scan task for the empty-folder main screen.
+ */
+public class EmptyFolderMainPresenter extends PresenterBase<EmptyFolderMainView> implements EmptyFolderMainContract {
+    public static final AppLogger LOG = AppLogger.forClass(EmptyFolderMainPresenter.class);
+    public ScanProgressListener scanTask;
+
+    @Override
+    public final void cancelScanTask() {
+        if (this.scanTask != null) {
+            // Same order as the cleanup presenter: drop the listener, cancel with interrupt, clear
+            // the reference.
+            this.scanTask.listener = null;
+            this.scanTask.cancel(true);
+            this.scanTask = null;
+        }
+    }
+
+    @Override
+    public final void startScan() {
+        EmptyFolderMainView v = view;
+        // Without an attached view no task starts, because the task needs the view's context.
+        if (v != null) {
+            this.scanTask = new ScanProgressListener(v.getContext());
+            this.scanTask.listener = this.scanListener;
+            TaskExecutor.execute(this.scanTask, new Void[0]);
+        }
+    }
+
+    public final ScanProgressListener.Listener scanListener = new ScanProgressListener.Listener() {
+    };
+}

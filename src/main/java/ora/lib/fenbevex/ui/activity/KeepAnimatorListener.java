@@ -1,0 +1,44 @@
+package ora.lib.fenbevex.ui.activity;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Ends a keep swipe. animating stays true from start until end or cancel, and contentView returns
+ * to 0.9 scale either way.
+ */
+public final class KeepAnimatorListener extends AnimatorListenerAdapter {
+	public final FenbeVexOperationActivity activity;
+
+	public KeepAnimatorListener(FenbeVexOperationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation) {
+		super.onAnimationCancel(animation);
+
+		activity.contentView.setScaleX(.9f);
+		activity.contentView.setScaleY(.9f);
+		activity.animating = false;
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
+
+		// Only a finished run hides the keep icon and reports Keep. animating is cleared after the
+		// report, so it is still true during it.
+		activity.keepIconView.setAlpha(0f);
+		activity.contentView.setScaleX(.9f);
+		activity.contentView.setScaleY(.9f);
+		FenbeVexOperationActivity.onOperationFinished(activity, FenbeVexOperationActivity.Operation.Keep);
+		activity.animating = false;
+	}
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+		super.onAnimationStart(animation);
+		activity.animating = true;
+	}
+}

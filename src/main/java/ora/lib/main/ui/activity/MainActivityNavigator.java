@@ -1,0 +1,61 @@
+package ora.lib.main.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import core.AppLogger;
+
+import interstitial.InterstitialHelper;
+
+import ora.lib.application.ApplicationDelegateManager;
+import ora.security.ui.activity.MainActivity;
+
+import config.ConfigBuilder;
+
+/**
+ * navigated ensures MainActivity is started at most once, whichever ad callback comes first.
+ */
+public final class MainActivityNavigator implements InterstitialHelper.InterstitialCallback {
+
+    public final InitEngineActivity activity;
+    public boolean navigated;
+
+    public MainActivityNavigator(InitEngineActivity activity) {
+        this.activity = activity;
+        this.navigated = false;
+    }
+
+    @Override
+    public final void onAdShown() {
+        // The ad covers the screen, so this only finishes; MainActivity is expected to be started
+        // already by onAdLoading.
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onAdFailed(Activity activity) {
+        InitEngineActivity initEngineActivity = this.activity;
+        if (!this.navigated) {
+            this.navigated = true;
+            AppLogger log = InitEngineActivity.LOG;
+            ConfigBuilder config = ApplicationDelegateManager.instance.config;
+            initEngineActivity.startActivity(new Intent(initEngineActivity, MainActivity.class));
+        }
+        // Finishes even if navigation already happened.
+        initEngineActivity.finish();
+    }
+
+    @Override
+    public final void onAdLoading() {
+        // Starts MainActivity but leaves this activity open; a later onAdShown or onAdFailed
+        // finishes it.
+        if (!this.navigated) {
+            this.navigated = true;
+            Context context = this.activity;
+            AppLogger log = InitEngineActivity.LOG;
+            ConfigBuilder config = ApplicationDelegateManager.instance.config;
+            context.startActivity(new Intent(context, MainActivity.class));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ora.lib.main.ui.activity;
+
+import androidx.activity.OnBackPressedCallback;
+
+/** Consumes back presses so the guide can't be dismissed with the back key. */
+public final class SamsungNeverSleepGuideBackCallback extends OnBackPressedCallback {
+
+    public SamsungNeverSleepGuideBackCallback(boolean enabled) {
+        super(enabled);
+    }
+
+    /**
+     * Left empty on purpose: an enabled callback consumes the event, so the default back handling
+     * never runs.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+    }
+}

@@ -1,0 +1,263 @@
+package photoview.gesture;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+/**
+ * Follows one active pointer for dragging and flinging. activePointerId is -1 between gestures,
+ * and activePointerIndex is recomputed from it after every event.
+ */
+public final class PhotoTouchHandler {
+    public int activePointerIndex = 0;
+    public int activePointerId = -1;
+    public final PhotoAttacher.ScaleListener callback;
+    public boolean isDragging;
+    public float lastX;
+    public float lastY;
+    public final float minFlingVelocity;
+    public final ScaleGestureDetector scaleDetector;
+    public final float touchSlop;
+    public VelocityTracker velocityTracker;
+
+    public PhotoTouchHandler(Context context, final PhotoAttacher.ScaleListener callback) {
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        this.minFlingVelocity = (float) configuration.getScaledMinimumFlingVelocity();
+        this.touchSlop = (float) configuration.getScaledTouchSlop();
+        this.callback = callback;
+        this.scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this));
+    }
+
+    public final void onTouchEvent(MotionEvent motionEvent) {
+        float x;
+        float y;
+        // Masking removes the pointer index bits. The codes handled are 0 down, 1 up, 2 move, 3
+        // cancel and 6 pointer up; any other code changes only the index.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != 0) {
+            PhotoAttacher.ScaleListener scaleListener = this.callback;
+            if (action != 1) {
+                if (action != 2) {
+                    if (action != 3) {
+                        if (action == 6) {
+                            int action2 = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                            if (motionEvent.getPointerId(action2) == this.activePointerId) {
+                                // If the lifted pointer was the active one, index 1 takes over (or
+                                // index 0 if 1 lifted). Resetting the last position stops the next
+                                // move from jumping.
+                                int i3 = action2 == 0 ? 1 : 0;
+                                this.activePointerId = motionEvent.getPointerId(i3);
+                                this.lastX = motionEvent.getX(i3);
+                                this.lastY = motionEvent.getY(i3);
+                            }
+                        }
+                    } else {
+                        // Cancel ends the gesture with no fling and releases the tracker.
+                        this.activePointerId = -1;
+                        VelocityTracker velocityTracker2 = this.velocityTracker;
+                        if (velocityTracker2 != null) {
+                            velocityTracker2.recycle();
+                            this.velocityTracker = null;
+                        }
+                    }
+                } else {
+                    try {
+                        // getX(index) throws when activePointerIndex is -1 or out of range. In
+                        // that case fall back to the first pointer.
+                        x = motionEvent.getX(this.activePointerIndex);
+                    } catch (Exception e) {
+                        x = motionEvent.getX();
+                    }
+                    try {
+                        y = motionEvent.getY(this.activePointerIndex);
+                    } catch (Exception e2) {
+                        y = motionEvent.getY();
+                    }
+                    float f = x - this.lastX;
+                    float f2 = y - this.lastY;
+                    // Until dragging starts, lastX and lastY stay at the down point, so slop is
+                    // measured from there. With slop 8, a move of (6, 6) gives about 8.49 and
+                    // starts the drag.
+                    if (!this.isDragging) {
+                        this.isDragging = Math.sqrt((double) ((f * f) + (f2 * f2))) >= ((double) this.touchSlop);
+                    }
+                    if (this.isDragging) {
+                        PhotoAttacher photoAttacher = scaleListener.attacher;
+                        // Panning is skipped during a pinch.
+                        if (!photoAttacher.touchHandler.scaleDetector.isInProgress()) {
+                            photoAttacher.suppMatrix.postTranslate(f, f2);
+                            photoAttacher.updateMatrix();
+                            ViewParent parent = photoAttacher.imageView.getParent();
+                            // The parent is blocked from intercepting unless interception is
+                            // allowed, no pinch is running and scrolling is not blocked.
+                            if (!photoAttacher.allowParentIntercept || photoAttacher.touchHandler.scaleDetector.isInProgress() || photoAttacher.scrollBlocked) {
+                                if (parent != null) {
+                                    parent.requestDisallowInterceptTouchEvent(true);
+                                }
+                            } else {
+                                // Let the parent take over when the image is dragged past an edge it has reached
+                                int i4 = photoAttacher.horizontalEdge;
+                                // horizontalEdge 2 releases on any move. Edge 0 releases on a move
+                                // of at least +1 px and edge 1 on a move of at most -1 px.
+                                if (i4 == 2 || (i4 == 0 && f >= 1.0f) || (i4 == 1 && f <= -1.0f)) {
+                                    if (parent != null) {
+                                        parent.requestDisallowInterceptTouchEvent(false);
+                                    }
+                                } else {
+                                    int i5 = photoAttacher.verticalEdge;
+                                    // The same release test on the vertical axis, applied only
+                                    // when the horizontal test did not release.
+                                    if ((i5 == 0 && f2 >= 1.0f) || (i5 == 1 && f2 <= -1.0f)) {
+                                        if (parent != null) {
+                                            parent.requestDisallowInterceptTouchEvent(false);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        // The last position and the tracker advance only while dragging.
+                        this.lastX = x;
+                        this.lastY = y;
+                        VelocityTracker velocityTracker3 = this.velocityTracker;
+                        if (velocityTracker3 != null) {
+                            velocityTracker3.addMovement(motionEvent);
+                        }
+                    }
+                }
+            } else {
+                this.activePointerId = -1;
+                // A fling needs a drag that passed slop and a live tracker.
+                if (this.isDragging) {
+                    VelocityTracker velocityTracker4 = this.velocityTracker;
+                    if (velocityTracker4 != null) {
+                        try {
+                            x = motionEvent.getX(this.activePointerIndex);
+                        } catch (Exception e3) {
+                            x = motionEvent.getX();
+                        }
+                        this.lastX = x;
+                        try {
+                            y = motionEvent.getY(this.activePointerIndex);
+                        } catch (Exception e4) {
+                            y = motionEvent.getY();
+                        }
+                        this.lastY = y;
+                        velocityTracker4.addMovement(motionEvent);
+                        // Units of 1000 give velocity in pixels per second.
+                        velocityTracker4.computeCurrentVelocity(1000);
+                        float xVelocity = velocityTracker4.getXVelocity();
+                        float yVelocity = velocityTracker4.getYVelocity();
+                        // Flings when the faster axis reaches the system minimum fling velocity.
+                        if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= this.minFlingVelocity) {
+                            PhotoAttacher photoAttacher2 = scaleListener.attacher;
+                            PhotoView photoView = photoAttacher2.imageView;
+                            PhotoAttacher.FlingRunnable flingRunnable = photoAttacher2.new FlingRunnable(photoView.getContext());
+                            photoAttacher2.flingRunnable = flingRunnable;
+                            // Content size inside the padding.
+                            int width = (photoView.getWidth() - photoView.getPaddingLeft()) - photoView.getPaddingRight();
+                            int height = (photoView.getHeight() - photoView.getPaddingTop()) - photoView.getPaddingBottom();
+                            // Scroll offsets grow opposite to finger motion, so the velocity is
+                            // negated.
+                            int i6 = (int) (-xVelocity);
+                            int i7 = (int) (-yVelocity);
+                            // Any running fling is stopped before the new one is set up.
+                            photoAttacher2.cancelFling();
+                            Matrix drawMatrix = photoAttacher2.getDrawMatrix();
+                            RectF rectF = photoAttacher2.displayRect;
+                            Drawable drawable = photoView.getDrawable();
+                            // Maps the image bounds into view coordinates. With no drawable, no
+                            // scroll is started, yet the runnable is still posted below.
+                            if (drawable != null) {
+                                rectF.set(0.0f, 0.0f, (float) drawable.getIntrinsicWidth(), (float) drawable.getIntrinsicHeight());
+                                drawMatrix.mapRect(rectF);
+                            } else {
+                                rectF = null;
+                            }
+                            if (rectF != null) {
+                                // The scroll start is the negated left offset; an image at left
+                                // -150 starts at 150.
+                                int round = Math.round(-rectF.left);
+                                float f3 = (float) width;
+                                int maxX;
+                                int minX;
+                                // If the image is wider than the view, the range is 0 to the
+                                // overflow, so a width of 1000 in a 600 px view gives 0..400.
+                                // Otherwise the range collapses to the start and there is no
+                                // horizontal fling.
+                                if (f3 < rectF.width()) {
+                                    maxX = Math.round(rectF.width() - f3);
+                                    minX = 0;
+                                } else {
+                                    maxX = round;
+                                    minX = maxX;
+                                }
+                                int round2 = Math.round(-rectF.top);
+                                float f4 = (float) height;
+                                int maxY;
+                                int minY;
+                                if (f4 < rectF.height()) {
+                                    maxY = Math.round(rectF.height() - f4);
+                                    minY = 0;
+                                } else {
+                                    maxY = round2;
+                                    minY = maxY;
+                                }
+                                flingRunnable.currentX = round;
+                                flingRunnable.currentY = round2;
+                                // The scroller is skipped only when both starts already equal
+                                // their maxima. Zero overscroll keeps the fling inside the bounds.
+                                if (round != maxX || round2 != maxY) {
+                                    flingRunnable.scroller.fling(round, round2, i6, i7, minX, maxX, minY, maxY, 0, 0);
+                                }
+                            }
+                            photoView.post(photoAttacher2.flingRunnable);
+                        }
+                    }
+                }
+                // The tracker is released on every up, whether or not a fling ran.
+                VelocityTracker velocityTracker5 = this.velocityTracker;
+                if (velocityTracker5 != null) {
+                    velocityTracker5.recycle();
+                    this.velocityTracker = null;
+                }
+            }
+        } else {
+            // Down starts a gesture with the first pointer active, a fresh tracker and dragging
+            // cleared. The index read below still comes from the previous event.
+            this.activePointerId = motionEvent.getPointerId(0);
+            this.velocityTracker = VelocityTracker.obtain();
+            VelocityTracker velocityTracker6 = this.velocityTracker;
+            if (velocityTracker6 != null) {
+                velocityTracker6.addMovement(motionEvent);
+            }
+            try {
+                x = motionEvent.getX(this.activePointerIndex);
+            } catch (Exception e5) {
+                x = motionEvent.getX();
+            }
+            this.lastX = x;
+            try {
+                y = motionEvent.getY(this.activePointerIndex);
+            } catch (Exception e6) {
+                y = motionEvent.getY();
+            }
+            this.lastY = y;
+            this.isDragging = false;
+        }
+        // With no active pointer, id 0 is looked up. An index of -1 makes later reads fall back to
+        // getX() and getY().
+        int i8 = this.activePointerId;
+        if (i8 == -1) {
+            i8 = 0;
+        }
+        this.activePointerIndex = motionEvent.findPointerIndex(i8);
+    }
+}

@@ -1,0 +1,24 @@
+package quanonex.view;
+
+import java.util.List;
+
+import ora.lib.quanonex.ui.presenter.ShredFilePresenter;
+
+import model.FileInfo2;
+
+import mvp.AppView;
+
+public interface ShredFileStateView extends AppView {
+    void setFileList(List<FileInfo2> fileList);
+
+    /**
+     * Lets the caller read which ShredFilePresenter.State the view is currently in.
+     */
+    ShredFilePresenter.State getCurrentState();
+
+    void showDeleting();
+
+    void showResult();
+
+    void showInitialState();
+}

@@ -1,0 +1,22 @@
+package quanonex.view;
+
+import android.content.Context;
+
+import java.util.List;
+
+import model.FileInfo2;
+
+import ui.BaseView;
+
+/**
+ * Exposes a Context, plus list, empty and loading states, for callers that need them.
+ */
+public interface ShredFileView extends BaseView {
+    void showFileList(List<FileInfo2> fileList);
+
+    void showEmptyView();
+
+    Context getContext();
+
+    void showLoading();
+}

@@ -1,0 +1,255 @@
+package selmemex.ui.listener;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.graphics.drawable.IconCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import selmemex.SelmeMexAppAdapter;
+
+import antivirus.security.clean.master.battery.ora.R;
+
+import common.PackageUtils;
+
+import nestedscroll.h0_2;
+import nestedscroll.k2_2;
+import nestedscroll.l2_2;
+import nestedscroll.s2_2;
+import nestedscroll.t2_2;
+
+import java.util.List;
+import java.util.Random;
+
+import logging.Logger;
+
+import ui.media.PhotoViewFragment;
+
+import ora.lib.selmemex.model.GameApp;
+import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
+import ora.lib.main.ui.activity.LandingActivity;
+import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
+
+import app.game.assistant.GameAppStore;
+
+import app.util.ColorUtils;
+
+/**
+ * type 0 confirms the game shortcut suggestion, and 1 opens the traffic type dialog on
+ * NetworkTrafficMainActivity. Any other value toggles the overlays of a PhotoViewHolder's
+ * fragment. The target must match the type, or the cast throws.
+ */
+public final class ShortcutAndMenuClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ShortcutAndMenuClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = type;
+        Object object = target;
+        switch (i) {
+            case 0:
+                SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment suggestCreateGameShortcutDialogFragment = (SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment) object;
+                SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) suggestCreateGameShortcutDialogFragment.getActivity();
+                // The suggestion flag is cleared first, so it stays cleared even if building or
+                // pinning the shortcut throws below.
+                SharedPreferences sharedPreferences = selmeMexMainActivity.getSharedPreferences("game_assistant", 0);
+                SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
+                if (edit != null) {
+                    edit.putBoolean("should_create_game_shortcut", false);
+                    edit.apply();
+                }
+                Logger log = SelmeMexMainActivity.LOG;
+                log.debug("==> onConfirmCreateGameShortcut");
+                GameAppStore gameAppStore = GameAppStore.getInstance(selmeMexMainActivity);
+                SelmeMexAppAdapter selmeMexAppAdapter = selmeMexMainActivity.adapter;
+                List<GameApp> list;
+                // At most the first four games are used, one per grid cell. A null or empty game
+                // list yields no bitmap, and then no shortcut.
+                if (selmeMexAppAdapter.games == null) {
+                    list = null;
+                } else {
+                    if (selmeMexAppAdapter.games.size() >= 4) {
+                        // subList is a view backed by the adapter's list, not a copy.
+                        list = selmeMexMainActivity.adapter.games.subList(0, 4);
+                    } else {
+                        list = selmeMexMainActivity.adapter.games;
+                    }
+                }
+                Resources resources = gameAppStore.context.getResources();
+                // A mutable ARGB_8888 copy is needed because a Canvas can only draw onto a mutable
+                // bitmap.
+                Bitmap copy = BitmapFactory.decodeResource(resources, R.drawable.bg_game_assistant_shortcut).copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap shortcutBitmap;
+                if (copy != null) {
+                    int width = copy.getWidth();
+                    int height = copy.getHeight();
+                    // Flag 1 is Paint.ANTI_ALIAS_FLAG; filtering and dither smooth the scaled
+                    // icons.
+                    Paint paint = new Paint(1);
+                    paint.setFilterBitmap(true);
+                    paint.setDither(true);
+                    Canvas canvas = new Canvas(copy);
+                    // With no games the shortcut is skipped entirely rather than created with a
+                    // bare background.
+                    if (!ColorUtils.isNullOrEmpty(list)) {
+                        // Up to four game icons in a 2x2 grid, then the logo at the bottom right.
+                        if (list.size() >= 1) {
+                            // Each cell starts 1/16 in and spans 6/16. On a 192 px background the
+                            // first icon covers 12..84 on both axes, and the second column and row
+                            // start at 108 and end at 180.
+                            Bitmap icon = PackageUtils.drawableToBitmap(gameAppStore.getAppIcon(list.get(0).packageName));
+                            // A game whose icon can't be turned into a bitmap leaves its cell
+                            // empty; the other games keep their fixed positions.
+                            if (icon != null) {
+                                canvas.drawBitmap(icon, new Rect(0, 0, icon.getWidth(), icon.getHeight()),
+                                        new Rect((int) (width * 0.0625), (int) (height * 0.0625),
+                                        (int) (width * 0.4375), (int) (height * 0.4375)), paint);
+                            }
+                        }
+                        if (list.size() >= 2) {
+                            Bitmap icon = PackageUtils.drawableToBitmap(gameAppStore.getAppIcon(list.get(1).packageName));
+                            if (icon != null) {
+                                canvas.drawBitmap(icon, new Rect(0, 0, icon.getWidth(), icon.getHeight()),
+                                        new Rect((int) (width * 0.5625), (int) (height * 0.0625),
+                                        (int) (width * 0.9375), (int) (width * 0.4375)), paint);
+                            }
+                        }
+                        if (list.size() >= 3) {
+                            Bitmap icon = PackageUtils.drawableToBitmap(gameAppStore.getAppIcon(list.get(2).packageName));
+                            if (icon != null) {
+                                canvas.drawBitmap(icon, new Rect(0, 0, icon.getWidth(), icon.getHeight()),
+                                        new Rect((int) (width * 0.0625), (int) (height * 0.5625),
+                                        (int) (width * 0.4375), (int) (height * 0.9375)), paint);
+                            }
+                        }
+                        if (list.size() >= 4) {
+                            Bitmap icon = PackageUtils.drawableToBitmap(gameAppStore.getAppIcon(list.get(3).packageName));
+                            if (icon != null) {
+                                canvas.drawBitmap(icon, new Rect(0, 0, icon.getWidth(), icon.getHeight()),
+                                        new Rect((int) (width * 0.5625), (int) (width * 0.5625),
+                                        (int) (width * 0.9375), (int) (width * 0.9375)), paint);
+                            }
+                        }
+                        // The logo fills the last quarter on each axis, 144..192 on a 192 px
+                        // background. It is drawn last, so it covers any icon pixels beneath it.
+                        Bitmap logo = BitmapFactory.decodeResource(resources, R.drawable.fg_shortcut_logo_game_assistant);
+                        canvas.drawBitmap(logo, new Rect(0, 0, logo.getWidth(), logo.getHeight()),
+                                new Rect((int) (width * 0.75), (int) (height * 0.75), width, height), paint);
+                        shortcutBitmap = copy;
+                    } else {
+                        shortcutBitmap = null;
+                    }
+                } else {
+                    shortcutBitmap = null;
+                }
+                if (shortcutBitmap != null) {
+                    String string = selmeMexMainActivity.getString(R.string.title_shortcut_games);
+                    // API 26 and above take the pinned-shortcut path. Older releases fall back to
+                    // the launcher install broadcast.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Nothing is created when y2.p_2.b returns false, and no fallback
+                        // broadcast is sent either.
+                        if (y2.p_2.b(selmeMexMainActivity)) {
+                            // Both branches build the same LandingActivity intent; keep its action
+                            // and extras in step.
+                            Intent[] intents = {new Intent(selmeMexMainActivity, LandingActivity.class)};
+                            intents[0].setAction("jump_feature");
+                            intents[0].putExtra("from_ui", "Shortcut");
+                            intents[0].putExtra("to_feature", "game_assistant");
+                            y2.l shortcutInfo = new y2.l();
+                            shortcutInfo.a = selmeMexMainActivity;
+                            shortcutInfo.b = "shortcut://game_assistant";
+                            IconCompat iconCompat = new IconCompat(1);
+                            iconCompat.b = shortcutBitmap;
+                            shortcutInfo.e = iconCompat;
+                            shortcutInfo.d = string;
+                            shortcutInfo.c = intents;
+                            // An empty title_shortcut_games string throws IllegalArgumentException
+                            // here, so the click ends before the dialog's o call.
+                            if (TextUtils.isEmpty(string)) {
+                                throw new IllegalArgumentException("Shortcut must have a non-empty label");
+                            }
+                            Intent[] shortcutIntents = shortcutInfo.c;
+                            if (shortcutIntents != null && shortcutIntents.length != 0) {
+                                // A random request code keeps this PendingIntent distinct from
+                                // earlier ones. 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+                                y2.p_2.c(selmeMexMainActivity, shortcutInfo, PendingIntent.getBroadcast(selmeMexMainActivity, new Random().nextInt(), y2.p_2.a(selmeMexMainActivity, shortcutInfo), 201326592).getIntentSender());
+                            } else {
+                                throw new IllegalArgumentException("Shortcut must have an intent");
+                            }
+                        }
+                    } else {
+                        Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+                        // Asks the launcher to accept another icon even when one already exists.
+                        intent.putExtra("duplicate", true);
+                        intent.putExtra("android.intent.extra.shortcut.NAME", string);
+                        intent.putExtra("android.intent.extra.shortcut.ICON", shortcutBitmap);
+                        Intent intent2 = new Intent(selmeMexMainActivity, LandingActivity.class);
+                        intent2.setAction("jump_feature");
+                        intent2.putExtra("from_ui", "Shortcut");
+                        intent2.putExtra("to_feature", "game_assistant");
+                        intent.putExtra("android.intent.extra.shortcut.INTENT", intent2);
+                        selmeMexMainActivity.sendBroadcast(intent);
+                    }
+                }
+                // Reached on every outcome that does not throw, including when no bitmap or
+                // shortcut was made.
+                suggestCreateGameShortcutDialogFragment.o(suggestCreateGameShortcutDialogFragment.getActivity());
+                return;
+            case 1:
+                NetworkTrafficMainActivity networkTrafficMainActivity = (NetworkTrafficMainActivity) object;
+                Logger log2 = NetworkTrafficMainActivity.LOG;
+                new NetworkTrafficMainActivity.TrafficTypeDialog().v(networkTrafficMainActivity, "SortDialogFragment");
+                return;
+            default:
+                PhotoViewFragment.PhotoViewHolder photoViewHolder = (PhotoViewFragment.PhotoViewHolder) object;
+                PhotoViewFragment photoViewFragment = photoViewHolder.photoFragment;
+                // Title bar alpha serves as the overlay state. Above zero means the overlays are
+                // showing, so the click hides them; otherwise they fade back in over 200 ms.
+                if (photoViewFragment.titleBar.getAlpha() > 0.0f) {
+                    photoViewFragment.hideOverlays();
+                    return;
+                }
+                photoViewFragment.backgroundView.animate().alpha(1.0f).setDuration(200L).start();
+                photoViewFragment.titleBar.setVisibility(0);
+                photoViewFragment.titleBar.animate().alpha(1.0f).setDuration(200L).start();
+                // The bottom bar returns only when the photo provider enables it.
+                if (photoViewFragment.photoProvider.isBottomBarEnabled()) {
+                    photoViewFragment.bottomView.setVisibility(0);
+                    photoViewFragment.bottomView.animate().alpha(1.0f).setDuration(200L).start();
+                }
+                // A detached fragment skips the system bar update, but the overlays still fade in.
+                FragmentActivity activity2 = photoViewFragment.getActivity();
+                if (activity2 != null) {
+                    PackageUtils.setupSystemBars(activity2);
+                    Window window = activity2.getWindow();
+                    View decorView = activity2.getWindow().getDecorView();
+                    h0_2 viewHelper = new h0_2(decorView);
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Insets controller implementation chosen by API level.
+                    (sdkInt >= 35 ? new t2_2(window, viewHelper)
+                            : sdkInt >= 30 ? new s2_2(window, viewHelper)
+                            : sdkInt >= 26 ? new l2_2(window, viewHelper) : new k2_2(window, viewHelper)).i(2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package util.handler;
+
+import callbacks.Callback;
+
+import jz.g0_2;
+
+import yz.l;
+
+public final class RemoveCallbacksAction implements l {
+    public final Callback callback;
+    public final ViewHolder view;
+
+    public RemoveCallbacksAction(ViewHolder view, Callback callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    /**
+     * Ignores its argument, removes the callback from view.view, and returns g0_2.a.
+     */
+    @Override
+    public final Object invoke(Object throwable) {
+        view.view.removeCallbacks(callback);
+        return g0_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package videocompress.ui.view;
+
+import ui.AppView;
+
+/**
+ * Shared base for compress views that can close a dialog.
+ */
+public interface VideoCompressBaseView extends AppView {
+    void dismissDialog();
+}
