@@ -1,0 +1,111 @@
+package ora.security;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The README's start command: Robolectric, the host, creates the application named in the manifest as
+ * Android does, launches the launcher activity (or -Dstart.screen=CLASS), follows the screens that it
+ * starts, then prints the screen that shows with the visible texts of its views and saves a PNG of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + context.getClass().getName());
+        try {
+            Class.forName("ora.security.MainApplication");
+        } catch (ClassNotFoundException e) {
+            System.out.println("ora.security.MainApplication is not in the build yet");
+        }
+        String screen = System.getProperty("start.screen", "");
+        Intent intent;
+        if (screen.isEmpty()) {
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) {
+                System.out.println("no launcher activity in the manifest");
+                return;
+            }
+        } else {
+            intent = new Intent().setClassName(context, screen);
+        }
+        Activity shown = null;
+        for (int hop = 0; hop < 5 && intent != null; hop++) {
+            String name = intent.getComponent().getClassName();
+            Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(name).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("screen " + name + " is not in the build yet");
+                break;
+            }
+            System.out.println("launching " + name);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            shown = controller.get();
+            Intent next = shadowOf(shown).getNextStartedActivity();
+            intent = next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(context.getPackageName()) ? next : null;
+        }
+        if (shown == null) {
+            return;
+        }
+        System.out.println("screen showing: " + shown.getClass().getName());
+        View root = shown.getWindow().getDecorView();
+        printTexts(root);
+        int w = 720, h = 1280;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File(System.getProperty("app.outDir", "target"), "screen.png");
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("saved " + out.getAbsolutePath());
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("  text: " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
