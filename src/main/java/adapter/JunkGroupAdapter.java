@@ -15,7 +15,7 @@ import com.welvelix.common.ui.view.ThinkRecyclerView;
 import java.util.HashSet;
 import java.util.List;
 
-import common.FileSizeFormatter;
+import util.FileSizeFormatter;
 import entity.JunkFileGroup;
 import expandable.ExpandableAdapter;
 import ui.expandable.ExpandableGroup;

@@ -21,17 +21,17 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 import common.DeepLinkRouter;
-import common.FileSizeFormatter;
+import util.FileSizeFormatter;
 import app.core.ThLogger;
 import entity.JunkCategory;
 import imageloader.ImageRequest;
-import logging.LogHelper;
+import logutil.LogHelper;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity.JunkItemListener;
 import ora.lib.whatsappcleaner.ui.view.ImageFrameLayout;
-import util.JunkFileScanner;
+import business.JunkFileScanner;
 
 /**
  * One row per JunkCategory in the WhatsApp cleaner main list. A row's view type is its category's
@@ -163,7 +163,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         Context context = activity;
         // The size text and arrow use the primary color only when the category holds bytes to
         // clean. Zero or negative sizes use the muted text_sub color.
-        int color = totalSize > 0 ? ContextCompat.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary) :
+        int color = totalSize > 0 ? ContextCompat.getColor(context, antivirus.security.clean.master.battery.ora.R.color.colorPrimary) :
                 ContextCompat.getColor(context, R.color.text_sub);
         holder.sizeView.setTextColor(color);
         // Junk rows are never opened by a row click (see onClick), and their arrow is left

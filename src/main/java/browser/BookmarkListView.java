@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Vector;
 
-import view.BaseView;
+import mvpview.BaseView;
 
 import app.wifi.scan.ScanStatus;
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import cleaner.CleanRecorder;
 import fileutil.FileUtils;
 

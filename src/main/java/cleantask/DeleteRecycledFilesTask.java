@@ -2,7 +2,7 @@ package cleantask;
 
 import java.util.Set;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import business.FileRecycleBinManager;
 import app.util.ColorUtils;
 import junkview.RecycleBinView;

@@ -6,13 +6,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import business.JunkFileScanner;
 import junkmodel.JunkFileGroup;
 import junkview.JunkView;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerJunkMessagePresenter.ScanListener;
-import textutil.PathUtils;
+import fileutil.PathUtils;
 
 /**
  * Groups the scanned files into JunkFileGroups keyed by the formatted last-modified date.

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import business.FileRecycleBinManager;
 import cleaner.CleanRecorder;
 import cleaner.RecycleBinPaths;

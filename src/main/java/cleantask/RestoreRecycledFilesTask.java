@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import business.FileRecycleBinManager;
 import cleaner.CleanRecorder;
 import cleaner.RecycleBinPaths;

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import business.JunkFileScanner;
-import fileutil.FileSizeFormatter;
+import util.FileSizeFormatter;
 import junkmodel.JunkCategory;
 import junkmodel.ScanResult2;
 import junkview.MainView;

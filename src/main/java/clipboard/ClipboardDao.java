@@ -3,7 +3,7 @@ package clipboard;
 import android.content.Context;
 
 import dao.BaseDao;
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 /**
  * Data access for the clipboard history table, built on the shared clipboard database.

@@ -2,7 +2,7 @@ package clipboard;
 
 import android.content.Context;
 
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 public final class ClipboardDatabase extends DatabaseHelper {
 

@@ -2,7 +2,7 @@ package clipboard;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import storage.DatabaseHelper;
+import database.DatabaseHelper;
 
 public final class ClipboardTableCallback extends DatabaseHelper.TableCallback {
 

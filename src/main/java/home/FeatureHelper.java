@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Random;
 
-import core.AppLogger;
+import app.core.ThLogger;
 
 public final class FeatureHelper {
 
-    public static final AppLogger LOG = AppLogger.forClass(FeatureHelper.class);
+    public static final ThLogger LOG = ThLogger.forClass(FeatureHelper.class);
 
     public final Context context;
     public final int sourceId;

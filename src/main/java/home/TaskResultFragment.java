@@ -19,21 +19,21 @@ import antivirus.security.clean.master.battery.ora.R;
 import com.ironsource.yh_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import core.AppLogger;
+import app.core.ThLogger;
 import app.task2.TaskRunnable;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import ora.lib.common.taskresult.view.TaskResultView;
 
-import util.DensityUtils;
-import result.CleanCallback;
-import result.CleanItemInfo;
+import utils.DensityUtils;
+import cleanresult.CleanCallback;
+import cleanresult.CleanItemInfo;
 
 // Shows the result of a finished task with a transition animation and result cards.
 public class TaskResultFragment extends Fragment {
 
-    public static final AppLogger LOG = AppLogger.forClass(TaskResultFragment.class);
+    public static final ThLogger LOG = ThLogger.forClass(TaskResultFragment.class);
 
     public View transitionBackground;
     public ImageView transitionIconView;
@@ -139,7 +139,7 @@ public class TaskResultFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //title bar
-        TitleBar.Configure configure = ((TitleBar) getView().findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        TitleBar.Configure configure = ((TitleBar) getView().findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitle(title);
         TitleBar titleBar = configure.this$0;
         ResultHost host = this.host;
@@ -148,7 +148,7 @@ public class TaskResultFragment extends Fragment {
         ResultHost hostx = this.host;
         configure.showBackButton(hostx != null && hostx.isBackEnabled());
         configure.setBackClickListener(new ActionClickListener(this, 0));
-        titleBar.backgroundColor = getResources().getColor(com.ironsource.adqualitysdk.sdk.R.color.colorPrimary, getContext().getTheme());
+        titleBar.backgroundColor = getResources().getColor(antivirus.security.clean.master.battery.ora.R.color.colorPrimary, getContext().getTheme());
         // -1 is the ARGB int for opaque white.
         titleBar.titleTextColor = -1;
         titleBar.iconColor = -1;

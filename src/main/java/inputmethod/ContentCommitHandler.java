@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.security.lock.ServiceCallback;
 
 import cleanup.ClearRunnable;
@@ -29,7 +29,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import nestedscroll.h_2;
 import nestedscroll.v0_2;
 
-import listitems.DeveloperItem;
+import listitem.DeveloperItem;
 
 import lockprefs.LockConfig;
 
@@ -40,7 +40,7 @@ import ora.lib.applock.ui.activity.AppLockDeveloperActivity;
 import ora.lib.fenbevex.ui.activity.CancelAnimatorListener;
 import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
 
-import photos.AlbumPhoto;
+import fenbevex.model.AlbumPhoto;
 
 import presenters.SwipeCleanPresenter;
 

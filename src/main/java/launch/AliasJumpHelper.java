@@ -3,14 +3,14 @@ package launch;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import applog.AppLogger;
+import app.core.ThLogger;
 import app.lifecycle.Analytics;
 
 import ora.lib.main.ui.activity.BaseMainActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
 public final class AliasJumpHelper {
-    public static final AppLogger logger = new AppLogger(AliasJumpHelper.class.getSimpleName());
+    public static final ThLogger logger = new ThLogger(AliasJumpHelper.class.getSimpleName());
 
     /**
      * Returns true only when the web browser alias launched this and the redirect was started. A

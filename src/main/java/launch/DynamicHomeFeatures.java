@@ -1,12 +1,12 @@
 package launch;
 
-import applog.AppLogger;
+import app.core.ThLogger;
 
 public final class DynamicHomeFeatures {
     /**
      * The log tag string differs from the class name.
      */
-    public static final AppLogger logger = new AppLogger("DynamicHomeFeaturesHelper");
+    public static final ThLogger logger = new ThLogger("DynamicHomeFeaturesHelper");
 
     /**
      * Immutable home feature entry. sortOrder and enabled are stored exactly as given.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import applog.AppLogger;
+import app.core.ThLogger;
 import app.lifecycle.Analytics;
 
 import ora.lib.main.ui.activity.BaseMainActivity;
@@ -13,7 +13,7 @@ import ora.lib.main.ui.activity.BaseMainActivity;
 import feature.PermissionHelper;
 
 public final class JumpIntentHelper {
-    public static final AppLogger logger = new AppLogger("JumpIntents");
+    public static final ThLogger logger = new ThLogger("JumpIntents");
 
     /**
      * Acts only on the jump_feature action. The result is exactly what openFeature reports.

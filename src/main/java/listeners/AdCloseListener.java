@@ -1,6 +1,6 @@
 package listeners;
 
-import ads.AdManager;
+import ad.appopen.AdManager;
 
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 

@@ -1,6 +1,6 @@
 package listeners;
 
-import ads.AdManager;
+import ad.appopen.AdManager;
 import ad.appopen.Position2;
 
 import android.os.Bundle;
@@ -31,7 +31,7 @@ import crashlog.CrashLogger;
 import crumbs.BreadcrumbHandler;
 
 import deferred.DeferredValue;
-import deferred.ValueProvider;
+import provider.ValueProvider;
 
 import errors.LoadError;
 
@@ -43,7 +43,7 @@ import io.bidmachine.AdRequest;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import ui.media.PhotoViewFragment;
 
@@ -72,7 +72,7 @@ public final class NativeAdCallbacks implements AdManager.NativeAdListener, Call
     @Override
     public void d(Bundle bundle, String str) {
         Runnable runnable = (Runnable) target;
-        AppLogger log = PhotoViewFragment.LOG;
+        ThLogger log = PhotoViewFragment.LOG;
         // A null target makes this a no-op.
         if (runnable != null) {
             runnable.run();

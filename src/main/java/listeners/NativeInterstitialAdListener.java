@@ -1,6 +1,6 @@
 package listeners;
 
-import ads.AdManager;
+import ad.appopen.AdManager;
 
 import android.os.CountDownTimer;
 import android.view.View;

@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import breadcrumbs.EventReceiver;
 
-import com.welvelix.common.ui.thinklist.ToggleItemView;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
 import crashanalytics.AnalyticsProxy;
 
 import ora.lib.ads.ui.view.NativeAppOpenTopBar;
 import ora.lib.alvavel.ui.activity.AlvaVelDeveloperActivity;
 
-public final class SettingsListener implements NativeAppOpenTopBar.ClickCallback, ToggleItemView.ToggleButtonClickListener, EventReceiver {
+public final class SettingsListener implements NativeAppOpenTopBar.ClickCallback, ThinkToggleItem.ToggleButtonClickListener, EventReceiver {
 
     public final Object target;
 

@@ -116,8 +116,8 @@ public final class GuidanceAnimationRunnable implements Runnable {
                 // The status and navigation bars are set to white only when the theme is not dark.
                 // Under a dark theme the bar colors are left unchanged.
                 if (!PackageUtils.isDarkTheme(this.guidanceListener.runnable.activity)) {
-                    this.guidanceListener.runnable.activity.getWindow().setStatusBarColor(ContextCompat.getColor(this.guidanceListener.runnable.activity, com.ironsource.adqualitysdk.sdk.R.color.white));
-                    this.guidanceListener.runnable.activity.getWindow().setNavigationBarColor(ContextCompat.getColor(this.guidanceListener.runnable.activity, com.ironsource.adqualitysdk.sdk.R.color.white));
+                    this.guidanceListener.runnable.activity.getWindow().setStatusBarColor(ContextCompat.getColor(this.guidanceListener.runnable.activity, antivirus.security.clean.master.battery.ora.R.color.white));
+                    this.guidanceListener.runnable.activity.getWindow().setNavigationBarColor(ContextCompat.getColor(this.guidanceListener.runnable.activity, antivirus.security.clean.master.battery.ora.R.color.white));
                 }
             }
         }

@@ -9,7 +9,7 @@ import callback.StartServiceCallback;
 
 import ora.lib.toolbar.service.ToolbarService;
 
-import util.ServiceStarter;
+import services.ServiceStarter;
 
 import app.core.ThLogger;
 

@@ -21,13 +21,13 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.datepicker.c_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
-import appparams.AppParamsSource;
+import util.AppParamsSource;
 
 import app.id.AppPackageInfo;
 
 import antiviruscontract.IgnoreListMainPresenter;
 
-import apputil.PackageUtils;
+import utils.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,11 +34,11 @@ import app.core.ThLogger;
 
 import mvp.PresenterHolder;
 
-import apputil.PackageUtils;
+import utils.PackageUtils;
 
-import popup.ActionHandler;
+import actionmenu.ActionHandler;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import expandable.ExpandableAdapter;
 import expandable.ExpandableRecyclerAdapter;
@@ -202,7 +202,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                 subDetailsView.setVisibility(View.GONE);
                 subtitleView.setVisibility(View.GONE);
                 actionButton.setTextColor(ContextCompat.getColor(activity,
-                        com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+                        antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
             }
             detailsView.setText(itemData.description);
             itemViewHolder.moreView.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
             subDetailsView.setVisibility(View.GONE);
             subtitleView.setVisibility(View.GONE);
             actionButton.setTextColor(ContextCompat.getColor(activity,
-                    com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+                    antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
             titleView.setText(itemData.name);
             detailsView.setText(itemData.description);
             itemViewHolder.moreView.setVisibility(View.GONE);

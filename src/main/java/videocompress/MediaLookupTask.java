@@ -7,7 +7,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import consumer.Consumer2;
+import app.function.Consumer2;
 
 import gf.l0_2;
 import gf.z0_2;

@@ -2,7 +2,7 @@ package videocompress;
 
 import android.content.Context;
 
-import log.Logger;
+import app.core.ThLogger;
 
 import database.BookmarkDao;
 
@@ -12,7 +12,7 @@ import database.WebDatabaseHelper;
  * Holds the context and record store shared by the compression tasks.
  */
 public final class VideoCompressController {
-    public static final Logger logger = new Logger("VideoCompressController");
+    public static final ThLogger logger = new ThLogger("VideoCompressController");
     public final Context context;
     public final BookmarkDao recordStore;
 

@@ -14,11 +14,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.action.ActionHandler;
+import actionmenu.ActionHandler;
 import app.browser.dialog.TestPageDialogFragment;
 import app.browser.dialog.TextZoomDialogFragment;
 import app.browser.util.BrowserUtils;
-import app.common.PackageUtils;
+import utils.PackageUtils;
 import app.lifecycle.Analytics;
 import app.misc.PermissionHelper;
 

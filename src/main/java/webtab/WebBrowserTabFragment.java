@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.action.ActionHandler;
+import actionmenu.ActionHandler;
 import app.browser.FavIconLoader;
 import app.browser.SharedInstanceHolder;
 import app.browser.DelayedUrlRemover;
@@ -40,9 +40,9 @@ import app.browser.util.BrowserUtils;
 import app.config.ConfigHost;
 import app.core.BackgroundExecutor;
 import app.core.ThLogger;
-import app.host.HostFragment;
-import app.misc.CleanRecorder;
-import app.presenter.RequiresPresenter;
+import mvp.view.HostFragment;
+import cleaner.CleanRecorder;
+import mvp.RequiresPresenter;
 import app.oblebex.adapter.ShortcutAdapter;
 
 import com.ironsource.eh_2;
@@ -323,7 +323,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         actionEventList.add(new ActionHandler.ActionEvent(10, R.drawable.ic_vector_browser_bookmark, fragment.getString(R.string.bookmarks)));
         actionEventList.add(new ActionHandler.ActionEvent(3, R.drawable.ic_vector_browser_downloads, fragment.getString(R.string.downloads)));
         actionEventList.add(new ActionHandler.ActionEvent(11, R.drawable.ic_vector_browser_speed_test, fragment.getString(R.string.speed_test)));
-        actionEventList.add(new ActionHandler.ActionEvent(9, R.drawable.ic_vector_setting, fragment.getString(com.ironsource.adqualitysdk.sdk.R.string.settings)));
+        actionEventList.add(new ActionHandler.ActionEvent(9, R.drawable.ic_vector_setting, fragment.getString(antivirus.security.clean.master.battery.ora.R.string.settings)));
         if (CleanRecorder.isDebugEnabled(view.getContext())) {
             actionEventList.add(new ActionHandler.ActionEvent(100, R.drawable.ic_vector_bug, "Web Test"));
         }
@@ -409,7 +409,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
             // of stop.
             homeView.setVisibility(View.GONE);
 
-            String title = TextUtils.isEmpty(url) ? getString(com.ironsource.adqualitysdk.sdk.R.string.loading) : url;
+            String title = TextUtils.isEmpty(url) ? getString(antivirus.security.clean.master.battery.ora.R.string.loading) : url;
             locationBar.setTitle(title);
 
             FavIconLoader.showFavIcon(R.drawable.ic_vector_browser_fav_default_white, locationBar.favIconView, null);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 
 import util.adapter.ContentAdapter;
 import m10.LineIndicator;
@@ -16,8 +16,8 @@ import o10.CustomPagerTitleView;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.appmanager.ui.activity.SortTabViewHolder;
 
-import pp.DensityUtils;
-import pp.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 
 /**
  * Builds the sort tabs (name, installation, size, last used) and the underline indicator beneath

@@ -11,7 +11,7 @@ import java.io.File;
 import ora.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import ora.lib.appmanager.ui.activity.AppBackupManagerActivity.ApkBackupInfoSheet;
 
-import pp.PackageUtils;
+import utils.PackageUtils;
 import app.lifecycle.Analytics;
 
 /**

@@ -10,7 +10,7 @@ import app.core.ThLogger;
 
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 
-import kp.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.appmanager.ui.activity.AppManagerActivity.AppInfoSheetFragment;

@@ -15,7 +15,7 @@ import co.StoragePermissions;
 import app.browser.callback.TypedTaskRunnable;
 import fb0.CookieCleaner;
 import fb0.CookieRemoveCallback;
-import kp.PresenterHolder;
+import mvp.PresenterHolder;
 import rl.BackupPermissionCallback;
 import app.core.BackgroundExecutor;
 import app.core.ThLogger;

@@ -2,7 +2,7 @@ package x30;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import hf.LogUtils;
+import logging.LogUtils;
 
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 

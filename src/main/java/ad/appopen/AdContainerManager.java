@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import log.AppLogger;
+import app.core.ThLogger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
 // 广告容器管理
 public final class AdContainerManager {
-    public static final AppLogger logger = AppLogger.forClass(AdContainerManager.class);
+    public static final ThLogger logger = ThLogger.forClass(AdContainerManager.class);
 
     public final ArrayList containerHolders = new ArrayList();
     public final ArrayList pendingLoaders = new ArrayList();

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import adpolicy.AdPolicyController.ShowGate;
+import app.ads.ShowGate;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
@@ -35,28 +35,22 @@ import app.admob.AdmobNativeAdPresenter;
 import app.admob.AdmobRewardedAdProvider;
 import app.admob.AdmobRewardedInterstitialAdProvider;
 import app.admob.AdmobUtils;
-import admob.AppOpenAdEventCallback;
 import app.admob.AppOpenAdProvider;
 import app.admob.BannerAdProvider;
 import app.admob.BannerLoadTask;
 import app.admob.InitRunnable;
-import admob.InterstitialAdEventCallback;
 import app.admob.InterstitialAdProvider;
 import app.admob.NativeAdProvider;
-import admodel.AdType;
+import adtype.AdType;
 import adview.AdViewAdapter;
-import appopenad.LoadedAppOpenAd;
 import ads.view.BannerAdView;
-import common.AppLogger;
-import common.BackgroundExecutor;
-import interstitialad.LoadedInterstitialAd;
-import mobileads.MobileAdsHelper;
+import app.core.ThLogger;
+import app.core.BackgroundExecutor;
 import nativead.LoadedNativeAd;
-import preload.AppOpenPreloaders;
-import preload.InterstitialPreloaders;
-import preload.PreloaderHandle;
-import preload.RewardedInterstitialPreloaders;
-import preload.RewardedPreloaders;
+import ads.preload.AppOpenAdPreloader;
+import ads.preload.InterstitialAdPreloader;
+import ads.preload.RewardedInterstitialAdPreloader;
+import ads.preload.RewardedAdPreloader;
 
 /**
  * Process-wide coordinator for ad loading and showing. Loading begins only once both canInitialize
@@ -64,7 +58,7 @@ import preload.RewardedPreloaders;
  * in pendingPresenters.
  */
 public final class AdManager {
-    public static final AppLogger logger = AppLogger.forClass(AdManager.class);
+    public static final ThLogger logger = ThLogger.forClass(AdManager.class);
     /**
      * Volatile is required for the double-checked locking in getInstance; without it another
      * thread could see a partly constructed instance.
@@ -220,14 +214,14 @@ public final class AdManager {
         AudienceNetworkAds.initialize(adPolicy.getContext());
         InneractiveAdManager.setUSPrivacyString("1YNN");
 
-        AppLogger admobLogger = AdmobManager.logger;
+        ThLogger admobLogger = AdmobManager.LOG;
         admobLogger.warn("Admob does not support enable log programmatically", null);
         admobManager.setTestDeviceEnabled(debugEnabled);
         admobManager.muted = config.mute;
         // If Admob is not initialized yet, only the field is set; the mute is pushed to the SDK
         // here only after init.
         if (admobManager.initialized) {
-            MobileAdsHelper.setAppMuted(admobManager.muted);
+            gh.a_2.c(admobManager.muted);
         }
 
         String appId = config.mediationAppId;
@@ -251,14 +245,14 @@ public final class AdManager {
                         appId = null;
                     }
                 } catch (PackageManager.NameNotFoundException e) {
-                    AdmobManager.logger.error(null, e);
+                    AdmobManager.LOG.error(null, e);
                     appId = null;
                 }
             }
             // With no id in either place this throws out of initializeIfNeeded. By then the
             // app-state listener and the network callback are already registered.
             if (TextUtils.isEmpty(appId)) {
-                AdmobManager.logger.error("Admob application id is empty, can not initialize", null);
+                AdmobManager.LOG.error("Admob application id is empty, can not initialize", null);
                 throw new NullPointerException("applicationId should not be null");
             }
             // Runs SDK initialization on a new thread so the caller is not blocked.
@@ -290,15 +284,15 @@ public final class AdManager {
         logger.debug("==> pauseLoadAds");
 
         AppOpenAdProvider appOpen = appOpenLoader;
-        AppLogger appOpenLogger = AppOpenAdProvider.logger;
+        ThLogger appOpenLogger = AppOpenAdProvider.LOG;
         appOpenLogger.debug("==> pauseLoadAd");
-        if (appOpen.preloadId != null) {
-            appOpenLogger.debug("Pause preloader: " + appOpen.preloadId + ", isAdReady: " + appOpen.isReady());
-            PreloaderHandle preloader = AppOpenPreloaders.get(appOpen.preloadId);
+        if (appOpen.preloadKey != null) {
+            appOpenLogger.debug("Pause preloader: " + appOpen.preloadKey + ", isAdReady: " + appOpen.isReady());
+            ads.preload.AdPreloader preloader = AppOpenAdPreloader.getLoader(appOpen.preloadKey);
             if (preloader != null) {
                 preloader.pause();
             }
-            appOpen.loadStartTime = 0L;
+            appOpen.lastLoadTime = 0L;
             Trace trace = appOpen.loadTrace;
             if (trace != null) {
                 trace.stop();
@@ -307,15 +301,15 @@ public final class AdManager {
         }
 
         InterstitialAdProvider interstitial = interstitialLoader;
-        AppLogger interstitialLogger = InterstitialAdProvider.logger;
+        ThLogger interstitialLogger = InterstitialAdProvider.logger;
         interstitialLogger.debug("==> pauseLoadAd");
-        if (interstitial.preloadId != null) {
-            interstitialLogger.debug("Pause preloader: " + interstitial.preloadId + ", isAdReady: " + interstitial.isReady());
-            PreloaderHandle preloader = InterstitialPreloaders.get(interstitial.preloadId);
+        if (interstitial.preloadAdUnitId != null) {
+            interstitialLogger.debug("Pause preloader: " + interstitial.preloadAdUnitId + ", isAdReady: " + interstitial.isReady());
+            ads.preload.AdPreloader preloader = InterstitialAdPreloader.getLoader(interstitial.preloadAdUnitId);
             if (preloader != null) {
                 preloader.pause();
             }
-            interstitial.loadStartTime = 0L;
+            interstitial.lastLoadTime = 0L;
             Trace trace = interstitial.loadTrace;
             if (trace != null) {
                 trace.stop();
@@ -324,14 +318,14 @@ public final class AdManager {
         }
 
         AdmobRewardedAdProvider rewarded = rewardedLoader;
-        AdmobRewardedAdProvider.logger.debug("==> pauseLoadAd");
-        String rewardedPreloadId = rewarded.preloadId;
+        AdmobRewardedAdProvider.log.debug("==> pauseLoadAd");
+        String rewardedPreloadId = rewarded.adUnitId;
         if (rewardedPreloadId != null) {
-            PreloaderHandle preloader = RewardedPreloaders.get(rewardedPreloadId);
+            ads.preload.AdPreloader preloader = RewardedAdPreloader.getLoader(rewardedPreloadId);
             if (preloader != null) {
                 preloader.pause();
             }
-            rewarded.loadStartTime = 0L;
+            rewarded.lastLoadTime = 0L;
             Trace trace = rewarded.loadTrace;
             if (trace != null) {
                 trace.stop();
@@ -340,14 +334,14 @@ public final class AdManager {
         }
 
         AdmobRewardedInterstitialAdProvider rewardedInterstitial = nativeLoader;
-        AdmobRewardedInterstitialAdProvider.logger.debug("==> pauseLoadAd");
-        String rewardedInterstitialPreloadId = rewardedInterstitial.preloadId;
+        AdmobRewardedInterstitialAdProvider.log.debug("==> pauseLoadAd");
+        String rewardedInterstitialPreloadId = rewardedInterstitial.adUnitId;
         if (rewardedInterstitialPreloadId != null) {
-            PreloaderHandle preloader = RewardedInterstitialPreloaders.get(rewardedInterstitialPreloadId);
+            ads.preload.AdPreloader preloader = RewardedInterstitialAdPreloader.getLoader(rewardedInterstitialPreloadId);
             if (preloader != null) {
                 preloader.pause();
             }
-            rewardedInterstitial.loadStartTime = 0L;
+            rewardedInterstitial.lastLoadTime = 0L;
         }
 
         splashLoader.pauseLoadAd();
@@ -464,7 +458,7 @@ public final class AdManager {
         if (admobManager != null) {
             admobManager.muted = newConfig.mute;
             if (admobManager.initialized) {
-                MobileAdsHelper.setAppMuted(admobManager.muted);
+                gh.a_2.c(admobManager.muted);
             }
         }
     }
@@ -503,7 +497,7 @@ public final class AdManager {
             return;
         }
         AppOpenAdProvider provider = appOpenLoader;
-        AppLogger providerLogger = AppOpenAdProvider.logger;
+        ThLogger providerLogger = AppOpenAdProvider.LOG;
         providerLogger.debug("==> showAd, activity: " + activity + ", scene: " + placement);
         if (!provider.adManager.adPolicy.canShowAd(AdType.AppOpen, placement)) {
             providerLogger.debug("Skip showAd, should not show");
@@ -515,19 +509,19 @@ public final class AdManager {
             callback.onAdFailed();
             return;
         }
-        String preloadId = provider.preloadId;
+        String preloadId = provider.preloadKey;
         if (preloadId == null) {
             providerLogger.error("PreloadId is null, fail to show", null);
             callback.onAdFailed();
             return;
         }
-        PreloaderHandle preloader = AppOpenPreloaders.get(preloadId);
-        LoadedAppOpenAd ad;
+        ads.preload.AdPreloader preloader = AppOpenAdPreloader.getLoader(preloadId);
+        hh.a_2 ad;
         // A missing preloader is treated the same as one that yields no ad.
         if (preloader == null) {
             ad = null;
         } else {
-            ad = (LoadedAppOpenAd) preloader.pollAd();
+            ad = (hh.a_2) preloader.takeAd();
         }
         if (ad == null) {
             providerLogger.error("pollAd returned null, fail to show", null);
@@ -536,7 +530,7 @@ public final class AdManager {
         }
         // A fresh random id per show keeps events of separate impressions apart.
         String impressionId = UUID.randomUUID().toString();
-        ad.setAdEventCallback(new AppOpenAdEventCallback(provider, preloadId, ad, placement, impressionId, callback));
+        ad.setAdEventCallback(new app.admob.AdCallbackDispatcher(provider, preloadId, ad, placement, impressionId, callback));
         ad.show(activity);
     }
 
@@ -567,10 +561,10 @@ public final class AdManager {
         }
         BannerAdProvider provider = bannerAdHelper;
         AdManager adManager = provider.adManager;
-        AppLogger providerLogger = BannerAdProvider.logger;
+        ThLogger providerLogger = BannerAdProvider.LOG;
         // Even after initialized is set, no banner is created while the Mobile Ads SDK reports not
         // initialized.
-        if (!MobileAdsHelper.isInitialized()) {
+        if (!gh.a_2.a()) {
             providerLogger.debug("MobileAds is not initialized yet, skip showing banner");
             return null;
         }
@@ -611,8 +605,8 @@ public final class AdManager {
             return;
         }
         InterstitialAdProvider provider = interstitialLoader;
-        AppLogger providerLogger = InterstitialAdProvider.logger;
-        if (!provider.adManager.adPolicy.canShowAd(AdType.Interstitial, placement)) {
+        ThLogger providerLogger = InterstitialAdProvider.logger;
+        if (!provider.adConfigManager.adPolicy.canShowAd(AdType.Interstitial, placement)) {
             providerLogger.debug("Skip showAd, should not show");
             callback.onAdFailed();
             return;
@@ -622,18 +616,18 @@ public final class AdManager {
             callback.onAdFailed();
             return;
         }
-        String preloadId = provider.preloadId;
+        String preloadId = provider.preloadAdUnitId;
         if (preloadId == null) {
             providerLogger.error("PreloadId is null, fail to show", null);
             callback.onAdFailed();
             return;
         }
-        PreloaderHandle preloader = InterstitialPreloaders.get(preloadId);
-        LoadedInterstitialAd ad;
+        ads.preload.AdPreloader preloader = InterstitialAdPreloader.getLoader(preloadId);
+        qh.a_2 ad;
         if (preloader == null) {
             ad = null;
         } else {
-            ad = (LoadedInterstitialAd) preloader.pollAd();
+            ad = (qh.a_2) preloader.takeAd();
         }
         if (ad == null) {
             providerLogger.error("pollAd returned null, fail to show", null);
@@ -641,7 +635,7 @@ public final class AdManager {
             return;
         }
         String impressionId = UUID.randomUUID().toString();
-        ad.setAdEventCallback(new InterstitialAdEventCallback(provider, preloadId, ad, placement, impressionId, callback));
+        ad.setAdEventCallback(new app.admob.AdLoadListener(provider, preloadId, ad, placement, impressionId, callback));
         ad.show(activity);
     }
 
@@ -671,7 +665,7 @@ public final class AdManager {
         // If Admob is not initialized, or its remaining adapters were already initialized, the
         // other ads load right away on this thread.
         if (!admob.initialized) {
-            AdmobManager.logger.debug("Admob is not initialized yet, skip initializing remaining adapters");
+            AdmobManager.LOG.debug("Admob is not initialized yet, skip initializing remaining adapters");
             loadOtherAds.run();
             return;
         }
@@ -682,7 +676,7 @@ public final class AdManager {
         // The flag is set before the thread starts, so a repeat call cannot start a second
         // initialization thread.
         admob.remainingAdaptersInitialized = true;
-        AdmobManager.logger.info("==> initializeRemainingAdapters (after app open settled)");
+        AdmobManager.LOG.info("==> initializeRemainingAdapters (after app open settled)");
         new Thread(new ii_2(2, admob, loadOtherAds)).start();
     }
 

@@ -3,11 +3,11 @@ package ad.appopen;
 import android.os.Handler;
 import android.os.Looper;
 
-import core.AppLogger;
+import app.core.ThLogger;
 
 public final class AdRetryHelper {
 
-    public static final AppLogger LOG = new AppLogger("AdRetryHelper");
+    public static final ThLogger LOG = new ThLogger("AdRetryHelper");
     
     /**
      * Both fields are volatile, so a write on one thread is seen by reads on others.

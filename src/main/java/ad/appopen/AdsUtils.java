@@ -3,7 +3,7 @@ package ad.appopen;
 import android.content.Context;
 import android.provider.Settings;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import logging.LogUtils;
 
@@ -11,14 +11,14 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class AdsUtils {
-    public static final AppLogger LOGGER = new AppLogger("AdsUtils");
+    public static final ThLogger LOGGER = new ThLogger("AdsUtils");
 
     // Returns the upper-case MD5 hex digest of the device's Android ID.
     public static String getAndroidIdMd5(Context context) {
         // The id must be non-null. getBytes on null throws NullPointerException, which the catch
         // below does not handle.
         String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        AppLogger logger = LOGGER;
+        ThLogger logger = LOGGER;
         LogUtils.logConcat("android_id:", string, logger);
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(string.getBytes());

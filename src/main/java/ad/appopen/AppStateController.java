@@ -2,13 +2,13 @@ package ad.appopen;
 
 import android.app.ActivityManager;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 public final class AppStateController {
-    public static final AppLogger LOGGER = new AppLogger("AdsAppStateController");
+    public static final ThLogger LOGGER = new ThLogger("AdsAppStateController");
 
     /**
      * Created once by double-checked locking in getInstance. Volatile makes the published instance
@@ -36,7 +36,7 @@ public final class AppStateController {
     public final class AppStateObserver implements androidx.lifecycle.e_2 {
         @Override
         public final void i(androidx.lifecycle.s_2 owner) {
-            AppLogger logger = AppStateController.LOGGER;
+            ThLogger logger = AppStateController.LOGGER;
             logger.debug("==> onResume");
             // Both flags are static, so every instance and caller sees the latest lifecycle state.
             foreground = true;
@@ -49,7 +49,7 @@ public final class AppStateController {
 
         @Override
         public final void k(androidx.lifecycle.s_2 owner) {
-            AppLogger logger = AppStateController.LOGGER;
+            ThLogger logger = AppStateController.LOGGER;
             logger.debug("==> onPause");
             foreground = false;
             stateKnown = true;

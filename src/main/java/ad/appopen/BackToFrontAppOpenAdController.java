@@ -9,22 +9,22 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import log.AppLogger;
+import app.core.ThLogger;
 import adconfig.AdConfigStore;
 import adlimit.AppOpenAdLimits;
 import adpolicy.AppOpenAdPolicy;
-import remoteconfig.ConfigObject;
+import app.remoteconfig2.ConfigObject;
 import app.remoteconfig2.RemoteConfigController;
 import app.lifecycle.Analytics;
 import util.StringBuilderHelper;
 
-import admodel.AdType;
+import adtype.AdType;
 
 import timeutil.DateUtils;
 
-import logutil.LogUtils;
+import logging.LogUtils;
 
-import purchase.AdFreeChecker;
+import x40.AdFreeChecker;
 
 import java.util.HashMap;
 
@@ -33,7 +33,7 @@ import ora.lib.main.ui.activity.LandingActivity;
 
 // 处理 back to front app open 时机相关逻辑
 public final class BackToFrontAppOpenAdController implements Application.ActivityLifecycleCallbacks, AppStateController.AppStateListener {
-    public static final AppLogger logger = new AppLogger("BackToFrontAppOpenAdController");
+    public static final ThLogger logger = new ThLogger("BackToFrontAppOpenAdController");
 
     /**
      * This singleton keeps a strong reference to the started activity until it stops, hence the

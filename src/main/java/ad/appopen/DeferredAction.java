@@ -13,7 +13,7 @@ import com.google.firebase.perf.util.Timer;
 import perfproto.PerfTraceMetric;
 import lornetia.ResultAnimatorListener;
 import lornetia.LorneTiaFragment;
-import uiutils.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Runnable that performs one of several deferred actions, selected by {@code type}, on the

@@ -22,7 +22,7 @@ import device.DeviceInfo;
 
 import lornetia.LorneTiaFragment;
 
-import config.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * mode picks the action; any value above 2 treats target as a DeveloperActivity.
@@ -49,7 +49,7 @@ public final class DelayedActionTask implements Runnable {
         switch (i) {
             case 0:
                 AdManager me = (AdManager) obj;
-                AdManager.LOG.debug("==> loadSecondaryAds");
+                AdManager.logger.debug("==> loadSecondaryAds");
                 // The returned time is discarded, so this call does not affect the loads below.
                 SystemClock.elapsedRealtime();
                 // All six loaders are started back to back on the thread running this task.

@@ -44,11 +44,11 @@ public final class FullScreenNativeTask implements Runnable {
                 AdManager.BaseNativeAdPresenter presenter = (AdmobNativeAdPresenter) obj2;
                 if (!presenter.destroyed) {
                     if (me.secondaryLoader.isReady()) {
-                        AdManager.LOG.debug("FullScreenNative ad is ready, consume ad directly");
+                        AdManager.logger.debug("FullScreenNative ad is ready, consume ad directly");
                         NativeAdProvider nativeAdProvider = me.secondaryLoader;
                         AppConfig.execute(new BookmarkDispatchTask(2, nativeAdProvider, presenter));
                     } else {
-                        AdManager.LOG.debug("FullScreen Native ad is not ready, push presenter");
+                        AdManager.logger.debug("FullScreen Native ad is not ready, push presenter");
                         // A presenter that finds no ready ad waits on the background stack, kept
                         // apart from splash presenters on the foreground stack.
                         ActivityStackManager.getInstance().backgroundStack.push(presenter);

@@ -43,13 +43,13 @@ public final class NativeAdConsumeTask implements Runnable {
                 AdManager.BaseNativeAdPresenter presenter = (AdmobNativeAdPresenter) this.argument;
                 if (!presenter.destroyed) {
                     if (me.splashLoader.isReady()) {
-                        AdManager.LOG.debug("Native ad is ready, consume ad directly");
+                        AdManager.logger.debug("Native ad is ready, consume ad directly");
                         NativeAdProvider nativeAdProvider = me.splashLoader;
                         // A ready ad is consumed through a task run by AppConfig.execute with
                         // action 2.
                         AppConfig.execute(new BookmarkDispatchTask(2, nativeAdProvider, presenter));
                     } else {
-                        AdManager.LOG.debug("Native ad is not ready, push presenter");
+                        AdManager.logger.debug("Native ad is not ready, push presenter");
                         // Otherwise the presenter waits on the foreground stack; the full-screen
                         // path uses the background stack instead.
                         ActivityStackManager.getInstance().foregroundStack.push(presenter);

@@ -4,7 +4,7 @@ import com.applovin.impl.x2_2;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 
-import core.AppLogger;
+import app.core.ThLogger;
 import loader.AdLoader;
 import app.messaging.DelegatingHandler;
 
@@ -43,7 +43,7 @@ public final class RetryOrRewardTask implements Runnable {
                 // index carries the retry count in mode 0 and the reward type in mode 1.
                 int retryCount = index;
 
-                AppLogger appLogger = AdRetryHelper.LOG;
+                ThLogger appLogger = AdRetryHelper.LOG;
                 RetryLogger.logRetry("==> retryAd, retriedTimes: ", retryCount, appLogger);
                 ((AdLoader) delegatingHandler.target).loadAd();
                 break;

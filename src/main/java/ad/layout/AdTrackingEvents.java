@@ -5,7 +5,7 @@ import android.os.Bundle;
 import builders.BuildScope;
 import conditions.ApplyIfScope;
 import conversion.RsaSsaPkcs1Converters;
-import eventbus.ListenerList;
+import analyticsutil.ListenerList;
 import keys.Parameters;
 import media.BooleanBundleValue;
 import media.BundleValue;

@@ -33,7 +33,7 @@ public enum AnchorSide implements KeyedValue {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new jz.n_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     return Top;
                 }

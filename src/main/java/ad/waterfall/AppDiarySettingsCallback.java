@@ -4,7 +4,7 @@ import messages.Callback;
 
 import ora.lib.appdiary.ui.activity.AppDiarySettingsActivity;
 
-import settings.DeveloperItem;
+import listitem.DeveloperItem;
 
 /**
  * Dual-role callback: activity must be a WaterfallPoller for get and an AppDiarySettingsActivity

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import listener.ListenerList;
+import analyticsutil.ListenerList;
 
 import media.LoadData;
 import media.LoadInfo;
@@ -49,7 +49,7 @@ import sku.PlaySkuDetailInfo;
 import tasks.BackgroundTask;
 
 import tracking.EventParams;
-import tracking.PackageUtils;
+import utils.PackageUtils;
 
 /**
  * One adapter serving several callback roles. Each method casts source to the type its role needs,

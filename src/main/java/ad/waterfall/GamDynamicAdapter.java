@@ -5,7 +5,7 @@ import android.content.Context;
 import bidding.PricedSource;
 
 import common.LoadError;
-import common.TagLogger;
+import app.core.ThLogger;
 
 import io.bidmachine.AdsFormat;
 import io.bidmachine.ads.networks.gam_dynamic.GAMAdapter;
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class GamDynamicAdapter implements AdNetworkAdapter {
 
-    public final TagLogger logger;
+    public final ThLogger logger;
 
     public final AtomicBoolean initialized;
 
@@ -70,7 +70,7 @@ public final class GamDynamicAdapter implements AdNetworkAdapter {
             }
         }
 
-        logger = new TagLogger("GAMDynamicNetwork");
+        logger = new ThLogger("GAMDynamicNetwork");
         initialized = new AtomicBoolean(false);
         this.reporter = reporter;
         sharedState = adCache;

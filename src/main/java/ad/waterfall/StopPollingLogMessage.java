@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import listener.ListenerList;
+import analyticsutil.ListenerList;
 
 import messages.Callback;
 

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
 
 import app.garvevel.task.TaskRunner;
-import developer.DeveloperItem;
+import listitem.DeveloperItem;
 import ora.lib.antivirus.ui.activity.AntivirusDeveloperActivity;
 import ora.lib.appdiary.ui.activity.AppDiaryActivity;
 import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;

@@ -6,7 +6,7 @@ import com.applovin.impl.lb_2;
 
 import ad.dispatch.AnimationHost;
 
-import ad.listener.AnimationCallback;
+import animation.AnimationCallback;
 
 import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 

@@ -16,7 +16,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import logging.LogHelper;
+import logutil.LogHelper;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

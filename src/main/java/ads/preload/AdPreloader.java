@@ -196,23 +196,23 @@ public abstract class AdPreloader<T extends BaseAd> {
         }
         final AdRetryHelper retryHelper = this.retryScheduler;
         final DelegatingHandler retryAction = new DelegatingHandler(this);
-        if (retryHelper.retryTimes >= 10) {
+        if (retryHelper.retryCount >= 10) {
             AdRetryHelper.LOG.debug("has retried max times, cancel retry, maxTimes: 10");
         } else {
             // Exponential backoff capped at 30 seconds, plus up to 500 ms of jitter.
-            final long rawDelay = AdManager.getInstance().adConfig.retryIntervalMs * (long) Math.pow(2.0, retryHelper.retryTimes);
+            final long rawDelay = AdManager.getInstance().config.retryInterval * (long) Math.pow(2.0, retryHelper.retryCount);
             // With retryIntervalMs 1000, attempt 0 waits 1000 ms and attempt 3 waits 8000 ms. From
             // attempt 5 (32000 raw) the delay is capped at 30000 ms, plus 0 to 499 ms of jitter.
-            retryHelper.delayTime = Math.min(rawDelay, 30000L) + new Random().nextInt(500);
-            AdRetryHelper.LOG.debug("==> Delay " + retryHelper.delayTime + " ms, raw: " + rawDelay + ", mLoadRetryTimes: " + retryHelper.retryTimes);
-            final int attempt = retryHelper.retryTimes;
+            retryHelper.lastRetryTime = Math.min(rawDelay, 30000L) + new Random().nextInt(500);
+            AdRetryHelper.LOG.debug("==> Delay " + retryHelper.lastRetryTime + " ms, raw: " + rawDelay + ", mLoadRetryTimes: " + retryHelper.retryCount);
+            final int attempt = retryHelper.retryCount;
             SystemClock.elapsedRealtime();
-            retryHelper.handler.postDelayed(new RetryOrRewardTask(retryHelper, attempt, retryAction), retryHelper.delayTime);
+            retryHelper.handler.postDelayed(new RetryOrRewardTask(retryHelper, attempt, retryAction), retryHelper.lastRetryTime);
             // Incremented after posting, so the task carries the attempt number it was scheduled
             // with.
-            retryHelper.retryTimes++;
+            retryHelper.retryCount++;
         }
-        this.logger.debug("Retry: " + (long) this.retryScheduler.retryTimes + ", DelayTime: " + this.retryScheduler.delayTime);
+        this.logger.debug("Retry: " + (long) this.retryScheduler.retryCount + ", DelayTime: " + this.retryScheduler.lastRetryTime);
     }
 
     /**
@@ -359,7 +359,7 @@ public abstract class AdPreloader<T extends BaseAd> {
                     // Building this message calls getAvailableAdCount, which may drop expired ads
                     // and start a load as a side effect.
                     AdPreloader.this.logger.debug("onAdLoaded, preloadId: " + AdPreloader.this.preloadId
-                            + ", adSourceName: " + AdmobUtils.getSourceName(responseInfo)
+                            + ", adSourceName: " + AdmobUtils.getSourceName((jh.c0_2) responseInfo)
                             + ", adValue: " + adValue
                             + ", responseId: " + responseInfo.getResponseId()
                             + ", network: " + AdNetworkUtils.getNetworkName(responseInfo)

@@ -17,7 +17,7 @@ import jh.a0_2;
 import jh.z_2;
 
 public final class AppOpenAdPreloader {
-    public static final logging.Logger LOG = new logging.Logger("AdmobAppOpenAdPreloader");
+    public static final app.core.ThLogger LOG = new app.core.ThLogger("AdmobAppOpenAdPreloader");
 
     public static final Object LOCK = new Object();
     public static final HashMap<String, AppOpenLoader> LOADERS = new HashMap<>();
@@ -32,7 +32,7 @@ public final class AppOpenAdPreloader {
 
     public static final class AppOpenLoader extends AdPreloader {
         @Override
-        public final Double getEcpm(jh.a_2 ad) {
+        public final Double getAdValue(adapi.BaseAd ad) {
             return AdEcpmUtils.getEcpmForAd((hh.a_2) ad, "AppOpen");
         }
 
@@ -40,7 +40,7 @@ public final class AppOpenAdPreloader {
             String preloadId,
             a0_2 adRequest,
             z_2 unitInfo,
-            logging.Logger logger,
+            app.core.ThLogger logger,
             String tag,
             String adDisplayType,
             String priorityKey,
@@ -50,8 +50,8 @@ public final class AppOpenAdPreloader {
         }
 
         @Override
-        public final void loadAd(a0_2 adRequest, AdPreloader.LoadCallback loadCallback) {
-            jh.h_2 request = adRequest.a;
+        public final void loadAd(adapi.PreloadConfig adRequest, PreloadCallback loadCallback) {
+            jh.h_2 request = ((a0_2) adRequest).a;
             AppOpenLoadListener listener = new AppOpenLoadListener(loadCallback);
             // Resolves the SDK's internal components and starts the load on its scope.
             if (gt0.b) {
@@ -67,7 +67,7 @@ public final class AppOpenAdPreloader {
             dr2 format = dr2.APP_OPEN;
             Boolean flag = Boolean.FALSE;
             pk2 loader = (pk2) new dd0_2(component, request, request, format, flag, flag).i.get();
-            scope.a((yz.l) new pg_2(loader, listener, null));
+            scope.a((kotlin.jvm.functions.Function1) new pg_2(loader, listener, null));
         }
     }
 }

@@ -3,9 +3,9 @@ package ads.preload;
 import jh.u_2;
 
 public final class AppOpenLoadListener implements jh.g_2 {
-    public final AdPreloader.LoadCallback mLoadCallback;
+    public final PreloadCallback mLoadCallback;
 
-    public AppOpenLoadListener(AdPreloader.LoadCallback loadCallback) {
+    public AppOpenLoadListener(PreloadCallback loadCallback) {
         mLoadCallback = loadCallback;
     }
 

@@ -3,9 +3,9 @@ package ads.preload;
 import jh.u_2;
 
 public final class InterstitialLoadListener implements jh.g_2 {
-    public final AdPreloader.LoadCallback mLoadCallback;
+    public final PreloadCallback mLoadCallback;
 
-    public InterstitialLoadListener(AdPreloader.LoadCallback loadCallback) {
+    public InterstitialLoadListener(PreloadCallback loadCallback) {
         mLoadCallback = loadCallback;
     }
 

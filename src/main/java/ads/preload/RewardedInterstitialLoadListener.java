@@ -3,9 +3,9 @@ package ads.preload;
 import jh.u_2;
 
 public final class RewardedInterstitialLoadListener implements jh.g_2 {
-    public final AdPreloader.LoadCallback mLoadCallback;
+    public final PreloadCallback mLoadCallback;
 
-    public RewardedInterstitialLoadListener(AdPreloader.LoadCallback loadCallback) {
+    public RewardedInterstitialLoadListener(PreloadCallback loadCallback) {
         mLoadCallback = loadCallback;
     }
 

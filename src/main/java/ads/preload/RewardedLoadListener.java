@@ -3,9 +3,9 @@ package ads.preload;
 import jh.u_2;
 
 public final class RewardedLoadListener implements jh.g_2 {
-    public final AdPreloader.LoadCallback mLoadCallback;
+    public final PreloadCallback mLoadCallback;
 
-    public RewardedLoadListener(AdPreloader.LoadCallback loadCallback) {
+    public RewardedLoadListener(PreloadCallback loadCallback) {
         mLoadCallback = loadCallback;
     }
 

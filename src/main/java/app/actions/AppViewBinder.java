@@ -11,7 +11,7 @@ import compat.ResourceHelper;
 
 import launcher.ScreenLauncher;
 
-import log.Callback;
+import callback.Callback;
 
 import text.StringUtils;
 
@@ -33,7 +33,7 @@ public final class AppViewBinder implements CommonDialog.Builder.ViewBinder, Cal
         ScreenLauncher.AppInfo data = (ScreenLauncher.AppInfo) this.data;
         ((ImageView)v.findViewById(R.id.iv_background_panel)).setColorFilter(data.getBackgroundColor());
         ((ImageView)v.findViewById(R.id.iv_app)).setImageDrawable(data.getAppDrawable());
-        ((ImageView)v.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon)).setImageDrawable(ResourceHelper.getDrawable(data.context, R.drawable.ic_launcher_big));
+        ((ImageView)v.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_app_icon)).setImageDrawable(ResourceHelper.getDrawable(data.context, R.drawable.ic_launcher_big));
     }
 
     @Override

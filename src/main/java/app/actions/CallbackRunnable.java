@@ -15,7 +15,7 @@ import java.util.Map;
 
 import ora.lib.toolbar.service.ToolbarService;
 
-import service.ServiceStarter;
+import services.ServiceStarter;
 
 import analytics.AnalyticsTracker;
 

@@ -36,7 +36,7 @@ public final class PanelViewBinder implements CommonDialog.Builder.ViewBinder {
         // This view is stored on the holder, not only styled, so the fragment can reach it after
         // binding.
         this.holder.lockIconView = (ImageView)v.findViewById(R.id.iv_lock_icon);
-        ((ImageView)v.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon)).setImageDrawable(ResourceHelper.getDrawable(this.info.context, R.drawable.ic_launcher_big));
+        ((ImageView)v.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_app_icon)).setImageDrawable(ResourceHelper.getDrawable(this.info.context, R.drawable.ic_launcher_big));
         ((ImageView)v.findViewById(R.id.iv_app)).setImageDrawable(this.info.getAppDrawable());
         this.holder.appScreenView = v.findViewById(R.id.v_app_screen);
         // Both animation listeners are attached on every bind, replacing any set before. They

@@ -10,7 +10,7 @@ import ad.appopen.AppOpenStateListener
 import ad.appopen.FullScreenNativeTask
 import ad.appopen.PresenterTimestamp
 import ad.appopen.Registry
-import ad.model.AdType
+import adtype.AdType
 import android.os.SystemClock
 import android.text.TextUtils
 import app.lifecycle.Analytics
@@ -80,7 +80,7 @@ class AdmobManager(application: MainApplication) {
     }
 
     companion object {
-        val LOG: ThLogger = ThLogger.forClass(AdmobManager::class.java)
+        @JvmField val LOG: ThLogger = ThLogger.forClass(AdmobManager::class.java)
 
         @JvmStatic
         fun logAdapterStatuses(str: String, status: lh.d_2, l: Long) {
@@ -117,7 +117,7 @@ class AdmobManager(application: MainApplication) {
         fun onMediationInitialized(startInfo: PresenterTimestamp) {
             val mediationAdapter = startInfo.presenter
             val start = startInfo.timestamp
-            val logger = AdManager.LOG
+            val logger = AdManager.logger
             logger.info("AdMediation initialized, used ${SystemClock.elapsedRealtime() - start}ms")
             mediationAdapter.initialized = true
             logger.info("Load app open first after ad initialized")
@@ -168,11 +168,11 @@ class AdmobManager(application: MainApplication) {
                 val callback = holder.callback
                 var pendingFullScreenNativeAdPresenter: AdManager.NativeAdPresenter? = null
                 if (!adManager.initialized) {
-                    AdManager.LOG.debug("Ads is not initialized, create PendingFullScreenNativeAdPresenter")
+                    AdManager.logger.debug("Ads is not initialized, create PendingFullScreenNativeAdPresenter")
                     val pendingPresenters2 = adManager.adContainerManager
                     pendingFullScreenNativeAdPresenter = AdContainerManager.ViewGroupAdHolder(pendingPresenters2, callback)
                     pendingPresenters2.pendingFullScreenNative.add(pendingFullScreenNativeAdPresenter)
-                } else if (!TextUtils.isEmpty(null) && adManager.adPolicy.isEnabled()) {
+                } else if (!TextUtils.isEmpty(null) && adManager.adPolicy.isAdEnabled()) {
                     val fullScreenNativeAdPresenter = AdmobNativeAdPresenter()
                     fullScreenNativeAdPresenter.listener = callback
                     adManager.handler.post(FullScreenNativeTask(0, adManager, fullScreenNativeAdPresenter))

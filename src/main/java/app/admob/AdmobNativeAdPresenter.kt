@@ -2,7 +2,7 @@ package app.admob
 
 import ad.appopen.AdManager
 import ad.appopen.Position2
-import ad.model.AdType
+import adtype.AdType
 import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -28,7 +28,7 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
     }
 
     companion object {
-        val LOG = ThLogger("AdmobNativeAdPresenter")
+        @JvmField val LOG = ThLogger("AdmobNativeAdPresenter")
     }
 
     override fun bindAd(viewGroup: ViewGroup, position: Position2, adId: String?, listener: AdManager.ShowCallback?) {
@@ -43,7 +43,7 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
 
         // A policy refusal and a missing adapter both report onAdFailed and leave the container
         // untouched.
-        val canShow = mediation.adPolicy.shouldShowAd(if (usesSecondaryCache) AdType.FullScreenNative else AdType.Native, adId)
+        val canShow = mediation.adPolicy.canShowAd(if (usesSecondaryCache) AdType.FullScreenNative else AdType.Native, adId)
         if (!canShow) {
             LOG.debug("Skip showAd, should not show")
             listener?.onAdFailed()

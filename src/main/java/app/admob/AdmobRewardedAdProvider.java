@@ -9,7 +9,6 @@ import ad.appopen.AdsConfig;
 import ad.appopen.AppStateController;
 import ads.preload.AdPreloader;
 import ads.preload.RewardedAdPreloader;
-import adsinit.MobileAdsState;
 import adtype.AdType;
 import app.core.ThLogger;
 import com.google.firebase.perf.metrics.Trace;
@@ -25,7 +24,7 @@ import ora.security.MainApplication;
  * Rewarded ad source backed by a shared preloader keyed by ad unit id. This instance remembers
  * which unit it started and when, so restarts can be throttled.
  */
-public final class AdmobRewardedAdProvider implements AdManager.AdProvider {
+public final class AdmobRewardedAdProvider implements AdManager.AdPreloader {
     public static final ThLogger log = new ThLogger("AdmobRewardedAdProvider");
 
     public final Context context;
@@ -79,7 +78,7 @@ public final class AdmobRewardedAdProvider implements AdManager.AdProvider {
             if ((preloader == null ? null : preloader.config) != null) {
                 final AdPreloader startedPreloader = RewardedAdPreloader.getLoader(this.adUnitId);
                 if (startedPreloader != null) {
-                    startedPreloader.resumeLoad();
+                    startedPreloader.resume();
                 }
                 if (!isReady()) {
                     // No need to reload too frequently
@@ -130,7 +129,7 @@ public final class AdmobRewardedAdProvider implements AdManager.AdProvider {
     public void doLoadAd() {
         log.debug("==> doLoadAd");
 
-        if (!MobileAdsState.isInitialized()) {
+        if (!gh.a_2.a()) {
             log.debug("MobileAds is not initialized yet, skip loading");
             return;
         }
@@ -158,8 +157,8 @@ public final class AdmobRewardedAdProvider implements AdManager.AdProvider {
         if (this.adUnitId != null && !this.adUnitId.equals(adUnitId)) {
             log.debug("Ad unit id changed, destroy the previous preloader: " + this.adUnitId);
             final AdPreloader previousPreloader;
-            synchronized (RewardedAdPreloader.lock) {
-                previousPreloader = (AdPreloader) RewardedAdPreloader.preloaders.remove(this.adUnitId);
+            synchronized (RewardedAdPreloader.LOCK) {
+                previousPreloader = (AdPreloader) RewardedAdPreloader.LOADERS.remove(this.adUnitId);
             }
             if (previousPreloader != null) {
                 previousPreloader.destroy();
@@ -191,25 +190,25 @@ public final class AdmobRewardedAdProvider implements AdManager.AdProvider {
         AdmobUtils.applyContentUrls(requestBuilder);
         h_2 request = requestBuilder.e();
 
-        final a0_2 adRequest = new a0_2(request, config.preloadBufferSize);
+        final a0_2 adRequest = new a0_2(request, config.admobRewardedPreloadBufferSize);
         final AdStateListener listener = new AdStateListener(this);
-        final AdPreloader preloader = new RewardedAdPreloader.UnitPreloader(adUnitId, adRequest, listener,
-                RewardedAdPreloader.preloadApi, "rewarded", "rewarded ads",
+        final AdPreloader preloader = new RewardedAdPreloader.RewardedLoader(adUnitId, adRequest, listener,
+                RewardedAdPreloader.LOG, "rewarded", "rewarded ads",
                 "No loaded rewarded ad available", "Failed to start rewarded load");
 
         // Register the preloader only once per ad unit id
         boolean added = false;
         // Check and insert share one lock, so only one preloader is registered per unit id. Only
         // the instance that got registered is started.
-        synchronized (RewardedAdPreloader.lock) {
-            final HashMap preloaders = RewardedAdPreloader.preloaders;
+        synchronized (RewardedAdPreloader.LOCK) {
+            final HashMap preloaders = RewardedAdPreloader.LOADERS;
             if (!preloaders.containsKey(adUnitId)) {
                 preloaders.put(adUnitId, preloader);
                 added = true;
             }
         }
         if (added) {
-            preloader.start();
+            preloader.preloadIfNeeded();
         } else {
             log.error("AdmobRewardedAdPreloader.start returned false for: ".concat(adUnitId), null);
         }

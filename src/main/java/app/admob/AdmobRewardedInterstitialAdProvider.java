@@ -9,7 +9,6 @@ import ad.appopen.AdsConfig;
 import ad.appopen.AppStateController;
 import ads.preload.AdPreloader;
 import ads.preload.RewardedInterstitialAdPreloader;
-import adsinit.MobileAdsState;
 import adtype.AdType;
 import app.core.ThLogger;
 import jh.a0_2;
@@ -23,7 +22,7 @@ import ora.security.MainApplication;
  * Rewarded interstitial ad source backed by a shared preloader keyed by ad unit id. It remembers
  * the started unit and its start time to throttle restarts.
  */
-public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdProvider {
+public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPreloader {
     public static final ThLogger log = new ThLogger("AdmobRewardedInterstitialAdProvider");
 
     public final Context context;
@@ -69,7 +68,7 @@ public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPr
             if ((preloader == null ? null : preloader.config) != null) {
                 final AdPreloader startedPreloader = RewardedInterstitialAdPreloader.getLoader(this.adUnitId);
                 if (startedPreloader != null) {
-                    startedPreloader.resumeLoad();
+                    startedPreloader.resume();
                 }
                 if (!isReady()) {
                     // The 60 s window only updates the stamp. A stamp at 100000 ms is kept until
@@ -106,7 +105,7 @@ public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPr
     public void doLoadAd() {
         log.debug("==> doLoadAd");
 
-        if (!MobileAdsState.isInitialized()) {
+        if (!gh.a_2.a()) {
             log.debug("MobileAds is not initialized yet, skip loading");
             return;
         }
@@ -133,8 +132,8 @@ public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPr
         if (this.adUnitId != null && !this.adUnitId.equals(adUnitId)) {
             log.debug("Ad unit id changed, destroy the previous preloader: " + this.adUnitId);
             final AdPreloader previousPreloader;
-            synchronized (RewardedInterstitialAdPreloader.lock) {
-                previousPreloader = (AdPreloader) RewardedInterstitialAdPreloader.preloaders.remove(this.adUnitId);
+            synchronized (RewardedInterstitialAdPreloader.LOCK) {
+                previousPreloader = (AdPreloader) RewardedInterstitialAdPreloader.LOADERS.remove(this.adUnitId);
             }
             if (previousPreloader != null) {
                 previousPreloader.destroy();
@@ -165,16 +164,16 @@ public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPr
         AdmobUtils.applyContentUrls(requestBuilder);
         h_2 request = requestBuilder.e();
 
-        final a0_2 adRequest = new a0_2(request, config.preloadBufferSize);
+        final a0_2 adRequest = new a0_2(request, config.admobRewardedPreloadBufferSize);
         final RewardedInterstitialPreloadListener listener = new RewardedInterstitialPreloadListener(this);
-        final AdPreloader preloader = new RewardedInterstitialAdPreloader.UnitPreloader(adUnitId, adRequest, listener,
-                RewardedInterstitialAdPreloader.preloadApi, "rewarded interstitial",
+        final AdPreloader preloader = new RewardedInterstitialAdPreloader.RewardedInterstitialLoader(adUnitId, adRequest, listener,
+                RewardedInterstitialAdPreloader.LOG, "rewarded interstitial",
                 "rewarded interstitial ads", "No loaded rewarded interstitial ad available",
                 "Failed to start rewarded interstitial load");
 
         // Register the preloader only once per ad unit id
-        synchronized (RewardedInterstitialAdPreloader.lock) {
-            final HashMap preloaders = RewardedInterstitialAdPreloader.preloaders;
+        synchronized (RewardedInterstitialAdPreloader.LOCK) {
+            final HashMap preloaders = RewardedInterstitialAdPreloader.LOADERS;
             if (preloaders.containsKey(adUnitId)) {
                 preloader.destroyIfRejected();
             }

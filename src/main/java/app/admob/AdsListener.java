@@ -17,7 +17,7 @@ public final class AdsListener implements AdsCallback {
 
     @Override
     public final void onAdsExhausted(String adUnitId) {
-        InterstitialAdProvider.LOG.debug("==> onAdsExhausted");
+        InterstitialAdProvider.logger.debug("==> onAdsExhausted");
     }
 
     @Override

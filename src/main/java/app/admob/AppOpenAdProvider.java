@@ -11,16 +11,12 @@ import java.util.HashMap;
 import ad.appopen.AdManager;
 import ad.appopen.AdsConfig;
 import ad.appopen.AppStateController;
-import adsdk.AdRequest;
-import adsdk.PreloadConfig;
 import adtype.AdType;
-import appopen.AppOpenAd;
 import app.core.ThLogger;
 import logutil.LogHelper;
-import mobileads.MobileAdsState;
 import ora.security.MainApplication;
 import perf.PerfTraceFactory;
-import preload.AdPreloader;
+import ads.preload.AdPreloader;
 import ads.preload.AppOpenAdPreloader;
 
 /**
@@ -58,7 +54,7 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
     public final boolean isReady() {
         // A key with no registered loader counts as zero available ads.
         if (preloadKey != null) {
-            AdPreloader<AppOpenAd> loader = AppOpenAdPreloader.getLoader(preloadKey);
+            AdPreloader<hh.a_2> loader = AppOpenAdPreloader.getLoader(preloadKey);
             int size = loader == null ? 0 : loader.getAvailableAdCount();
             return size > 0;
         }
@@ -78,9 +74,9 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
         // When a configured loader is already registered, this branch only resumes it and may
         // start a trace; it never calls loadAd.
         if (preloadKey != null) {
-            AdPreloader<AppOpenAd> loader = AppOpenAdPreloader.getLoader(preloadKey);
+            AdPreloader<hh.a_2> loader = AppOpenAdPreloader.getLoader(preloadKey);
             if (loader != null && loader.config != null) {
-                AdPreloader<AppOpenAd> appOpenLoader = AppOpenAdPreloader.getLoader(preloadKey);
+                AdPreloader<hh.a_2> appOpenLoader = AppOpenAdPreloader.getLoader(preloadKey);
                 if (appOpenLoader != null) {
                     appOpenLoader.resume();
                 }
@@ -126,7 +122,7 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
         LOG.debug("==> doLoadAd");
 
         // Checked first so nothing is registered before the SDK can serve requests.
-        if (!MobileAdsState.isInitialized()) {
+        if (!gh.a_2.a()) {
             LOG.debug("MobileAds is not initialized yet, skip loading");
             return;
         }
@@ -151,9 +147,9 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
         if (preloadKey != null && !preloadKey.equals(adUnitId)) {
             LogHelper.log(new StringBuilder("Ad unit id changed, destroy the previous preloader: "), preloadKey, LOG);
             String previousKey = preloadKey;
-            AdPreloader<AppOpenAd> previousLoader;
-            synchronized (AppOpenAdPreloader.lock) {
-                previousLoader = (AppOpenAdPreloader.Loader) AppOpenAdPreloader.loaders.remove(previousKey);
+            AdPreloader<hh.a_2> previousLoader;
+            synchronized (AppOpenAdPreloader.LOCK) {
+                previousLoader = (AppOpenAdPreloader.AppOpenLoader) AppOpenAdPreloader.LOADERS.remove(previousKey);
             }
             if (previousLoader != null) {
                 previousLoader.destroy();
@@ -165,7 +161,7 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
         // The key can outlive its loader when the loader is removed elsewhere or has no config; in
         // that case registration starts over.
         if (preloadKey != null) {
-            AdPreloader<AppOpenAd> existingLoader = AppOpenAdPreloader.getLoader(preloadKey);
+            AdPreloader<hh.a_2> existingLoader = AppOpenAdPreloader.getLoader(preloadKey);
             if (existingLoader != null && existingLoader.config != null) {
                 LOG.debug("Skip loading, preloading already started");
                 return;
@@ -180,30 +176,30 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
         lastLoadTime = SystemClock.elapsedRealtime();
         preloadKey = adUnitId;
 
-        AdRequest.Builder requestBuilder = new AdRequest.Builder(adUnitId);
+        jh.h_2.a_2 requestBuilder = new jh.h_2.a_2(adUnitId);
         AdmobUtils.applyContentUrls(requestBuilder);
-        AdRequest adRequest = requestBuilder.build();
+        jh.h_2 adRequest = requestBuilder.e();
 
-        PreloadConfig preloadConfig = new PreloadConfig(adRequest, adsConfig.admobAppOpenPreloadBufferSize);
+        jh.a0_2 preloadConfig = new jh.a0_2(adRequest, adsConfig.admobAppOpenPreloadBufferSize);
         AppOpenPreloadListener callback = new AppOpenPreloadListener(this);
 
-        AdPreloader<AppOpenAd> loader = new AppOpenAdPreloader.Loader(adUnitId, preloadConfig, callback,
-                AppOpenAdPreloader.defaults, "app open", "app open ads",
+        AdPreloader<hh.a_2> loader = new AppOpenAdPreloader.AppOpenLoader(adUnitId, preloadConfig, callback,
+                AppOpenAdPreloader.LOG, "app open", "app open ads",
                 "No loaded app open ad available", "Failed to start app open load");
 
         // 同一广告位只注册一个预加载器
         boolean started = false;
         // If another loader already holds this id, the new one is dropped unstarted, but
         // preloadKey still points at the id, so isReady reads the existing loader.
-        synchronized (AppOpenAdPreloader.lock) {
-            HashMap loaders = AppOpenAdPreloader.loaders;
+        synchronized (AppOpenAdPreloader.LOCK) {
+            HashMap loaders = AppOpenAdPreloader.LOADERS;
             if (!loaders.containsKey(adUnitId)) {
                 loaders.put(adUnitId, loader);
                 started = true;
             }
         }
         if (started) {
-            loader.start();
+            loader.preloadIfNeeded();
         } else {
             LOG.warn("AdmobAppOpenAdPreloader.start returned false for: ".concat(adUnitId), null);
         }

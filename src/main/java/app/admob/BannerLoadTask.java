@@ -64,7 +64,7 @@ public final class BannerLoadTask implements Runnable {
         BannerAdProvider.LOG.debug("adContainer.width: " + viewGroup.getWidth() + ", adSize: " + adSize);
         String adUnitId = this.adUnitId;
         AdRequestConfig.Builder builder = new AdRequestConfig.Builder(adUnitId, adSize);
-        ThLogger log = AdmobUtils.LOG;
+        ThLogger log = AdmobUtils.log;
         ArrayList contentUrls = ContentUrlProvider.getInstance().getContentUrls();
         // One URL is sent as the content URL. Several are sent as neighbours, in list order with
         // duplicates dropped. An empty list sends neither.

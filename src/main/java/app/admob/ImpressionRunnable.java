@@ -2,7 +2,7 @@ package app.admob;
 
 import ad.appopen.AdsEventListener;
 import ad.appopen.Registry;
-import admodel.AdType;
+import adtype.AdType;
 import java.util.ArrayList;
 import logging.LogUtils;
 

@@ -3,7 +3,7 @@ package app.admob;
 import ad.appopen.AdManager;
 import ad.appopen.AdsConfig;
 import ad.appopen.AppStateController;
-import admodel.AdType;
+import adtype.AdType;
 import ads.preload.AdPreloader;
 import ads.preload.InterstitialAdPreloader;
 import android.content.Context;
@@ -164,8 +164,8 @@ public final class InterstitialAdProvider implements AdManager.AdPreloader {
                     InterstitialAdPreloader.InterstitialLoader loaderx = null;
 
                     // Destroy old preloader
-                    synchronized (InterstitialAdPreloader.lock) {
-                        loaderx = (InterstitialAdPreloader.InterstitialLoader) InterstitialAdPreloader.preloadedAds.remove(prevAdUnitId);
+                    synchronized (InterstitialAdPreloader.LOCK) {
+                        loaderx = (InterstitialAdPreloader.InterstitialLoader) InterstitialAdPreloader.LOADERS.remove(prevAdUnitId);
                     }
                     if (loaderx != null) {
                         loaderx.destroy();
@@ -214,15 +214,15 @@ public final class InterstitialAdProvider implements AdManager.AdPreloader {
 
                 // Create the loader
                 AdPreloader newLoader = new InterstitialAdPreloader.InterstitialLoader(String.valueOf(this.preloadAdUnitId), adRequest, adsListener,
-                        InterstitialAdPreloader.logger, "interstitial", "interstitial ads",
+                        InterstitialAdPreloader.LOG, "interstitial", "interstitial ads",
                         "No loaded interstitial ad available", "Failed to start interstitial load");
 
                 boolean added = false;
                 // This is a put-if-absent under the lock. If a loader already holds this id, the
                 // new one is dropped without starting and the existing one stays.
-                synchronized (InterstitialAdPreloader.lock) {
-                    if (!InterstitialAdPreloader.preloadedAds.containsKey(this.preloadAdUnitId)) {
-                        InterstitialAdPreloader.preloadedAds.put(this.preloadAdUnitId, newLoader);
+                synchronized (InterstitialAdPreloader.LOCK) {
+                    if (!InterstitialAdPreloader.LOADERS.containsKey(this.preloadAdUnitId)) {
+                        InterstitialAdPreloader.LOADERS.put(this.preloadAdUnitId, newLoader);
                         added = true;
                     }
                 }

@@ -6,7 +6,7 @@ import ad.appopen.AdManager;
 import ad.appopen.AdsEventListener;
 import ad.appopen.Registry;
 import adtype.AdType;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class InterstitialImpressionTask implements Runnable {
 
@@ -32,7 +32,7 @@ public final class InterstitialImpressionTask implements Runnable {
     @Override
     public final void run() {
         String sourceName = AdmobUtils.getSourceName(this.interstitialAd.getResponseInfo());
-        InterstitialAdProvider.LOG.debug("==> onAdShowedFullScreenContent, ad source name: " + sourceName);
+        InterstitialAdProvider.logger.debug("==> onAdShowedFullScreenContent, ad source name: " + sourceName);
         // The caller is told before registry listeners are notified; the size is read once, so
         // listeners added meanwhile are skipped.
         this.callback.onAdShowed();

@@ -4,7 +4,7 @@ import ad.appopen.AdManager;
 import ad.appopen.AdsConfig;
 import ad.appopen.AppStateController;
 import ad.appopen.PendingQueue;
-import admodel.AdType;
+import adtype.AdType;
 import ads.preload.AdPreloader;
 import ads.preload.NativeAdPreloader;
 import android.os.SystemClock;
@@ -181,8 +181,8 @@ public final class NativeAdProvider implements AdManager.AdPreloader {
                     NativeAdPreloader.NativeLoader loaderx = null;
 
                     // Destroy old preloader
-                    synchronized (NativeAdPreloader.lock) {
-                        loaderx = (NativeAdPreloader.NativeLoader) NativeAdPreloader.preloadedAds.remove(prevAdUnitId);
+                    synchronized (NativeAdPreloader.LOCK) {
+                        loaderx = (NativeAdPreloader.NativeLoader) NativeAdPreloader.LOADERS.remove(prevAdUnitId);
                     }
                     if (loaderx != null) {
                         loaderx.destroy();
@@ -279,15 +279,15 @@ public final class NativeAdProvider implements AdManager.AdPreloader {
                 // Create the loader
                 AdPreloader newLoader = new NativeAdPreloader.NativeLoader(String.valueOf(this.adUnitId), adRequest,
                         adsListener,
-                        NativeAdPreloader.logger, "native", "native ads",
+                        NativeAdPreloader.LOG, "native", "native ads",
                         "No loaded native ad available", "Failed to start native load");
 
                 boolean added = false;
                 // This is a put-if-absent under the lock. If a loader already holds this id, the
                 // new one is dropped without starting and the existing one stays.
-                synchronized (NativeAdPreloader.lock) {
-                    if (!NativeAdPreloader.preloadedAds.containsKey(this.adUnitId)) {
-                        NativeAdPreloader.preloadedAds.put(this.adUnitId, newLoader);
+                synchronized (NativeAdPreloader.LOCK) {
+                    if (!NativeAdPreloader.LOADERS.containsKey(this.adUnitId)) {
+                        NativeAdPreloader.LOADERS.put(this.adUnitId, newLoader);
                         added = true;
                     }
                 }

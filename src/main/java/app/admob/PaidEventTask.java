@@ -6,7 +6,7 @@ import adsdk.AdValue;
 import adsdk.ResponseInfo;
 import adtype.AdType;
 import app.core.ThLogger;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import logutil.LogHelper;
 
 public final class PaidEventTask implements Runnable {
@@ -35,7 +35,7 @@ public final class PaidEventTask implements Runnable {
     @Override
     public final void run() {
         InterstitialEventListener listener = this.eventListener;
-        ThLogger log = InterstitialAdProvider.LOG;
+        ThLogger log = InterstitialAdProvider.logger;
         StringBuilder builder = new StringBuilder("onAdPaid, adValue: ");
         AdValue adValue = this.adValue;
         // Micros to units: valueMicros 1500000 logs as 1.5, followed by the currency code.

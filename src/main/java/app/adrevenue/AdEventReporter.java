@@ -7,13 +7,13 @@ import android.content.Context;
 
 import app.lifecycle.Analytics;
 
-import ads.AdType;
+import adtype.AdType;
 
 import com.ralrero.protobuf.i0_2;
 
 import java.util.HashMap;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import revenue.AdRevenueData;
 
@@ -23,7 +23,7 @@ import revenue.AdRevenueData;
  */
 public class AdEventReporter {
 
-    public static final AppLogger LOGGER = new AppLogger("AdEvents");
+    public static final ThLogger LOGGER = new ThLogger("AdEvents");
 
     public static volatile AdEventReporter sInstance;
     public AdManager adConfig;

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import util.FileSizeFormatter;
 
-import util.PackageUtils;
+import utils.PackageUtils;
 
 import revenue.AdRevenueData;
 

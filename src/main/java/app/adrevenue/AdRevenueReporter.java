@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import revenue.AdRevenueData;
 
 public class AdRevenueReporter {
-    public static final AppLogger LOGGER = new AppLogger("AdRevenueReporter");
+    public static final ThLogger LOGGER = new ThLogger("AdRevenueReporter");
     public final ArrayList<AdRevenueListener> revenueListeners = new ArrayList<>();
 
     public interface AdRevenueListener {

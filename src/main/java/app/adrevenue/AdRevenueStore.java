@@ -3,7 +3,7 @@ package app.adrevenue;
 import android.content.Context;
 import android.text.TextUtils;
 
-import config.PrefsStore;
+import prefs.PrefsStore;
 
 public class AdRevenueStore {
 

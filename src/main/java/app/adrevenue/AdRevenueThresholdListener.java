@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import util.FileSizeFormatter;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import revenue.AdRevenueData;
 
@@ -24,7 +24,7 @@ import revenue.AdRevenueData;
  * its threshold, then the sum restarts at zero.
  */
 public class AdRevenueThresholdListener implements AdRevenueReporter.AdRevenueListener {
-    public static final AppLogger LOGGER = new AppLogger("AdRevenueThresholdDelegate");
+    public static final ThLogger LOGGER = new ThLogger("AdRevenueThresholdDelegate");
     @Override
     public synchronized void onRevenue(Context context, AdRevenueData adRevenueData) {
         RemoteConfigController controller = RemoteConfigController.getInstance();

@@ -8,7 +8,7 @@ import app.remoteconfig2.RemoteConfigController;
 
 import java.util.HashMap;
 
-import config.PrefsStore;
+import prefs.PrefsStore;
 
 import util.FileSizeFormatter;
 

@@ -1,6 +1,5 @@
 package app.ads;
 
-import ad.appopen.AdPresenter;
 import ad.appopen.AdsConfig;
 import ad.appopen.AdsEventListener;
 import ad.appopen.AppStateController;
@@ -53,8 +52,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import ora.security.MainApplication;
 
-import appstatus.AdFreeChecker;
-import appstatus.CleanRecorder;
+import x40.AdFreeChecker;
+import cleaner.CleanRecorder;
 
 /**
  * Process-wide coordinator for ad display rules. It decides whether an ad may show, counts
@@ -101,8 +100,8 @@ public final class AdManager implements SessionCallbackImpl {
             z = pref.getBoolean("show_ads_for_pro_users", false);
           }
           if (!z) {
-            AdPresenter.getInstance();
-            AdPresenter.dispatchAdEvent(adType, scene, "is_pro");
+            ad.appopen.AdManager.getInstance();
+            ad.appopen.AdManager.dispatchAdEvent(adType, scene, "is_pro");
             return false;
           }
         }
@@ -112,8 +111,8 @@ public final class AdManager implements SessionCallbackImpl {
 
           if (disabledScenes.contains(scene)) {
             log.debug("Should not show ad, scene is disabled, scene: " + scene);
-            AdPresenter.getInstance();
-            AdPresenter.dispatchAdEvent(adType, scene, "scene_disabled");
+            ad.appopen.AdManager.getInstance();
+            ad.appopen.AdManager.dispatchAdEvent(adType, scene, "scene_disabled");
             return false;
           }
 
@@ -145,8 +144,8 @@ public final class AdManager implements SessionCallbackImpl {
               // 判断是否在全局间隔内不显示广告
               if (!ignoreInterval) {
                 log.debug(MessageBuilder.begin(interval, "Skip show interstitial within global interval, interval: ", ", passed: ").append(time_diff_1).append(", scene: ").append(scene).toString());
-                AdPresenter.getInstance();
-                AdPresenter.dispatchAdEvent(adType, scene, "within_interval");
+                ad.appopen.AdManager.getInstance();
+                ad.appopen.AdManager.dispatchAdEvent(adType, scene, "within_interval");
                 return false;
               }
             }
@@ -167,8 +166,8 @@ public final class AdManager implements SessionCallbackImpl {
               }
               if (!ignoreInterval) {
                 log.debug(MessageBuilder.begin(sceneInterval, "Skip show interstitial within each interval, interval: ", ", passed: ").append(now - sceneLastTimeMs).append(", scene: ").append(scene).toString());
-                AdPresenter.getInstance();
-                AdPresenter.dispatchAdEvent(adType, scene, "within_each_scene_interval");
+                ad.appopen.AdManager.getInstance();
+                ad.appopen.AdManager.dispatchAdEvent(adType, scene, "within_each_scene_interval");
                 return false;
               }
             }
@@ -349,8 +348,8 @@ public final class AdManager implements SessionCallbackImpl {
             return false;
           }
         } else {
-          AdPresenter.getInstance();
-          AdPresenter.dispatchAdEvent(adType, scene, "is_pro");
+          ad.appopen.AdManager.getInstance();
+          ad.appopen.AdManager.dispatchAdEvent(adType, scene, "is_pro");
           return false;
         }
       }
@@ -513,7 +512,7 @@ public final class AdManager implements SessionCallbackImpl {
         LOG.debug("==> onSegmentChanged, " + (oldSegment != null ? oldSegment.name : "Null") + " -> " + (newSegment != null ? newSegment.name : "Null"));
         AdsConfig newAdConfig = toAdConfig(AdConfigs.getAdUnitIds(), AdConfigs.getAdConfig());
         AdsConfig adsConfig = applySegment(newAdConfig, newSegment);
-        AdPresenter.getInstance().setConfig(adsConfig);
+        ad.appopen.AdManager.getInstance().setConfig(adsConfig);
 
         if (newSegment != null) {
           String name = newSegment.name;
@@ -653,7 +652,7 @@ public final class AdManager implements SessionCallbackImpl {
     LOG.debug("==> onRemoteConfigRefreshed");
     AdConfigs.AdUnitIds adUnitIds = AdConfigs.getAdUnitIds();
     AdConfigs.AdConfig adConf = AdConfigs.getAdConfig();
-    AdmobManager admobManager = AdPresenter.getInstance().admobManager;
+    AdmobManager admobManager = ad.appopen.AdManager.getInstance().admobManager;
     EcpmSegmentManager manager = EcpmSegmentManager.getInstance();
     manager.config = SegmentConfig.create();
     EcpmSegmentManager.LOGGER.debug("==> onRemoteConfigRefresh, EcpmSegmentConfig, mode: " + manager.config.mode + ", mediation: " + manager.config.mediation + ", segments: " + Collections.unmodifiableList(manager.config.segments).size());
@@ -684,7 +683,7 @@ public final class AdManager implements SessionCallbackImpl {
       if (segment != null) {
         adsConfig = applySegment(adsConfig, segment);
       }
-      AdPresenter.getInstance().setConfig(adsConfig);
+      ad.appopen.AdManager.getInstance().setConfig(adsConfig);
     }
     RemoteConfigController controller = RemoteConfigController.getInstance();
     String appOpenAdBlacklist = controller.getKey("ads", "AppOpenAdBlacklist");
@@ -714,16 +713,16 @@ public final class AdManager implements SessionCallbackImpl {
   }
 
   /**
-   * The block guarded by AdPresenter.initialized does one-time setup. The display lists at the end
+   * The block guarded by ad.appopen.AdManager.initialized does one-time setup. The display lists at the end
    * are refreshed on every call.
    */
   @Override
   public void onAppResume(MainApplication appContext) {
     LOG.debug("==> onRemoteConfigReady");
-    if (!AdPresenter.getInstance().initialized) {
+    if (!ad.appopen.AdManager.getInstance().initialized) {
       AdConfigs.AdUnitIds adUnit = AdConfigs.getAdUnitIds();
       AdConfigs.AdConfig adConf = AdConfigs.getAdConfig();
-      AdPresenter presenter = AdPresenter.getInstance();
+      ad.appopen.AdManager presenter = ad.appopen.AdManager.getInstance();
       CleanRecorder.init(appContext);
       presenter.getClass();
       if (presenter.admobManager != null) {
@@ -731,7 +730,7 @@ public final class AdManager implements SessionCallbackImpl {
       }
       boolean isTestAdsEnabled = false;
 
-      AdPresenter presenter2 = AdPresenter.getInstance();
+      ad.appopen.AdManager presenter2 = ad.appopen.AdManager.getInstance();
       AppUtils.isUnlocked();
       SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
       if (pref != null) {
@@ -744,7 +743,7 @@ public final class AdManager implements SessionCallbackImpl {
         admobManager.setTestDeviceEnabled(isTestAdsEnabled);
       }
 
-      AdPresenter presenter3 = AdPresenter.getInstance();
+      ad.appopen.AdManager presenter3 = ad.appopen.AdManager.getInstance();
       AdsEventListener adsEventListener = this.adEventListener;
       presenter3.getClass();
       Registry registry = Registry.INSTANCE;
@@ -756,7 +755,7 @@ public final class AdManager implements SessionCallbackImpl {
       }
 
       AdEventReporter reporter = AdEventReporter.getInstance();
-      AdPresenter presenter4 = AdPresenter.getInstance();
+      ad.appopen.AdManager presenter4 = ad.appopen.AdManager.getInstance();
       reporter.getClass();
       reporter.context = appContext.getApplicationContext();
       reporter.revenueReporter = new AdRevenueReporter();
@@ -769,7 +768,7 @@ public final class AdManager implements SessionCallbackImpl {
         items2.add(adEventListener);
       }
       EcpmSegmentManager segmentManager = EcpmSegmentManager.getInstance();
-      AdPresenter presenter5 = AdPresenter.getInstance();
+      ad.appopen.AdManager presenter5 = ad.appopen.AdManager.getInstance();
       SegmentListener segmentListener = this.segmentListener;
       segmentManager.getClass();
       segmentManager.context = appContext.getApplicationContext();
@@ -828,12 +827,12 @@ public final class AdManager implements SessionCallbackImpl {
         adsConfig = applySegment(adsConfig, segment);
       }
 
-      AdPresenter presenter6 = AdPresenter.getInstance();
+      ad.appopen.AdManager presenter6 = ad.appopen.AdManager.getInstance();
 
       AdsConfig config = adsConfig;
       ShowGate gate = this.showGate;
       presenter6.getClass();
-      ThLogger log = AdPresenter.logger;
+      ThLogger log = ad.appopen.AdManager.logger;
       log.debug("==> setup, " + config);
       // canInitialize makes this wiring run once per presenter. It is set to true before
       // initializeIfNeeded is called.
@@ -879,12 +878,12 @@ public final class AdManager implements SessionCallbackImpl {
           if (consentStatus == 2 || consentStatus == 4) {
             z4 = true;
             if (z4) {
-              AdPresenter.getInstance().startLoading();
+              ad.appopen.AdManager.getInstance().startLoading();
             }
           }
         }
       } else {
-        AdPresenter.getInstance().startLoading();
+        ad.appopen.AdManager.getInstance().startLoading();
       }
     }
 

@@ -30,11 +30,11 @@ import installid.InstallIdApi;
 import installid.InstallIdService;
 import logging.RemoteLogSender;
 import nestedscroll.AppLifecycleObserver;
-import packages.PackageUtils;
+import utils.PackageUtils;
 import permission.PermissionProvider;
 import permission.PermissionRegistry;
 import prefs.PrefsStore;
-import report.CrashReporter;
+import app.core.CrashReporter;
 import updateconfig.AppUpdateConfig;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -150,9 +150,9 @@ public final class AppStartupHook implements AppLifecycleHook {
         AppUpdateConfig appUpdateConfig = new AppUpdateConfig();
         Context applicationContext = application.getApplicationContext();
         x2.a_2.getColor(application, R.color.transparent);
-        appUpdateConfig.color = x2.a_2.getColor(application, com.ironsource.adqualitysdk.sdk.R.color.white);
+        appUpdateConfig.color = x2.a_2.getColor(application, antivirus.security.clean.master.battery.ora.R.color.white);
         appUpdateConfig.versionCode = AppUtils.getAppVersionCode(application);
-        x2.a_2.getColor(application, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        x2.a_2.getColor(application, antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         // When AppUtils reports version 0, the version code from package info is used, if that is
         // available.
         if (appUpdateConfig.versionCode == 0) {

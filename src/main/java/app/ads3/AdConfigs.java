@@ -10,7 +10,7 @@ import java.util.Set;
 
 import ads.consent.UmpHelper;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.remoteconfig2.ConfigArray;
 import app.remoteconfig2.ConfigObject;
 import app.remoteconfig2.ConfigReaderBase;
@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AdConfigs {
-    public static final AppLogger LOG = AppLogger.forClass(AdConfigs.class);
+    public static final ThLogger LOG = ThLogger.forClass(AdConfigs.class);
 
     public static final String[] initTaskNames = new String[]{
             "I_InitEngine",

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.lifecycle.Analytics;
-import core.AppLogger;
+import app.core.ThLogger;
 
 import java.util.HashMap;
 import java.util.function.Consumer;
 
 public final class DeepLinkHandler {
 
-    public static final AppLogger logger = new AppLogger("DeepLinkIntents");
+    public static final ThLogger logger = new ThLogger("DeepLinkIntents");
 
     // Hands the feature of an "open feature" deep link to the consumer and reports the link; returns whether it was one
     public static boolean jumpToTargetActivityIfNeeded(@Nullable Intent intent, Consumer<String> openFeatureFn) {

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import ora.security.MainApplication;
 
-import core.AppLogger;
+import app.core.ThLogger;
 import prefs.PrefsStore;
 
 /**
  * Holds the stats for one process. Its logger and its prefs both use the name "pdaes".
  */
 public final class ProcessMonitor {
-    public static final AppLogger logger = new AppLogger("pdaes");
+    public static final ThLogger logger = new ThLogger("pdaes");
     public static final PrefsStore prefs = new PrefsStore("pdaes");
 
     public static volatile ProcessMonitor instance;

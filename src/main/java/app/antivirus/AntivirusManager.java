@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.antivirus.db.AntivirusDbHelper;
 import app.antivirus.db.IgnoreAppDao;
-import app.config.PrefsStore;
+import prefs.PrefsStore;
 import app.core.ThLogger;
 import app.id.AppPackageInfo;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.core.CrashReporter;
 import app.core.ThLogger;
-import app.log.LogUtils;
+import logging.LogUtils;
 import app.monitor.AppChangeMonitor;
 import app.notification.reminder.NotificationReminderManager;
 import app.notification.reminder.item.InstalledAppReminder;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import app.antivirus.view.AntivirusMainView;
-import app.packages.PackageUtils;
+import utils.PackageUtils;
 import ora.lib.antivirus.model.AppVirusRiskThreatData;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 import ora.lib.common.avengine.model.ScanResult;

@@ -17,7 +17,7 @@ import app.core.AppConfig;
 import app.core.DeviceIdProvider;
 import app.core.ThLogger;
 
-import function.Consumer2;
+import app.function.Consumer2;
 
 import logging.LogUtils;
 

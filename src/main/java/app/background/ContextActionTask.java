@@ -2,7 +2,7 @@ package app.background;
 
 import android.content.Context;
 
-import shredder.FileShredderHelper;
+import toolbar.FileShredderHelper;
 
 /**
  * Runs FileShredderHelper.cleanPending for the given context. It is posted for high-priority

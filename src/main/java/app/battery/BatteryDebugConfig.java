@@ -2,7 +2,7 @@ package app.battery;
 
 import android.content.Context;
 
-import app.config.PrefsStore;
+import prefs.PrefsStore;
 
 /**
  * Debug configs for battery.

@@ -17,10 +17,10 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.Timer;
 
-import app.battery.model.BatteryLevelEvent;
+import e40.BatteryLevelEvent;
 import app.battery.model.BatteryLevelRecord;
 import app.battery.model.ChargeTimeEvent;
-import app.battery.model.ChargingStateEvent;
+import e40.ChargingStateEvent;
 import app.battery.model.DrainTimeEvent;
 import app.core.CrashReporter;
 import app.core.ThLogger;

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import app.core.ThLogger;
-import app.storage.PathUtils;
+import fileutil.PathUtils;
 
 import java.util.Objects;
 

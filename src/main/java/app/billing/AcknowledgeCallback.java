@@ -1,6 +1,6 @@
 package app.billing;
 
-import events.ListenerGroup;
+import notifications.ListenerGroup;
 
 public final class AcknowledgeCallback implements BillingController.AcknowledgeResultCallback, ListenerGroup.Event {
     @Override

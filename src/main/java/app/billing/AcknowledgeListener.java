@@ -2,7 +2,7 @@ package app.billing;
 
 import androidx.annotation.NonNull;
 
-import core.AppLogger;
+import app.core.ThLogger;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
@@ -23,7 +23,7 @@ public final class AcknowledgeListener implements AcknowledgePurchaseResponseLis
 
     @Override
     public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
-        AppLogger logger = BillingController.logger;
+        ThLogger logger = BillingController.logger;
         int responseCode = billingResult.getResponseCode();
         String token = this.token;
         if (responseCode == BillingClient.BillingResponseCode.OK) {

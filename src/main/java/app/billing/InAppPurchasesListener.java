@@ -3,7 +3,7 @@ package app.billing;
 import androidx.annotation.NonNull;
 
 import app.core.AppConfig;
-import core.AppLogger;
+import app.core.ThLogger;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -33,7 +33,7 @@ public final class InAppPurchasesListener implements PurchasesResponseListener {
     public void onQueryPurchasesResponse(@NonNull BillingResult billingResult,
                                          @NonNull List subs) {
         final BillingController owner = this.owner;
-        AppLogger logger = BillingController.logger;
+        ThLogger logger = BillingController.logger;
         int responseCode = billingResult.getResponseCode();
         final BillingController.QueryCallback callback = this.callback;
         // On failure the in-app query is never started, and only the error is posted.

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.core.AppConfig;
-import core.AppLogger;
+import app.core.ThLogger;
 import ad.dispatch.AdCallbackDispatcher;
 import licensing.LicenseDetails;
 import licensing.LicenseDuration;
@@ -52,7 +52,7 @@ public final class ProductDetailsHandler implements ProductDetailsResponseListen
     @Override
     public void onProductDetailsResponse(@NonNull BillingResult billingResult,
                                          @NonNull QueryProductDetailsResult queryProductDetailsResult) {
-        AppLogger logger = BillingController.logger;
+        ThLogger logger = BillingController.logger;
         int responseCode = billingResult.getResponseCode();
         final PriceResultHandler callback = this.callback;
         // A failed batch ends the chain: details collected from earlier batches are never stored.

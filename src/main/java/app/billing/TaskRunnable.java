@@ -1,7 +1,7 @@
 package app.billing;
 
 import licensing.LicenseCategory;
-import search.SearchBarController;
+import textinput.SearchBarController;
 
 /**
  * type decides how target is cast: 0 means PriceResultHandler, any other value means

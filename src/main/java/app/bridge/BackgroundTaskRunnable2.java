@@ -4,8 +4,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.os.Handler;
 
-import cleaning.CleanRecorder;
-import cleaning.FileSizeFormatter;
+import cleaner.CleanRecorder;
+import util.FileSizeFormatter;
 
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.media.e2_2;

@@ -11,7 +11,7 @@ import com.inmobi.media.lj_2;
 
 import app.adload.AdLoadTask;
 
-import app.adresponse.AdResponse2;
+import media.AdResponse2;
 
 import app.adpresenter.AdPresenter;
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.inmobi.media.d6_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IntegerConverter implements Function1 {
     @Override // functions.Function1

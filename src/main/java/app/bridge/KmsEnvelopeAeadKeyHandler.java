@@ -8,7 +8,7 @@ import com.google.crypto.tink.shaded.protobuf.p_2;
 import com.inmobi.media.l1_2;
 import com.inmobi.media.n9_2;
 
-import common.ServiceStarter;
+import services.ServiceStarter;
 
 import java.security.GeneralSecurityException;
 
@@ -21,7 +21,7 @@ import serialization.KeyParserRegistry;
 import serialization.KeySerialization;
 import serialization.SerializedKey;
 
-import shredder.FileShredderHelper;
+import toolbar.FileShredderHelper;
 
 import app.update.UpdateByGpController;
 

@@ -13,7 +13,7 @@ import elements.DispatcherElement;
 
 import engine.ContextHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 delegates to Ll.h. Any other kind builds a coroutine context from a ContextHolder.

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import adapters.RecyclerAdapter;
+import ui.adapter.RecyclerAdapter;
 
 import closers.ResourceCloser;
 

@@ -4,7 +4,7 @@ import app.ads3.AdConfigs;
 
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import android.content.Context;
 

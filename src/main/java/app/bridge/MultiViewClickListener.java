@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.inmobi.media.Ug;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.core.ThLogger;
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.inmobi.media.x5_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SdkValueProvider implements Function0 {
     @Override // functions.Function0

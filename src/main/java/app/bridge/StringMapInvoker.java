@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.inmobi.media.ci_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 

@@ -25,8 +25,8 @@ import playback.ListenerHolder;
 
 import shredder.FileShredder;
 
-import common.AppLogger;
-import common.MainThread;
+import app.core.ThLogger;
+import threading.MainThread;
 
 import shredmodel.ShredFileInfo;
 import shredmodel.ShredResult;
@@ -112,7 +112,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         Context context = shredder.context;
                         Uri uri = info.uri;
                         ShredSettings settings = shredder.settings;
-                        AppLogger log = FileShredder.LOG;
+                        ThLogger log = FileShredder.LOG;
                         // The descriptor is closed on every outcome; any exception from opening,
                         // overwriting or deleting gives status 2.
                         try (ParcelFileDescriptor descriptor =
@@ -147,7 +147,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     } else {
                         Context context = shredder.context;
                         ShredSettings settings = shredder.settings;
-                        AppLogger log = FileShredder.LOG;
+                        ThLogger log = FileShredder.LOG;
                         Uri uri = info.uri;
                         // Status here: 1 missing or not a regular file, 2 not writable, 3
                         // overwrite failed or threw, 4 delete failed.

@@ -14,8 +14,8 @@ import app.browser.db.BrowserDbHelper;
 import app.browser.db.BrowserUrlEditor;
 import app.browser.file.TabFileUtils;
 import app.browser.model.TabInfo;
-import app.core.AppLogger;
-import app.file.FileUtils;
+import app.core.ThLogger;
+import fileutil.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import ora.lib.oblebex.ui.view.TabWebView;
  */
 public final class TabController {
 
-    public static final AppLogger LOG = new AppLogger("TabController");
+    public static final ThLogger LOG = new ThLogger("TabController");
 
     /**
      * Volatile so the double-checked getInstance never sees a half-built instance.
@@ -139,7 +139,7 @@ public final class TabController {
         if (!FileUtils.delete(thumbnailFile)) {
             LOG.error("Fail to delete thumbnail, path: " + thumbnailFile.getAbsolutePath(), null);
         }
-        AppLogger log = TabWebView.log;
+        ThLogger log = TabWebView.log;
         File backForwardRecordFile = TabFileUtils.getBackForwardRecordFile(context, tabId);
         if (!FileUtils.delete(backForwardRecordFile)) {
             TabWebView.log.error("Fail to delete back forward record file", null);
@@ -229,7 +229,7 @@ public final class TabController {
             dbHelper.openHelper.getWritableDatabase().delete("tab", null, null);
 
             FileUtils.deleteRecursively(new File(new File(context.getExternalFilesDir(null), "secure_browser"), "tab_thumbnail"));
-            AppLogger log = TabWebView.log;
+            ThLogger log = TabWebView.log;
             FileUtils.deleteRecursively(new File(new File(context.getExternalFilesDir(null), "secure_browser"), "tab_webview_back_forward_record"));
 
             writeLock.lock();

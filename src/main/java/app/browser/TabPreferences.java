@@ -2,7 +2,7 @@ package app.browser;
 
 import android.content.Context;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 
 public final class TabPreferences {
     public static final PrefsStore prefs = new PrefsStore("secure_browser");

@@ -2,7 +2,7 @@ package app.contract;
 
 import android.content.Context;
 
-import screen.BaseView;
+import mvpview.BaseView;
 
 /**
  * Exposes the Android Context of a BaseView.

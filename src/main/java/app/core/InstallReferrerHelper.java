@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import jo.PrefsStore;
+import prefs.PrefsStore;
 
 import java.util.HashMap;
 import java.util.Iterator;

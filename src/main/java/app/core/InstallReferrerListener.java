@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import pp.FileSizeFormatter;
+import util.FileSizeFormatter;
 import app.lifecycle.Analytics;
 
 /**

@@ -104,6 +104,9 @@ public final class ThLogger {
     public static final String xorKey = new String(hexToBytes("676F6F645F6776"));
     public static volatile boolean initialized = false;
     public static String tag2 = "ThApp";
+    /** Whether log lines are also written to log files, and how many files are kept (set at app start). */
+    public static boolean writeToFile = false;
+    public static int logFileCount = 0;
     public static final FrcManager holder = new FrcManager();
 
     public final void debug(String message) {
@@ -356,5 +359,29 @@ public final class ThLogger {
             // Replacing the settings reroutes all later log calls made while initialized.
             frcManager.requestSettings = adRequestSettings;
         }
+    }
+
+    // Short names that part of the app calls: debug, info and error under one letter; se is error too.
+    public final void d(String message) {
+        debug(message);
+    }
+
+    public final void d(String message, Throwable throwable) {
+        debug(message);
+        if (throwable != null) {
+            warn(null, throwable);
+        }
+    }
+
+    public final void i(String message) {
+        info(message);
+    }
+
+    public final void e(String message, Throwable throwable) {
+        error(message, throwable);
+    }
+
+    public final void se(String message, Throwable throwable) {
+        error(message, throwable);
     }
 }

@@ -11,7 +11,7 @@ import app.crypto.aead.ChaCha20Poly1305Key;
 import app.crypto.chacha.ChaCha20Poly1305Jce;
 import app.crypto.chacha.ChaCha20Poly1305Software;
 import app.crypto.fallback.FallbackPrimitive;
-import app.crypto.fips.FipsUtil;
+import fips.FipsUtil;
 import app.crypto.internal.ParametersParsing;
 import app.crypto.internal.PrimitiveConstructor;
 import app.crypto.internal.ProtoParametersSerialization;

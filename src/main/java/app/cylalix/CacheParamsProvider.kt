@@ -26,7 +26,7 @@ import media.cache.CacheEntry
 import media.cache.CacheHolder
 import ads.mediation.StringAdListener
 import renderer.RenderingMapper
-import app.ui.util.CacheParamsFormatter
+import codec.CacheParamsFormatter
 import app.ui.util.ColorUtils
 import util.DispatcherProvider
 import app.verification.VerificationUtils

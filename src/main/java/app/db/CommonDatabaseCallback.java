@@ -2,7 +2,7 @@ package app.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import dbhelper.BaseDatabaseHelper;
+import database.BaseDatabaseHelper;
 
 public final class CommonDatabaseCallback extends BaseDatabaseHelper.TableCallback {
     @Override

@@ -2,7 +2,7 @@ package app.db;
 
 import android.content.Context;
 
-import dbhelper.BaseDatabaseHelper;
+import database.BaseDatabaseHelper;
 
 /**
  * Wraps a database helper together with the application context.

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.util.DensityUtils;
+import utils.DensityUtils;
 
 public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
@@ -62,7 +62,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         // instead.
         if (bottomSheetTopMargin <= 0) {
             TypedValue baseActionBarSize = new TypedValue();
-            if (requireContext().getTheme().resolveAttribute(com.ironsource.adqualitysdk.sdk.R.attr.actionBarSize, baseActionBarSize, true)) {
+            if (requireContext().getTheme().resolveAttribute(antivirus.security.clean.master.battery.ora.R.attr.actionBarSize, baseActionBarSize, true)) {
                 // Example: 56dp on a 3x display gives 168px.
                 bottomSheetTopMargin = TypedValue.complexToDimensionPixelSize(baseActionBarSize.data, getResources().getDisplayMetrics());
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.dialog.AlertDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
@@ -32,11 +32,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
                     AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(activity);
-                    builder.setTitle(com.ironsource.adqualitysdk.sdk.R.string.cancel);
+                    builder.setTitle(antivirus.security.clean.master.battery.ora.R.string.cancel);
                     builder.setMessage(antivirus.security.clean.master.battery.ora.R.string.th_cancel_confirm);
                     // "Yes" adds no action of its own beyond what the builder does.
-                    builder.setPositiveButton(com.ironsource.adqualitysdk.sdk.R.string.yes, new NoOpDialogClickListener(), true);
-                    builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.no, null);
+                    builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.yes, new NoOpDialogClickListener(), true);
+                    builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.no, null);
 
                     // Stored on the progress dialog; each click builds a new confirm dialog and
                     // replaces the field.

@@ -7,16 +7,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.activity.ThinkActivity;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.fragment.FragmentHost;
-import app.ui.DialogQueue;
+import activitystate.DialogQueue;
 
 /**
  * Shows and dismisses one dialog fragment, going through the host's DialogQueue where there is one
  * and remembering the queued tag.
  */
 public final class DialogShowDismissDelegate {
-    public static final AppLogger LOG = new AppLogger("DialogShowDismissDelegate");
+    public static final ThLogger LOG = new ThLogger("DialogShowDismissDelegate");
     /**
      * The dialog fragment this delegate shows and dismisses.
      */

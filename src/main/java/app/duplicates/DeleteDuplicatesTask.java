@@ -14,7 +14,7 @@ import app.core.ThLogger;
 
 import asynctask.ManagedAsyncTask;
 
-import cleanstats.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import duplicatemodel.DuplicateGroup;
 

@@ -12,7 +12,7 @@ import java.util.List;
 import ora.lib.elvifen.model.FileInfo;
 import ora.lib.duplicatefiles.ui.presenter.DuplicateFilesMainPresenter;
 
-import formatting.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import app.core.ParallelTaskRunner;
 import app.core.ThLogger;

@@ -22,8 +22,8 @@ import ora.lib.widget.activity.WidgetFunctionActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import vd0.SimpleSubscriberInfo;
-import vd0.SubscriberInfo;
-import vd0.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
 import vd0.SubscriberMethodInfo;
 
 import x80.NotificationInterceptedEvent;

@@ -1,7 +1,7 @@
 package app.eventbus2;
 
-import events.BatteryLevelEvent;
-import events.ChargingStateEvent;
+import e40.BatteryLevelEvent;
+import e40.ChargingStateEvent;
 
 import java.util.HashMap;
 

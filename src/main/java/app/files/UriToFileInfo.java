@@ -9,7 +9,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import app.util2.StringUtils;
+import text.StringUtils;
 
 import java.io.File;
 import java.util.function.Function;

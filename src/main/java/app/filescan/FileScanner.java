@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.filescan.model.FileEntry;
 import app.filescan.task.ScanProgressListener;
 import app.filescan.task.ScanProgressListener.ScanTaskRef;
@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public final class FileScanner {
-    public static final AppLogger logger = AppLogger.forClass(FileScanner.class);
+    public static final ThLogger logger = ThLogger.forClass(FileScanner.class);
     public static final String androidFolderPath;
 
     static {

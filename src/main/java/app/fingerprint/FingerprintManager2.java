@@ -5,14 +5,14 @@ import java.security.KeyStore;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 /**
  * Holds the keystore, key generator, cipher and listening state for built-in fingerprint checks;
  * all fields are public and start unset.
  */
 public final class FingerprintManager2 {
-    public static final AppLogger LOG = new AppLogger("BuiltInFingerprint");
+    public static final ThLogger LOG = new ThLogger("BuiltInFingerprint");
 
     public c3.b_2 callback;
     public KeyStore keyStore;

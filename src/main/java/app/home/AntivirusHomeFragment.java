@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import config.ThemeConfig;
 
 /**
@@ -24,7 +24,7 @@ import config.ThemeConfig;
  * the two sets restart each other until onDestroy. Colors follow ThemeConfig's antivirus level.
  */
 public class AntivirusHomeFragment extends Fragment {
-    public static final AppLogger LOG;
+    public static final ThLogger LOG;
     public ImageView outlineView;
     public ImageView backgroundView;
     public ImageView foregroundView;
@@ -159,6 +159,6 @@ public class AntivirusHomeFragment extends Fragment {
     }
 
     static {
-        LOG = new AppLogger(AntivirusHomeFragment.class.getSimpleName());
+        LOG = new ThLogger(AntivirusHomeFragment.class.getSimpleName());
     }
 }

@@ -19,7 +19,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import java.util.Locale;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import config.ThemeConfig;
 import device.AppTaskLauncher;
 import storage.monitor.StorageMonitor;
@@ -30,7 +30,7 @@ import util.FileSizeFormatter;
  * colored by the junk-clean level, and shows a used / total storage line.
  */
 public class CleanHomeFragment extends Fragment {
-    public static final AppLogger LOG;
+    public static final ThLogger LOG;
     public ImageView outlineView;
     public ImageView backgroundView;
     public ImageView foregroundView;
@@ -177,6 +177,6 @@ public class CleanHomeFragment extends Fragment {
     }
 
     static {
-        LOG = new AppLogger(AntivirusHomeFragment.class.getSimpleName());
+        LOG = new ThLogger(AntivirusHomeFragment.class.getSimpleName());
     }
 }

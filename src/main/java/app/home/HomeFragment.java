@@ -21,7 +21,7 @@ import ad.appopen.SwitchTask;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import appconfig.AdFreeChecker;
+import x40.AdFreeChecker;
 
 import ui.media.AbstractPresenterFragment;
 
@@ -36,7 +36,7 @@ import io.bidmachine.b0_2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import messages.MessageTypeHelper;
 
@@ -51,12 +51,12 @@ import ora.security.ui.presenter.HomePresenter;
 import ora.security.ui.view.HomeFeaturesView;
 import ora.security.ui.view.HomePrimaryView;
 
-import presenterbinding.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import app.remoteconfig2.RemoteConfigController;
 
 import utils.DensityUtils;
-import utils.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 /**
  * Home tab screen. HomePresenter is bound through the annotation, and the HomeView callbacks below
@@ -64,7 +64,7 @@ import utils.FileSizeFormatter;
  */
 @RequiresPresenter(HomePresenter.class)
 public class HomeFragment extends AbstractPresenterFragment<Object> implements HomeView {
-    public static final Logger log = new Logger(HomeFragment.class.getSimpleName());
+    public static final ThLogger log = new ThLogger(HomeFragment.class.getSimpleName());
 
     /**
      * Bound to the main looper, so posted tasks always run on the UI thread.
@@ -91,7 +91,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
             return view;
         }
 
-        titleBar = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
 
         // The divider starts hidden and is handed to the scroll listener, which is the only thing
         // given a reference to it.

@@ -12,7 +12,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import com.google.android.material.navigation.NavigationView;
 
-import config.AdFreeChecker;
+import x40.AdFreeChecker;
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.security.ui.activity.MainActivity;

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 public final class ScrollVisibilityListener implements View.OnScrollChangeListener {
     public final HomeFragment fragment;

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import appconfig.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import ui.media.AbstractPresenterFragment;
 
@@ -24,9 +24,9 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import io.bidmachine.f0_2;
 
-import logging.Logger;
+import app.core.ThLogger;
 
-import mvpview.AppView;
+import mvp.AppView;
 
 import ora.security.ui.view.ToolkitGridView;
 
@@ -35,7 +35,7 @@ import ora.security.ui.view.ToolkitGridView;
  * single native ad slot keyed "N_ToolsTab".
  */
 public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
-    public static final Logger log = new Logger(ToolkitFragment.class.getSimpleName());
+    public static final ThLogger log = new ThLogger(ToolkitFragment.class.getSimpleName());
 
     /**
      * At most one presenter exists at a time. It is cleared on ad failure and when the view is
@@ -86,7 +86,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
             return view;
         }
 
-        titleBar = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
 
         view.findViewById(R.id.rl_header).setOnClickListener(new VirusScanClickListener(this));
         headerText = (TextView) view.findViewById(R.id.tv_toolkit_header);

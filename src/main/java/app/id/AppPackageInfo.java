@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import java.util.Objects;
 
 import digest.DigestProvider;
-import encoding.CharsetConstants;
+import charset.CharsetConstants;
 
 public final class AppPackageInfo implements DigestProvider, Comparable {
     public String fallbackLabel;

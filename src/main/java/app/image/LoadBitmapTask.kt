@@ -3,7 +3,7 @@ package app.image
 import ad.layout.SourceRequest
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import files.FileUtils
+import fileutil.FileUtils
 import kotlinx.coroutines.withContext
 
 // ビットマップ読み込みタスクの内部関数

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import app.work.LogUtils;
+import logging.LogUtils;
 
 @SuppressLint("ClassVerificationFailure")
 public final class SystemJobInfoConverter {

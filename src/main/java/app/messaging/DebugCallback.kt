@@ -9,7 +9,7 @@ import callback.Callback
 import com.google.android.gms.common.GoogleApiAvailability
 import com.welvelix.license.ui.activity.DemoLicenseUpgradeActivity
 import com.welvelix.license.ui.activity.LicenseDebugActivity
-import developer.DeveloperItem
+import listitem.DeveloperItem
 import service.ServiceHelper
 
 /**

@@ -2,7 +2,7 @@ package app.messaging
 
 import app.core.ThLogger
 import callback.Callback
-import consumer.ResultConsumer
+import webtab.ResultConsumer
 import app.ui.contract.ScanViewContract
 import io.bidmachine.NetworkRegistry
 import ora.lib.common.ui.activity.BaseScanActivity

@@ -13,7 +13,7 @@ import android.provider.Settings;
 
 import app.core.ThLogger;
 
-import app.permissionguide.AdRegistry;
+import permissioncore.AdRegistry;
 import app.permissionguide.BasePermissionUtil;
 
 import com.ironsource.ek_2;
@@ -27,11 +27,11 @@ import app.ui.handlers.GuideRunnable;
 
 import app.tasks.HuaweiBootAppRunnable;
 
-import app.guide.GuideRequest;
+import guide.GuideRequest;
 
-import app.system.PackageUtils;
+import utils.PackageUtils;
 
-import app.rom.DeviceBrandUtil;
+import device.DeviceBrandUtil;
 
 import java.util.HashSet;
 

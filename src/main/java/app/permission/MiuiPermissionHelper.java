@@ -18,7 +18,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.core.ThLogger;
 
-import app.permissionguide.AdRegistry;
+import permissioncore.AdRegistry;
 import app.permissionguide.BasePermissionUtil;
 import app.permissionguide.PermissionSettingsProvider;
 
@@ -30,11 +30,11 @@ import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
 import app.ui.handlers.MultiTaskRunnable;
 
-import app.guide.GuideRequest;
+import guide.GuideRequest;
 
-import app.system.PackageUtils;
+import utils.PackageUtils;
 
-import app.rom.MiuiVersionUtil;
+import util.MiuiVersionUtil;
 
 import java.lang.reflect.Method;
 import java.util.HashSet;

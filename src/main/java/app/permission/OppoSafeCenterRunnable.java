@@ -8,7 +8,7 @@ import android.os.Build;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
 import app.browser.DownloadController;
-import packageutil.PackageUtils;
+import utils.PackageUtils;
 
 /**
  * The constructor fixes kind. The Oppo constructor sets 0, which opens the safe center and then

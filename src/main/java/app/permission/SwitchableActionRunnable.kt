@@ -1,6 +1,6 @@
 package app.permission
 
-import actions.DelayedAction
+import tasks.DelayedAction
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -8,7 +8,7 @@ import com.google.android.gms.cloudmessaging.zzv
 import com.google.android.gms.common.util.PlatformVersion
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
-import com.ironsource.adqualitysdk.sdk.R
+import antivirus.security.clean.master.battery.ora.R
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity
 import com.welvelix.common.ui.activity.ThemedBaseActivity
 import executors.DirectExecutor

@@ -11,7 +11,7 @@ import permissioncore.BasePermissionUtil;
 import guide.GuideRequest;
 import launcher.ActivityLauncher;
 import app.core.ThLogger;
-import permissioncheck.AppContextProvider;
+import y40.AppContextProvider;
 import permissioncheck.ReflectLogHolder;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;

@@ -1,6 +1,6 @@
 package app.remoteconfig2;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.core.AppStateController;
 import nestedscroll.AppLifecycleObserver;
 import com.applovin.impl.l9_2;
@@ -9,7 +9,7 @@ public final class AppForegroundFrcRefresher {
     public l9_2 listener;
     public boolean started;
     public final ForegroundListenerHolder listenerHolder;
-    public static final AppLogger LOG = new AppLogger("AppForegroundFrcRefresher");
+    public static final ThLogger LOG = new ThLogger("AppForegroundFrcRefresher");
 
     public static final class ForegroundListenerHolder {
         public ForegroundListener listener;

@@ -1,6 +1,6 @@
 package app.remoteconfig2;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class ConditionMap {
 
     @Override
     public final String toString() {
-        AppLogger logger = CustomConditions.LOG;
+        ThLogger logger = CustomConditions.LOG;
         boolean first = true;
         StringBuilder result = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = new TreeMap<>(this.conditions).entrySet().iterator();

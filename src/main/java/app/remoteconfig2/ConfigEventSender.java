@@ -1,18 +1,23 @@
 package app.remoteconfig2;
 
 import app.ads.AppLifecycleHook;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.lifecycle.Analytics;
 import app.util2.StringConcat;
 import ora.lib.application.ApplicationDelegateManager;
 
 import java.util.ArrayList;
 
-public final class ConfigEventSender {
+public final class ConfigEventSender implements Runnable {
     public final RemoteConfigComponents config;
 
     public ConfigEventSender(RemoteConfigComponents bridge) {
         this.config = bridge;
+    }
+
+    @Override
+    public final void run() {
+        sendEvents();
     }
 
     public final void sendEvents() {
@@ -26,7 +31,7 @@ public final class ConfigEventSender {
         controller.arrayCache.clear();
         if (controller.configLoader != null) {
             controller.configLoader.getClass();
-            AppLogger frcLog = FrcManager.LOG;
+            ThLogger frcLog = FrcManager.LOG;
         }
         // Send event with all of the string value of the event keys
         String[] eventKeys = controller.getStringArray(controller.createKey("com_SendEventKeys"), null);

@@ -1,11 +1,11 @@
 package app.remoteconfig2;
 
 import app.core.AppConfig;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.core.BackgroundExecutor;
 import app.core.BaseApplication;
 import app.delegate.ConfigDelegate;
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 import app.tasks.UpdateCompleteListener;
 import app.util2.FlushCompleteListener;
 import com.applovin.impl.n9_2;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CustomConditions {
-    public static final AppLogger LOG = new AppLogger(AppLogger.xorDecode(""));
+    public static final ThLogger LOG = new ThLogger(ThLogger.xorDecode(""));
     public static final PrefsStore storage = new PrefsStore("frc_custom_conditions");
     public static final ArrayList pendingUpdates = new ArrayList();
     public static AppSettings frcSettings = null;

@@ -1,7 +1,7 @@
 package app.remoteconfig2;
 
 import app.core.AppConfig;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.core.BaseApplication;
 import app.core.InstallReferrerHelper;
 
@@ -9,7 +9,7 @@ public final class InstallReferrerListener implements InstallReferrerHelper.Refe
     @Override
     public final void callback(String referrer) {
         BaseApplication app = AppConfig.application;
-        AppLogger referrerLog = InstallReferrerHelper.LOG;
+        ThLogger referrerLog = InstallReferrerHelper.LOG;
         CustomConditions.updateInstallReferrer(InstallReferrerHelper.ReferrerPrefs.getInstallSource(app), referrer);
     }
 

@@ -1,7 +1,7 @@
 package app.remoteconfig2;
 
-import app.core.AppLogger;
-import app.logging.LogUtils;
+import app.core.ThLogger;
+import logging.LogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,7 +16,7 @@ public final class JsonArrayConfigSource implements ConfigSource.ValueProvider {
     @Override
     public final JSONArray getJsonArray(String str) {
         this.controller.configLoader.getClass();
-        AppLogger frcLog = FrcManager.LOG;
+        ThLogger frcLog = FrcManager.LOG;
         if (FrcManager.isReady()) {
             String key = FrcManager.resolveKey(str);
             if (FrcManager.hasKey(key)) {

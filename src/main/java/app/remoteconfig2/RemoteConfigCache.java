@@ -2,7 +2,7 @@ package app.remoteconfig2;
 
 import java.util.concurrent.TimeUnit;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 
 public final class RemoteConfigCache {
     public static final StorageConfig storage = new StorageConfig(new PrefsStore("frc_config"));

@@ -2,6 +2,7 @@ package app.remoteconfig2;
 
 import app.lifecycle.Analytics;
 import app.refresh.ConfigRefreshListener;
+import app.verification.VerificationUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -10,6 +11,14 @@ public final class RemoteConfigController extends RemoteConfigReader {
     public final ArrayList listeners = new ArrayList();
     public final ArrayList pendingListeners = new ArrayList();
     public static volatile RemoteConfigController instance;
+
+    public RemoteConfigController() {
+        configLoader = VerificationUtils.INSTANCE;
+        valueParser = new PresenterQueue();
+        storage = new ConfigSource(new JsonArrayConfigSource(this));
+        placeholders = placeholderResolver = new PlaceholderResolver(storage, valueParser);
+        parameterResolver = new ParameterResolver(keyFilter);
+    }
 
     public static RemoteConfigController getInstance() {
         if (instance == null) {

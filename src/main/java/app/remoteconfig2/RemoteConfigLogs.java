@@ -1,7 +1,7 @@
 package app.remoteconfig2;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 public final class RemoteConfigLogs {
-    public static final AppLogger LOG = new AppLogger("FirebaseRemoteConfigProvider");
+    public static final ThLogger LOG = new ThLogger("FirebaseRemoteConfigProvider");
 }

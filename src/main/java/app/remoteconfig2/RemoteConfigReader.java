@@ -3,9 +3,9 @@ package app.remoteconfig2;
 import android.text.TextUtils;
 
 import app.core.AppConfig;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.functions.StringValueMapper;
-import app.logging.LogUtils;
+import logging.LogUtils;
 import app.verification.VerificationUtils;
 import frcinternal.ConfigCache;
 import frcinternal.ParameterHandler;
@@ -27,7 +27,7 @@ public class RemoteConfigReader extends ConfigReaderBase {
     public AppSettings context;
     public final HashMap objectCache = new HashMap();
     public final HashMap arrayCache = new HashMap();
-    public static final AppLogger LOG = new AppLogger(AppLogger.xorDecode(""));
+    public static final ThLogger LOG = new ThLogger(ThLogger.xorDecode(""));
     public final ParameterResolver.KeyFilter keyFilter = new ParameterResolver.KeyFilter() {
         @Override
         public final boolean hasKey(String str) {

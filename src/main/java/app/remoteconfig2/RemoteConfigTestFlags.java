@@ -2,7 +2,7 @@ package app.remoteconfig2;
 
 import android.content.ContextWrapper;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 
 public final class RemoteConfigTestFlags {
     public static final PrefsStore store = new PrefsStore("app_remote_config");

@@ -14,7 +14,7 @@ import com.applovin.impl.l6_2;
 
 import java.util.ArrayList;
 
-import log.LogUtil;
+import playback.LogUtil;
 
 import notificationview.NotificationCleanMainView;
 

@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import ad.animation.AnimationCallback;
+import animation.AnimationCallback;
 import ad.dispatch.AnimationHost;
 import ad.layout.LayoutFrame;
 
@@ -33,7 +33,7 @@ import ora.lib.common.avengine.model.ScanResult;
 import ora.lib.telsara.ui.presenter.TelsaRaSettingsPresenter;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
 
-import usage.NetworkPolicyChecker;
+import networkstats.NetworkPolicyChecker;
 import usage.NetworkUsageRecorder;
 
 import util.AppParamsSource;

@@ -2,13 +2,13 @@ package app.runnables;
 
 import ad.appopen.AdsEventListener;
 import ad.appopen.Registry;
-import ad.format.AdType;
+import adtype.AdType;
 
 import app.admob.BannerAdProvider;
 import app.admob.BannerRefreshListener;
 import app.billing.BillingManager;
 import app.wifi.scan.WifiScanInfo;
-import app.wifi.security.WifiSecurityManager;
+import wifisecurity.WifiSecurityManager;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.unity3d.ads.adplayer.c_2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.datastore.DataStoreFiles;
 import app.files.FileUtils;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.gj_2;
 import com.unity3d.services.core.di.ServiceProvider;

@@ -1,7 +1,7 @@
 package app.serialization;
 
-import app.functions.Function0;
-import app.lang.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 import com.inmobi.media.gj_2;
 

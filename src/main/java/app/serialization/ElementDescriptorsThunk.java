@@ -2,7 +2,7 @@ package app.serialization;
 
 import app.descriptors.SerialDescriptors;
 import app.descriptors.Structure;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 

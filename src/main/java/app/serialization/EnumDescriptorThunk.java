@@ -1,6 +1,6 @@
 package app.serialization;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.unity3d.ads.core.data.model.Listeners;
 import com.unity3d.ads.core.domain.LegacyShowUseCase;

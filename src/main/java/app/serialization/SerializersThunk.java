@@ -1,7 +1,7 @@
 package app.serialization;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.inmobi.media.gj_2;
 import com.unity3d.services.core.di.ServiceProvider;

@@ -2,7 +2,7 @@ package app.serialization;
 
 import app.descriptors.SerialDescriptors;
 import app.descriptors.Structure;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.inmobi.media.gj_2;
 import com.unity3d.services.core.di.ServiceProvider;

@@ -13,7 +13,7 @@ import app.runnables.CleanRunnable;
 import ads.consent.DelayedActionRunnable;
 import speedpresenter.PresenterTaskRunnable;
 
-import common.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -34,7 +34,7 @@ import p10.z_2;
 
 import t10.e_2;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 /**
  * Process-wide tester. It runs a trace request, then time-boxed download and upload loops. Network
@@ -45,7 +45,7 @@ public final class SpeedTester {
     @SuppressLint("StaticFieldLeak")
     public static volatile SpeedTester sInstance;
 
-    public static final AppLogger LOGGER = AppLogger.forClass(SpeedTester.class);
+    public static final ThLogger LOGGER = ThLogger.forClass(SpeedTester.class);
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -140,7 +140,7 @@ public final class SpeedTester {
                     // parsed.
                     boolean success = response.b();
                     f0_2 body = response.g;
-                    AppLogger.log(success);
+                    ThLogger.logBoolean(success);
                     // A missing body is retried like a failure. After the fourth retry, lb_2 is
                     // posted without checking mCallback.
                     if (body == null) {

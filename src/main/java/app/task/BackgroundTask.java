@@ -18,9 +18,9 @@ import backupstore.AppLockPolicy;
 import backupui.BackupView;
 
 import common.FileListStore;
-import common.FileSizeFormatter;
-import common.FileUtils;
-import common.PackageUtils;
+import util.FileSizeFormatter;
+import fileutil.FileUtils;
+import utils.PackageUtils;
 
 import java.io.File;
 import java.util.ArrayList;

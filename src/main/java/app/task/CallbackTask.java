@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import backupui.BackupView;
 
-import common.FileUtils;
+import fileutil.FileUtils;
 
-import consumer.ResultConsumer;
+import webtab.ResultConsumer;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import ora.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import request.RequestResult;
 

@@ -2,7 +2,7 @@ package app.task;
 
 import ads.AdPresenter;
 import backupui.BackupView;
-import listener.Listeners.BooleanCallback;
+import events.Listeners.BooleanCallback;
 import supplier.Callback;
 
 /**

@@ -9,7 +9,7 @@ import com.applovin.impl.sdk.a0_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.ironsource.ei;
 
-import app.io.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

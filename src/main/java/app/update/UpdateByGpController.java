@@ -12,7 +12,7 @@ import androidx.lifecycle.s_2;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.bridge.KmsEnvelopeAeadKeyHandler;
-import app.common.PackageUtils;
+import utils.PackageUtils;
 import app.core.ThLogger;
 import app.util2.ErrorLoggingCallback;
 

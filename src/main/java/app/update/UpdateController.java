@@ -14,7 +14,7 @@ import app.remoteconfig2.RemoteConfigReader;
 
 import com.welvelix.common.appupdate.model.LatestVersionInfo;
 
-import app.data.PrefsStore;
+import prefs.PrefsStore;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -23,8 +23,8 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import app.common.FileSizeFormatter;
-import app.common.LocaleUtils;
+import util.FileSizeFormatter;
+import utils.LocaleUtils;
 
 import app.config.AppVersionConfig;
 

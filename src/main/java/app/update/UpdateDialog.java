@@ -28,7 +28,7 @@ import com.welvelix.common.ui.view.AspectRatioImageView;
 
 import java.io.File;
 
-import device.DensityUtils;
+import utils.DensityUtils;
 import widgets.DialogBuilder;
 
 /**
@@ -122,7 +122,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 skipButton.setOnClickListener(new SwitchClickListener(this, 4));
                 // A forced update hides the whole negative row, so only Update is left. Otherwise
                 // only Skip is hidden, and only when the controller disallows skipping.
-                if (latestVersionInfo.forceUpdate) {
+                if (latestVersionInfo.forceUpdateEnabled) {
                     view.findViewById(R.id.ll_negative_buttons).setVisibility(View.GONE);
                 } else if (!UpdateController.getInstance().canSkipVersion()) {
                     skipButton.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 if (!TextUtils.isEmpty(latestVersionInfo.title)) {
                     title = latestVersionInfo.title;
                 } else {
-                    title = context.getString(R.string.update_title_with_version, latestVersionInfo.versionName);
+                    title = context.getString(R.string.update_title_with_version, latestVersionInfo.latestVersionName);
                 }
                 titleText.setText(title);
 

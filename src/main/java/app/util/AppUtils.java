@@ -23,7 +23,7 @@ import compat.NotificationManagerWrapper;
 
 import config.ConfigBuilder;
 
-import device.PackageUtils;
+import utils.PackageUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,9 +32,9 @@ import java.util.Locale;
 
 import ora.lib.application.ApplicationDelegateManager;
 
-import permission.AdRegistry;
+import permissioncore.AdRegistry;
 
-import record.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * Stateless helpers; every preference read here goes through the "main" file, and a null

@@ -11,7 +11,7 @@ import java.util.Arrays;
 
 import ad.appopen.AdManager;
 
-import ad.type.AdType;
+import adtype.AdType;
 
 import app.ads3.AdConfigs;
 

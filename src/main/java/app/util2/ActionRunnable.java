@@ -4,7 +4,7 @@ import ads_mobile_sdk.h02;
 
 import android.os.SystemClock;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 
@@ -35,7 +35,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             default:
                 final AppLockSecureBaseActivity appLockSecureBaseActivity = (AppLockSecureBaseActivity) target;
-                final AppLogger logger = AppLockSecureBaseActivity.logger;
+                final ThLogger logger = AppLockSecureBaseActivity.logger;
                 if (!appLockSecureBaseActivity.isFinishing()) {
                     final long n = SystemClock.elapsedRealtime() - AppLockSecureBaseActivity.lastStartTime;
                     // Math.abs makes a gap over 1500 ms in either direction trigger a lock. For

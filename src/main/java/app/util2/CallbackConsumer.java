@@ -4,7 +4,7 @@ import ads_mobile_sdk.ds0;
 
 import com.welvelix.common.ui.view.ThWebView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 

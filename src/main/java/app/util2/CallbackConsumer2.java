@@ -3,7 +3,7 @@ package app.util2;
 import ads_mobile_sdk.ds0;
 import ads_mobile_sdk.ur0;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Consumer;
 

@@ -1,7 +1,7 @@
 package app.util2;
 
 import jalrivia.ui.album.ImageAdapter;
-import albumsection.AlbumSection;
+import model.AlbumSection;
 
 import android.view.View;
 
@@ -49,8 +49,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int bindingAdapterPosition = groupViewHolder.getBindingAdapterPosition();
                 AlbumSection section = (AlbumSection) imageAdapter.findItem(ExpandableAdapter.ExpandableUtil.encode(bindingAdapterPosition, imageAdapter.positions).key);
                 if (section != null) {
-                    ArrayList list = section.items;
-                    HashSet set = section.selected;
+                    ArrayList list = section.images;
+                    HashSet set = section.selectedImages;
                     // Toggle between selecting all and none of the section's items.
                     if (set.size() >= list.size()) {
                         // A selected count of at least the item count is treated as all selected.

@@ -6,7 +6,7 @@ import ads_mobile_sdk.rv0;
 import android.net.Uri;
 
 import async.RequestData;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Four fetch entry points. The first three take a Continuation, and the last reports through an

@@ -1,7 +1,7 @@
 package app.util2;
 
-import coroutine.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface DelegatingHandler extends RemoteFetcher {
     /**

@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import ad.dispatch.AnimationHost;
 import app.billing.PriceResultHandler;
-import callbacks.AnimationCallback;
+import animation.AnimationCallback;
 import ora.lib.telsara.ui.view.ShiningStarView;
 import starview.StarAlphaListener;
 

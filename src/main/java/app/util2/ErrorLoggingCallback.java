@@ -1,7 +1,7 @@
 package app.util2;
 
-import files.FileShredderHelper;
-import service.ServiceStarter;
+import toolbar.FileShredderHelper;
+import services.ServiceStarter;
 import app.update.UpdateByGpController;
 
 import com.google.android.gms.tasks.OnFailureListener;

@@ -1,10 +1,10 @@
 package app.util2;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Turns a JSON element into a value and takes a continuation argument.
  */
 public interface JsonValueAdapter {
-	Object readValue(com.google.gson.j_2 json, Continuation2 continuation);
+	Object readValue(com.google.gson.j_2 json, Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.util2;
 
 import java.util.Comparator;
 
-import valuemerge.ValueMerger;
+import comparisons.ValueMerger;
 
 public final class ObjectToStringComparator
         implements Comparator {

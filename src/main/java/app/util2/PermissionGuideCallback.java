@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 
 import app.lifecycle.Analytics;
-import listview.DeveloperItem;
-import logging.AppLogger;
-import permissions.AdRegistry;
+import listitem.DeveloperItem;
+import app.core.ThLogger;
+import permissioncore.AdRegistry;
 
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
@@ -29,7 +29,7 @@ public final class PermissionGuideCallback implements ActionCallback, DeveloperI
         
         switch (type) {
             case 105: { // Overlay Float Window
-                AppLogger logger = AdRegistry.logger;
+                ThLogger logger = AdRegistry.logger;
                 try {
                     Uri packageUri = Uri.parse("package:" + permissionsDeveloperActivity.getPackageName());
                     Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", packageUri);
@@ -73,7 +73,7 @@ public final class PermissionGuideCallback implements ActionCallback, DeveloperI
             }
             case 112: { // Exact Alarm Permission
                 if (Build.VERSION.SDK_INT >= 31) {
-                    AppLogger logger2 = AdRegistry.logger;
+                    ThLogger logger2 = AdRegistry.logger;
                     try {
                         Uri uri2 = Uri.parse("package:" + permissionsDeveloperActivity.getPackageName());
                         permissionsDeveloperActivity.startActivityForResult(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", uri2), 103);

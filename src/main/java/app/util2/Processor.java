@@ -2,11 +2,11 @@ package app.util2;
 
 import ads_mobile_sdk.kj3;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface Processor {
 	/**
 	 * Processes one kj3 item and takes a continuation argument.
 	 */
-	Object process(kj3 item, Continuation2 continuation);
+	Object process(kj3 item, Continuation continuation);
 }

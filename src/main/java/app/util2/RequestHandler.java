@@ -5,8 +5,8 @@ import ads_mobile_sdk.a2_2;
 import ads_mobile_sdk.pt0;
 import ads_mobile_sdk.px2;
 
-import coroutine.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface RequestHandler {
     Object processRequest(px2 signalSource, a2_2 responseData, ClientContext clientContext, Continuation continuation);

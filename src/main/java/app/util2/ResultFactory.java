@@ -1,10 +1,10 @@
 package app.util2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface ResultFactory {
     /**
      * Produces a result given only the continuation to resume.
      */
-    Object create(Continuation2 continuation2);
+    Object create(Continuation continuation2);
 }

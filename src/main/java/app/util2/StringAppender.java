@@ -1,7 +1,7 @@
 package app.util2;
 
 import adevents.AdEvent;
-import adlisteners.ListenerList;
+import analyticsutil.ListenerList;
 
 public final class StringAppender implements ListenerList.Callback {
     /**

@@ -2,11 +2,11 @@ package app.util2;
 
 import ads_mobile_sdk.kj3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendFactory {
     /**
      * Produces a result from a kj3 and the continuation to resume.
      */
-    Object create(kj3 value, Continuation2 continuation2);
+    Object create(kj3 value, Continuation continuation2);
 }

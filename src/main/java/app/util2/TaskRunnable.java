@@ -24,7 +24,7 @@ import app.runnables.QueryRunnable;
 import app.wifi.scan.WifiScanInfo;
 import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
-import whitelist.WifiSecurityManager;
+import wifisecurity.WifiSecurityManager;
 
 /**
  * Runs one action chosen by type, and target must be of the class that case casts to.

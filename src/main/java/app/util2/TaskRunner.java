@@ -6,7 +6,7 @@ import ads_mobile_sdk.hq0;
 import ads_mobile_sdk.kv0;
 import ads_mobile_sdk.wt2;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds nothing to ei1. All five collaborators go to the superclass in the same order.

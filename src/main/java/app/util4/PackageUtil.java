@@ -1,6 +1,6 @@
 package app.util4;
 
-import adsdk.AdSdkHolder;
+import tb.AdSdkHolder;
 
 public final class PackageUtil {
 

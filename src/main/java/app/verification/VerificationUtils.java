@@ -8,7 +8,7 @@ import com.iab.omid.library.appodeal.adsession.VerificationScriptResource;
 
 import app.core.ThLogger;
 import app.cylalix.CylalixActivator;
-import remoteconfig.FrcManager;
+import app.remoteconfig2.FrcManager;
 
 import provider.ResultProvider;
 
@@ -123,7 +123,7 @@ public final class VerificationUtils implements ResultProvider {
         } else {
             String key = FrcManager.resolveKey(str);
             if (FrcManager.hasKey(key)) {
-                String value = FrcManager.store.getString(key);
+                String value = FrcManager.remoteConfig.getString(key);
                 try {
                     jSONObject = new JSONObject(value);
                 } catch (JSONException e2) {

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.welvelix.common.ui.activity.WebViewActivity;
 
-import functions.ValueConsumer;
+import functional.ValueConsumer;
 
 import ora.lib.videocompress.service.VideoCompressService;
 

@@ -8,9 +8,9 @@ import android.os.RemoteException;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import files.FileUtils;
+import fileutil.FileUtils;
 
-import functions.ValueConsumer;
+import functional.ValueConsumer;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import files.FileUtils;
+import fileutil.FileUtils;
 
 import functions.CompletionAction;
 

@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.webkit.JavascriptInterface;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 public final class JsBridge {
     public final NestedWebView webView;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import app.core.ThLogger;
 import app.db.DatabaseHolder;
-import applock.model.DisguiseAppItem;
+import app.applock.model.DisguiseAppItem;
 import database.DatabaseHelper;
 
 public final class LockedAppDao extends DatabaseHolder
@@ -22,7 +22,7 @@ public final class LockedAppDao extends DatabaseHolder
 		String[] whereArgs = new String[]{packageName};
 		// Writes back the same package_name it matches on, so the row's key does not change.
 		cv.put("package_name", packageName);
-		cv.put("disguise_lock", item.disguiseLock ? 1 : 0);
+		cv.put("disguise_lock", item.selected ? 1 : 0);
 		// Returns the number of rows changed. That is 0 when the package has no row in locked_app.
 		return database.getWritableDatabase().update("locked_app", cv, "package_name = ?", whereArgs);
 	}

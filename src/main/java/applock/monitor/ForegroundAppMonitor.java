@@ -11,7 +11,7 @@ import android.os.SystemClock;
 import app.core.CrashReporter;
 import app.core.ThLogger;
 
-import logging.LogHelper;
+import logutil.LogHelper;
 
 import lockmonitor.LockMonitorEngine;
 

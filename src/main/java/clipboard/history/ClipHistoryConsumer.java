@@ -7,7 +7,7 @@ import clipboard.ui.ClipBaseView;
 
 import ora.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 
-import reactive.ValueConsumer;
+import functional.ValueConsumer;
 
 /**
  * Passes a loaded ClipHistoryResult on to the presenter's view.

@@ -2,7 +2,7 @@ package clipboard.ui;
 
 import android.content.Context;
 
-import baseview.BaseView;
+import mvpview.BaseView;
 
 import cliphistory.ClipHistoryResult;
 

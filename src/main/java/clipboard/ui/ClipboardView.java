@@ -1,6 +1,6 @@
 package clipboard.ui;
 
-import presenter.AppView;
+import mvp.AppView;
 
 import ora.lib.clipboardmanager.model.ClipContent;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import adapters.SelectableAdapter;
+import selectable.SelectableAdapter;
 
 import elvifen.ui.callback.ActionClickListener;
 
@@ -31,7 +31,7 @@ import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity.FileActionListener;
 import ora.lib.common.ui.view.ImageCheckBox;
 
-import formatting.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 /**
  * fileInfos holds every file and displayedFiles the filtered view that positions refer to.

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.HashSet;
 
 import app.core.ThLogger;
-import async.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import elvifen.view.ElviFenMainView;
 import cleaner.CleanRecorder;
 import mvp.PresenterBase;

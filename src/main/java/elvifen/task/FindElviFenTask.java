@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.ThLogger;
-import async.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import elvifen.finder.BigFileFinder;
 import elvifen.finder.FileTypeUtils;
 import elvifen.view.ElviFenMainView;

@@ -2,7 +2,7 @@ package fenbevex.task;
 
 import java.util.function.Predicate;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import ora.lib.fenbevex.ui.presenter.FenbeVexMainPresenter;
 import fenbevex.model.PhotoAlbum;
 
@@ -19,7 +19,7 @@ public final class MainGroupIdFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        AppLogger log = FenbeVexMainPresenter.LOG;
+        ThLogger log = FenbeVexMainPresenter.LOG;
         return ((PhotoAlbum) obj).getGroupId() == this.groupId;
     }
 

@@ -2,7 +2,7 @@ package fenbevex.task;
 
 import java.util.function.Predicate;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import ora.lib.fenbevex.ui.presenter.FenbeVexOperationPresenter;
 import fenbevex.model.AlbumPhoto;
 
@@ -13,7 +13,7 @@ public final class OperationSelectedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        AppLogger log = FenbeVexOperationPresenter.LOG;
+        ThLogger log = FenbeVexOperationPresenter.LOG;
         return ((AlbumPhoto) obj).selected;
     }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.List;
 
 import app.bridge.TaskDispatchRunnable;
-import app.mvp.PresenterBase;
+import mvp.PresenterBase;
 import quanonex.view.ShredFileView;
 import ora.lib.quanonex.ui.presenter.QuanoNexMainPresenter;
 import ora.lib.fenbevex.ui.presenter.FenbeVexMainPresenter;

@@ -2,7 +2,7 @@ package fenbevex.task;
 
 import java.util.List;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import ora.lib.fenbevex.ui.presenter.FenbeVexRecycleBinPresenter;
 import fenbevex.ui.RecycleBinView;
 
@@ -24,7 +24,7 @@ public final class RecycleBinRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        AppLogger log = FenbeVexRecycleBinPresenter.LOG;
+        ThLogger log = FenbeVexRecycleBinPresenter.LOG;
         var recycleBinView = (RecycleBinView) presenter.view;
         // paths is the photo list handed to the delete task; only its size is shown, as the count.
         if (recycleBinView != null)

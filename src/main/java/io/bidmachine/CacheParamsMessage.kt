@@ -1,7 +1,7 @@
 package io.bidmachine
 
 import caching.CacheParams
-import formatting.CacheParamsFormatter
+import codec.CacheParamsFormatter
 
 class CacheParamsMessage(
     val collectorResult: AdResponseCacheParamsCollector.CollectorResult,

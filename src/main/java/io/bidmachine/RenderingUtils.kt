@@ -12,7 +12,7 @@ import io.bidmachine.protobuf.rendering.Rendering.Phase.Event.Task
 import io.bidmachine.protobuf.rendering.Rendering.Phase.Event.Task.TaskName
 import logging.DefaultLogger
 import logging.Logger
-import reporting.CrashReporter
+import app.core.CrashReporter
 import java.io.PrintWriter
 import java.io.StringWriter
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import common.ActivityHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
-import threading.MainThreadExecutor
+import util.MainThreadExecutor
 
 abstract class k1_2 {
     /**

@@ -3,8 +3,8 @@ package io.bidmachine;
 import java.util.List;
 
 import applock.DisguiseLockView;
-import collections.CollectionUtils;
-import logging.AppLogger;
+import utils.CollectionUtils;
+import app.core.ThLogger;
 import mvp.PresenterBase;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
@@ -23,7 +23,7 @@ public final class s_2 implements gx.b_2, ry.b_2 {
     public void accept(Object o) {
         PresenterBase presenter = (DisguiseLockPresenter) this.a;
         List list = (List) o;
-        AppLogger logger = DisguiseLockPresenter.logger;
+        ThLogger logger = DisguiseLockPresenter.logger;
         DisguiseLockView view = (DisguiseLockView) presenter.view;
         // Nothing is shown once the view has detached or when the list is null or empty.
         if (view != null && !CollectionUtils.isEmpty(list)) {

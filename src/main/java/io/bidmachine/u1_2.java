@@ -8,11 +8,11 @@ import android.widget.Toast;
 import ad.appopen.AdManager;
 import app.lifecycle.Analytics;
 import app.util2.c0_2;
-import config.CleanRecorder;
+import cleaner.CleanRecorder;
 import ads.consent.UmpCompleteCallback;
 import home.ClickListener;
 import home.FeatureHelper;
-import logging.AppLogger;
+import app.core.ThLogger;
 import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
 import ora.lib.main.ui.activity.LandingActivity;
 
@@ -44,7 +44,7 @@ public final class u1_2 implements gx.b_2, ClickListener, UmpCompleteCallback {
     @Override
     public void onComplete() {
         LandingActivity activity = (LandingActivity) this.a;
-        AppLogger logger = LandingActivity.logger;
+        ThLogger logger = LandingActivity.logger;
         activity.getClass();
         LandingActivity.logger.debug("After handle ads ump");
         if (CleanRecorder.isDebugEnabled(activity)) {

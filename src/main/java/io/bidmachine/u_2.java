@@ -3,7 +3,7 @@ package io.bidmachine;
 import android.content.ContentValues;
 
 import app.db.DatabaseHolder;
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import ora.lib.applock.config.ConfigChangeController;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 

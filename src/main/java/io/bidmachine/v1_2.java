@@ -17,7 +17,7 @@ import home.FeatureHelper;
 import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
 import jalrivia.ui.DebugActionListener;
 import jalrivia.ui.JalriViaPreviewFragment;
-import popup.ActionHandler;
+import actionmenu.ActionHandler;
 
 public final class v1_2 implements gx.b_2, ClickListener, TitleBar.OnButtonClickListener {
     public final Object a;

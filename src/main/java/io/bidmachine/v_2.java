@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import java.util.ArrayList;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 public final class v_2 implements gx.b_2, ry.c_2, r4.l.a_2 {
@@ -17,7 +17,7 @@ public final class v_2 implements gx.b_2, ry.c_2, r4.l.a_2 {
         Object lockedApps;
         DisguiseLockPresenter disguiseLockPresenter = (DisguiseLockPresenter) this.a;
         Integer count = (Integer) o;
-        AppLogger logger = DisguiseLockPresenter.logger;
+        ThLogger logger = DisguiseLockPresenter.logger;
         // A zero count means no row changed, so an empty list is returned without querying, and
         // the view then shows nothing.
         if (count.intValue() > 0) {

@@ -4,7 +4,7 @@ import a3.d_2;
 
 import android.view.View;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
 
 public final class z0_2 implements gx.b_2, ms.o_2.a_2, j3.b0_2 {
@@ -17,7 +17,7 @@ public final class z0_2 implements gx.b_2, ms.o_2.a_2, j3.b0_2 {
     @Override
     public j3.q1_2 a(View view, j3.q1_2 insets) {
         TelsaRaMainActivity telsaRaMainActivity = (TelsaRaMainActivity) this.a;
-        AppLogger logger = TelsaRaMainActivity.LOG9;
+        ThLogger logger = TelsaRaMainActivity.LOG9;
         d_2 f = insets.a.f(519);
         // Only the top inset of the selected types is applied, and the insets are passed on
         // unconsumed.

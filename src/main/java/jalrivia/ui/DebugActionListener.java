@@ -3,8 +3,8 @@ package jalrivia.ui;
 import app.beforeafter.BigImageBeforeAfterSource;
 import app.core.ThLogger;
 
-import common.helper.ActionHandler.ActionEvent;
-import common.helper.ActionHandler.ActionListener;
+import actionmenu.ActionHandler.ActionEvent;
+import actionmenu.ActionHandler.ActionListener;
 
 import ora.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
 

@@ -2,8 +2,8 @@ package jalrivia.ui;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import common.recycler.ExpandableAdapter;
-import common.recycler.ExpandableAdapter.ExpandableUtil;
+import expandable.ExpandableAdapter;
+import expandable.ExpandableAdapter.ExpandableUtil;
 
 public final class GallerySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   public final JalriViaGalleryFragment fragment;

@@ -23,18 +23,18 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.recycler.ExpandableAdapter.ChildPosition;
-import common.recycler.ExpandableAdapter.ExpandableUtil;
+import expandable.ExpandableAdapter.ChildPosition;
+import expandable.ExpandableAdapter.ExpandableUtil;
 import common.recycler.SpaceItemDecoration;
 import common.utils.DeepLinkRouter;
-import common.utils.DensityUtils;
-import common.utils.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import mvp.presenter.RequiresPresenter;
+import mvp.RequiresPresenter;
 import mvp.view.HostFragment;
 
 import ora.lib.common.ui.view.ImageCheckBox;
@@ -44,7 +44,7 @@ import ora.lib.photocompress.ui.presenter.JalriViaGalleryPresenter;
 
 import jalrivia.contract.AlbumView;
 import jalrivia.contract.GalleryPresenterView;
-import jalrivia.model.AlbumSection;
+import model.AlbumSection;
 import jalrivia.ui.album.AlbumAdapter;
 import jalrivia.ui.album.ImageAdapter;
 
@@ -105,7 +105,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
     final View titleView = View.inflate(getContext(), R.layout.view_title_seletor, null);
     titleText = titleView.findViewById(R.id.tv);
 
-    TitleBar titleBar = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+    TitleBar titleBar = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
     TitleBar.a_2 configure = titleBar.getConfigure();
     titleBar.C = titleView;
     configure.f(new FinishClickListener(this));

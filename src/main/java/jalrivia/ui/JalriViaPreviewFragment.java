@@ -21,17 +21,17 @@ import app.core.BackgroundExecutor;
 import app.devicestatus.monitor.CallbackDispatcher;
 
 import com.applovin.impl.ia_2;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
 import common.compat.ColorCompat;
-import common.config.CleanRecorder;
-import common.helper.PathUtils;
+import cleaner.CleanRecorder;
+import fileutil.PathUtils;
 import common.recycler.SpaceItemDecoration;
 import common.scroller.ScrollerEffect;
 import common.utils.DeepLinkRouter;
-import common.utils.DensityUtils;
+import utils.DensityUtils;
 
 import io.bidmachine.v1_2;
 
@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.presenter.RequiresPresenter;
+import mvp.RequiresPresenter;
 import mvp.view.HostFragment;
 
 import ora.lib.photocompress.ui.models.ImageModel;

@@ -1,11 +1,11 @@
 package jalrivia.ui;
 
 import common.fastscroll.ItemTitleProvider;
-import common.recycler.ExpandableAdapter;
-import common.recycler.ExpandableAdapter.ChildPosition;
-import common.recycler.ExpandableAdapter.ExpandableUtil;
+import expandable.ExpandableAdapter;
+import expandable.ExpandableAdapter.ChildPosition;
+import expandable.ExpandableAdapter.ExpandableUtil;
 
-import jalrivia.model.AlbumSection;
+import model.AlbumSection;
 
 public final class TitleProvider implements ItemTitleProvider {
   public final JalriViaGalleryFragment fragment;

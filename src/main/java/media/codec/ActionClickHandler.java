@@ -10,7 +10,7 @@ import app.util2.TextConcat;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import deferred.Callback;
+import callback.Callback;
 import home.ClickListener;
 import home.FeatureHelper;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import metadata.MetadataBuffer;
 
-import parsing.ByteReader;
+import mediautil.ByteReader;
 
 public final class EventMessageDecoder extends AdaptiveRenderer {
 

@@ -10,7 +10,7 @@ import shared.SharedState;
 
 import source.ConfigSource;
 
-import text.StringBuilderHelper;
+import util.StringBuilderHelper;
 
 /**
  * Ordered list of slow-motion segments. The constructor rejects any list in which a segment starts

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.remoteconfig2.RemoteConfigController;
-import app.state.CleanRecorder;
+import cleaner.CleanRecorder;
 import notification.model.NotificationContent;
 
 /**

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.remoteconfig2.RemoteConfigController;
-import app.state.AdFreeChecker;
+import x40.AdFreeChecker;
 import notification.model.NotificationContent;
 
 /**

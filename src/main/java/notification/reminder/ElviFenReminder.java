@@ -8,7 +8,7 @@ import android.text.Spanned;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.notification.reminder.ReminderSettings;
 import notification.model.NotificationContent;
 
@@ -18,7 +18,7 @@ import notification.model.NotificationContent;
  */
 public final class ElviFenReminder extends IntervalReminder {
 
-    private static final AppLogger LOG = new AppLogger("ElviFenNotificationRemindItem");
+    private static final ThLogger LOG = new ThLogger("ElviFenNotificationRemindItem");
 
     public ElviFenReminder(Context context, boolean cancelPrevious) {
         super(context, cancelPrevious);

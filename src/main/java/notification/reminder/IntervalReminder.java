@@ -3,7 +3,7 @@ package notification.reminder;
 import android.content.Context;
 
 import app.remoteconfig2.RemoteConfigController;
-import app.state.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * 在系统通知上显示的、按时间间隔提醒的提醒项的基类。

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.notification.reminder.ReminderSettings;
 import notification.model.NotificationContent;
 
@@ -14,7 +14,7 @@ import notification.model.NotificationContent;
  */
 public final class JalriViaReminder extends IntervalReminder {
 
-    private static final AppLogger LOG = new AppLogger("PhotoCompressorNotificationRemindItem");
+    private static final ThLogger LOG = new ThLogger("PhotoCompressorNotificationRemindItem");
 
     public JalriViaReminder(Context context, boolean cancelPrevious) {
         super(context, cancelPrevious);

@@ -8,10 +8,10 @@ import android.text.Spanned;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.mireria.CleanTimeHelper;
 import app.notification.reminder.ReminderSettings;
-import app.state.CleanRecorder;
+import cleaner.CleanRecorder;
 import notification.model.NotificationContent;
 
 /**
@@ -20,7 +20,7 @@ import notification.model.NotificationContent;
  */
 public final class MireRiaReminder extends IntervalReminder {
 
-    private static final AppLogger LOG = AppLogger.forClass(MireRiaReminder.class);
+    private static final ThLogger LOG = ThLogger.forClass(MireRiaReminder.class);
 
     public MireRiaReminder(Context context, boolean cancelPrevious) {
         super(context, cancelPrevious);

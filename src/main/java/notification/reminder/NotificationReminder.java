@@ -10,7 +10,7 @@ import android.os.Looper;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.channel.ChannelInitializer;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.lifecycle.Analytics;
 import app.notification.defaults.ChannelDefaults;
 import app.notification.reminder.ChannelLockscreenHelper;
@@ -74,7 +74,7 @@ public abstract class NotificationReminder implements Reminder {
             // Remote value is cast to int; anything below 1 still shows once, because of Math.max
             // below.
             int notifyTimes = (int) RemoteConfigController.getInstance().getLongValue(1L, "app", "NotifyTimes");
-            AppLogger logger = NotificationGenerator.LOG;
+            ThLogger logger = NotificationGenerator.LOG;
             logger.debug("==> notify, notificationId: " + notificationId + ",  times: " + notifyTimes);
             int sdkInt = Build.VERSION.SDK_INT;
             // Notification channels are required since Android O.

@@ -4,7 +4,7 @@ import activitytracking.ActivityTracker;
 
 import app.ads3.AdConfigs;
 
-import ads.AdManager;
+import ad.appopen.AdManager;
 
 import adview.NativeAdCardView;
 
@@ -29,7 +29,7 @@ import appconfig.ConfigBuilder;
 
 import appinstall.AppInstallReceiver;
 
-import applock.AppLockManager;
+import app.applock.AppLockManager;
 
 import applock.data.LockedAppDao;
 
@@ -42,7 +42,7 @@ import app.applock.list.AppLockSectionAdapter;
 import app.applock.list.BreakInAlertAdapter;
 import app.applock.list.PlaceholderAdapter;
 
-import applockmonitor.LockMonitorEngine;
+import lockmonitor.LockMonitorEngine;
 import applockmonitor.LockScreenTimeoutHandler;
 
 import applockpolicy.AppLockPolicy;
@@ -55,7 +55,7 @@ import app.db.AppNameDao;
 import app.util.AppUtils;
 import app.util.BatteryInfo;
 import app.util.ExifUtils;
-import apputil.LocaleUtils;
+import utils.LocaleUtils;
 
 import app.battery.BatteryMonitor;
 
@@ -71,7 +71,7 @@ import browserurl.BrowserUrlEditor;
 
 import clipboard.ClipboardHelper;
 
-import clipboardhistory.ClipboardEntryFilter;
+import torchcontrol.ClipboardEntryFilter;
 import clipboardhistory.ClipboardHistoryStore;
 
 import clipboardservice.ClipboardMonitor;
@@ -91,7 +91,7 @@ import commonutil.TimeFormatter;
 import virusscan.ContactPhotoLoader;
 import virusscan.VirusScanner;
 
-import core.AppLogger;
+import app.core.ThLogger;
 import app.core.BaseApplication;
 import core.CoreConfig;
 import core.TrackerRegistry;
@@ -104,7 +104,7 @@ import dexloader.DexInstaller;
 
 import disguise.DisguiseIconProvider;
 
-import disguiseapps.DisguiseAppItem;
+import app.applock.model.DisguiseAppItem;
 
 import app.duplicates.DeleteDuplicatesTask;
 
@@ -159,8 +159,8 @@ import mireria.JunkSizeCalculator;
 
 import junkscan.JunkApkScanner;
 import junkscan.JunkCacheCleaner;
-import junkscan.JunkCacheScanner;
-import junkscan.JunkFileScanner;
+import app.mireria.cache.JunkCacheScanner;
+import business.JunkFileScanner;
 import junkscan.JunkLogScanner;
 import junkscan.JunkPackageScanner;
 import junkscan.JunkScanListener;
@@ -183,7 +183,7 @@ import velrania.PlatformLog;
 import logprinter.LogPrinter;
 import logprinter.PrinterSet;
 
-import malware.MalwareSignatureMatcher;
+import tasks.MalwareSignatureMatcher;
 
 import media.MediaScanner;
 
@@ -195,7 +195,7 @@ import networkstats.NetworkUsageRecorder;
 
 import nightmode.NightModeDelegate;
 
-import notificationfilter.NotificationFilter;
+import touchhelper.NotificationFilter;
 
 import ora.lib.antivirus.ui.presenter.AntivirusAppsPresenter;
 import ora.lib.antivirus.ui.presenter.AntivirusIgnoreListMainPresenter;
@@ -263,7 +263,7 @@ import photoscan.PhotoScanner;
 
 import photostore.PhotoRecordStore;
 
-import photoviewer.PhotoSimilarityHelper;
+import similarity.PhotoSimilarityHelper;
 
 import process.ProcessMonitor;
 import process.ProcessObserver;
@@ -282,11 +282,11 @@ import servicelistener.DefaultServiceListener;
 
 import shredder.ShredFilesTask;
 
-import shredhelper.QuanoNexHelper;
+import toolbarutil.QuanoNexHelper;
 
 import app.speedtest.SpeedTester;
 
-import storage.DiskSpaceMonitor;
+import h90.DiskSpaceMonitor;
 
 import fenbevex.FenbeVexConfig;
 
@@ -303,7 +303,7 @@ import trafficdb.TrafficDatabase;
 import trafficmonitor.TrafficMonitor;
 import trafficmonitor.TrafficMonitorController;
 
-import trafficsnapshot.TrafficSnapshot;
+import notificationdb.TrafficSnapshot;
 
 import trafficui.TrafficListAdapter;
 
@@ -352,7 +352,7 @@ public class MainApplication extends BaseApplication {
                 Log.i("", "");
             }
         }
-        AppLogger.registerTag(MainPresenter.class, "");
+        ThLogger.registerTag(MainPresenter.class, "");
         ConfigBuilder config = new ConfigBuilder(new AppEventBusIndex());
         if (ApplicationDelegateManager.instance == null) {
             synchronized (ApplicationDelegateManager.class) {
@@ -362,188 +362,188 @@ public class MainApplication extends BaseApplication {
             }
         }
         this.mDelegateManager = ApplicationDelegateManager.instance;
-        AppLogger.registerTag(CoreConfig.class, "");
-        AppLogger.registerTag(ProcessMonitor.class, "");
-        AppLogger.registerTag(ProcessObserver.class, "");
-        AppLogger.registerTag(TrackerRegistry.class, "");
-        AppLogger.registerTag(EventTracker.class, "");
-        AppLogger.registerTag(TrackingSession.class, "");
-        AppLogger.registerTag(RuntimePermissionGuideActivity.class, "");
-        AppLogger.registerTag(PermissionGuideHelper.class, "");
-        AppLogger.registerTag(RemoteConfigManager.class, "");
-        AppLogger.registerTag(RemoteConfigFetcher.class, "");
-        AppLogger.registerTag(ImageLoader.class, "");
-        AppLogger.registerTag(GarveVelMainPresenter.class, "");
-        AppLogger.registerTag(GarveVelMainActivity.class, "");
-        AppLogger.registerTag(GarveVelHelper.class, "");
-        AppLogger.registerTag(QuanoNexMainPresenter.class, "");
-        AppLogger.registerTag(ShredFilesTask.class, "");
-        AppLogger.registerTag(FileOperationHelper.class, "");
-        AppLogger.registerTag(PhotoScanner.class, "");
-        AppLogger.registerTag(PhotoComparator.class, "");
-        AppLogger.registerTag(RecycleBinHelper.class, "");
-        AppLogger.registerTag(PhotoRecordStore.class, "");
-        AppLogger.registerTag(AlvaVelMainPresenter.class, "");
-        AppLogger.registerTag(CleanPhotoRecycleBinJobIntentService.class, "");
-        AppLogger.registerTag(TrafficStatsHelper.class, "");
-        AppLogger.registerTag(TrafficDataLoader.class, "");
-        AppLogger.registerTag(NetworkTrafficMainPresenter.class, "");
-        AppLogger.registerTag(TrafficListAdapter.class, "");
-        AppLogger.registerTag(TrafficMonitor.class, "");
-        AppLogger.registerTag(TrafficMonitorController.class, "");
-        AppLogger.registerTag(TrafficDatabase.class, "");
-        AppLogger.registerTag(ClipboardManagerPresenter.class, "");
-        AppLogger.registerTag(ClipboardHelper.class, "");
-        AppLogger.registerTag(ClipboardStore.class, "");
-        AppLogger.registerTag(ClipboardMonitor.class, "");
-        AppLogger.registerTag(EmptyFolderMainPresenter.class, "");
-        AppLogger.registerTag(EFCBaseWithProfileIdActivity.class, "");
-        AppLogger.registerTag(EmptyFolderScanner.class, "");
-        AppLogger.registerTag(EmptyFolderAdapter.class, "");
-        AppLogger.registerTag(WhatsAppCleanerJunkMessagePresenter.class, "");
-        AppLogger.registerTag(CleanFileRecycleBinJobIntentService.class, "");
-        AppLogger.registerTag(WhatsAppCleanerDeveloperActivity.class, "");
-        AppLogger.registerTag(WhatsAppFileScanner.class, "");
-        AppLogger.registerTag(WhatsAppJunkCleaner.class, "");
-        AppLogger.registerTag(WhatsAppFileAdapter.class, "");
-        AppLogger.registerTag(WhatsAppBackupHelper.class, "");
-        AppLogger.registerTag(TelsaRaMainPresenter.class, "");
-        AppLogger.registerTag(TelsaRaSettingsPresenter.class, "");
-        AppLogger.registerTag(NotificationFilter.class, "");
-        AppLogger.registerTag(DefaultServiceListener.class, "");
-        AppLogger.registerTag(NetworkTrafficCounter.class, "");
-        AppLogger.registerTag(NetworkUsageRecorder.class, "");
-        AppLogger.registerTag(NetworkPolicyChecker.class, "");
-        AppLogger.registerTag(TrafficSnapshot.class, "");
-        AppLogger.registerTag(AdManager.class, "");
-        AppLogger.registerTag(BatteryMonitor.class, "");
-        AppLogger.registerTag(AntivirusScanner.class, "");
-        AppLogger.registerTag(AntivirusAppsPresenter.class, "");
-        AppLogger.registerTag(AntivirusIgnoreListMainPresenter.class, "");
-        AppLogger.registerTag(AntivirusMainPresenter.class, "");
-        AppLogger.registerTag(ThreatSectionAdapter.class, "");
-        AppLogger.registerTag(AppInstallListener.class, "");
-        AppLogger.registerTag(AntivirusManager.class, "");
-        AppLogger.registerTag(MalwareSignatureMatcher.class, "");
-        AppLogger.registerTag(VirusScanTask.class, "");
-        AppLogger.registerTag(DuplicateFilesMainPresenter.class, "");
-        AppLogger.registerTag(DuplicateFileFinder.class, "");
-        AppLogger.registerTag(DeleteDuplicatesTask.class, "");
-        AppLogger.registerTag(ElviFenMainPresenter.class, "");
-        AppLogger.registerTag(BigFileFinder.class, "");
-        AppLogger.registerTag(DeleteElviFenTask.class, "");
-        AppLogger.registerTag(FindElviFenTask.class, "");
-        AppLogger.registerTag(SettingsPresenter.class, "");
-        AppLogger.registerTag(SelmeMexMainPresenter.class, "");
-        AppLogger.registerTag(RemoveGamePresenter.class, "");
-        AppLogger.registerTag(AddGamePresenter.class, "");
-        AppLogger.registerTag(GameAppItemTouchCallback.class, "");
-        AppLogger.registerTag(RemoveGameActivity.class, "");
-        AppLogger.registerTag(GameAppStore.class, "");
-        AppLogger.registerTag(GameInstallListener.class, "");
-        AppLogger.registerTag(ClipboardEntryFilter.class, "");
-        AppLogger.registerTag(ClipboardHistoryStore.class, "");
-        AppLogger.registerTag(AppManagerPresenter.class, "");
-        AppLogger.registerTag(AppInstallReceiver.class, "");
-        AppLogger.registerTag(AppLockPolicy.class, "");
-        AppLogger.registerTag(AppLockStore.class, "");
-        AppLogger.registerTag(AppLockSessionManager.class, "");
-        AppLogger.registerTag(FenbeVexOperationPresenter.class, "");
-        AppLogger.registerTag(FenbeVexMainPresenter.class, "");
-        AppLogger.registerTag(FenbeVexRecycleBinPresenter.class, "");
-        AppLogger.registerTag(FenbeVexMainActivity.class, "");
-        AppLogger.registerTag(FenbeVexConfig.class, "");
-        AppLogger.registerTag(DisguiseLockPresenter.class, "");
-        AppLogger.registerTag(AppLockSectionAdapter.class, "");
-        AppLogger.registerTag(BreakInAlertAdapter.class, "");
-        AppLogger.registerTag(PlaceholderAdapter.class, "");
-        AppLogger.registerTag(DisguiseIconProvider.class, "");
-        AppLogger.registerTag(ConfirmLockActivity.class, "");
-        AppLogger.registerTag(ChooseLockPatternActivity.class, "");
-        AppLogger.registerTag(ChooseLockPinActivity.class, "");
-        AppLogger.registerTag(AppLockSecureBaseActivity.class, "");
-        AppLogger.registerTag(LockingView.class, "");
-        AppLogger.registerTag(PatternLockViewFixed.class, "");
-        AppLogger.registerTag(ConfigChangeController.class, "");
-        AppLogger.registerTag(CleanLockedAppDBJobIntentService.class, "");
-        AppLogger.registerTag(AppLockMonitorService.class, "");
-        AppLogger.registerTag(AppLockOverlayHelper.class, "");
-        AppLogger.registerTag(BitmapDecoder.class, "");
-        AppLogger.registerTag(CameraCapture.class, "");
-        AppLogger.registerTag(FingerprintStore.class, "");
-        AppLogger.registerTag(HashUtils.class, "");
-        AppLogger.registerTag(LockingScreenLayout.class, "");
-        AppLogger.registerTag(AppLockingActivity.class, "");
-        AppLogger.registerTag(LockingScreenManager.class, "");
-        AppLogger.registerTag(LockingScreenHelper.class, "");
-        AppLogger.registerTag(FingerprintActivity.class, "");
-        AppLogger.registerTag(LockAppsLoader.class, "");
-        AppLogger.registerTag(AppLockController.class, "");
-        AppLogger.registerTag(LockedAppDao.class, "");
-        AppLogger.registerTag(AppLockManager.class, "");
-        AppLogger.registerTag(LockScreenTimeoutHandler.class, "");
-        AppLogger.registerTag(LockMonitorEngine.class, "");
-        AppLogger.registerTag(ForegroundAppMonitor.class, "");
-        AppLogger.registerTag(DisguiseAppItem.class, "");
-        AppLogger.registerTag(DiskSpaceMonitor.class, "");
-        AppLogger.registerTag(SpeedTester.class, "");
-        AppLogger.registerTag(PrepareScanJunkPresenter.class, "");
-        AppLogger.registerTag(MireRiaDeveloperPresenter.class, "");
-        AppLogger.registerTag(ScanJunkPresenter.class, "");
-        AppLogger.registerTag(MireRiaStore.class, "");
-        AppLogger.registerTag(CleanPackageToNameDBJobIntentService.class, "");
-        AppLogger.registerTag(JunkCacheScanner.class, "");
-        AppLogger.registerTag(JunkFileScanner.class, "");
-        AppLogger.registerTag(JunkScanResultHolder.class, "");
-        AppLogger.registerTag(CleanJunkTask.class, "");
-        AppLogger.registerTag(JunkCategoryHelper.class, "");
-        AppLogger.registerTag(FeatureToggleHolder.class, "");
-        AppLogger.registerTag(JunkSizeCalculator.class, "");
-        AppLogger.registerTag(JunkPackageScanner.class, "");
-        AppLogger.registerTag(JunkApkScanner.class, "");
-        AppLogger.registerTag(JunkLogScanner.class, "");
-        AppLogger.registerTag(EmptyFolderDeleteTask.class, "");
-        AppLogger.registerTag(AppNameUpdateTask.class, "");
-        AppLogger.registerTag(JunkFolderCleanTask.class, "");
-        AppLogger.registerTag(JunkTempFileScanner.class, "");
-        AppLogger.registerTag(JunkCacheCleaner.class, "");
-        AppLogger.registerTag(JunkScanListener.class, "");
-        AppLogger.registerTag(PhotoSimilarityHelper.class, "");
-        AppLogger.registerTag(QuanoNexHelper.class, "");
-        AppLogger.registerTag(ToolbarNotificationEnabler.class, "");
-        AppLogger.registerTag(PermissionHelper.class, "");
-        AppLogger.registerTag(ScanTaskHelper.class, "");
-        AppLogger.registerTag(BaseScanActivity.class, "");
-        AppLogger.registerTag(PerformCleanActivity.class, "");
-        AppLogger.registerTag(StorageHelper.class, "");
-        AppLogger.registerTag(MediaScanner.class, "");
-        AppLogger.registerTag(MediaStoreQuery.class, "");
-        AppLogger.registerTag(FeatureHelper.class, "");
-        AppLogger.registerTag(NativeAdCardView.class, "");
-        AppLogger.registerTag(TaskResultFragment.class, "");
-        AppLogger.registerTag(TimeFormatter.class, "");
-        AppLogger.registerTag(AdConfigs.class, "");
-        AppLogger.registerTag(AppNameDao.class, "");
-        AppLogger.registerTag(ExifUtils.class, "");
-        AppLogger.registerTag(BatteryInfo.class, "");
-        AppLogger.registerTag(AppUtils.class, "");
-        AppLogger.registerTag(ScanEngine.class, "");
-        AppLogger.registerTag(DeviceBatteryMonitor.class, "");
-        AppLogger.registerTag(ContactPhotoLoader.class, "");
-        AppLogger.registerTag(VirusScanner.class, "");
-        AppLogger.registerTag(DurationFormatter.class, "");
-        AppLogger.registerTag(WebBrowserTabPresenter.class, "");
-        AppLogger.registerTag(WebBrowserDownloadsPresenter.class, "");
-        AppLogger.registerTag(WebBrowserEditUrlPresenter.class, "");
-        AppLogger.registerTag(DelayedUrlRemover.class, "");
-        AppLogger.registerTag(DownloadController.class, "");
-        AppLogger.registerTag(BrowserUrlEditor.class, "");
+        ThLogger.registerTag(CoreConfig.class, "");
+        ThLogger.registerTag(ProcessMonitor.class, "");
+        ThLogger.registerTag(ProcessObserver.class, "");
+        ThLogger.registerTag(TrackerRegistry.class, "");
+        ThLogger.registerTag(EventTracker.class, "");
+        ThLogger.registerTag(TrackingSession.class, "");
+        ThLogger.registerTag(RuntimePermissionGuideActivity.class, "");
+        ThLogger.registerTag(PermissionGuideHelper.class, "");
+        ThLogger.registerTag(RemoteConfigManager.class, "");
+        ThLogger.registerTag(RemoteConfigFetcher.class, "");
+        ThLogger.registerTag(ImageLoader.class, "");
+        ThLogger.registerTag(GarveVelMainPresenter.class, "");
+        ThLogger.registerTag(GarveVelMainActivity.class, "");
+        ThLogger.registerTag(GarveVelHelper.class, "");
+        ThLogger.registerTag(QuanoNexMainPresenter.class, "");
+        ThLogger.registerTag(ShredFilesTask.class, "");
+        ThLogger.registerTag(FileOperationHelper.class, "");
+        ThLogger.registerTag(PhotoScanner.class, "");
+        ThLogger.registerTag(PhotoComparator.class, "");
+        ThLogger.registerTag(RecycleBinHelper.class, "");
+        ThLogger.registerTag(PhotoRecordStore.class, "");
+        ThLogger.registerTag(AlvaVelMainPresenter.class, "");
+        ThLogger.registerTag(CleanPhotoRecycleBinJobIntentService.class, "");
+        ThLogger.registerTag(TrafficStatsHelper.class, "");
+        ThLogger.registerTag(TrafficDataLoader.class, "");
+        ThLogger.registerTag(NetworkTrafficMainPresenter.class, "");
+        ThLogger.registerTag(TrafficListAdapter.class, "");
+        ThLogger.registerTag(TrafficMonitor.class, "");
+        ThLogger.registerTag(TrafficMonitorController.class, "");
+        ThLogger.registerTag(TrafficDatabase.class, "");
+        ThLogger.registerTag(ClipboardManagerPresenter.class, "");
+        ThLogger.registerTag(ClipboardHelper.class, "");
+        ThLogger.registerTag(ClipboardStore.class, "");
+        ThLogger.registerTag(ClipboardMonitor.class, "");
+        ThLogger.registerTag(EmptyFolderMainPresenter.class, "");
+        ThLogger.registerTag(EFCBaseWithProfileIdActivity.class, "");
+        ThLogger.registerTag(EmptyFolderScanner.class, "");
+        ThLogger.registerTag(EmptyFolderAdapter.class, "");
+        ThLogger.registerTag(WhatsAppCleanerJunkMessagePresenter.class, "");
+        ThLogger.registerTag(CleanFileRecycleBinJobIntentService.class, "");
+        ThLogger.registerTag(WhatsAppCleanerDeveloperActivity.class, "");
+        ThLogger.registerTag(WhatsAppFileScanner.class, "");
+        ThLogger.registerTag(WhatsAppJunkCleaner.class, "");
+        ThLogger.registerTag(WhatsAppFileAdapter.class, "");
+        ThLogger.registerTag(WhatsAppBackupHelper.class, "");
+        ThLogger.registerTag(TelsaRaMainPresenter.class, "");
+        ThLogger.registerTag(TelsaRaSettingsPresenter.class, "");
+        ThLogger.registerTag(NotificationFilter.class, "");
+        ThLogger.registerTag(DefaultServiceListener.class, "");
+        ThLogger.registerTag(NetworkTrafficCounter.class, "");
+        ThLogger.registerTag(NetworkUsageRecorder.class, "");
+        ThLogger.registerTag(NetworkPolicyChecker.class, "");
+        ThLogger.registerTag(TrafficSnapshot.class, "");
+        ThLogger.registerTag(AdManager.class, "");
+        ThLogger.registerTag(BatteryMonitor.class, "");
+        ThLogger.registerTag(AntivirusScanner.class, "");
+        ThLogger.registerTag(AntivirusAppsPresenter.class, "");
+        ThLogger.registerTag(AntivirusIgnoreListMainPresenter.class, "");
+        ThLogger.registerTag(AntivirusMainPresenter.class, "");
+        ThLogger.registerTag(ThreatSectionAdapter.class, "");
+        ThLogger.registerTag(AppInstallListener.class, "");
+        ThLogger.registerTag(AntivirusManager.class, "");
+        ThLogger.registerTag(MalwareSignatureMatcher.class, "");
+        ThLogger.registerTag(VirusScanTask.class, "");
+        ThLogger.registerTag(DuplicateFilesMainPresenter.class, "");
+        ThLogger.registerTag(DuplicateFileFinder.class, "");
+        ThLogger.registerTag(DeleteDuplicatesTask.class, "");
+        ThLogger.registerTag(ElviFenMainPresenter.class, "");
+        ThLogger.registerTag(BigFileFinder.class, "");
+        ThLogger.registerTag(DeleteElviFenTask.class, "");
+        ThLogger.registerTag(FindElviFenTask.class, "");
+        ThLogger.registerTag(SettingsPresenter.class, "");
+        ThLogger.registerTag(SelmeMexMainPresenter.class, "");
+        ThLogger.registerTag(RemoveGamePresenter.class, "");
+        ThLogger.registerTag(AddGamePresenter.class, "");
+        ThLogger.registerTag(GameAppItemTouchCallback.class, "");
+        ThLogger.registerTag(RemoveGameActivity.class, "");
+        ThLogger.registerTag(GameAppStore.class, "");
+        ThLogger.registerTag(GameInstallListener.class, "");
+        ThLogger.registerTag(ClipboardEntryFilter.class, "");
+        ThLogger.registerTag(ClipboardHistoryStore.class, "");
+        ThLogger.registerTag(AppManagerPresenter.class, "");
+        ThLogger.registerTag(AppInstallReceiver.class, "");
+        ThLogger.registerTag(AppLockPolicy.class, "");
+        ThLogger.registerTag(AppLockStore.class, "");
+        ThLogger.registerTag(AppLockSessionManager.class, "");
+        ThLogger.registerTag(FenbeVexOperationPresenter.class, "");
+        ThLogger.registerTag(FenbeVexMainPresenter.class, "");
+        ThLogger.registerTag(FenbeVexRecycleBinPresenter.class, "");
+        ThLogger.registerTag(FenbeVexMainActivity.class, "");
+        ThLogger.registerTag(FenbeVexConfig.class, "");
+        ThLogger.registerTag(DisguiseLockPresenter.class, "");
+        ThLogger.registerTag(AppLockSectionAdapter.class, "");
+        ThLogger.registerTag(BreakInAlertAdapter.class, "");
+        ThLogger.registerTag(PlaceholderAdapter.class, "");
+        ThLogger.registerTag(DisguiseIconProvider.class, "");
+        ThLogger.registerTag(ConfirmLockActivity.class, "");
+        ThLogger.registerTag(ChooseLockPatternActivity.class, "");
+        ThLogger.registerTag(ChooseLockPinActivity.class, "");
+        ThLogger.registerTag(AppLockSecureBaseActivity.class, "");
+        ThLogger.registerTag(LockingView.class, "");
+        ThLogger.registerTag(PatternLockViewFixed.class, "");
+        ThLogger.registerTag(ConfigChangeController.class, "");
+        ThLogger.registerTag(CleanLockedAppDBJobIntentService.class, "");
+        ThLogger.registerTag(AppLockMonitorService.class, "");
+        ThLogger.registerTag(AppLockOverlayHelper.class, "");
+        ThLogger.registerTag(BitmapDecoder.class, "");
+        ThLogger.registerTag(CameraCapture.class, "");
+        ThLogger.registerTag(FingerprintStore.class, "");
+        ThLogger.registerTag(HashUtils.class, "");
+        ThLogger.registerTag(LockingScreenLayout.class, "");
+        ThLogger.registerTag(AppLockingActivity.class, "");
+        ThLogger.registerTag(LockingScreenManager.class, "");
+        ThLogger.registerTag(LockingScreenHelper.class, "");
+        ThLogger.registerTag(FingerprintActivity.class, "");
+        ThLogger.registerTag(LockAppsLoader.class, "");
+        ThLogger.registerTag(AppLockController.class, "");
+        ThLogger.registerTag(LockedAppDao.class, "");
+        ThLogger.registerTag(AppLockManager.class, "");
+        ThLogger.registerTag(LockScreenTimeoutHandler.class, "");
+        ThLogger.registerTag(LockMonitorEngine.class, "");
+        ThLogger.registerTag(ForegroundAppMonitor.class, "");
+        ThLogger.registerTag(DisguiseAppItem.class, "");
+        ThLogger.registerTag(DiskSpaceMonitor.class, "");
+        ThLogger.registerTag(SpeedTester.class, "");
+        ThLogger.registerTag(PrepareScanJunkPresenter.class, "");
+        ThLogger.registerTag(MireRiaDeveloperPresenter.class, "");
+        ThLogger.registerTag(ScanJunkPresenter.class, "");
+        ThLogger.registerTag(MireRiaStore.class, "");
+        ThLogger.registerTag(CleanPackageToNameDBJobIntentService.class, "");
+        ThLogger.registerTag(JunkCacheScanner.class, "");
+        ThLogger.registerTag(JunkFileScanner.class, "");
+        ThLogger.registerTag(JunkScanResultHolder.class, "");
+        ThLogger.registerTag(CleanJunkTask.class, "");
+        ThLogger.registerTag(JunkCategoryHelper.class, "");
+        ThLogger.registerTag(FeatureToggleHolder.class, "");
+        ThLogger.registerTag(JunkSizeCalculator.class, "");
+        ThLogger.registerTag(JunkPackageScanner.class, "");
+        ThLogger.registerTag(JunkApkScanner.class, "");
+        ThLogger.registerTag(JunkLogScanner.class, "");
+        ThLogger.registerTag(EmptyFolderDeleteTask.class, "");
+        ThLogger.registerTag(AppNameUpdateTask.class, "");
+        ThLogger.registerTag(JunkFolderCleanTask.class, "");
+        ThLogger.registerTag(JunkTempFileScanner.class, "");
+        ThLogger.registerTag(JunkCacheCleaner.class, "");
+        ThLogger.registerTag(JunkScanListener.class, "");
+        ThLogger.registerTag(PhotoSimilarityHelper.class, "");
+        ThLogger.registerTag(QuanoNexHelper.class, "");
+        ThLogger.registerTag(ToolbarNotificationEnabler.class, "");
+        ThLogger.registerTag(PermissionHelper.class, "");
+        ThLogger.registerTag(ScanTaskHelper.class, "");
+        ThLogger.registerTag(BaseScanActivity.class, "");
+        ThLogger.registerTag(PerformCleanActivity.class, "");
+        ThLogger.registerTag(StorageHelper.class, "");
+        ThLogger.registerTag(MediaScanner.class, "");
+        ThLogger.registerTag(MediaStoreQuery.class, "");
+        ThLogger.registerTag(FeatureHelper.class, "");
+        ThLogger.registerTag(NativeAdCardView.class, "");
+        ThLogger.registerTag(TaskResultFragment.class, "");
+        ThLogger.registerTag(TimeFormatter.class, "");
+        ThLogger.registerTag(AdConfigs.class, "");
+        ThLogger.registerTag(AppNameDao.class, "");
+        ThLogger.registerTag(ExifUtils.class, "");
+        ThLogger.registerTag(BatteryInfo.class, "");
+        ThLogger.registerTag(AppUtils.class, "");
+        ThLogger.registerTag(ScanEngine.class, "");
+        ThLogger.registerTag(DeviceBatteryMonitor.class, "");
+        ThLogger.registerTag(ContactPhotoLoader.class, "");
+        ThLogger.registerTag(VirusScanner.class, "");
+        ThLogger.registerTag(DurationFormatter.class, "");
+        ThLogger.registerTag(WebBrowserTabPresenter.class, "");
+        ThLogger.registerTag(WebBrowserDownloadsPresenter.class, "");
+        ThLogger.registerTag(WebBrowserEditUrlPresenter.class, "");
+        ThLogger.registerTag(DelayedUrlRemover.class, "");
+        ThLogger.registerTag(DownloadController.class, "");
+        ThLogger.registerTag(BrowserUrlEditor.class, "");
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        AppLogger appLogger = AppUtils.logger;
+        ThLogger appLogger = AppUtils.logger;
         SharedPreferences sharedPreferences = getSharedPreferences("", 0);
         int themeMode;
         if (sharedPreferences == null) {
@@ -596,12 +596,12 @@ public class MainApplication extends BaseApplication {
             Log.e("", "", e);
         }
         AppUtils.checkBuildConfig();
-        AppLogger.appTag = "";
-        AppLogger.enabled = false;
-        AppLogger.writeToFile = false;
-        AppLogger.logFileCount = 0;
-        AppLogger.enabled = true;
-        if (AppLogger.enabled) {
+        ThLogger.tag2 = "";
+        ThLogger.initialized = false;
+        ThLogger.writeToFile = false;
+        ThLogger.logFileCount = 0;
+        ThLogger.initialized = true;
+        if (ThLogger.initialized) {
             LogConfig.Builder configBuilder = new LogConfig.Builder();
             configBuilder.logLevel = Integer.MIN_VALUE;
             configBuilder.tag = "";
@@ -620,11 +620,11 @@ public class MainApplication extends BaseApplication {
             logWriter.printer = printerSet;
             LogSystem.logger = logWriter;
         }
-        AppLogger.setLevel(!DeveloperSettings.isDebugEnabled(delegateManager.context) ? 4 : 1);
-        ApplicationDelegateManager.logger = new AppLogger("");
+        ThLogger.setLevel(!DeveloperSettings.isDebugEnabled(delegateManager.context) ? 4 : 1);
+        ApplicationDelegateManager.logger = new ThLogger("");
         Context context = delegateManager.context;
         String packageName = context.getPackageName();
-        AppLogger processLogger = ProcessUtils.logger;
+        ThLogger processLogger = ProcessUtils.logger;
         String processName = ProcessUtils.processName;
         if (processName == null) {
             // Read the current process name, falling back to the running process list

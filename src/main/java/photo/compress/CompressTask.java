@@ -11,11 +11,11 @@ import android.text.TextUtils;
 
 import album.AlbumImageUtil;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.util.AppUtils;
 import app.util.ExifUtils;
 
-import common.IoUtils;
+import ioutil.IoUtils;
 
 import files.FileListStore;
 
@@ -33,12 +33,12 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import logging.LogHelper;
+import logutil.LogHelper;
 
 import ora.lib.jalrivia.ui.models.ImageModel;
 import ora.lib.jalrivia.ui.presenter.PhotoCompressingPresenter;
 
-import text.StringHelper;
+import util.StringHelper;
 
 /**
  * Looks up the given image ids in MediaStore, compresses each file in place at the given quality,
@@ -206,14 +206,14 @@ public final class CompressTask implements Runnable {
 
                 // A result that is not smaller is thrown away and the original stays untouched.
                 if (tempFile.length() >= image.size) {
-                    AppLogger logger = GalleryModel.logger;
+                    ThLogger logger = GalleryModel.logger;
                     LogHelper.log(new StringBuilder("Image size not reduced, drop the compress one, path: "), image.path, logger);
                     compressedSize += image.size;
                     compressPaths.add(file.getPath());
                 } else {
                     boolean isPng = image.mimeType.equalsIgnoreCase("image/png");
-                    AppLogger logger = GalleryModel.logger;
-                    AppLogger albumLogger = AlbumImageUtil.logger;
+                    ThLogger logger = GalleryModel.logger;
+                    ThLogger albumLogger = AlbumImageUtil.logger;
                     File finalFile = file;
 
                     // Copy the compressed temp file over the original

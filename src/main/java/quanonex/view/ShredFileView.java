@@ -6,7 +6,7 @@ import java.util.List;
 
 import model.FileInfo2;
 
-import ui.BaseView;
+import mvpview.BaseView;
 
 /**
  * Exposes a Context, plus list, empty and loading states, for callers that need them.

@@ -11,6 +11,9 @@ public final class ExpandableListHelper<T> {
     public final List<? extends ExpandableGroup<T>> expandedFlags;
     // Keep flag of expanded status of groups
     public final boolean[] expanded;
+    /** The same list as {@link #expandedFlags}, and the same flags as {@link #expanded}. */
+    public final List<ExpandableGroup> groups;
+    public final boolean[] groupChecked;
 
     /**
      * The flags array is sized once here; groups added to the list later have no flag and index
@@ -18,12 +21,14 @@ public final class ExpandableListHelper<T> {
      */
     public ExpandableListHelper(List<? extends ExpandableGroup<T>> expandedFlags, boolean defaultExpanded) {
         this.expandedFlags = expandedFlags;
+        this.groups = (List<ExpandableGroup>) (List) expandedFlags;
 
         // Initialize group expanded status
         expanded = new boolean[expandedFlags.size()];
         for (int i = 0; i < expandedFlags.size(); i++) {
             expanded[i] = defaultExpanded;
         }
+        groupChecked = expanded;
     }
 
     /**
@@ -100,5 +105,29 @@ public final class ExpandableListHelper<T> {
 
         // If group is expanded return group + expanded children
         return 1 + (this.expandedFlags.get(groupPos)).items.size();
+    }
+
+    /** Same as {@link #getExpandableListPosition(int)}. */
+    public final ExpandableListPosition getUnflattenedPosition(int flatPosition) {
+        return getExpandableListPosition(flatPosition);
+    }
+
+    /** Same as {@link #getExpandableListPosition(int)}. */
+    public final ExpandableListPosition getPosition(int flatPosition) {
+        return getExpandableListPosition(flatPosition);
+    }
+
+    /** Same as {@link #getFlatPositionForGroup(int)}. */
+    public final int getFlattenedGroupIndex(int groupPos) {
+        return getFlatPositionForGroup(groupPos);
+    }
+
+    /** Same as {@link #getFlatPositionOfGroup(ExpandableGroup)}. */
+    public final int getFlatPosition(ExpandableGroup<T> group) {
+        return getFlatPositionOfGroup(group);
+    }
+
+    public final int getGroupCount() {
+        return expandedFlags.size();
     }
 }

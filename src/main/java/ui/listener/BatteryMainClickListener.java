@@ -11,7 +11,7 @@ import com.welvelix.license.ui.activity.LicenseDebugActivity;
 import ora.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import ora.lib.main.ui.activity.BaseMainActivity;
 
-import registry.AdRegistry;
+import permissioncore.AdRegistry;
 
 /**
  * The type value picks the branch, and target must match it. 0 means the ignore-battery dialog, 1

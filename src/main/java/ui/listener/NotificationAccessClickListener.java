@@ -12,7 +12,7 @@ import ad.appopen.AdManager;
 import app.core.ThLogger;
 import app.task.DispatchTask;
 
-import notificationaccess.NetworkTrafficCounter;
+import networkstats.NetworkTrafficCounter;
 
 import ora.lib.common.ui.activity.UsbFlashDiskSoldOutActivity;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;

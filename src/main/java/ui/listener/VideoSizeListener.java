@@ -4,7 +4,7 @@ import com.ironsource.gh_2;
 
 import ora.lib.common.ui.activity.UsbFlashDiskAdActivity;
 
-import player.AdResponse2;
+import media.AdResponse2;
 import player.ParameterResolver;
 
 public final class VideoSizeListener implements ParameterResolver.Listener {

@@ -21,7 +21,7 @@ import app.core.ThLogger;
 
 import app.screencheck.anim.AnimatorEndListener;
 
-import billing.AdFreeChecker;
+import x40.AdFreeChecker;
 
 /**
  * Shows interstitial loading with a countdown ring.

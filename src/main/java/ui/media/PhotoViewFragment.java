@@ -32,8 +32,8 @@ import nestedscroll.Api35InsetsController;
 
 import ora.lib.common.ui.view.ImageCheckBox;
 
-import uiutil.DensityUtils;
-import uiutil.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 
 import app.core.ThLogger;
 

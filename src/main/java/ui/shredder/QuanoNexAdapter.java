@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.videocompress.ui.DialogActionClickListener;
 
-import common.DensityUtils;
+import utils.DensityUtils;
 
 import fileutil.PathUtils;
 

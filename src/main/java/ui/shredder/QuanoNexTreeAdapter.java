@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import adapter.RecyclerAdapter;
+import ui.adapter.RecyclerAdapter;
 
 import com.bumptech.glide.m_2;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.ui.listeners.PrepareScanTaskRunnable;
 
-import common.PackageUtils;
+import utils.PackageUtils;
 
 import shredding.FailedFileGroup;
 import shredding.FailedFileInfo;

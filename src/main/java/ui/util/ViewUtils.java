@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import callback.Consumer2;
+import app.function.Consumer2;
 import callback.ResultCallback;
 
-import common.LocaleUtils;
+import utils.LocaleUtils;
 
 import compat.ContextHelper;
 
@@ -143,10 +143,10 @@ public final class ViewUtils {
                 long todayFrac = today / DateUtils.DAY_IN_MILLIS;
                 long createdFrac = createdTime / DateUtils.DAY_IN_MILLIS;
                 if ((int) (todayFrac - createdFrac) == 0) {
-                    dateString = context.getString(com.ironsource.adqualitysdk.sdk.R.string.today);
+                    dateString = context.getString(antivirus.security.clean.master.battery.ora.R.string.today);
                     dateString += suffix;
                 } else if ((int) (todayFrac - createdFrac) == 1) {
-                    dateString = context.getString(com.ironsource.adqualitysdk.sdk.R.string.yesterday);
+                    dateString = context.getString(antivirus.security.clean.master.battery.ora.R.string.yesterday);
                     dateString += suffix;
                 } else {
                     // Year buckets are 364-day spans from the epoch, not calendar years.

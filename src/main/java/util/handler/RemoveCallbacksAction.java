@@ -4,7 +4,7 @@ import callbacks.Callback;
 
 import jz.g0_2;
 
-import yz.l;
+import kotlin.jvm.functions.Function1;
 
 public final class RemoveCallbacksAction implements l {
     public final Callback callback;

@@ -1,6 +1,6 @@
 package alvavel.ui.listener;
 
-import adapter.ExpandableAdapter;
+import expandable.ExpandableAdapter;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 

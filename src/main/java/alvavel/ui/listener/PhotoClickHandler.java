@@ -9,7 +9,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import format.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import gf.z0_2;
 

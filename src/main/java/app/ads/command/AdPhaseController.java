@@ -2,7 +2,7 @@ package app.ads.command;
 
 import android.view.ViewGroup;
 
-import app.icons.AdType;
+import adtype.AdType;
 
 /**
  * Phase controllers are kept in AdController.phases, and getAdType selects the appear dispatch in

@@ -26,8 +26,8 @@ import ora.lib.alvavel.ui.presenter.AlvaVelMainPresenter;
 
 import app.files.FileListStore;
 
-import app.clean.CleanRecorder;
-import app.clean.FileSizeFormatter;
+import cleaner.CleanRecorder;
+import util.FileSizeFormatter;
 
 import app.async.AsyncTaskBase;
 

@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import ora.lib.alvavel.ui.presenter.AlvaVelMainPresenter;
 
-import app.perf.PerfTraceFactory;
+import perf.PerfTraceFactory;
 
 import app.async.AsyncTaskBase;
 

@@ -18,8 +18,8 @@ import app.alvavel.engine.BannerAdView;
 import app.files.FileListStore;
 import app.files.FileUtils;
 
-import app.clean.CleanRecorder;
-import app.clean.FileSizeFormatter;
+import cleaner.CleanRecorder;
+import util.FileSizeFormatter;
 
 import app.async.AsyncTaskBase;
 

@@ -4,7 +4,7 @@ import app.aead.AeadKey;
 import app.aead.AeadParameters;
 import app.ads.AdEvent;
 import app.core.AppConfig;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.events.EventNotifier;
 import app.keybytes.ByteArrays;
 import app.keybytes.SecretKeyBytes;
@@ -15,7 +15,7 @@ import app.keyserial.SerializedKey;
 import app.keyserial.SerializedProtoKey;
 import app.launcher.ScreenLauncher;
 import app.metadata.TagDecoder;
-import app.reactive.ValueConsumer;
+import functional.ValueConsumer;
 
 import com.google.crypto.tink.shaded.protobuf.a0_2;
 import com.google.crypto.tink.shaded.protobuf.p_2;
@@ -71,7 +71,7 @@ public final class AesCtrHmacKeyHandler implements ValueConsumer, KeyParsing.Par
 
     @Override
     public void accept(Object obj) {
-        AppLogger logger = AlvaVelMainPresenter.logger;
+        ThLogger logger = AlvaVelMainPresenter.logger;
         // rethrows the received error unchecked
         throw sneakyThrow((Throwable) obj);
     }

@@ -33,9 +33,9 @@ import ora.lib.alvavel.ui.activity.AlvaVelMainActivity.ActivityHolder;
 import ora.lib.alvavel.ui.activity.AlvaVelMainActivity.ConfirmCleanDialogFragment;
 
 import utils.DensityUtils;
-import utils.FileSizeFormatter;
+import util.FileSizeFormatter;
 
-import uiutils.PathUtils;
+import fileutil.PathUtils;
 
 import viewer.PhotoViewer;
 

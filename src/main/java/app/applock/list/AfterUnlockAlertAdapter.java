@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.applock.model.AfterUnlockAlertItem;
 import app.applock.model.AppIconModel;
-import app.file.PathUtils;
+import fileutil.PathUtils;
 import app.util.ColorUtils;
 import ora.lib.applock.ui.activity.AfterUnlockListener;
 import ora.lib.applock.ui.activity.BreakInAlertDetailActivity;
@@ -127,7 +127,7 @@ public final class AfterUnlockAlertAdapter extends RecyclerView.Adapter<Recycler
         public AlertViewHolder(View itemView) {
             super(itemView);
 
-            this.appIcon = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon);
+            this.appIcon = itemView.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_app_icon);
             this.thumbnail = itemView.findViewById(R.id.riv_break_in_alert);
             this.descView = itemView.findViewById(R.id.tv_desc);
             this.timeView = itemView.findViewById(R.id.tv_time);

@@ -12,7 +12,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import app.applock.model.AppIconModel;
 import app.glide.AppGlideRequests;
 import nestedscroll.AppLifecycleObserver;
-import app.ui.adapter.SelectableAdapter;
+import selectable.SelectableAdapter;
 
 import java.util.HashSet;
 import java.util.List;

@@ -21,7 +21,7 @@ import app.applock.text.ColoredClickableSpan;
 import app.applock.ui.fragment.Callback;
 import app.applock.ui.fragment.DisguiseIconProvider;
 import app.glide.AppGlideRequests;
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.util2.SpanMath;
 
 import com.welvelix.common.ui.view.ThinkRecyclerView;

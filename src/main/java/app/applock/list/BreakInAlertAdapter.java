@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import app.core.ThLogger;
 import app.database.CursorWrapper;
-import app.file.PathUtils;
+import fileutil.PathUtils;
 import app.image.ImageRequestManager;
 import applock.data.BreakInReportCursor;
 import applock.data.BreakInReportDao;

@@ -1,6 +1,6 @@
 package app.applock.list;
 
-import app.expandable.ExpandableAdapter;
+import expandable.ExpandableAdapter;
 
 /**
  * Shared base for the item counters that ExpandableAdapter queries.

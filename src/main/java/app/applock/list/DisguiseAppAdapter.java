@@ -54,9 +54,9 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter {
         item.loadDisplayName(context);
         name.setText(item.displayName);
         ThinkToggleButton switchView = holder.toggleButton;
-        // The toggle always mirrors item.enabled on every bind, so recycled rows show the right
+        // The toggle always mirrors item.selected on every bind, so recycled rows show the right
         // state.
-        if (item.enabled) {
+        if (item.selected) {
             switchView.switchOn(false);
         } else {
             switchView.switchOff(false);
@@ -92,7 +92,7 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter {
                         PresentableBaseActivity activity = listener.activity;
                         // The tap requests the opposite of the current state. The toggle itself
                         // changes only when the row is bound again.
-                        if (item.enabled) {
+                        if (item.selected) {
                             ((DisguiseAppPresenter) activity.presenterDelegate.getPresenter()).disableDisguise(item);
                         } else {
                             ((DisguiseAppPresenter) activity.presenterDelegate.getPresenter()).enableDisguise(item);

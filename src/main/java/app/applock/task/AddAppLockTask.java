@@ -3,7 +3,7 @@ package app.applock.task;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import io.bidmachine.j_2;
 
@@ -14,7 +14,7 @@ import ora.lib.applock.ui.presenter.AddAppLockPresenter;
 
 import q30.AddAppLockView;
 
-public final class AddAppLockTask extends xn.AsyncTaskBase {
+public final class AddAppLockTask extends app.async.AsyncTaskBase {
 
     @SuppressLint("StaticFieldLeak")
     public final Context appContext;

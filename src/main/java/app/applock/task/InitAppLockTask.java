@@ -3,14 +3,14 @@ package app.applock.task;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.security.lock.LockAppsLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 
-import m30.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import ora.lib.applock.ui.presenter.InitAppLockPresenter;
 import ora.lib.applock.ui.presenter.InitAppLockPresenter.Sentinel;
@@ -21,7 +21,7 @@ import q30.InitAppLockView;
  * Builds the initial list: up to 10 recommended apps that are already locked come first, in
  * recommendation order, followed by the remaining locked apps sorted.
  */
-public final class InitAppLockTask extends xn.AsyncTaskBase {
+public final class InitAppLockTask extends app.async.AsyncTaskBase {
 
     public Sentinel callbackRef;
 

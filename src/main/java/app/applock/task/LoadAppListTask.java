@@ -7,13 +7,13 @@ import app.util.ColorUtils;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m30.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import ora.lib.applock.ui.presenter.AppLockAppListPresenter;
 
@@ -23,7 +23,7 @@ import app.applock.list.AppLockEntry;
  * Loads lockable apps with icons in the background, then shows them with an optional header
  * prompting to enable app lock or set a password.
  */
-public final class LoadAppListTask extends xn.AsyncTaskBase {
+public final class LoadAppListTask extends app.async.AsyncTaskBase {
 
     @SuppressLint("StaticFieldLeak")
     public Context appContext;

@@ -5,23 +5,23 @@ import android.content.Context;
 
 import app.util.ColorUtils;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m30.DisguiseAppItem;
+import app.applock.model.DisguiseAppItem;
 
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
-import pp.PackageUtils;
+import utils.PackageUtils;
 
 import q30.DisguiseAppView;
 
 import app.core.ThLogger;
 
-public final class LoadDisguiseAppsTask extends xn.AsyncTaskBase {
+public final class LoadDisguiseAppsTask extends app.async.AsyncTaskBase {
 
     public s30.LoadDisguiseAppsListener callbackRef;
 

@@ -3,19 +3,19 @@ package app.applock.task;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m30.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import ora.lib.applock.ui.presenter.AppLockAppListPresenter.Sentinel;
 
 import q30.AppLockAppListView;
 
-public final class LoadLockableAppsTask extends xn.AsyncTaskBase {
+public final class LoadLockableAppsTask extends app.async.AsyncTaskBase {
     @SuppressLint("StaticFieldLeak")
     public final Context appContext;
     public Sentinel callbackRef;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.gson.h_2
 import gx.Callback
-import lp.DeveloperItem
+import listitem.DeveloperItem
 import ora.lib.battery.ui.activity.BatteryDeveloperActivity
 import sm.Listener
 

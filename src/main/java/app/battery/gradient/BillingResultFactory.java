@@ -6,7 +6,7 @@ import common.Callback;
 
 import java.util.concurrent.ExecutorService;
 
-import mediautil.ValueConsumer;
+import functional.ValueConsumer;
 
 public final class BillingResultFactory implements Callback, ValueConsumer {
     /**

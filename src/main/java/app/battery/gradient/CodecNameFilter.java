@@ -4,8 +4,8 @@ import analytics.PlaybackListener;
 
 import analyticsutil.ListenerList;
 
-import codec.CodecInfo;
-import codec.CodecUtil;
+import media.codec.CodecInfo;
+import media.codec.CodecUtil;
 
 import common.Callback;
 

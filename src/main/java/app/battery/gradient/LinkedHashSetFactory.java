@@ -6,7 +6,7 @@ import factory.InstanceFactory;
 
 import java.util.LinkedHashSet;
 
-import validation.AdConstants;
+import platform.AdConstants;
 
 /**
  * Factory for LinkedHashSet and supplier for a BackgroundSource error message.

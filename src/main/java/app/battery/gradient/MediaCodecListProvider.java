@@ -1,7 +1,7 @@
 package app.battery.gradient;
 
 import codec.CodecSelector;
-import codec.CodecUtil;
+import media.codec.CodecUtil;
 
 import common.Callback;
 

@@ -33,7 +33,7 @@ import java.io.IOException;
 
 import messaging.RegistrationClient;
 
-import remoteconfig.ConfigObject;
+import app.remoteconfig2.ConfigObject;
 import remoteconfig.ConfigReader;
 import remoteconfig.RemoteConfig;
 import app.remoteconfig2.RemoteConfigController;

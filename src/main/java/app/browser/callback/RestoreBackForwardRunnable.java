@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.ThLogger;
 
-import app.common.IoUtils;
+import ioutil.IoUtils;
 import app.common.TabFileUtils;
 
 import java.io.File;

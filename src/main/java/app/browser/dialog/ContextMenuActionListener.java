@@ -7,7 +7,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import browser.contract.ItemUpdater;
 
-import common.util.PackageUtils;
+import utils.PackageUtils;
 
 import mvp.PresenterHolder;
 

@@ -29,7 +29,7 @@ public class DownloadConfirmFragment extends ActivityDialogHost<WebBrowserActivi
         textView.setText(this.getResources().getString(R.string.dialog_title_confirm_download_file, string3));
         ((TextView)inflate.findViewById(R.id.tv_content)).setText(string);
         TextView textView3 = (TextView)inflate.findViewById(R.id.btn_negative);
-        textView3.setText(com.ironsource.adqualitysdk.sdk.R.string.cancel);
+        textView3.setText(antivirus.security.clean.master.battery.ora.R.string.cancel);
         // Type 0 makes SwitchClickListener dismiss this sheet.
         textView3.setOnClickListener(new SwitchClickListener(this, 0));
         TextView textView4 = (TextView)inflate.findViewById(R.id.btn_positive);

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
-import ad.config.AdType;
+import adtype.AdType;
 
 import app.dialog.ActivityDialogHost;
 

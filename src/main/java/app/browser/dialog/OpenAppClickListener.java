@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
@@ -50,7 +50,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
             default: {
                 TitleBar titleBar = (TitleBar) this.target;
                 TitleBar.MenuItem menuItem = (TitleBar.MenuItem) this.data;
-                AppLogger logger = TitleBar.LOGGER;
+                ThLogger logger = TitleBar.LOGGER;
                 // A disabled item swallows the click and leaves any popup open.
                 if (!menuItem.disabled) {
                     PopupWindow popupWindow = titleBar.popupWindow;

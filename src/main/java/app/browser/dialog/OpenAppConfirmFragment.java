@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import app.dialog.ActivityDialogHost;
 
 import com.bumptech.glide.Glide;
 
-import common.util.PackageUtils;
+import utils.PackageUtils;
 
-import imageloader.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
@@ -44,13 +44,13 @@ public class OpenAppConfirmFragment extends ActivityDialogHost<WebBrowserActivit
         Context context = getContext();
         // Newlines become <br /> tags. The brace color is the primary color with alpha masked off,
         // so 0xFF3F51B5 & 0xffffff gives "3f51b5". An empty message leaves the text null.
-        AppLogger logger = ViewUtils.LOGGER;
+        ThLogger logger = ViewUtils.LOGGER;
         // متن بین { و } با رنگ اصلی برنامه نمایش داده می‌شود.
         contentView.setText(TextUtils.isEmpty(message) ? null
                 : Html.fromHtml(message.replace("\n", "<br />")
                 .replace("{",
                 "<font color = \"#" + Integer.toHexString(x2.a_2.getColor(context,
-                com.ironsource.adqualitysdk.sdk.R.color.colorPrimary) & 0xffffff) + "\">").replace("}", "</font>")));
+                antivirus.security.clean.master.battery.ora.R.color.colorPrimary) & 0xffffff) + "\">").replace("}", "</font>")));
         // The negative button only dismisses, while the positive one dismisses and launches the
         // intent.
         inflate.findViewById(R.id.btn_negative).setOnClickListener(new MultiActionClickListener(this, 0));

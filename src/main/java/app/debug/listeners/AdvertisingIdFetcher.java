@@ -2,7 +2,7 @@ package app.debug.listeners;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import app.util.AppUtils;
 
@@ -23,9 +23,9 @@ public final class AdvertisingIdFetcher implements Runnable {
     @Override
     public final void run()
     {
-        AppLogger activityLogger = MiscInfoDebugActivity.logger;
+        ThLogger activityLogger = MiscInfoDebugActivity.logger;
         AdvertisingIdClient.Info Advertising=null;
-        AppLogger logger = AppUtils.logger;
+        ThLogger logger = AppUtils.logger;
         String id = null;
         try {
             Advertising = AdvertisingIdClient.getAdvertisingIdInfo(miscinfodebugactivity);

@@ -3,7 +3,7 @@ package app.debug.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import logging.LogUtils;
 
@@ -22,7 +22,7 @@ public final class FcmTokenListener implements OnCompleteListener
     @Override
     public final void onComplete(Task task)
     {
-        AppLogger logger = MiscInfoDebugActivity.logger;
+        ThLogger logger = MiscInfoDebugActivity.logger;
         // Throws NullPointerException at once if activity is null, before any result is handled.
         activity.getClass();
         logger = MiscInfoDebugActivity.logger;

@@ -3,7 +3,7 @@ package app.debug.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
@@ -20,7 +20,7 @@ public final class InstallationIdListener implements OnCompleteListener
     @Override
     public final void onComplete(Task task)
     {
-        AppLogger logger = MiscInfoDebugActivity.logger;
+        ThLogger logger = MiscInfoDebugActivity.logger;
         // Throws NullPointerException at once if activity is null, before the task result is read.
         activity.getClass();
         logger = MiscInfoDebugActivity.logger;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import ora.lib.main.ui.activity.developer.MiscInfoDebugActivity;
 
-import recorder.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * Dialog handler for the launch counter. Item 0 resets it to zero and item 1 adds one; other codes
@@ -44,7 +44,7 @@ public final class LaunchTimesResetListener implements android.content.DialogInt
                 }
                 MiscInfoDebugActivity miscinfodebugactivity = (MiscInfoDebugActivity)frag.getActivity();
 
-                AppLogger logger = MiscInfoDebugActivity.logger;
+                ThLogger logger = MiscInfoDebugActivity.logger;
                 // apply has already updated memory, so populateItems shows the reset count.
                 miscinfodebugactivity.populateItems();
                 return;
@@ -66,7 +66,7 @@ public final class LaunchTimesResetListener implements android.content.DialogInt
                 }
                 MiscInfoDebugActivity miscinfodebugactivity1 = (MiscInfoDebugActivity)frag.getActivity();
 
-                AppLogger logger1 = MiscInfoDebugActivity.logger;
+                ThLogger logger1 = MiscInfoDebugActivity.logger;
                 // The refresh follows apply, so the incremented value is already visible in
                 // memory.
                 miscinfodebugactivity1.populateItems();

@@ -3,7 +3,7 @@ package app.devicestatus.monitor;
 import android.app.Activity;
 import android.view.View;
 
-import logging.Logger;
+import app.core.ThLogger;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import ora.lib.main.ui.activity.PrivacyPolicyActivity;
@@ -34,7 +34,7 @@ public final class AppBaseActionClickListener implements View.OnClickListener {
             }
             default: {
                 Activity privacyPolicyActivity = (PrivacyPolicyActivity) appBaseActivity;
-                Logger logger = PrivacyPolicyActivity.LOGGER;
+                ThLogger logger = PrivacyPolicyActivity.LOGGER;
                 privacyPolicyActivity.finish();
                 return;
             }

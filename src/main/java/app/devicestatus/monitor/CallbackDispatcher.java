@@ -3,7 +3,7 @@ package app.devicestatus.monitor;
 import app.ads2.NativeAdConfigFactory;
 import ad.appopen.AdManager;
 import common.Callback;
-import developer.DeveloperItem;
+import listitem.DeveloperItem;
 import home.ClickListener;
 import home.FeatureHelper;
 import app.lifecycle.Analytics;

@@ -18,7 +18,7 @@ import app.devicestatus.temperature.ScanResultCollector;
 
 import app.devicestatus.usage.AppTaskLauncher;
 
-import app.io.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -29,9 +29,9 @@ import app.memory.model.MemoryUsage;
 
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 
-import app.format.FileSizeFormatter;
+import util.FileSizeFormatter;
 
-import app.config.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * Posted to the main thread to write one sample into the activity's CPU/temperature, RAM and

@@ -8,7 +8,7 @@ import android.view.View;
 import com.welvelix.common.appupdate.FlexibleUpdateByGpDialogActivity;
 
 import appupdate.AppUpdateManagerFactory;
-import logging.Logger;
+import app.core.ThLogger;
 import ora.lib.devicestatus.ui.activity.DeviceStatusActivity;
 import ora.lib.main.ui.activity.PrivacyActivity;
 import ora.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
@@ -42,7 +42,7 @@ public final class ObjectActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 PermissionManagerMainActivity activity = (PermissionManagerMainActivity) obj;
-                Logger logger = PermissionManagerMainActivity.LOGGER;
+                ThLogger logger = PermissionManagerMainActivity.LOGGER;
                 activity.finish();
                 return;
             }

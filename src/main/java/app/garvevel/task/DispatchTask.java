@@ -26,7 +26,7 @@ import network.NetworkMonitor;
 import ora.lib.garvevel.ui.presenter.GarveVelMainPresenter;
 
 import sdk.Logger;
-import sdk.MainThreadExecutor;
+import util.MainThreadExecutor;
 
 /**
  * Runs one of three jobs picked by type; target and argument must be of the classes each case

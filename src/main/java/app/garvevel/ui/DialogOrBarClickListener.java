@@ -39,7 +39,7 @@ public final class DialogOrBarClickListener implements View.OnClickListener
                 // Confirming hands off to RemoveLocationConfirmListener. The dialog only collects
                 // the choice and removes nothing itself.
                 builder.setPositiveButton(R.string.remove, new RemoveLocationConfirmListener(garveVelMainActivity), true);
-                builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, new DismissDialogListener());
+                builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, new DismissDialogListener());
                 builder.create().show();
                 break;
             }

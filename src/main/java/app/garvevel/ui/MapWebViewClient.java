@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.ui.util.DensityUtils;
+import utils.DensityUtils;
 import ha.c0_2;
 
 import java.io.ByteArrayOutputStream;

@@ -1,7 +1,7 @@
 package app.garvevel.ui;
 
 import app.garvevel.model.PhotoGroup;
-import app.ui.adapter.ExpandableAdapter;
+import expandable.ExpandableAdapter;
 import app.ui.provider.ItemTitleProvider;
 import ora.lib.garvevel.ui.activity.GarveVelMainActivity;
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import antivirus.security.clean.master.battery.ora.R;
 
 import jalrivia.ui.album.ImageAdapter;
-import albummodel.AlbumSection;
+import model.AlbumSection;
 import crypto.StringCipher;
 import expandable.ExpandableAdapter;
 import ora.lib.applock.ui.activity.AppLockResetPasswordActivity;

@@ -1,7 +1,7 @@
 package app.main.listeners;
 
 import ad.appopen.AdManager;
-import ad.model.AdType;
+import adtype.AdType;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;
 
 public final class BackToFrontAdListener implements AdManager.AppOpenCallback

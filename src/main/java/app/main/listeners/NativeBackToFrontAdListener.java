@@ -3,7 +3,7 @@ package app.main.listeners;
 import com.google.firebase.perf.metrics.Trace;
 
 import ad.appopen.AdManager;
-import ad.model.AdType;
+import adtype.AdType;
 import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;
 

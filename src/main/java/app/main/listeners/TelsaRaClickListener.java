@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import registry.AdRegistry;
+import permissioncore.AdRegistry;
 
 import ora.lib.main.ui.activity.BaseMainActivity;
 import ora.lib.telsara.ui.activity.TelsaRaGuideActivity;

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.helper.PathUtils;
+import fileutil.PathUtils;
 import app.manager.model.AppInfo;
 import app.manager.presenter.AppInstallReceiver;
 import app.manager.presenter.AppListPresenter;
 import app.usage.manager.AppLastUsedManager;
 import app.usage.manager.AppStorageManager;
-import app.util.DensityUtils;
-import app.util.FileSizeFormatter;
+import utils.DensityUtils;
+import util.FileSizeFormatter;
 
 import ui.common.BaseRecyclerAdapter;
 
@@ -326,8 +326,8 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
         public AppViewHolder(View view) {
             super(view);
-            this.iconView = (ImageView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon);
-            this.nameView = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_app_name);
+            this.iconView = (ImageView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_app_icon);
+            this.nameView = (TextView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_app_name);
             this.checkBox = (ImageCheckBox) view.findViewById(R.id.cb_app_select);
             this.installDateView = (TextView) view.findViewById(R.id.tv_app_install_date);
             this.lastUsedView = (TextView) view.findViewById(R.id.tv_last_used_time);

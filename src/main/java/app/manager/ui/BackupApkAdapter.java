@@ -212,7 +212,7 @@ public final class BackupApkAdapter extends RecyclerAdapter {
             this.iconView = (ImageView) view.findViewById(R.id.iv_icon);
             // This id comes from a different R class; the lookup only finds a view if its value
             // equals the id used in list_item_app_backup_sub.
-            this.emptyTextView = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_empty);
+            this.emptyTextView = (TextView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_empty);
             this.deleteButton = view.findViewById(R.id.btn_delete);
             this.moreButton = view.findViewById(R.id.btn_more);
             this.emptyView = view.findViewById(R.id.v_empty_view);

@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import app.db.AppNameDao;
 import app.applock.AppLockSessionManager;
 import app.applock.model.AppInfo;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.mireria.cache.JunkCacheScanner;
-import app.task.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 import app.util.ColorUtils;
 import app.util2.MessageFormatter;
 
@@ -28,7 +28,7 @@ import ora.security.ui.presenter.MainPresenter;
  * inserting or every insert succeeded.
  */
 public final class AppNameUpdateTask extends AsyncTaskBase<Void, Void, Boolean> {
-    public static final AppLogger logger = AppLogger.forClass(AppNameUpdateTask.class);
+    public static final ThLogger logger = ThLogger.forClass(AppNameUpdateTask.class);
     public final JunkCacheScanner packageNameDb;
     @SuppressLint({"StaticFieldLeak"})
     public final Context appContext;

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import app.contract2.TrafficViewBase;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.handler.TaskHandler;
 import app.mireria.model.JunkItem;
-import app.mireria.record.CleanRecorder;
+import cleaner.CleanRecorder;
 import app.mireria.scan.JunkScanResult;
-import app.perf.PerfTraceFactory;
-import app.task.AsyncTaskBase;
+import perf.PerfTraceFactory;
+import app.async.AsyncTaskBase;
 import app.util.ColorUtils;
 
 import com.facebook.internal.l;
@@ -28,7 +28,7 @@ import ora.lib.mireria.ui.presenter.CleanJunkPresenter;
 import ora.lib.mireria.ui.presenter.CleanJunkPresenter.CleanListener;
 
 public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
-    public static final AppLogger logger = AppLogger.forClass(CleanJunkTask.class);
+    public static final ThLogger logger = ThLogger.forClass(CleanJunkTask.class);
     @SuppressLint({"StaticFieldLeak"})
     public final Context appContext;
     public final long cleanSize;

@@ -3,15 +3,15 @@ package app.mireria.task;
 import android.os.Environment;
 
 import app.contract2.TrafficListView;
-import app.core.AppLogger;
-import app.task.AsyncTaskBase;
+import app.core.ThLogger;
+import app.async.AsyncTaskBase;
 
 import java.io.File;
 
 import ora.lib.mireria.ui.presenter.MireRiaDeveloperPresenter.TaskCallback;
 
 public final class EmptyFolderDeleteTask extends AsyncTaskBase<Void, Void, Void> {
-    public static final AppLogger logger = AppLogger.forClass(EmptyFolderDeleteTask.class);
+    public static final ThLogger logger = ThLogger.forClass(EmptyFolderDeleteTask.class);
     public int deletedCount = 0;
     public TaskCallback presenterHolder;
 

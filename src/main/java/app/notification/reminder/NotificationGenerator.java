@@ -65,7 +65,7 @@ public final class NotificationGenerator {
         // High priority, public visibility
         builder.j = 1;
         builder.q = 1;
-        builder.p = ContextCompat.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        builder.p = ContextCompat.getColor(context, antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         builder.m = "group://" + notificationId;
         // Timestamp one year ahead, not shown
         builder.w.when = System.currentTimeMillis() + 31536000000L;

@@ -2,7 +2,7 @@ package app.notification.reminder;
 
 import android.content.Context;
 
-import app.common.PackageUtils;
+import utils.PackageUtils;
 
 import notification.model.NotificationContent;
 

@@ -2,7 +2,7 @@ package app.notification.reminder;
 
 import android.content.Context;
 
-import app.prefs.PrefsStore;
+import prefs.PrefsStore;
 import app.remoteconfig2.RemoteConfigController;
 
 public final class ReminderSettings {

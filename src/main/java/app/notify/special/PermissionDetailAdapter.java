@@ -169,7 +169,7 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
                     }
                     else
                     {
-                        vh.grantedText.setTextColor(a_2.getColor((Context) activity, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+                        vh.grantedText.setTextColor(a_2.getColor((Context) activity, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
                         vh.grantedText.setBackground(a_2.getDrawable((Context) activity, R.drawable.bg_permission_detail_granted_normal));
                         vh.grantedText.getBackground().setAlpha(25);
                     }
@@ -215,7 +215,7 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
         else
         {
             vh.icon.setImageResource(R.drawable.ic_vector_permission_normal);
-            color = a_2.getColor(this.activity, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+            color = a_2.getColor(this.activity, antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
             vh.title.setText(this.activity.getResources().getString(R.string.title_normal_permission));
         }
         vh.title.setTextColor(color);
@@ -250,8 +250,8 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
         {
             super(itemView);
             this.permissionComment = itemView.findViewById(R.id.tv_permission_comment);
-            this.permissionTitle = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_permission_title);
-            this.emptyText = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_empty);
+            this.permissionTitle = itemView.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_permission_title);
+            this.emptyText = itemView.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_empty);
             this.grantedText = itemView.findViewById(R.id.tv_granted);
             this.rootView = itemView.findViewById(R.id.rootView);
             this.bottomSpace = itemView.findViewById(R.id.v_bottom_space);

@@ -96,7 +96,7 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         // Only unselected tabs set the title color here, so a selected tab keeps the color its
         // view last had.
         if (this.selectedTabId == tabInfo.id) {
-            holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary)));
+            holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)));
         } else {
             holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), R.color.bg_browser_tab_item)));
             titleView.setTextColor(x2.a_2.getColor(holder.itemView.getContext(), R.color.browser_search_text));
@@ -133,7 +133,7 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         }
         if ((i2 & 4) != 0) {
             if (this.selectedTabId == tab.id) {
-                holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary)));
+                holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)));
             } else {
                 holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), R.color.bg_browser_tab_item)));
                 holder.tabTitleView.setTextColor(x2.a_2.getColor(holder.itemView.getContext(), R.color.browser_search_text));
@@ -220,7 +220,7 @@ public final class TabListAdapter extends RecyclerView.Adapter {
             super(view);
             this.favIconView = (ImageView) view.findViewById(R.id.iv_fav_icon);
             this.tabTitleView = (TextView) view.findViewById(R.id.tv_title);
-            this.closeView = (ImageView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+            this.closeView = (ImageView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
             this.thumbnailView = (ImageView) view.findViewById(R.id.iv_thumbnail);
         }
     }

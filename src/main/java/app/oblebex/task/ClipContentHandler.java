@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.clipboard.AppUsageTracker;
 import clipboard.ClipboardDao;
-import app.clipboard.event.ClipContentChangedEvent;
+import s40.ClipContentChangedEvent;
 import app.event.EventDispatcher;
 import app.rx.Scheduler;
 import app.rx.functions.Consumer;

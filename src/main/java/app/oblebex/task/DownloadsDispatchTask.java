@@ -5,7 +5,7 @@ import com.inmobi.media.va_2;
 import java.util.concurrent.locks.Lock;
 
 import app.browser.DownloadController;
-import app.ui.state.StateController;
+import statecontrol.StateController;
 import ora.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
 
 // Runs one of several unrelated actions, chosen by action

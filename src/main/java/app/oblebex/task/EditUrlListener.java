@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.util.List;
 
 import app.media.analytics.PlaybackListener;
-import app.media.util.ListenerList;
+import analyticsutil.ListenerList;
 import app.rx.functions.Consumer;
 import app.oblebex.view.HistoryView;
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
@@ -20,7 +20,7 @@ import ora.lib.oblebex.ui.view.BrowserMessageBar;
  * Several unrelated callbacks; target's type depends on which role the instance was created for.
  */
 public final class EditUrlListener implements Consumer, ListenerList.Event,
-        com.welvelix.common.ui.thinklist.a_2.c_2, BrowserMessageBar.Callback {
+        com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener, BrowserMessageBar.Callback {
 
     public final Object target;
 

@@ -1,7 +1,7 @@
 package app.oblebex.task;
 
 import browserview.WebBrowserTabView;
-import logging.AppLogger;
+import app.core.ThLogger;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
 /**
@@ -17,7 +17,7 @@ public final class NotifyBookmarkTask implements Runnable {
     }
 
     public final void run() {
-        AppLogger logger = WebBrowserTabPresenter.logger;
+        ThLogger logger = WebBrowserTabPresenter.logger;
         WebBrowserTabView webBrowserTabView = (WebBrowserTabView) this.presenter.view;
         // The update is dropped if the view is detached.
         if (webBrowserTabView != null) {

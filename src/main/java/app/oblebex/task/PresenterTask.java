@@ -16,7 +16,7 @@ import ora.lib.appdiary.ui.presenter.TodayAppUsagePresenter;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import app.shredder.ui.ShredAnimationListener;
 import shredtasks.ShredDoneCallback;
-import usagedata.AppUsageData;
+import app.usage.model.AppUsageData;
 
 /**
  * Runs one of three actions chosen by type. The target must be the class that branch casts to, or

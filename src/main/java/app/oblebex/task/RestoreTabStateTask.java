@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import browserview.WebBrowserTabView;
-import logging.AppLogger;
+import app.core.ThLogger;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
 public final class RestoreTabStateTask implements Runnable {
@@ -19,7 +19,7 @@ public final class RestoreTabStateTask implements Runnable {
     }
 
     public final void run() {
-        AppLogger logger = WebBrowserTabPresenter.logger;
+        ThLogger logger = WebBrowserTabPresenter.logger;
         WebBrowserTabView webBrowserTabView = (WebBrowserTabView) this.presenter.view;
         // Nothing is restored if the view is detached or has no context.
         if (webBrowserTabView != null) {

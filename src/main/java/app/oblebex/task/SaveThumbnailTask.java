@@ -9,7 +9,7 @@ import java.io.IOException;
 import app.browser.FavIconCache;
 import app.browser.TabController;
 import fileutil.FileUtils;
-import fileutil.PackageUtils;
+import utils.PackageUtils;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 import tabfiles.TabFileUtils;
 

@@ -2,7 +2,7 @@ package app.oblebex.task;
 
 import app.browser.TabController;
 import browserview.WebBrowserTabView;
-import logging.AppLogger;
+import app.core.ThLogger;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
 /**
@@ -17,7 +17,7 @@ public final class TabIndexCallback implements TabController.TabListener {
 
     @Override
     public final void onTabSelected(int index) {
-        AppLogger logger = WebBrowserTabPresenter.logger;
+        ThLogger logger = WebBrowserTabPresenter.logger;
         WebBrowserTabView webBrowserTabView = (WebBrowserTabView) this.presenter.view;
         // The view is null when detached, and the selection is then ignored.
         if (webBrowserTabView != null) {

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import adapter.ExpandableAdapter;
+import expandable.ExpandableAdapter;
 
 public final class PhotoGroup implements Comparable, ExpandableAdapter.ItemCounter {
     public final String key;

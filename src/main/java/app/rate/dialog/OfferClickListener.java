@@ -17,7 +17,7 @@ import ora.lib.main.ui.activity.SuggestOneSaleActivity;
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 import ora.lib.calvovia.model.RecycleBinScreenshot;
 
-import tools.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import ui.expandable.ExpandableGroup;
 import ui.expandable.ExpandableListPosition;

@@ -11,11 +11,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 
-import common.AdRegistry;
+import permissioncore.AdRegistry;
 
 import groups.RecycleBinGroup;
 
@@ -61,7 +61,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     if (timesAsked < 2 && Build.VERSION.SDK_INT >= 33) {
                         activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 259);
                     } else {
-                        AppLogger logger = AdRegistry.log;
+                        ThLogger logger = AdRegistry.log;
                         PermissionRequestAutoCloseActivity.q4(activity, "enable_notification", 259);
                     }
                     SharedPreferences countPreferences = activity.getSharedPreferences("main", 0);

@@ -16,7 +16,7 @@ public class PostNotificationDialog extends com.welvelix.common.ui.dialog.c_2 {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View inflate = View.inflate(this.getContext(), R.layout.dialog_suggest_post_notification, null);
         inflate.findViewById(R.id.btn_try).setOnClickListener(new PermissionClickListener(this, 0));
-        inflate.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new OfferClickListener(this, 0));
+        inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new OfferClickListener(this, 0));
         com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
         builder.y = inflate;
         return builder.a();

@@ -27,8 +27,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import disposable.Disposable;
 
-import display.DensityUtils;
-import display.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 
 import errors.ErrorUtils;
 
@@ -95,7 +95,7 @@ public class RateStarsDialog extends com.welvelix.common.ui.dialog.c_2 {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View inflate = View.inflate(this.getContext(), R.layout.fragment_dialog_rate_star, null);
-        ((TextView) inflate.findViewById(R.id.tv_title)).setText(this.getString(R.string.th_dialog_title_rate_stars, this.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name)));
+        ((TextView) inflate.findViewById(R.id.tv_title)).setText(this.getString(R.string.th_dialog_title_rate_stars, this.getString(antivirus.security.clean.master.battery.ora.R.string.app_name)));
         final TextView textView = inflate.findViewById(R.id.tv_content);
         final LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.lav_anim_smile);
         lottieAnimationView.setImageAssetsFolder("lottie/rate/rate_smile/images");
@@ -164,7 +164,7 @@ public class RateStarsDialog extends com.welvelix.common.ui.dialog.c_2 {
             }
         }
         inflate.findViewById(R.id.btn_primary).setOnClickListener(new ActionClickListener(this, 0));
-        inflate.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new ExitClickListener(this));
+        inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new ExitClickListener(this));
         return new androidx.appcompat.app.b_2.a_2(this.getContext(), R.style.DialogNoTitleTranslucent).setView(inflate).a().create();
     }
 

@@ -10,7 +10,7 @@ import com.applovin.impl.sdk.ad.m_2;
 
 import common.AdEntry;
 
-import reactive.Function;
+import app.rx.functions.Function;
 
 import tools.ScreenLauncher;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +21,7 @@ import app.contract.ViewContract;
 import app.util.CollectionUtils2;
 import chartdata.BarData;
 import chartdata.BarDataSet;
-import function.Consumer2;
+import app.function.Consumer2;
 import usage.AppUsage;
 import usage.DailyUsage;
 

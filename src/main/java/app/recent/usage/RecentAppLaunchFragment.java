@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.ads2.ClickActionListener;
-import app.appinfo.PackageUtils;
+import utils.PackageUtils;
 import app.common.SwitchingRunnable;
 import app.contract.ViewContract;
 import app.core.ThLogger;
-import app.mvp.PresenterHolder;
+import mvp.PresenterHolder;
 import app.observe.TextViewObserver;
 import app.recent.model.AppLaunchInfo;
 import app.transition.SlideFadeTransition;

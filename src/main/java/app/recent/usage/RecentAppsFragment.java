@@ -29,8 +29,8 @@ import chartanim.Easing;
 import chartaxis.XAxis;
 import chartaxis.YAxis;
 import chartutil.Utils;
-import compat.ContextCompat;
-import function.Consumer2;
+import androidx.core.content.ContextCompat;
+import app.function.Consumer2;
 import glide.GlideRequests;
 import mvp.PresenterHolder;
 import ui.util.ViewUtils;
@@ -105,7 +105,7 @@ public class RecentAppsFragment extends Fragment {
             super(com.google.android.material.datepicker.c_2.b(parent, R.layout.list_item_recent_app_screen, parent,
                     false));
             timePercentView = itemView.findViewById(R.id.view_time_percent);
-            nameView = itemView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_app_name);
+            nameView = itemView.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_app_name);
             iconView = itemView.findViewById(R.id.iv_app_logo);
             timeView = itemView.findViewById(R.id.tv_time);
             manageButton = itemView.findViewById(R.id.btn_manage);

@@ -21,7 +21,7 @@ import listeners.ViewClickListener;
 
 import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 
-import presenter.PresenterHolder;
+import mvp.PresenterHolder;
 
 /**
  * Bottom sheet for picking a statistics time range; the chosen range is passed to the host

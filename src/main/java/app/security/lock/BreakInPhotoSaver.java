@@ -8,7 +8,7 @@ import applock.data.BreakInReportDao;
 
 import com.applovin.impl.n9_2;
 
-import dh.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

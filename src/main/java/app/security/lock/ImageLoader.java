@@ -3,11 +3,11 @@ package app.security.lock;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.common.DensityUtils;
+import utils.DensityUtils;
 import app.image.AdPresenter;
 import app.image.ImageTransformation;
 import app.image.RoundedTransformation;
-import app.model.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import com.google.android.gms.internal.measurement.zzqm;
 import com.google.android.gms.measurement.internal.zzfy;

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.core.ThLogger;
-import app.model.AppIconModel;
+import app.applock.model.AppIconModel;
 import app.util.ColorUtils;
 
-import dh.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.selmemex.db;
 
 import android.content.Context;
 
-import app.sqlite.BaseDatabaseHelper;
+import database.BaseDatabaseHelper;
 
 public final class AssistantDatabase extends BaseDatabaseHelper {
     /**

@@ -2,7 +2,7 @@ package app.selmemex.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.sqlite.BaseDatabaseHelper;
+import database.BaseDatabaseHelper;
 
 public final class AssistantDatabaseCallback extends BaseDatabaseHelper.TableCallback {
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.db.DatabaseHolder;
 
-import app.sqlite.BaseDatabaseHelper;
+import database.BaseDatabaseHelper;
 
 /**
  * Ties a context to a database helper. It adds nothing beyond DatabaseHolder.

@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import app.async.AsyncTaskBase;
 import app.core.ThLogger;
 import app.game.assistant.GameAppStore;
-import app.mvp.PresenterBase;
+import mvp.PresenterBase;
 import app.security.callback.InitGamesCallback;
 import app.security.view.MainView;
 

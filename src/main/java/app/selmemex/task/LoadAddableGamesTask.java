@@ -14,7 +14,7 @@ import app.core.ThLogger;
 import app.game.assistant.GameAppStore;
 import app.selmemex.view.AddGameView;
 
-import app.log.LogUtils;
+import logging.LogUtils;
 
 import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.presenter.AddGamePresenter;

@@ -4,7 +4,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.ads2.AdResultTask;
 import app.list.ListResultTask;
-import app.result.CleanItemInfo;
+import cleanresult.CleanItemInfo;
 import app.oblebex.task.PresenterTask;
 
 import com.ironsource.zj_2;

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.util.PackageUtils;
+import utils.PackageUtils;
 import app.util2.InstallInfoAction;
 
 import java.util.List;

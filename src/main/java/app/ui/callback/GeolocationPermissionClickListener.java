@@ -6,7 +6,7 @@ import android.webkit.GeolocationPermissions;
 import com.welvelix.common.activity.ThinkActivity;
 import com.welvelix.common.ui.view.ThWebView;
 
-import util.PackageUtils;
+import utils.PackageUtils;
 
 /**
  * Handles the "allow" choice for a page's location request. The Android location permission is

@@ -16,7 +16,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.browser.dialog.OpenAppClickListener;
 import com.welvelix.common.ui.view.TitleBar;
-import util.PackageUtils;
+import utils.PackageUtils;
 
 import java.util.List;
 

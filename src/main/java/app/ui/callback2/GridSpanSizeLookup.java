@@ -2,7 +2,7 @@ package app.ui.callback2;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.RecyclerAdapter;
+import ui.adapter.RecyclerAdapter;
 
 import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
 

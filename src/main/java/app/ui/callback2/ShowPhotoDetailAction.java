@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
 
-import format.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 /**
  * Title bar action that overlays a name, path, size and taken-time list for the current photo on

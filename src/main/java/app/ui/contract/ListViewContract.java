@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import java.util.ArrayList;
 
-import app.view.AppView;
+import mvp.AppView;
 
 /**
  * View callbacks for showing list items, appended items and the enabled state.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import app.base.BaseView;
+import mvpview.BaseView;
 
 /**
  * Callbacks for the primary screen's states: empty, error, progress, list, count and messages.

@@ -7,7 +7,7 @@ import app.photo.group.PhotoGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseView;
+import mvpview.BaseView;
 
 /**
  * Callbacks for a scan's lifecycle: start, steps, progress, grouped photo results with sizes,

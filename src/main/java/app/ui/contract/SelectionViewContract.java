@@ -4,7 +4,7 @@ import java.util.Set;
 
 import app.photo.group.MediaItem;
 
-import app.view.AppView;
+import mvp.AppView;
 
 /**
  * View callbacks for showing, clearing and hiding the selected media items.

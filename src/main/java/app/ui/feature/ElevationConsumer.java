@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.function.Consumer;
 
-import app.display.DensityUtils;
+import utils.DensityUtils;
 
 import app.segment.SegmentItem;
 

@@ -4,19 +4,19 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ora.lib.networktraffic.ui.view.SegmentControl;
 
-import app.logging.TagLogger;
+import app.core.ThLogger;
 
 /**
  * Pairs a pager with its segment control. LOG is shared by the listeners that use this holder.
  */
 public final class SegmentControlHolder {
 
-    public static final TagLogger LOG;
+    public static final ThLogger LOG;
     public final SegmentControl segmentControl;
     public final ViewPager2 pager;
 
     static {
-        LOG = new TagLogger(SegmentControlHolder.class.getSimpleName());
+        LOG = new ThLogger(SegmentControlHolder.class.getSimpleName());
     }
 
     public SegmentControlHolder(ViewPager2 pager, SegmentControl segmentControl) {

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ad.appopen.RetryLogger;
 
-import app.logging.TagLogger;
+import app.core.ThLogger;
 
 public final class SegmentPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
@@ -18,7 +18,7 @@ public final class SegmentPageChangeListener extends ViewPager2.OnPageChangeCall
     public void a(final int state) {
         final SegmentControlHolder holders = this.holder;
         final var segmentControl = holders.segmentControl;
-        TagLogger logger = SegmentControlHolder.LOG;
+        ThLogger logger = SegmentControlHolder.LOG;
         RetryLogger.logWithValue("onPageScrollStateChanged ", state, logger);
         // Segment clicks are disabled at state 1 and re-enabled at state 0. State 2 leaves them
         // unchanged.

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 
 import com.bumptech.glide.c_2;
 
 import files.FileInfo2;
 
 public final class FileIconLoader {
-    public static final AppLogger LOG = AppLogger.forClass(FileIconLoader.class);
+    public static final ThLogger LOG = ThLogger.forClass(FileIconLoader.class);
 
     /**
      * Sets a type-specific icon on the view. A view without a context is left untouched.

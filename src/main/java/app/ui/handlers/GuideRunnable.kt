@@ -49,8 +49,8 @@ class GuideRunnable(val target: Any, val kind: Int) : Runnable {
 				// guide screen
 				CommonAnimGuideEnableDialogActivity.launch(activity,
 					activity.getString(R.string.dialog_msg_find_and_enable,
-						activity.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name)),
-					activity.getString(com.ironsource.adqualitysdk.sdk.R.string.app_name),
+						activity.getString(antivirus.security.clean.master.battery.ora.R.string.app_name)),
+					activity.getString(antivirus.security.clean.master.battery.ora.R.string.app_name),
 					true
 				)
 			}

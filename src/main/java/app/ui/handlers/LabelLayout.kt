@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import io.bidmachine.LabelData
-import viewutil.CacheParamsFormatter
+import codec.CacheParamsFormatter
 
 class LabelLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 	: FrameLayout (context, attrs, defStyleAttr)

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import ads.AdRegistry;
+import permissioncore.AdRegistry;
 
 import app.browser.DesktopModeManager;
 

@@ -4,7 +4,7 @@ import android.view.View
 import io.bidmachine.PrivacySheetData
 import ora.lib.selmemex.ui.activity.SelmeMexAnimActivity
 import privacy.PrivacySheetPresenter
-import sdkutils.MainThreadExecutor
+import util.MainThreadExecutor
 
 class PrivacySheetClickListener(val target: Any, val kind: Int) : View.OnClickListener
 {

@@ -11,7 +11,7 @@ import com.welvelix.common.ui.activity.ThemedBaseActivity
 import io.bidmachine.AdRequest
 import io.bidmachine.media3.exoplayer.j_2
 import ora.lib.applock.service.AppLockMonitorService
-import packages.PackageUtils
+import utils.PackageUtils
 import app.util.ColorUtils
 import playback.PlayerException
 import playerutil.PlayerLog

@@ -18,7 +18,7 @@ import app.selmemex.task.DeleteGamesTask;
 import io.bidmachine.nativead.view.VideoPlayerActivity;
 import io.bidmachine.protobuf.rendering.Rendering;
 
-import logutil.LogUtils;
+import logging.LogUtils;
 
 import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.activity.SelmeMexAnimActivity;

@@ -16,7 +16,7 @@ import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
 
 import ad.appopen.AdManager;
 
-import registry.AdRegistry;
+import permissioncore.AdRegistry;
 
 import alarms.ExactAlarmCallback;
 

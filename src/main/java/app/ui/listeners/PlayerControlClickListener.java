@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.facebook.appevents.l0_2;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 
 import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;

@@ -4,7 +4,7 @@ import app.dialog2.DisableAntivirusDialog;
 
 import ora.lib.antivirus.ui.activity.RealtimeVirusDetectedActivity;
 
-import actions.ActionHandler;
+import actionmenu.ActionHandler;
 
 /**
  * Handles actions from the realtime virus-detected screen; action ids other than 1 are ignored.

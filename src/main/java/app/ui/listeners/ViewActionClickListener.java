@@ -9,7 +9,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.lock.listeners.BreakInAlertDetailHideListener;
 import app.lock.listeners.BreakInAlertDetailShowListener;
-import menu.ActionHandler;
+import actionmenu.ActionHandler;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import app.core.CrashReporter
 import telsara.listener.GuideAnimatorListener
 import app.util2.PackageUtils
 import coroutines.launch
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * type picks the work: 0 reposts the toolbar notification, 1 brings up the blurred live video

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.base.HostFragment;
-import app.presenter.RequiresPresenter;
+import mvp.view.HostFragment;
+import mvp.RequiresPresenter;
 import app.usage.adapter.TodayAppUsageAdapter;
 import app.usage.model.AppUsageData;
 import app.usage.view.AppUsageView;

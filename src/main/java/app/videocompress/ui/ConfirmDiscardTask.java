@@ -25,8 +25,8 @@ public final class ConfirmDiscardTask implements Runnable {
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.activity);
             builder.c(R.string.discard_compress_result_hint);
             // Only Yes carries a listener; No just closes the dialog.
-            builder.e(com.ironsource.adqualitysdk.sdk.R.string.yes, new DiscardConfirmListener(this.activity, this.resultSaved), true);
-            builder.d(com.ironsource.adqualitysdk.sdk.R.string.no, null);
+            builder.e(antivirus.security.clean.master.battery.ora.R.string.yes, new DiscardConfirmListener(this.activity, this.resultSaved), true);
+            builder.d(antivirus.security.clean.master.battery.ora.R.string.no, null);
             builder.a().show();
             return;
         }

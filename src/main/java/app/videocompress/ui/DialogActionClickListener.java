@@ -36,8 +36,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(videoCompressingActivity);
                 builder.c(R.string.dialog_msg_cancel_compression);
                 // No only closes the dialog; Yes runs CancelCompressClickListener.
-                builder.e(com.ironsource.adqualitysdk.sdk.R.string.no, null, true);
-                builder.d(com.ironsource.adqualitysdk.sdk.R.string.yes, new CancelCompressClickListener(videoCompressingActivity));
+                builder.e(antivirus.security.clean.master.battery.ora.R.string.no, null, true);
+                builder.d(antivirus.security.clean.master.battery.ora.R.string.yes, new CancelCompressClickListener(videoCompressingActivity));
                 // The dialog is kept on the activity and cleared again by its dismiss listener.
                 videoCompressingActivity.progressDialog = builder.a();
                 videoCompressingActivity.progressDialog.setOnDismissListener(new ClearDialogOnDismissListener2(videoCompressingActivity));

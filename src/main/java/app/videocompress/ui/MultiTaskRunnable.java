@@ -12,7 +12,7 @@ import ad.appopen.AdsEventListener;
 import ad.appopen.Registry;
 import adtype.AdType;
 import video.compress.data.CompressStats;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.core.ThLogger;
 import media.util.MediaMetadataReader;
 import ad.dispatch.AdActionRunnable;

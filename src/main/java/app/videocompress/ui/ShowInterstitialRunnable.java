@@ -1,7 +1,7 @@
 package app.videocompress.ui;
 
 import ad.appopen.AdManager;
-import config.RemoteConfigHelper;
+import remoteconfig.RemoteConfigHelper;
 
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
 

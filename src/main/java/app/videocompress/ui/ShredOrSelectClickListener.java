@@ -83,7 +83,7 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
                 builder.n = true;
                 builder.o = color;
                 builder.e(R.string.shred, new ShredConfirmListener(activity2), true);
-                builder.d(com.ironsource.adqualitysdk.sdk.R.string.cancel, new DismissDialogListener());
+                builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, new DismissDialogListener());
                 builder.a().show();
                 break;
             }
@@ -106,7 +106,7 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
                 // audio to automatic selection.
                 currentPlayer.setTrackSelectionParameters(parameters.buildUpon().clearOverridesOfType(1).enableTrackType(1).build());
                 final io.bidmachine.media3.ui.c_2.g_2 trackNameProvider = controlView.f;
-                final String autoText = controlView.getResources().getString(com.ironsource.adqualitysdk.sdk.R.string.exo_track_selection_auto);
+                final String autoText = controlView.getResources().getString(antivirus.security.clean.master.battery.ora.R.string.exo_track_selection_auto);
                 trackNameProvider.j[1] = autoText;
                 controlView.k.dismiss();
                 break;

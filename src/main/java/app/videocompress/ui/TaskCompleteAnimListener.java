@@ -14,8 +14,8 @@ import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
 
 import video.compress.data.CompressInfo;
-import display.DensityUtils;
-import display.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 import app.core.ThLogger;
 import app.util.CollectionUtils2;
 
@@ -47,7 +47,7 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         TitleBar titleBar = configure.this$0;
         titleBar.m = -1;
         titleBar.j = -1;
-        titleBar.i = ContextCompat.getColor(activity.titleBar.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        titleBar.i = ContextCompat.getColor(activity.titleBar.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         configure.a();
         // 8 is View.GONE and 0 is View.VISIBLE.
         view.setVisibility(8);

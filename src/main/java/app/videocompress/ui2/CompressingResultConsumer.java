@@ -7,7 +7,7 @@ import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;
 
 import videocompress.ui.view.VideoCompressMainView;
 
-import functional.Consumer2;
+import app.function.Consumer2;
 
 /**
  * Posts the loaded video list to the presenter's handler, where it runs as kind 0 of

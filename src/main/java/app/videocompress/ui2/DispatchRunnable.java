@@ -5,7 +5,7 @@ import java.util.List;
 
 import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;
 
-import config.AdConstants;
+import platform.AdConstants;
 
 import ads.AdPresenter;
 

@@ -2,7 +2,7 @@ package app.videocompress.ui2;
 
 import java.util.List;
 
-import functional.Consumer2;
+import app.function.Consumer2;
 
 import ora.lib.videocompress.ui.presenter.CompressPreviewPresenter;
 

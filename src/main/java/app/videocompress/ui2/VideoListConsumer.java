@@ -1,6 +1,6 @@
 package app.videocompress.ui2;
 
-import tasks.HuaweiBootAppRunnable;
+import app.tasks.HuaweiBootAppRunnable;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import ora.lib.videocompress.ui.presenter.VideoListPresenter;
 
 import videocompress.ui.view.VideoCompressingView;
 
-import functional.Consumer2;
+import app.function.Consumer2;
 
 /**
  * Posts the video list to the presenter's handler as a kind 2 task. If the view is already

@@ -19,7 +19,7 @@ import chart.BatteryChartView;
 
 import com.ralrero.protobuf.i0_2;
 
-import density.DensityUtils;
+import utils.DensityUtils;
 
 import java.util.List;
 import java.util.Random;

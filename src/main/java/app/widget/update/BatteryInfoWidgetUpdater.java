@@ -24,7 +24,7 @@ import chart.BatteryChartView;
 import com.bumptech.glide.m_2;
 import com.ralrero.protobuf.i0_2;
 
-import density.DensityUtils;
+import utils.DensityUtils;
 
 import java.util.List;
 import java.util.Locale;

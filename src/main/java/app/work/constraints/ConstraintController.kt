@@ -3,7 +3,7 @@ package app.work.constraints
 import model.WorkSpec
 import trackers.ConstraintTracker
 import trackers.ConstraintsTag
-import work.LogUtils
+import logging.LogUtils
 
 /**
  * Holds the work specs that carry this constraint and reports them to one listener whenever the

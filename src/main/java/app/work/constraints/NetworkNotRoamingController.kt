@@ -3,8 +3,8 @@ package app.work.constraints
 import constraint.NetworkState
 import model.WorkSpec
 import trackers.ConstraintTracker
-import work.LogUtils
-import work.NetworkType
+import logging.LogUtils
+import androidx.work.NetworkType
 
 class NetworkNotRoamingController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {

@@ -4,7 +4,7 @@ import android.os.Build
 import constraint.NetworkState
 import model.WorkSpec
 import trackers.ConstraintTracker
-import work.NetworkType
+import androidx.work.NetworkType
 
 class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
     ConstraintController<NetworkState>(tracker) {

@@ -8,7 +8,7 @@ import app.admob.BannerAdProvider;
 
 import android.os.Trace;
 
-import animcallback.AnimationCallback;
+import animation.AnimationCallback;
 
 import ad.dispatch.AnimationHost;
 

@@ -1,6 +1,6 @@
 package com.unity3d.ads;
 
-import animcallback.AnimationCallback;
+import animation.AnimationCallback;
 
 import ad.dispatch.AnimationHost;
 

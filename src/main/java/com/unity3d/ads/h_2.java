@@ -1,6 +1,6 @@
 package com.unity3d.ads;
 
-import cleaninfo.CleanItemInfo;
+import cleanresult.CleanItemInfo;
 
 import java.io.Serializable;
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.w_2;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 /**
  * Controller will get notification when you app go foreground or background.
  */
 public class AppStateController implements androidx.lifecycle.c {
 
-    public static final Logger logger = new Logger("AppStateController");
+    public static final ThLogger logger = new ThLogger("AppStateController");
 
     private AppStateController() {
         new ArrayList<>();

@@ -3,7 +3,7 @@ package elvifen.ui.callback;
 import antivirus.security.clean.master.battery.ora.R;
 
 import functional.ValueConsumer;
-import logging.LogHelper;
+import logutil.LogHelper;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 /**

@@ -17,11 +17,11 @@ import app.util2.ClickDispatcher;
 import com.bumptech.glide.Glide;
 import com.welvelix.common.ui.view.PartialCheckBox;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import expandable.ExpandableAdapter;
 
-import helpers.PathUtils;
+import fileutil.PathUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,7 +21,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.a_2;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -93,14 +93,14 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
 
     private void initializeGeneralAdsSection(List disableAdsList) {
         boolean disableAds = getAdConfigFlag("is_ads_disabled");
-        a_2 disableAdsItem = new a_2(this, 1, "Disable Ads", disableAds);
+        ThinkToggleItem disableAdsItem = new ThinkToggleItem(this, 1, "Disable Ads", disableAds);
         disableAdsItem.setToggleButtonClickListener(toggleListener);
         disableAdsList.add(disableAdsItem);
     }
 
     private void initializeProUsersAdsSection(List proUsersAdsList) {
         boolean showAdsForProUsers = getAdConfigFlag("show_ads_for_pro_users");
-        a_2 showAdsForProItem = new a_2(this, 2, "Show Ads for Pro Users", showAdsForProUsers);
+        ThinkToggleItem showAdsForProItem = new ThinkToggleItem(this, 2, "Show Ads for Pro Users", showAdsForProUsers);
         showAdsForProItem.setToggleButtonClickListener(toggleListener);
         proUsersAdsList.add(showAdsForProItem);
     }
@@ -108,23 +108,23 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
     private void initializeDebugAdsSection(List debugAdsList) {
         AdConfigHost.prepare();
         boolean debugEnabled = getAdConfigFlag("is_test_ads_enabled");
-        a_2 useTestAdsItem = new a_2(this, 3, "Use Test Ads", debugEnabled);
+        ThinkToggleItem useTestAdsItem = new ThinkToggleItem(this, 3, "Use Test Ads", debugEnabled);
         useTestAdsItem.setToggleButtonClickListener(toggleListener);
         debugAdsList.add(useTestAdsItem);
 
         boolean ignoreAdsInterval = getAdConfigFlag("ignore_ads_interval");
-        a_2 ignoreAdsIntervalItem = new a_2(this, 4, "Ignore Ads Interval", ignoreAdsInterval);
+        ThinkToggleItem ignoreAdsIntervalItem = new ThinkToggleItem(this, 4, "Ignore Ads Interval", ignoreAdsInterval);
         ignoreAdsIntervalItem.setToggleButtonClickListener(toggleListener);
         debugAdsList.add(ignoreAdsIntervalItem);
 
         boolean ignoreAppOpenBackToFrontInterval = getAdConfigFlag("ignore_app_open_back_to_front_interval");
-        a_2 ignoreAppOpenBackToFrontIntervalItem = new a_2(this, 5, "Ignore AppOpen BackToFront Interval", ignoreAppOpenBackToFrontInterval);
+        ThinkToggleItem ignoreAppOpenBackToFrontIntervalItem = new ThinkToggleItem(this, 5, "Ignore AppOpen BackToFront Interval", ignoreAppOpenBackToFrontInterval);
         ignoreAppOpenBackToFrontIntervalItem.setToggleButtonClickListener(toggleListener);
         debugAdsList.add(ignoreAppOpenBackToFrontIntervalItem);
 
         AdConfigHost.prepare();
         boolean toastAdInfo = getAdConfigFlag("toast_ad_info");
-        a_2 toastAdInfoItem = new a_2(this, 6, "Toast Ad Info", toastAdInfo);
+        ThinkToggleItem toastAdInfoItem = new ThinkToggleItem(this, 6, "Toast Ad Info", toastAdInfo);
         toastAdInfoItem.setToggleButtonClickListener(toggleListener);
         debugAdsList.add(toastAdInfoItem);
 
@@ -140,7 +140,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
         boolean debugEnabled = AdConfigPrefs.isTestUmpEnabled(this);
         // This toggle reads from AdConfigPrefs instead of the "ad_config" preferences used by the
         // other toggles.
-        a_2 testUmpItem = new a_2(this, 11, "Test UMP", debugEnabled);
+        ThinkToggleItem testUmpItem = new ThinkToggleItem(this, 11, "Test UMP", debugEnabled);
         testUmpItem.setToggleButtonClickListener(toggleListener);
         umpList.add(testUmpItem);
 
@@ -227,12 +227,12 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
 
         boolean nativeAppOpen = getAdConfigFlag("force_native_app_open");
         // Ids 22 and 21 are listed out of numeric order, so row position does not follow id.
-        a_2 nativeAppOpenItem = new a_2(this, 22, "Force Native AppOpen", nativeAppOpen);
+        ThinkToggleItem nativeAppOpenItem = new ThinkToggleItem(this, 22, "Force Native AppOpen", nativeAppOpen);
         nativeAppOpenItem.setToggleButtonClickListener(toggleListener);
         nativeFallbackList.add(nativeAppOpenItem);
 
         boolean nativeInterstitial = getAdConfigFlag("force_native_interstitial");
-        a_2 nativeInterstitialItem = new a_2(this, 21, "Force Native Interstitial", nativeInterstitial);
+        ThinkToggleItem nativeInterstitialItem = new ThinkToggleItem(this, 21, "Force Native Interstitial", nativeInterstitial);
         nativeInterstitialItem.setToggleButtonClickListener(toggleListener);
         nativeFallbackList.add(nativeInterstitialItem);
 

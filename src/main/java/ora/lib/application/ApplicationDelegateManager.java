@@ -28,7 +28,7 @@ import app.ads.AppLifecycleHook;
 import app.ads.AppStartupHook;
 import app.ads.PreferenceInitHook;
 
-import format.MessageFormatter;
+import app.util2.MessageFormatter;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.applovin.impl.d9_2;
@@ -41,7 +41,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import configsupport.ConfigDelegate;
+import app.delegate.ConfigDelegate;
 
 import adcallbacks.AdCallbacks;
 
@@ -59,7 +59,7 @@ import app.remoteconfig2.ConditionMap;
 import app.remoteconfig2.ConfigEventSender;
 import remoteconfig.ConfigInfo;
 import app.remoteconfig2.CustomConditions;
-import remoteconfig.FrcManager;
+import app.remoteconfig2.FrcManager;
 import remoteconfig.InstallSourceObserver;
 import app.remoteconfig2.RemoteConfigComponents;
 import app.remoteconfig2.RemoteConfigController;
@@ -74,7 +74,7 @@ import app.core.BackgroundExecutor;
 import app.core.BaseApplication;
 import app.core.CrashReporter;
 import app.core.InstallReferrerHelper;
-import core.InstallReferrerListener;
+import app.core.InstallReferrerListener;
 import app.core.ThLogger;
 
 import app.task.CallbackTask;
@@ -118,9 +118,9 @@ import permission.PermissionManager;
 import permission.PermissionRegistry;
 import permission.PermissionTypeTable;
 
-import appconfig.AdFreeChecker;
+import x40.AdFreeChecker;
 import appconfig.AppChannel;
-import appconfig.CleanRecorder;
+import cleaner.CleanRecorder;
 import appconfig.ScreenLauncher;
 import appconfig.UserPresentMonitor;
 
@@ -138,7 +138,7 @@ import components.RemoteLogSender;
 
 import executors.ImmediateExecutor;
 
-import logging.LogHelper;
+import logutil.LogHelper;
 
 import traffic.TrafficMonitorHolder;
 
@@ -157,8 +157,8 @@ import time.TimeTickReceiver;
 
 import devicecheck.DeviceUtils;
 
-import packageutil.PackageUtils;
-import packageutil.ServiceStarter;
+import utils.PackageUtils;
+import services.ServiceStarter;
 
 import hash.Md5Hasher;
 

@@ -5,13 +5,13 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.ui.handlers.VariantCallback;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.selmemex.model.GameApp;
@@ -45,7 +45,7 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
                 // Does nothing once the activity is finishing, so no game is launched from a
                 // closing screen.
                 if (!selmeMexAnimActivity.isFinishing()) {
-                    Logger log = SelmeMexAnimActivity.log;
+                    ThLogger log = SelmeMexAnimActivity.log;
                     selmeMexAnimActivity.stopAnimation();
                     // With no game there is nothing to launch, so the screen just closes.
                     if (selmeMexAnimActivity.gameApp == null) {

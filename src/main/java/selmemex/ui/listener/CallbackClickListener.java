@@ -7,7 +7,7 @@ import home.ClickListener;
 
 import listitem.ListItem;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
 
@@ -33,7 +33,7 @@ public final class CallbackClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) callback;
-                Logger log = SelmeMexMainActivity.LOG;
+                ThLogger log = SelmeMexMainActivity.LOG;
                 // The activity finishes only if canExit() agrees; otherwise the click does
                 // nothing.
                 if (selmeMexMainActivity.canExit()) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.selmemex.ui.activity.GameBoxActivity;
@@ -33,7 +33,7 @@ public final class GameBoxOrCleanClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 GameBoxActivity gameBoxActivity = (GameBoxActivity) appBaseActivity;
-                Logger log = GameBoxActivity.LOG;
+                ThLogger log = GameBoxActivity.LOG;
                 gameBoxActivity.finish();
                 return;
             default:

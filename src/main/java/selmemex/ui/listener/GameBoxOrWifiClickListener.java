@@ -3,7 +3,7 @@ package selmemex.ui.listener;
 import android.content.Intent;
 import android.view.View;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
@@ -30,7 +30,7 @@ public final class GameBoxOrWifiClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) appBaseActivity;
-                Logger log = SelmeMexMainActivity.LOG;
+                ThLogger log = SelmeMexMainActivity.LOG;
                 selmeMexMainActivity.getClass();
                 selmeMexMainActivity.startActivity(new Intent(selmeMexMainActivity, GameBoxActivity.class));
                 return;

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import ora.lib.selmemex.ui.activity.GameBoxActivity;
 
-import tools.LogUtils;
+import logging.LogUtils;
 
 /**
  * Only logs page start, page finish and errors. Every other WebViewClient callback keeps its

@@ -2,7 +2,7 @@ package selmemex.ui.listener;
 
 import android.animation.ValueAnimator;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import ora.lib.selmemex.ui.activity.SelmeMexAnimActivity;
 
@@ -15,7 +15,7 @@ public final class ProgressTextUpdateListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        Logger log = SelmeMexAnimActivity.log;
+        ThLogger log = SelmeMexAnimActivity.log;
         activity.getClass();
         // Expects a Float-valued animator, normally running 0 to 1; any other value type throws
         // ClassCastException.

@@ -21,7 +21,7 @@ import selmemex.SelmeMexAppAdapter;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import common.PackageUtils;
+import utils.PackageUtils;
 
 import nestedscroll.h0_2;
 import nestedscroll.k2_2;
@@ -32,7 +32,7 @@ import nestedscroll.t2_2;
 import java.util.List;
 import java.util.Random;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import ui.media.PhotoViewFragment;
 
@@ -75,7 +75,7 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     edit.putBoolean("should_create_game_shortcut", false);
                     edit.apply();
                 }
-                Logger log = SelmeMexMainActivity.LOG;
+                ThLogger log = SelmeMexMainActivity.LOG;
                 log.debug("==> onConfirmCreateGameShortcut");
                 GameAppStore gameAppStore = GameAppStore.getInstance(selmeMexMainActivity);
                 SelmeMexAppAdapter selmeMexAppAdapter = selmeMexMainActivity.adapter;
@@ -215,7 +215,7 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                 return;
             case 1:
                 NetworkTrafficMainActivity networkTrafficMainActivity = (NetworkTrafficMainActivity) object;
-                Logger log2 = NetworkTrafficMainActivity.LOG;
+                ThLogger log2 = NetworkTrafficMainActivity.LOG;
                 new NetworkTrafficMainActivity.TrafficTypeDialog().v(networkTrafficMainActivity, "SortDialogFragment");
                 return;
             default:

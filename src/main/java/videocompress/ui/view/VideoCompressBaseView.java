@@ -1,6 +1,6 @@
 package videocompress.ui.view;
 
-import ui.AppView;
+import mvp.AppView;
 
 /**
  * Shared base for compress views that can close a dialog.

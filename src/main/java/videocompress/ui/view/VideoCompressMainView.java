@@ -6,7 +6,7 @@ import video.compress.data.CompressInfo;
 
 import java.util.List;
 
-import mvp.BaseView;
+import mvpview.BaseView;
 
 import ora.lib.videocompress.model.VideoInfo;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import ora.lib.videocompress.model.VideoInfo;
 
-import ui.AppView;
+import mvp.AppView;
 
 /**
  * Result view contract; showEmptyView covers the case of no videos.

@@ -2,7 +2,7 @@ package videocompress.ui.view;
 
 import java.util.ArrayList;
 
-import ui.AppView;
+import mvp.AppView;
 
 /**
  * View contract that receives the list of videos to display.

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
-import util.Consumer2;
+import app.function.Consumer2;
 
 import wifidb.WifiScanInfoDao;
 

@@ -9,9 +9,9 @@ import callbacks.Callback;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
-import logutil.LogUtils;
+import logging.LogUtils;
 
 import waterfall.LoadTask;
 
@@ -42,7 +42,7 @@ public final class c_2 implements InsetsApplyListener, Callback, AcknowledgePurc
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         String token = (String) this.a;
-        AppLogger logger = BillingController.LOG;
+        ThLogger logger = BillingController.LOG;
         // Response code 0 is the billing library's OK; any other code is logged as a failure
         // together with the token.
         if (billingResult.getResponseCode() == 0) {

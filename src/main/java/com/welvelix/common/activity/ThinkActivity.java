@@ -256,6 +256,6 @@ public abstract class ThinkActivity extends AppCompatActivity {
         // activity reaches STARTED.
         DialogQueue queue = new DialogQueue(getSupportFragmentManager(), this, this);
         this.dialogQueue = queue;
-        this.activityResultLauncher = registerForActivityResult(new i.c_2(), new PresenterQueue(this));
+        this.activityResultLauncher = h.b_2.of(registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new PresenterQueue(this)));
     }
 }

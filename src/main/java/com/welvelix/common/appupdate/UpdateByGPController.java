@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.lang.ref.WeakReference;
 
-import logging.Logger;
+import app.core.ThLogger;
 
 import oh.b;
 import oh.d_2;
@@ -22,7 +22,7 @@ import oh.d_2;
  */
 public class UpdateByGPController implements androidx.lifecycle.c {
 
-    public static final Logger logger = new Logger("UpdateByGPController");
+    public static final ThLogger logger = new ThLogger("UpdateByGPController");
 
     public static volatile UpdateByGPController instance;
 

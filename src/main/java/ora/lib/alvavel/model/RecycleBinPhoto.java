@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ui.media.PhotoViewFragment;
 
-import tools.FileUtils;
+import fileutil.FileUtils;
 
 /**
  * Two instances are equal, and hash alike, only by photoId; the other fields play no part.

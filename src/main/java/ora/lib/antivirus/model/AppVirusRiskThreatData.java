@@ -7,7 +7,7 @@ import g50.DigestUpdater;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import y9.CharsetConstants;
+import charset.CharsetConstants;
 
 /**
  * Identity is the package name alone: equals, hashCode and the digest all ignore the app name and

@@ -10,7 +10,7 @@ import lockconfig.ConfigChangeCallback;
 
 import ora.lib.applock.service.AppLockMonitorService;
 
-import common.ServiceStarter;
+import services.ServiceStarter;
 
 import app.core.ThLogger;
 

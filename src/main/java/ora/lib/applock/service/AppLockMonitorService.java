@@ -13,7 +13,7 @@ import app.ui.handlers.TaskRunnable2;
 
 import app.util2.LogMessages;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.security.lock.AppLockOverlayHelper;
 
 import events.UnlockAppEvent;
@@ -22,7 +22,7 @@ import lockconfig.AppLockPrefs;
 
 import prefs.PrefsStore;
 
-import engine.LockMonitorEngine;
+import lockmonitor.LockMonitorEngine;
 
 import applock.monitor.ForegroundAppMonitor;
 

@@ -11,7 +11,7 @@ import ora.lib.applock.config.ConfigChangeController;
 
 import applock.data.LockedAppDao;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import app.util.ColorUtils;
 
@@ -19,7 +19,7 @@ import ad.appopen.RetryLogger;
 
 import app.core.ThLogger;
 
-import common.PackageUtils;
+import utils.PackageUtils;
 
 import jobs.BaseJobIntentService;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.security.lock.LockAppsLoader;
 
-import models.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.util.Locale;
 import java.util.Objects;
 
-import textutil.AppParamsSource;
+import util.AppParamsSource;
 
 /**
  * Identity is the APK path alone: equals, hashCode and the cache digest all use apkPath, so two

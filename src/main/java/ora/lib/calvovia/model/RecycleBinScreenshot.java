@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ui.media.PhotoViewFragment;
 
-import util.FileUtils;
+import fileutil.FileUtils;
 
 /**
  * A screenshot held in the recycle bin. Its identity is recordId alone.

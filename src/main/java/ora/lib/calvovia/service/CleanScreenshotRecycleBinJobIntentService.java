@@ -16,14 +16,14 @@ import app.db.DatabaseHolder;
 
 import jobs.BaseJobIntentService;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 /**
  * Permanently removes recycle bin entries that were deleted more than seven days ago.
  */
 public class CleanScreenshotRecycleBinJobIntentService extends BaseJobIntentService {
 
-    public static final AppLogger LOG = new AppLogger("CleanScreenshotRecycleBinJobIntentService");
+    public static final ThLogger LOG = new ThLogger("CleanScreenshotRecycleBinJobIntentService");
 
     @Override
     public final void onHandleWork(Intent intent) {

@@ -10,10 +10,10 @@ import async.BaseAsyncTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import core.AppLogger;
+import app.core.ThLogger;
 
-import glidemodel.ApkIconModel;
-import glidemodel.AppIconModel;
+import iconmodel.ApkIconModel;
+import app.applock.model.AppIconModel;
 
 import glidemodule.BaseGlideModule;
 
@@ -25,7 +25,7 @@ import java.io.InputStream;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 
 public final class FancyCleanGlideModule extends BaseGlideModule {
-    public static final AppLogger logger;
+    public static final ThLogger logger;
 
     public static final class ClearCacheTask extends BaseAsyncTask<Void, Void, Void> {
         /**
@@ -66,7 +66,7 @@ public final class FancyCleanGlideModule extends BaseGlideModule {
     }
 
     static {
-        logger = new AppLogger("FancyCleanGlideModule");
+        logger = new ThLogger("FancyCleanGlideModule");
     }
 
     @Override

@@ -17,7 +17,7 @@ import ea.q_2;
 import ea.r_2;
 import ea.u_2;
 
-import iconmodel.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import y9.i_2;
 

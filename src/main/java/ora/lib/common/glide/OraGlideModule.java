@@ -10,10 +10,10 @@ import app.core.ThLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import concurrent.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 
 import iconmodel.ApkIconModel;
-import iconmodel.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import oa.a_2;
 

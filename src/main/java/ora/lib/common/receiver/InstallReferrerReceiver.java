@@ -15,14 +15,14 @@ import java.util.HashMap;
 
 import app.lifecycle.Analytics;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 /**
  * Turns the Play Store install-referrer broadcast into an analytics event with the three UTM
  * values. It also stores the source in the "main" preferences under "promotion_source".
  */
 public class InstallReferrerReceiver extends BroadcastReceiver {
-    public static final AppLogger LOG = new AppLogger("InstallReferrerReceiver");
+    public static final ThLogger LOG = new ThLogger("InstallReferrerReceiver");
 
     @Override
     public final void onReceive(Context context, Intent intent) {

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import apputil.PackageUtils;
+import utils.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jobservice.JobIntentServiceBase;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import app.db.AppNameDao;
 import packagedb.BaseDao;
@@ -25,7 +25,7 @@ import app.util.ColorUtils;
  */
 public class CleanPackageToNameDBJobIntentService extends JobIntentServiceBase {
 
-    public static final AppLogger LOG = AppLogger.forClass(CleanPackageToNameDBJobIntentService.class);
+    public static final ThLogger LOG = ThLogger.forClass(CleanPackageToNameDBJobIntentService.class);
     public AppNameDao dbHelper;
 
     @Override
@@ -91,7 +91,7 @@ public class CleanPackageToNameDBJobIntentService extends JobIntentServiceBase {
                             > 0) {
                         ++count;
                     } else {
-                        AppLogger logger = LOG;
+                        ThLogger logger = LOG;
                         logger.error("Delete package name from package_to_name failed, packageName: " + str2,
                                 null);
                     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import utils.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import app.lifecycle.Analytics;
 

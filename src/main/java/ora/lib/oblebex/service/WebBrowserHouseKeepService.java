@@ -10,13 +10,13 @@ import androidx.core.app.JobIntentService;
 
 import java.util.concurrent.locks.Lock;
 
-import ads.LogHelper;
+import logutil.LogHelper;
 
 import app.browser.BrowsingHistoryController;
 import app.browser.DesktopModeManager;
 import app.browser.TabController;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 /**
  * Trims stored browser data. With "clear_all" it wipes history, tabs, desktop-mode records and
@@ -28,7 +28,7 @@ public class WebBrowserHouseKeepService extends JobIntentService {
 
     static {
         DEFAULT_VALUE = 0;
-        String key = AppLogger.xorKey;
+        String key = ThLogger.xorKey;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class WebBrowserHouseKeepService extends JobIntentService {
         }
 
         BrowsingHistoryController controller = BrowsingHistoryController.getInstance(this);
-        AppLogger logger = BrowsingHistoryController.LOGGER;
+        ThLogger logger = BrowsingHistoryController.LOGGER;
         SQLiteOpenHelper dbHelper = controller.historyStore.dbHelper;
         int totalHistories = 0;
         SQLiteDatabase db = dbHelper.getReadableDatabase();

@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import labelsort.AppParamsSource;
+import util.AppParamsSource;
 
 import imageload.PackageKey;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.game.assistant.GameAppStore;
 
-import cachekey.CharsetConstants;
+import charset.CharsetConstants;
 
 /**
  * A launchable game entry identified by package plus activity. The label and sort key are filled

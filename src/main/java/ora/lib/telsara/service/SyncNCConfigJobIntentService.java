@@ -7,9 +7,9 @@ import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.util.ColorUtils;
-import base.BaseJobIntentService;
+import jobs.BaseJobIntentService;
 import config.NetworkUsageRecorder;
 import resources.NCDatabaseHelper;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class SyncNCConfigJobIntentService extends BaseJobIntentService {
 
-    public static final AppLogger LOG = new AppLogger("SyncNCConfigJobIntentService");
+    public static final ThLogger LOG = new ThLogger("SyncNCConfigJobIntentService");
 
     @Override
     public final void onHandleWork(Intent intent) {

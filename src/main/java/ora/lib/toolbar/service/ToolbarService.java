@@ -300,7 +300,7 @@ public class ToolbarService extends BaseService {
         builder.j = 0;
         builder.m = "toolbar";
         builder.w.when = lastNotifyTime;
-        builder.p = ContextCompat.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        builder.p = ContextCompat.getColor(context, antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         // Marks the notification as ongoing.
         builder.c(Notification.FLAG_ONGOING_EVENT, true);
         builder.e(null);

@@ -31,7 +31,7 @@ import com.ralrero.protobuf.i0_2;
 import com.ironsource.di_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import java.util.List;
 import java.util.Locale;

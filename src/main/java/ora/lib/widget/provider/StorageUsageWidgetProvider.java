@@ -65,7 +65,7 @@ public class StorageUsageWidgetProvider extends BaseWidgetProvider {
 
         // The progress bar is rendered offscreen and shown in the widget as a bitmap
         final View progressView = LayoutInflater.from(context).inflate(R.layout.keep_widget_progress, null, false);
-        ((WidgetHorizontalProgressBar) progressView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.progressBar)).setProgress(
+        ((WidgetHorizontalProgressBar) progressView.findViewById(antivirus.security.clean.master.battery.ora.R.id.progressBar)).setProgress(
                 AppTaskLauncher.getUsagePercent(),
                 ContextCompat.getDrawable(context, R.drawable.widget_progress_bar_red),
                 ContextCompat.getDrawable(context, R.drawable.widget_progress_bar_orange),
@@ -98,7 +98,7 @@ public class StorageUsageWidgetProvider extends BaseWidgetProvider {
         remoteViews.setTextViewText(R.id.tv_storage_usage, builder.build());
         remoteViews.setTextViewText(R.id.btn_clean, context.getString(R.string.check));
         remoteViews.setTextViewText(R.id.tv_title, context.getString(R.string.storage));
-        remoteViews.setImageViewBitmap(com.ironsource.adqualitysdk.sdk.R.id.progress_bar, progressView.getDrawingCache());
+        remoteViews.setImageViewBitmap(antivirus.security.clean.master.battery.ora.R.id.progress_bar, progressView.getDrawingCache());
         remoteViews.setOnClickPendingIntent(R.id.btn_clean, pendingIntent);
         manager.updateAppWidget(id, remoteViews);
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import locale.LocaleUtils;
+import utils.LocaleUtils;
 
 public class StorageUsageWidgetView extends FrameLayout {
     public final TextView storageUsage;
@@ -71,7 +71,7 @@ public class StorageUsageWidgetView extends FrameLayout {
         this.storageUsage = (TextView) inflate.findViewById(R.id.tv_storage_usage);
         final Button button = (Button) inflate.findViewById(R.id.btn_clean);
         final TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
-        this.progressBar = (ImageView) inflate.findViewById(com.ironsource.adqualitysdk.sdk.R.id.progress_bar);
+        this.progressBar = (ImageView) inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.progress_bar);
         button.setText(context.getString(R.string.check));
         textView.setText(context.getString(R.string.storage));
         // This button takes no clicks; the provider's widget attaches its own PendingIntent.

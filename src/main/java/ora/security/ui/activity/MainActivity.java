@@ -27,7 +27,7 @@ import app.home.ToolsTabItem;
 import app.home.ToolkitFragment;
 import maincontract.MainPresenterContract;
 import maincontract.MainView;
-import mvpannotation.RequiresPresenter;
+import mvp.RequiresPresenter;
 import app.remoteconfig2.RemoteConfigController;
 import tabs.TabDelegate;
 import tabview.TabIconView;
@@ -93,7 +93,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
             @Override
             public final int getSelectedColor() {
                 return MainActivity.this.getResources()
-                        .getColor(com.ironsource.adqualitysdk.sdk.R.color.colorPrimary, MainActivity.this.getTheme());
+                        .getColor(antivirus.security.clean.master.battery.ora.R.color.colorPrimary, MainActivity.this.getTheme());
             }
 
             @Override
@@ -136,7 +136,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
 
         navigationView.setItemTextAppearance(R.style.NavigationViewText);
         navigationView.getMenu().findItem(R.id.item_like).setTitle(getString(R.string.item_text_i_like_the_app,
-                getString(com.ironsource.adqualitysdk.sdk.R.string.app_name)));
+                getString(antivirus.security.clean.master.battery.ora.R.string.app_name)));
         // The Developer item is added at runtime with no menu id, so it opens DeveloperActivity
         // through its intent, not through the selection listener's id checks.
         if (appstate.CleanRecorder.isDeveloperMode(this)) {

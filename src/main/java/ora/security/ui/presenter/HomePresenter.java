@@ -8,8 +8,8 @@ import app.battery.BatteryMonitor;
 
 import app.core.ThLogger;
 
-import batteryevents.BatteryLevelEvent;
-import batteryevents.ChargingStateEvent;
+import e40.BatteryLevelEvent;
+import e40.ChargingStateEvent;
 
 import scanmanager.MediaScanManager;
 

@@ -21,7 +21,7 @@ import app.core.ThLogger;
 
 import features.FeatureState;
 
-import remoteconfig.ConfigObject;
+import app.remoteconfig2.ConfigObject;
 import app.remoteconfig2.RemoteConfigController;
 
 import ora.lib.applock.service.CleanLockedAppDBJobIntentService;
@@ -46,7 +46,7 @@ import app.selmemex.task.InitGamesTask;
 import app.mireria.task.AppNameUpdateTask;
 import app.game.assistant.GameAppStore;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Each time a view is taken, this schedules periodic maintenance based on timestamps stored in

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.ui.feature.HomeFeatureTouchListener;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import app.core.ThLogger;
 
@@ -42,7 +42,7 @@ import app.remoteconfig2.RemoteConfigController;
 
 import prefs.PrefsStore;
 
-import records.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import app.lifecycle.Analytics;
 

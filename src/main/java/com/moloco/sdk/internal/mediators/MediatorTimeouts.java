@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.mediators;
 
-import i00.DurationKt;
-import i00.DurationUnit;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -4,19 +4,19 @@ import com.moloco.sdk.internal.Outcome;
 
 import java.util.concurrent.CancellationException;
 
-import jz.ResultKt;
-import jz.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import k00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import oz.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pz.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qz.DebugMetadata;
-import qz.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import yz.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Parses one bid response and returns an Outcome. Bad JSON and other errors become a Failure

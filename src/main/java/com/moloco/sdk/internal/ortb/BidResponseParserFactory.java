@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.ortb;
 
 import com.moloco.sdk.internal.JsonHolder;
 
-import yz.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the parser around the shared Json instance, which is created lazily on first use.

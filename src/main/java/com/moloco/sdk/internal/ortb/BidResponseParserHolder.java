@@ -1,7 +1,7 @@
 package com.moloco.sdk.internal.ortb;
 
-import jz.Lazy;
-import jz.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 

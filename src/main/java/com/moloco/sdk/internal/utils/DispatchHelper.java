@@ -5,7 +5,7 @@ import k00.h_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yz.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs block with a ContextElement for the scope's key in the context, adding that element only

@@ -124,7 +124,7 @@ public abstract class BaseActivity extends ThinkActivity {
                     TabItemView itemView = new TabItemView(activity);
                     View view = LayoutInflater.from(activity).inflate(R.layout.th_tab, itemView);
                     itemView.iconImageView = (ImageView) view.findViewById(R.id.iv_icon);
-                    itemView.iconView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.icon_view);
+                    itemView.iconView = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.icon_view);
                     itemView.titleTextView = (TextView) view.findViewById(R.id.tv_title);
                     itemView.redDotView = view.findViewById(R.id.v_red_dot);
                     TextView bubbleTextView = (TextView) view.findViewById(R.id.tv_bubble);

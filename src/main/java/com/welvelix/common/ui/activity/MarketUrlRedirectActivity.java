@@ -27,8 +27,8 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThWebView;
 
 import app.core.ThLogger;
-import sdk.AdRequestSettings;
-import sdk.AdSdkHolder;
+import tb.AdRequestSettings;
+import tb.AdSdkHolder;
 import utils.PackageUtils;
 import widget.SimpleWebViewClient;
 
@@ -37,7 +37,7 @@ import widget.SimpleWebViewClient;
  */
 public class MarketUrlRedirectActivity extends BaseActivity {
 
-    public static final ThLogger LOG = new ThLogger(ThLogger.createTag(""));
+    public static final ThLogger LOG = new ThLogger(ThLogger.xorDecode(""));
 
     public String originalUrl;
     public boolean jumpPlayStoreDefault;
@@ -116,10 +116,10 @@ public class MarketUrlRedirectActivity extends BaseActivity {
         @Override
         public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
             String message = "onPageStarted, url=" + url;
-            if (ThLogger.logLevel <= 1) {
-                String formattedMessage = LOG.formatMessage(message);
-                if (ThLogger.forwardLogs) {
-                    AdRequestSettings settings = ThLogger.settingsHolder.settings;
+            if (ThLogger.level <= 1) {
+                String formattedMessage = LOG.format(message);
+                if (ThLogger.initialized) {
+                    AdRequestSettings settings = ThLogger.holder.requestSettings;
                     if (settings != null) {
                         settings.log(2, formattedMessage);
                     } else {
@@ -127,7 +127,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
                         AdSdkHolder.instance.log(2, formattedMessage);
                     }
                 } else {
-                    Log.i(ThLogger.TAG, formattedMessage);
+                    Log.i(ThLogger.tag2, formattedMessage);
                 }
             }
 

@@ -7,7 +7,7 @@ import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 import core.BreakInMonitor;
 import mvp.AppView;
 
-public abstract class ThemedBaseActivity<P extends AppView> extends PresentableBaseActivity<P> {
+public abstract class ThemedBaseActivity<P> extends PresentableBaseActivity<P> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

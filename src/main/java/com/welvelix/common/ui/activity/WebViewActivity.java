@@ -18,7 +18,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import listener.ActivityNavigationListener;
 import app.core.ThLogger;
-import logutils.LogUtils;
+import logging.LogUtils;
 import mvp.AppView;
 import app.videocompress.CallbackAdapter;
 import widget.SimpleWebViewClient;
@@ -37,7 +37,7 @@ public class WebViewActivity<P extends AppView> extends ThemedBaseActivity<P> {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_web_view);
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         String title = getIntent().getStringExtra("title");
         configureTitleBar(titleBar, title);
 

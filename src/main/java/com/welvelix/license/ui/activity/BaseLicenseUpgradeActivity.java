@@ -158,7 +158,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
         }
         Context applicationContext = getApplicationContext();
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
-        parameter.message = applicationContext.getString(com.ironsource.adqualitysdk.sdk.R.string.loading);
+        parameter.message = applicationContext.getString(antivirus.security.clean.master.battery.ora.R.string.loading);
         parameter.title = null;
         ProgressDialogFragment progressDialogFragment2 = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter", parameter, progressDialogFragment2);
@@ -178,7 +178,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
 
     @Override
     public final void showPausedDialog(String str) {
-        Dialog create = new AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.dialog_message_license_paused_to_resume).setPositiveButton(R.string.dialog_button_resume, new ResumeClickListener(this, str)).setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, new CancelClickListener()).create();
+        Dialog create = new AlertDialog.Builder(this).setCancelable(false).setMessage(R.string.dialog_message_license_paused_to_resume).setPositiveButton(R.string.dialog_button_resume, new ResumeClickListener(this, str)).setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, new CancelClickListener()).create();
         create.setOwnerActivity(this);
         create.show();
     }
@@ -190,7 +190,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
         }
         Context applicationContext = getApplicationContext();
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
-        parameter.message = applicationContext.getString(com.ironsource.adqualitysdk.sdk.R.string.loading);
+        parameter.message = applicationContext.getString(antivirus.security.clean.master.battery.ora.R.string.loading);
         parameter.title = null;
         ProgressDialogFragment progressDialogFragment = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter", parameter, progressDialogFragment);
@@ -202,7 +202,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
     public final void showRefreshingLicense() {
         Context applicationContext = getApplicationContext();
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
-        parameter.message = applicationContext.getString(com.ironsource.adqualitysdk.sdk.R.string.loading);
+        parameter.message = applicationContext.getString(antivirus.security.clean.master.battery.ora.R.string.loading);
         parameter.title = null;
         ProgressDialogFragment progressDialogFragment2 = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter", parameter, progressDialogFragment2);

@@ -22,7 +22,7 @@ import app.messaging.DelegatingHandler;
 import licensetext.LicenseTextUtils;
 import mvp.RequiresPresenter;
 import io.bidmachine.p0_2;
-import display.DensityUtils;
+import utils.DensityUtils;
 import clicks.PurchaseClickListener;
 import compat.ContextColors;
 import model.LicenseInfo;
@@ -101,7 +101,7 @@ public class DemoLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Upgra
     @Override
     public final void initViews() {
         setContentView(R.layout.activity_demo_license_upgrade);
-        final TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        final TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         TitleBar.ButtonItem buttonItem = new TitleBar.ButtonItem();
         buttonItem.id = 1;
         buttonItem.label = new TitleBar.Label(R.string.btn_restore_purchased);

@@ -11,10 +11,10 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.messaging.DebugCallback;
 import videocompress.MultiCallback;
-import appview.AppView;
-import debuglist.CleanDbItem;
-import debuglist.DeveloperItem;
-import debuglist.DeveloperItemAdapter;
+import mvp.AppView;
+import listitem.CleanDbItem;
+import listitem.DeveloperItem;
+import listitem.DeveloperItemAdapter;
 import ui.listener.BatteryMainClickListener;
 import licenseconfig.LicensePrefs;
 
@@ -28,7 +28,7 @@ public class LicenseDebugActivity extends ThemedBaseActivity<AppView> {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_license_debug);
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle("App License Debug");
         configure.setOnBackClickListener(new BatteryMainClickListener(this, 2));

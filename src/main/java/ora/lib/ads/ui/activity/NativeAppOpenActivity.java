@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import ads.AdManager;
+import ad.appopen.AdManager;
 import ads.AdManager.NativeAdPresenter;
 
 import app.battery.gradient.GameShortcutDialogListener;
@@ -26,7 +26,7 @@ import java.util.UUID;
 
 import listeners.SettingsListener;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.AppView;
 
@@ -38,7 +38,7 @@ import app.remoteconfig2.RemoteConfigController;
 import tracking.AdShowTracker;
 
 public class NativeAppOpenActivity extends AppBaseActivity<AppView> {
-    public static final AppLogger LOG = new AppLogger("NativeAppOpenActivity");
+    public static final ThLogger LOG = new ThLogger("NativeAppOpenActivity");
 
     public NativeAppOpenTopBar topBar;
 
@@ -105,7 +105,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<AppView> {
         if (AdManager.getInstance().isSplashReady()) {
             nativeAd = AdManager.getInstance().createNativeAdPresenter(new GameShortcutDialogListener(this));
 
-            AppLogger configLogger = AdConfigs.logger;
+            ThLogger configLogger = AdConfigs.logger;
             // The loading spinner stays up for a remotely set time, 3000 ms by default. After that
             // the posted task on the top bar runs.
             long loadingDuration = RemoteConfigController.getInstance().getLong(3000L, "ads", "NativeAppOpenLoadingDuration");

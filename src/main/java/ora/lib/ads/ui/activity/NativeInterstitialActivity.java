@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedDispatcher;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import ads.AdManager;
+import ad.appopen.AdManager;
 import ads.AdManager.NativeAdPresenter;
 
 import datarepo.DeepLinkRouter;
@@ -22,7 +22,7 @@ import java.util.UUID;
 import listeners.CountDownListener;
 import listeners.NativeAdCallbacks;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.AppView;
 
@@ -32,7 +32,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 import tracking.AdShowTracker;
 
 public class NativeInterstitialActivity extends AppBaseActivity<AppView> {
-    public static final AppLogger LOG = new AppLogger("NativeInterstitialActivity");
+    public static final ThLogger LOG = new ThLogger("NativeInterstitialActivity");
 
     public CountDownProgressButton closeButton;
 

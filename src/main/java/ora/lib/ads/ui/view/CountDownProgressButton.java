@@ -32,7 +32,7 @@ public class CountDownProgressButton extends FrameLayout {
         View itemRoot = LayoutInflater.from(context).inflate(R.layout.view_count_down_progress_button, this);
         numberText = itemRoot.findViewById(R.id.tv_number);
         progressBar = itemRoot.findViewById(R.id.pb_loading);
-        closeIcon = itemRoot.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+        closeIcon = itemRoot.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
 
         progressBar.setIndeterminate(false);
         // Progress runs from 0 to 100, the percentage that ButtonCountDownTimer computes.

@@ -2,7 +2,7 @@ package ora.lib.alvavel.ui.activity;
 
 import selmemex.ui.listener.NavigationClickListener;
 
-import adapters.DeveloperItemAdapter;
+import listitem.DeveloperItemAdapter;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

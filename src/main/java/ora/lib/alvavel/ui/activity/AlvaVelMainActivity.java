@@ -3,7 +3,7 @@ package ora.lib.alvavel.ui.activity;
 import selmemex.ui.listener.GameBoxOrCleanClickListener;
 import selmemex.ui.listener.MultiActionClickListener;
 
-import adconfig.AdType;
+import adtype.AdType;
 
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import annotations.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -39,14 +39,14 @@ import com.welvelix.common.ui.view.TitleBar;
 import app.ui.contract.ScanViewContract;
 import app.ui.contract.SelectionViewContract;
 
-import core.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import ui.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.BackClickListener;
+import clicks.BackClickListener;
 
 import ora.lib.common.ui.activity.BaseScanActivity;
 import ora.lib.common.ui.view.ScanAnimationView;
@@ -64,14 +64,14 @@ import alvavel.ui.listener.AlvaVelSpanSizeLookup;
 
 import ui.media.PhotoViewFragment;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 import app.belderen.ScanAnimationStarter;
 
 import app.util2.FragmentArgumentsHelper;
 
-import tools.FileSizeFormatter;
-import tools.PackageUtils;
+import util.FileSizeFormatter;
+import utils.PackageUtils;
 
 import app.util.InterstitialUtils;
 

@@ -31,7 +31,7 @@ import app.ui.contract.PrimaryViewContract;
 
 import ui.expandable.ExpandableGroup;
 
-import files.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import app.util2.FragmentArgumentsHelper;
 
@@ -212,7 +212,7 @@ public class AlvaVelRecycleBinActivity extends AppBaseActivity<ListViewContract>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_similar_photo_recycle_bin);
-        TitleBar titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.title_recycle_bin);
         titleBarConfigure.setBackClickListener(new TitleBackListener(this, 1));
@@ -310,7 +310,7 @@ public class AlvaVelRecycleBinActivity extends AppBaseActivity<ListViewContract>
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(this.getContext());
             builder.setTitle(R.string.dialog_title_confirm_to_delete);
             builder.message = Html.fromHtml(this.getString(R.string.dialog_msg_delete_permanently));
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             Context context = this.getActivity();
             builder.setPositiveButton(R.string.delete, new DeleteRecycleBinDialogListener(this), true);
             int color = ContextCompat.getColor(context, R.color.red_main);

@@ -27,7 +27,7 @@ import similarcontract.AlvaVelPresenter;
 import similarcontract.AlvaVelView;
 
 import similarmodel.Photo;
-import similarmodel.PhotoGroup;
+import app.photo.group.PhotoGroup;
 
 import similartask.GroupPhotosTask;
 import similartask.ScanSimilarPhotosTask;
@@ -38,10 +38,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import util.Logger;
+import app.core.ThLogger;
 
 public class AlvaVelMainPresenter extends BasePresenter implements AlvaVelPresenter {
-    public static final Logger logger = Logger.forClass(AlvaVelMainPresenter.class);
+    public static final ThLogger logger = ThLogger.forClass(AlvaVelMainPresenter.class);
     public GroupPhotosTask groupTask;
     public ScanSimilarPhotosTask scanTask;
     public List<PhotoGroup> groups;

@@ -12,7 +12,7 @@ import app.alvavel.task2.RecycleBinLoadTask;
 
 import mvpview.BaseView;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import recyclebin.BannerAdView;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import app.notification.reminder.NotificationReminderManager;
 
@@ -18,7 +18,7 @@ import app.remoteconfig2.RemoteConfigController;
  * or when the pattern was checked within the last 12 hours.
  */
 public class AntivirusPatternUpdateNotificationReceiver extends BroadcastReceiver {
-    public static final AppLogger LOG = new AppLogger("AntivirusPatternUpdateNotificationReceiver");
+    public static final ThLogger LOG = new ThLogger("AntivirusPatternUpdateNotificationReceiver");
 
     @Override
     public final void onReceive(Context context, Intent intent) {

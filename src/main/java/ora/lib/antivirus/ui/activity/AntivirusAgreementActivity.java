@@ -10,7 +10,7 @@ import bc0.ContinueClickListener;
 
 import cw.CloseClickListener;
 
-import jp.AppView;
+import mvp.AppView;
 
 import app.ui.listeners.AgreementCheckBoxListener;
 

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import java.util.HashMap;
 
@@ -36,10 +36,10 @@ import ora.lib.common.avengine.model.ScanResult;
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 
-import pp.PackageUtils;
+import utils.PackageUtils;
 
-import s50.CleanCallback;
-import s50.CleanItemInfo;
+import cleanresult.CleanCallback;
+import cleanresult.CleanItemInfo;
 
 import app.lifecycle.Analytics;
 

@@ -13,10 +13,10 @@ import ad.waterfall.WaterfallSuccessCallback;
 
 import java.util.ArrayList;
 
-import jp.AppView;
+import mvp.AppView;
 
-import lp.CleanDbItem;
-import lp.DeveloperItemAdapter;
+import listitem.CleanDbItem;
+import listitem.DeveloperItemAdapter;
 
 import app.ui.listeners.ActivityFinishClickListener;
 

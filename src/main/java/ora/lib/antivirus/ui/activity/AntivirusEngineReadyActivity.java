@@ -13,7 +13,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
 
-import b9.AdType;
+import adtype.AdType;
 
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import app.videocompress.ui.ItemOrFinishClickListener;
 
-import jp.AppView;
+import mvp.AppView;
 
 import app.ui.listeners.AppBaseClickListener;
 import app.ui.listeners.DeepScanDialogListener;
@@ -34,7 +34,7 @@ import app.ui.listeners.FenbeVexDialogListener;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import pp.LocaleUtils;
+import utils.LocaleUtils;
 
 import app.lifecycle.Analytics;
 

@@ -17,7 +17,7 @@ import bf.PresenterHolder;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListM
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_white_list);
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_ignore_list);
         configure.setOnBackClickListener(new AppLockClickListener(this, 0));

@@ -3,7 +3,7 @@ package ora.lib.antivirus.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import adformat.AdType;
+import adtype.AdType;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -88,7 +88,7 @@ import ora.lib.antivirus.ui.view.ScanView;
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 
-import systemutils.PackageUtils;
+import utils.PackageUtils;
 
 import x40.AdFreeChecker;
 
@@ -149,10 +149,10 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         isDeepScan = intent.getBooleanExtra("deep_scan",
                 false);
 
-        titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         ArrayList<TitleBar.TitleBarItem> menuItems = new ArrayList<>();
         settingsItem = new TitleBar.TitleBarItem(new TitleBar.TitleBarIcon(R.drawable.ic_vector_setting),
-                new TitleBar.TitleBarText(com.ironsource.adqualitysdk.sdk.R.string.settings),new SettingsClickListener(this));
+                new TitleBar.TitleBarText(antivirus.security.clean.master.battery.ora.R.string.settings),new SettingsClickListener(this));
         menuItems.add(settingsItem);
 
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
@@ -620,7 +620,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
                     Html.fromHtml(getResources().getQuantityString(R.plurals.desc_threats_found,
                             threatCount, Integer.valueOf(threatCount))));
         } else {
-            threatStateText.setTextColor(x2.a_2.getColor(this, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+            threatStateText.setTextColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
             threatStateText.setText(R.string.text_threat_safe);
             // The details text is not made visible again in the branch above.
             threatsDetailsText.setVisibility(View.GONE);
@@ -634,8 +634,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             bannerAd.destroy();
             bannerAd = null;
         }
-        mainLayout.setBackgroundColor(x2.a_2.getColor(this, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
-        getWindow().setStatusBarColor(x2.a_2.getColor(this, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+        mainLayout.setBackgroundColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
+        getWindow().setStatusBarColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
         PackageUtils.setLightStatusBar(getWindow(), false);
         flipper.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
@@ -740,7 +740,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             int positiveColor = x2.a_2.getColor(getActivity(), R.color.main_red);
             builder.hasPositiveButtonTextColor = true;
             builder.positiveButtonTextColor = positiveColor;
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             int negativeColor = x2.a_2.getColor(getActivity(), R.color.th_text_gray);
             builder.hasNegativeButtonTextColor = true;
             builder.negativeButtonTextColor = negativeColor;

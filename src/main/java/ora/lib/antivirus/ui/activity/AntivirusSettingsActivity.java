@@ -11,7 +11,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.util2.ClickDispatcher;
 
-import helpers.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ import app.remoteconfig2.RemoteConfigController;
 import app.oblebex.task.EditUrlListener;
 import app.oblebex.task.HistorySuggestionHandler;
 
-import thinklistitems.CleanDbItem;
-import thinklistitems.DeveloperItemAdapter;
+import listitem.CleanDbItem;
+import listitem.DeveloperItemAdapter;
 
 /**
  * Settings screen for the antivirus feature. Rows are shown in the order they are added to the
@@ -83,7 +83,7 @@ public class AntivirusSettingsActivity extends AppBaseActivity<AppView> {
     }
 
     private void configureTitleBar() {
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_antivirus_settings);
         configure.setOnBackClickListener(new ClickDispatcher(this, 1));

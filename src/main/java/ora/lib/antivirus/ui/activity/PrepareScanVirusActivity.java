@@ -15,7 +15,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import app.belderen.ScanAnimationStarter;
 
@@ -28,10 +28,10 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.ColorResolver;
 
-import helpers.AdFreeChecker;
+import x40.AdFreeChecker;
 import helpers.ScreenLauncher;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.AppView;
 
@@ -42,7 +42,7 @@ import permission.PermissionRequester;
 
 import app.remoteconfig2.RemoteConfigController;
 
-import syssettings.AdRegistry;
+import permissioncore.AdRegistry;
 
 /**
  * Activity that prepares the virus scanning process by requesting necessary permissions 
@@ -58,7 +58,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
     
     // region Identifiers & Configuration
 
-    public static final AppLogger logger = new AppLogger("PrepareScanVirusActivity");
+    public static final ThLogger logger = new ThLogger("PrepareScanVirusActivity");
     /**
      * These runtime permissions are checked only below API 30. On API 30 and later, all-files
      * access is requested instead.
@@ -100,7 +100,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
         AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_PreScanVirus");
         AdManager.getInstance().onSceneEntered(AdType.Banner, "B_AntivirusPrepare");
 
-        TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_antivirus);
         configure.setOnBackClickListener(new PrepareScanCloseListener(this));
         configure.apply();
@@ -109,7 +109,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
         scanAnimationView.firstImageView.setImageResource(R.drawable.img_vector_preparing_scan_virus_01);
         scanAnimationView.secondImageView.setImageResource(R.drawable.img_vector_preparing_scan_virus_02);
 
-        ((TextView) findViewById(R.id.tv_title)).setText(com.ironsource.adqualitysdk.sdk.R.string.loading);
+        ((TextView) findViewById(R.id.tv_title)).setText(antivirus.security.clean.master.battery.ora.R.string.loading);
         adContainer = findViewById(R.id.v_banner_ad_container);
         adPlaceholder = findViewById(R.id.v_banner_ad_placeholder);
 

@@ -18,14 +18,14 @@ import app.ui.listeners.ViewActionClickListener;
 
 import app.bridge.MultiActionClickListener;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.AppView;
 
 import ora.lib.common.avengine.model.ScanResult;
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import util.PackageUtils;
+import utils.PackageUtils;
 
 import virusinfo.VirusIntroduction;
 
@@ -34,7 +34,7 @@ import virusinfo.VirusIntroduction;
  * result instead of stacking screens.
  */
 public class RealtimeVirusDetectedActivity extends AppBaseActivity<AppView> {
-    public static final AppLogger logger = new AppLogger("RealtimeVirusDetectedActivity");
+    public static final ThLogger logger = new ThLogger("RealtimeVirusDetectedActivity");
 
     public ScanResult scanResult;
     public ImageView moreImageView;
@@ -76,10 +76,10 @@ public class RealtimeVirusDetectedActivity extends AppBaseActivity<AppView> {
 
         moreImageView = findViewById(R.id.iv_more);
 
-        ImageView closeImageView = findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+        ImageView closeImageView = findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
         TextView stateTextView = findViewById(R.id.tv_state);
         ImageView iconImageView = findViewById(R.id.iv_icon);
-        TextView appNameTextView = findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_app_name);
+        TextView appNameTextView = findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_app_name);
         TextView scanSummaryTextView = findViewById(R.id.tv_scan_summary);
         Button uninstallButton = findViewById(R.id.btn_uninstall);
         TextView addToIgnoreListTextView = findViewById(R.id.tv_action);

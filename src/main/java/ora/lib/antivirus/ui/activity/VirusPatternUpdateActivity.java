@@ -3,7 +3,7 @@ package ora.lib.antivirus.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -36,7 +36,7 @@ import app.bridge.BreakInClickDispatcher;
 import app.bridge.MultiViewClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
 
 import contract.PresenterView;
@@ -44,13 +44,13 @@ import contract.VirusPatternUpdateView;
 
 import app.util.InterstitialUtils;
 
-import mvpbinding.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import ora.lib.antivirus.ui.presenter.VirusPatternUpdatePresenter;
 import ora.lib.common.ui.activity.PerformCleanActivity;
 
-import util.DensityUtils;
-import util.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 
 /**
  * Activity for monitoring and displaying virus pattern database update progress.

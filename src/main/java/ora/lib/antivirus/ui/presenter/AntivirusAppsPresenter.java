@@ -18,7 +18,7 @@ import app.core.ThLogger;
 
 import mvp.PresenterBase;
 
-import packages.PackageUtils;
+import utils.PackageUtils;
 
 import tasks.MalwareSignatureMatcher;
 

@@ -27,7 +27,7 @@ import mvp.PresenterBase;
 import ora.lib.antivirus.model.RiskThreatData;
 import ora.lib.antivirus.model.ThreatData;
 
-import packages.PackageUtils;
+import utils.PackageUtils;
 
 import app.id.ItemLists;
 

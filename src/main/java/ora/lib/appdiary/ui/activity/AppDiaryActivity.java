@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.welvelix.common.ui.view.TitleBar;
 
-import formats.AdType;
+import adtype.AdType;
 
 import app.usage.ui.TodayAppUsageFragment;
 import app.usage.ui.YearlyAppUsageFragment;
@@ -75,11 +75,11 @@ public class AppDiaryActivity extends AppBaseActivity<AppView> {
         // Kept in a field because onStart changes it according to usage access.
         settingsTitleBarItem = new TitleBar.i_2(
                 new TitleBar.b_2(R.drawable.ic_vector_notification_clean_setting),
-                new TitleBar.e_2(com.ironsource.adqualitysdk.sdk.R.string.settings),
+                new TitleBar.e_2(antivirus.security.clean.master.battery.ora.R.string.settings),
                 new OpenSettingsListener(this));
         titleBarItems.add(settingsTitleBarItem);
 
-        titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_app_diary);
         configure.f(new AppBaseClickListener(this, 1));

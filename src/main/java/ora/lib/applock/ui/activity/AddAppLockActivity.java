@@ -97,7 +97,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
         ArrayList<TitleBar.i_2> titleBarItems = new ArrayList<>();
         titleBarItems.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_search), new TitleBar.e_2(R.string.search), new SearchClickListener(this)));
 
-        titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_add_applock);
         // This local shadows the titleBar field. It is the TitleBar behind the configure object,

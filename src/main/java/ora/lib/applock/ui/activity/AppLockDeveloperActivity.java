@@ -12,9 +12,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import java.util.ArrayList;
 
 import listeners.DeveloperBackClickListener;
-import listitems.CleanDbItem;
-import listitems.DeveloperItem;
-import listitems.DeveloperItemAdapter;
+import listitem.CleanDbItem;
+import listitem.DeveloperItem;
+import listitem.DeveloperItemAdapter;
 
 /**
  * Developer screen listing a single "Reset" item.
@@ -36,7 +36,7 @@ public class AppLockDeveloperActivity extends AppLockSecureBaseActivity {
 
         setContentView(R.layout.activity_applock_developer);
 
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_app_lock);
 

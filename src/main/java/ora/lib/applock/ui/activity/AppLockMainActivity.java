@@ -47,7 +47,7 @@ import app.core.ThLogger;
 
 import menu.SettingsClickListener;
 
-import mvpbase.AppView;
+import mvp.AppView;
 
 import ora.lib.toolbar.service.ToolbarService;
 
@@ -67,7 +67,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
 
     static {
         DEFAULT_VALUE = 0;
-        String tag = ThLogger.DEFAULT_TAG;
+        String tag = ThLogger.tag2;
     }
 
     /**
@@ -153,9 +153,9 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         setContentView(R.layout.activity_applock_main);
 
         ArrayList<TitleBar.i_2> titleBarItems = new ArrayList<>();
-        titleBarItems.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_title_setting), new TitleBar.e_2(com.ironsource.adqualitysdk.sdk.R.string.settings), new SettingsClickListener(this)));
+        titleBarItems.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_title_setting), new TitleBar.e_2(antivirus.security.clean.master.battery.ora.R.string.settings), new SettingsClickListener(this)));
 
-        titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_app_lock);
         configure.this$0.f = titleBarItems;
@@ -243,7 +243,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             View dialogView = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
 
-            dialogView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new ActionClickListener(this, 2));
+            dialogView.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new ActionClickListener(this, 2));
 
             ImageView ivTip = dialogView.findViewById(R.id.iv_tip);
             ivTip.setImageResource(R.drawable.img_attention_permission);
@@ -279,7 +279,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
             builder.g(R.string.dialog_title_applock_grant_usage_access);
             builder.c(R.string.dialog_msg_applock_grant_usage_access);
-            builder.e(com.ironsource.adqualitysdk.sdk.R.string.ok, new DialogActionClickListener(this, 1), true);
+            builder.e(antivirus.security.clean.master.battery.ora.R.string.ok, new DialogActionClickListener(this, 1), true);
             if (showNegativeButton) {
                 builder.d(R.string.not_now, new DialogFinishClickListener(this, 1));
             }
@@ -317,7 +317,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
             builder.g(R.string.dialog_title_toolbar_started_in_applock);
             builder.c(R.string.dialog_content_toolbar_started_in_applock);
-            builder.e(com.ironsource.adqualitysdk.sdk.R.string.ok, new ToolbarDialogOkClickListener(this), true);
+            builder.e(antivirus.security.clean.master.battery.ora.R.string.ok, new ToolbarDialogOkClickListener(this), true);
             return builder.a();
         }
     }

@@ -35,7 +35,7 @@ public class AppLockResetPasswordActivity extends AppBaseActivity {
 
         setContentView(R.layout.activity_applock_reset_password);
 
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 titleBarBuilder = titleBar.getConfigure();
         titleBarBuilder.d(R.string.title_reset_password);
         titleBarBuilder.f(new ClickDispatcher(this, 2));

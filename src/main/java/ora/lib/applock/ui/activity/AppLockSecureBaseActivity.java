@@ -7,11 +7,11 @@ import android.os.SystemClock;
 
 import app.util2.ActionRunnable;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import app.core.ThLogger;
 
-import mvpbase.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

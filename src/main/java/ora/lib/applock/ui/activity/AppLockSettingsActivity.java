@@ -15,7 +15,7 @@ import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.security.lock.FingerprintHelper;
 import app.security.lock.ServiceStartCallback;
 
@@ -26,15 +26,15 @@ import app.videocompress.ui.ActivityActionClickListener;
 import app.videocompress.ui.DialogActionClickListener;
 import app.videocompress.ui.ShredOrSelectClickListener;
 
-import lp.CleanDbItem;
-import lp.DeveloperItemAdapter;
+import listitem.CleanDbItem;
+import listitem.DeveloperItemAdapter;
 
 import app.lock.listeners.LockSettingsOptionListener;
 
 import ora.lib.applock.config.ConfigChangeController;
 import ora.lib.applock.service.AppLockMonitorService;
 
-import pp.ServiceStarter;
+import services.ServiceStarter;
 
 import app.core.ThLogger;
 
@@ -168,9 +168,9 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         setContentView(R.layout.activity_applock_settings);
         appLockManager = AppLockSettingsManager.getInstance(this);
         monitorController = AppLockManager.getInstance(this);
-        final TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        final TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         final TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
-        titleBarConfigure.setTitle(com.ironsource.adqualitysdk.sdk.R.string.settings);
+        titleBarConfigure.setTitle(antivirus.security.clean.master.battery.ora.R.string.settings);
         titleBarConfigure.setBackButtonClickListener(new DialogActionClickListener(this,1));
         titleBarConfigure.apply();
         SharedPreferences sharedPreferences;

@@ -20,11 +20,11 @@ import g50.ImageRequest;
 import app.ui.listeners.ActivityFinishClickListener2;
 import app.ui.listeners.ViewActionClickListener;
 
-import m30.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import ui.util.ViewUtils;
 
-import x2.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Full-screen view of one break-in photo, with the app's icon, name and the alert time. All of it
@@ -52,7 +52,7 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
         alertTime = intent.getLongExtra("time", UNSET_VALUE);
         photoPath = intent.getStringExtra("photo_path");
         packageName = intent.getStringExtra("package_name");
-        titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         int color = ContextCompat.getColor(this, R.color.bg_photo_image_view_bar);
         titleBar.backgroundColor = color;
@@ -63,7 +63,7 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
         final PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);
         photoView.setOnClickListener(
                 new ViewActionClickListener(this, 1));
-        ImageView appIcon = (ImageView) findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon);
+        ImageView appIcon = (ImageView) findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_app_icon);
         TextView textTime = (TextView) findViewById(R.id.tv_time);
         TextView textDesc = (TextView) findViewById(R.id.tv_desc);
         AppIconModel appIconModel = new AppIconModel(packageName);

@@ -24,7 +24,7 @@ import app.bridge.ActivityCloseClickListener;
 import app.bridge.BreakInClickDispatcher;
 import app.bridge.MultiViewClickListener;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import applock.data.BreakInAlertCursorWrapper;
 
@@ -76,9 +76,9 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
         titleBarMenuItems.add(editMenuItem);
         titleBarMenuItems.add(
                 new TitleBar.MenuItem(new TitleBar.IconResource(R.drawable.ic_vector_setting),
-                        new TitleBar.TextResource(com.ironsource.adqualitysdk.sdk.R.string.settings),
+                        new TitleBar.TextResource(antivirus.security.clean.master.battery.ora.R.string.settings),
                         new com.applovin.impl.sdk.nativeAd.k_2(this)));
-        titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         titleBar.menuItems = titleBarMenuItems;
         configure.setTitle(R.string.title_break_in_alerts);
@@ -225,7 +225,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_content_confirm_delete_break_in_alert);
             builder.setPositiveButton(R.string.delete, new BreakInAlertListItemDialogListener(this), true);
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             return builder.create();
         }
     }
@@ -239,7 +239,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_content_confirm_clear_break_in_alerts);
             builder.setPositiveButton(R.string.delete, new BreakInAlertListDeleteConfirmListener(this), true);
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             return builder.create();
         }
     }

@@ -32,7 +32,7 @@ public class BreakInAlertPermissionGuideActivity extends AppLockSecureBaseActivi
         // Started here and stopped in onDestroy. Keep the two calls paired.
         permissionRequester = new PermissionRequester(this, R.string.title_break_in_alerts);
         permissionRequester.start();
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setBackButtonClickListener(
                 new BreakInPermissionGuideCloseListener(this));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import applockcore.PasswordHashUtils;
 
 import applocklisteners.ConfirmPatternBackListener;

@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import applockcore.PasswordHashUtils;
 
 import applocklisteners.ConfirmPinBackListener;

@@ -22,7 +22,7 @@ import app.lock.listeners.DisguiseLockTitleActionListener;
 import app.lock.listeners.DisguiseLockTitleResetListener;
 import app.lock.listeners.DisguiseLockToggleListener;
 
-import applockmodel.DisguiseAppItem;
+import app.applock.model.DisguiseAppItem;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 import com.welvelix.common.ui.view.ThinkRecyclerView;

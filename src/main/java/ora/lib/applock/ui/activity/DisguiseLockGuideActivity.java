@@ -12,7 +12,7 @@ import app.lock.listeners.DisguiseLockGuideAnimateListener;
 import app.lock.listeners.DisguiseLockGuideLongClickListener;
 import app.lock.listeners.DisguiseLockGuideNextListener;
 
-import apputils.PackageUtils;
+import utils.PackageUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvelix.common.ui.view.TitleBar;
@@ -65,7 +65,7 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
         // The guide text embeds the label of the OK string, so it names the button the user is
         // told to act on.
         String buttonText = getString(R.string.desc_guide_disguise_lock,
-                getString(com.ironsource.adqualitysdk.sdk.R.string.ok));
+                getString(antivirus.security.clean.master.battery.ora.R.string.ok));
         TextView guideDesc = findViewById(R.id.tv_guide_desc);
         guideDesc.setText(buttonText);
 

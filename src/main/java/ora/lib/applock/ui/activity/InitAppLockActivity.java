@@ -15,7 +15,7 @@ import app.applock.list.AppLockInitAdapter;
 import applockcontract.InitAppLockView;
 import applockcontract.InitAppPresenter;
 
-import applockmodel.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import ad.appopen.AdActivityCallbacks;
 
@@ -31,14 +31,14 @@ import java.util.Set;
 
 import mvp.RequiresPresenter;
 
-import mvpsupport.PresenterHolder;
+import mvp.PresenterHolder;
 
 import nestedscroll.AppLifecycleObserver;
 
 import ora.lib.applock.ui.presenter.InitAppLockPresenter;
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import selectableadapter.SelectableAdapter;
+import selectable.SelectableAdapter;
 
 /**
  * First-run setup screen. The user picks the apps to lock from a loaded list, and the enable

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import asynctask.AsyncTaskBase;
+import app.async.AsyncTaskBase;
 
 import app.core.ThLogger;
 
@@ -20,10 +20,10 @@ import executor.TaskExecutor;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 import app.security.lock.HashUtils;
 
-import model.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import prefs.AppLockPrefs;
 import prefs.AppLockSettings;

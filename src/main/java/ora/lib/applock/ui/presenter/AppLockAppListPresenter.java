@@ -18,11 +18,11 @@ import handlers.AppListCallback;
 import java.util.HashSet;
 import java.util.List;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import lockevents.LockEnabledChangedEvent;
 
-import model.AppIconModel;
+import app.applock.model.AppIconModel;
 import model.RemoveAppLockEvent;
 
 import mvp.PresenterBase;

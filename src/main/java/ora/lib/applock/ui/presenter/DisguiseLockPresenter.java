@@ -30,13 +30,13 @@ import io.bidmachine.v_2;
 
 import java.util.Objects;
 
-import app.security.lock.AppLockManager;
+import app.applock.AppLockManager;
 
 import mainthread.MainSchedulers;
 
 import mappers.DisguiseResultMapper;
 
-import model.DisguiseAppItem;
+import app.applock.model.DisguiseAppItem;
 
 import mvp.PresenterBase;
 

@@ -8,7 +8,7 @@ import executor.TaskExecutor;
 
 import mvp.PresenterBase;
 
-import appmodel.AppIconModel;
+import app.applock.model.AppIconModel;
 
 import applockcontract.AdPresenter;
 import applockcontract.InitAppLockView;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import uiutil.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Two-page pager in which the first page is narrower than the pager, so part of the second page

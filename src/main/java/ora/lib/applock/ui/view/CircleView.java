@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.eventbus.StyleableIds;
 
-import uiutil.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Draws an anti-aliased circle outline with a 1.5 dp stroke. Its colour comes from styled

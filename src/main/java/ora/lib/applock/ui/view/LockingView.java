@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import antivirus.security.clean.master.battery.ora.R;
 
 import forgetaction.ForgetPasswordClickListener;
-import logging.AppLogger;
+import app.core.ThLogger;
 import lockmenu.DoNotLockClickListener;
 import lockmenu.RandomKeyboardClickListener;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * fingerprint hints. Checking input and unlocking both go through the callback.
  */
 public final class LockingView extends FrameLayout {
-    public static final AppLogger LOG = AppLogger.forClass(LockingView.class);
+    public static final ThLogger LOG = ThLogger.forClass(LockingView.class);
     /**
      * 1 means pattern and 2 means PIN; any other value logs an error when the view is attached.
      * Because this starts at 1, setLockType(1) changes nothing, and the first visibility comes
@@ -168,7 +168,7 @@ public final class LockingView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         Context context = this.getContext();
-        titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
 
         if (callback != null && callback.shouldShowForgetPassword()) {
             MenuItem menuItem = new MenuItem(context);
@@ -182,7 +182,7 @@ public final class LockingView extends FrameLayout {
         {
             MenuItem menuItem = new MenuItem(context);
             OnClickListener settingsClickListener = new m0_2(this, 2);
-            menuItem.titleView.setText(com.ironsource.adqualitysdk.sdk.R.string.settings);
+            menuItem.titleView.setText(antivirus.security.clean.master.battery.ora.R.string.settings);
             menuItem.titleView.setOnClickListener(settingsClickListener);
             titleBar.addPopupView(menuItem);
         }

@@ -35,7 +35,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import contract.BackupView;
+import backupui.BackupView;
 
 import ui.expandable.ExpandableGroup;
 
@@ -56,12 +56,12 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import permission.PermissionHelper;
 
-import registry.AdRegistry;
+import permissioncore.AdRegistry;
 
 import app.dialog.ActivityDialogHost;
 import app.dialog.ConfirmClickListener;
 
-import stickyheader.StickyHeaderHelper;
+import sticky.StickyHeaderHelper;
 
 import storage.ScreenLauncher;
 
@@ -100,7 +100,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
             ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getActivity());
             builder.setTitle(R.string.confirm);
             builder.message = getString(R.string.dialog_msg_delete_confirm, appName, appVersion);
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             // The casts here assume this dialog is only shown by AppBackupManagerActivity.
             builder.setPositiveButton(R.string.delete, new BackupDeleteClickListener((AppBackupManagerActivity) getActivity(), apkPath), true);
             int grayColor = ((AppBackupManagerActivity) getActivity()).getColor(R.color.th_text_gray);
@@ -121,11 +121,11 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
             // Requires a BackupApk under "APK" in the arguments; without it the next line throws.
             BackupApk backupApk = (BackupApk) arguments.getParcelable("APK");
             String apkPath = backupApk.apkPath;
-            TextView tvAppName = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_app_name);
+            TextView tvAppName = (TextView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_app_name);
             TextView tvApkSize = (TextView) view.findViewById(R.id.tv_apk_size);
             TextView tvBackupTime = (TextView) view.findViewById(R.id.tv_backup_time);
-            TextView tvAppVersion = (TextView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.tv_app_version);
-            ImageView ivAppIcon = (ImageView) view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_app_icon);
+            TextView tvAppVersion = (TextView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_app_version);
+            ImageView ivAppIcon = (ImageView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_app_icon);
             tvAppName.setText(backupApk.appName);
             tvApkSize.setText(backupApk.apkSize);
             long backupTime = backupApk.backupTime;
@@ -230,7 +230,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
         this.emptyView = findViewById(R.id.v_empty);
         // This uses the same container that showApkList shows and hides.
         new StickyHeaderHelper<>((ViewGroup) findViewById(R.id.v_sticky_header_container), this.mRvApks, this.mBackupManagerAdapter).attach();
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(getString(R.string.title_backup_manager));
         configure.setOnBackClickListener(new ClickHandler(this, 1));

@@ -56,8 +56,8 @@ import appmodel.AppInfo;
 
 import appsize.AppStorageManager;
 
-import apputil.FileSizeFormatter;
-import apputil.PackageUtils;
+import util.FileSizeFormatter;
+import utils.PackageUtils;
 
 import backupui.ManageBackupClickListener;
 
@@ -71,7 +71,7 @@ import com.welvelix.common.ui.dialog.BaseDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import dateformat.PathUtils;
+import fileutil.PathUtils;
 
 import app.util2.FragmentArgumentsHelper;
 
@@ -90,7 +90,7 @@ import app.core.ThLogger;
 
 import mvp.RequiresPresenter;
 
-import mvpdelegate.PresenterHolder;
+import mvp.PresenterHolder;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

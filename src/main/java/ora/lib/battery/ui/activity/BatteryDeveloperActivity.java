@@ -24,7 +24,7 @@ import app.battery.gradient.BatteryDialogAdapter;
 
 import java.util.ArrayList;
 
-import listener.DeveloperBackClickListener;
+import listeners.DeveloperBackClickListener;
 import listener.PercentSaveClickListener;
 
 import listitem.CleanDbItem;

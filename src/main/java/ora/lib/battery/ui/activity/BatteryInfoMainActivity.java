@@ -1,6 +1,6 @@
 package ora.lib.battery.ui.activity;
 
-import adformat.AdType;
+import adtype.AdType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,9 +47,9 @@ import ora.lib.battery.ui.view.BatteryInfoGridView;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.main.ui.view.FullSizeScrollView;
 
-import presenter.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import settings.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import app.util.BatteryInfo;
 import app.util.InterstitialUtils;
@@ -72,7 +72,7 @@ public class BatteryInfoMainActivity extends AppBaseActivity<Object> implements 
 
     static {
         DEFAULT_INDEX = 0;
-        String logTag = ThLogger.DEFAULT_TAG;
+        String logTag = ThLogger.tag2;
     }
 
     @Override

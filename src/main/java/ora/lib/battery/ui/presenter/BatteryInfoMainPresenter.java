@@ -8,14 +8,14 @@ import app.core.ThLogger;
 
 import batterycontract.BatteryInfoView;
 
-import batteryevents.BatteryLevelEvent;
+import e40.BatteryLevelEvent;
 import batteryevents.BatterySample;
 import batteryevents.ChargeTimeEvent;
-import batteryevents.ChargingStateEvent;
+import e40.ChargingStateEvent;
 import batteryevents.DrainTimeEvent;
 import batteryevents.SampleEvent;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import mvpview.BaseView;
 

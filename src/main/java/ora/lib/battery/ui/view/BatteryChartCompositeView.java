@@ -22,7 +22,7 @@ import batterychart.SegmentTitles;
 
 import ora.lib.networktraffic.ui.view.SegmentControl;
 
-import settings.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * This class hosts a title, left&right value views, and a chart container view.

@@ -31,9 +31,9 @@ import java.util.stream.Collectors;
 
 import od.j_2;
 
-import settings.CleanRecorder;
+import cleaner.CleanRecorder;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import xd.g_2;
 import xd.h_2;

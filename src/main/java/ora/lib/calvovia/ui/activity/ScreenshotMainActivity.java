@@ -57,7 +57,7 @@ import screenshotadapter.ScreenshotAdapter;
 
 import screenshotgroup.ScreenshotGroup;
 
-import screenshotlisteners.BackClickListener;
+import clicks.BackClickListener;
 import screenshotlisteners.CleanButtonClickListener;
 import screenshotlisteners.CleanOtherJunkClickListener;
 import screenshotlisteners.ConfirmCleanClickListener;
@@ -66,7 +66,7 @@ import screenshotlisteners.ScreenshotSpanSizeLookup;
 import screenshotlisteners.ScrollBarCallback;
 
 import util.FileSizeFormatter;
-import util.PackageUtils;
+import utils.PackageUtils;
 
 import ui.util.ViewUtils;
 
@@ -198,7 +198,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
             builder.g(R.string.dialog_title_confirm_to_clean);
             builder.y = view;
             builder.e(R.string.clean, new ConfirmCleanClickListener(this), true);
-            builder.d(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             int color = x2.a_2.getColor(getActivity(), R.color.red_main);
             builder.n = true;
             builder.o = color;
@@ -253,7 +253,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         TitleBar.b_2 titleMode = new TitleBar.b_2(R.drawable.ic_vector_recycle_bin);
         TitleBar.e_2 identifier = new TitleBar.e_2(R.string.recycle_bin);
         list.add(new TitleBar.i_2(titleMode, identifier, new RecycleBinClickListener(this)));
-        TitleBar bar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar bar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = bar.getConfigure();
         configure.d(R.string.title_screenshot_clean);
         configure.this$0.f = list;

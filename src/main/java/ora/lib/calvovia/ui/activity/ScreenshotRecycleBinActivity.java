@@ -23,9 +23,9 @@ import com.welvelix.common.ui.dialog.CommonDialogFragment;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import device.PackageUtils;
+import utils.PackageUtils;
 
 import ui.expandable.ExpandableGroup;
 
@@ -38,7 +38,7 @@ import java.util.List;
 
 import ui.media.PhotoViewFragment;
 
-import mvpannotation.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.calvovia.model.RecycleBinScreenshot;
@@ -52,7 +52,7 @@ import screenshotadapter.ScreenshotAdapter;
 import screenshotcontract.ScreenshotRecycleBinPresenter2;
 import screenshotcontract.ScreenshotRecycleBinView;
 
-import screenshotfiles.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import screenshotgroup.ScreenshotGroup;
 
@@ -352,7 +352,7 @@ public class ScreenshotRecycleBinActivity
 
         setContentView(R.layout.activity_screenshot_recycle_bin);
         final TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(
-                com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+                antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitle(R.string.title_recycle_bin);
         configure.setOnBackClickListener(new TitleBarBackListener(this, 2));
         configure.apply();
@@ -413,7 +413,7 @@ public class ScreenshotRecycleBinActivity
             // The message string is parsed as HTML so its markup is rendered.
             builder.message = Html.fromHtml(getString(R.string.dialog_msg_delete_permanently));
 
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             builder.setPositiveButton(R.string.delete,
                     new ConfirmDeleteListener(this), true);
 

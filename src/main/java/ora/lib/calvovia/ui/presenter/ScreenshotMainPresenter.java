@@ -11,7 +11,7 @@ import app.core.BackgroundExecutor;
 
 import java.util.ArrayList;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import mvpview.BaseView;
 

@@ -12,7 +12,7 @@ import app.core.BackgroundExecutor;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import mvpview.BaseView;
 

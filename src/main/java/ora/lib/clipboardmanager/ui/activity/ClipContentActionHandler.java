@@ -4,7 +4,7 @@ import clipboard.ui.ClipboardView;
 
 import ora.lib.clipboardmanager.model.ClipContent;
 
-import util.ActionHandler;
+import actionmenu.ActionHandler;
 
 /**
  * Ties one history clip to the manager screen's presenter for the action menu chosen on that clip.

@@ -20,7 +20,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 import task.CopyClipTask;
 import task.DeleteClipTask;
 
-import util.PathUtils;
+import fileutil.PathUtils;
 
 public class ClipboardManagerContentActivity extends AppBaseActivity implements AdActivityCallbacks {
     public DeleteClipTask timeTask;

@@ -14,7 +14,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
 
-import listadapter.DeveloperItemAdapter;
+import listitem.DeveloperItemAdapter;
 
 import monitor.AppUsageTracker;
 
@@ -26,7 +26,7 @@ public class ClipboardManagerSettingsActivity extends AppBaseActivity {
      * One listener serves all three toggles. itemId is the id each item gets in onCreate: 1
      * monitor, 2 change notification, 3 privacy reminder.
      */
-    public final com.welvelix.common.ui.thinklist.a_2.c_2 toggleListener = new com.welvelix.common.ui.thinklist.a_2.c_2() {
+    public final com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener toggleListener = new com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener() {
         @Override
         public boolean a(int itemId, boolean isOn) {
             // Every toggle change is accepted, whatever the item or new state.
@@ -119,21 +119,21 @@ public class ClipboardManagerSettingsActivity extends AppBaseActivity {
         // the same defaults.
         SharedPreferences preferences = getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
         // Ids 1 to 3 must stay in step with the switch in toggleListener.
-        com.welvelix.common.ui.thinklist.a_2 clipboardOnItem = new com.welvelix.common.ui.thinklist.a_2(this, 1,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem clipboardOnItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1,
                 getString(R.string.text_monitor_clipboard),
                 preferences == null || preferences.getBoolean("clipboard_manager_enabled", true));
         clipboardOnItem.setToggleButtonClickListener(toggleListener);
         thinkItemList.add(clipboardOnItem);
 
         preferences = getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
-        com.welvelix.common.ui.thinklist.a_2 notificationItem = new com.welvelix.common.ui.thinklist.a_2(this, 2,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem notificationItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 2,
                 getString(R.string.text_clipboard_change_notification),
                 preferences == null ? false : preferences.getBoolean("clipboard_change_notification_enabled", false));
         notificationItem.setToggleButtonClickListener(toggleListener);
         thinkItemList.add(notificationItem);
 
         preferences = getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
-        com.welvelix.common.ui.thinklist.a_2 privacyReminderItem = new com.welvelix.common.ui.thinklist.a_2(this, 3,
+        com.welvelix.common.ui.thinklist.ThinkToggleItem privacyReminderItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 3,
                 getString(R.string.text_clipboard_privacy_reminder),
                 preferences == null || preferences.getBoolean("clipboard_privacy_reminder_enabled", true));
         privacyReminderItem.setToggleButtonClickListener(toggleListener);

@@ -8,11 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import app.core.ThLogger;
 import app.util2.InstallInfoAction;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import clipboard.ClipboardDao;
 import clipboard.controller.AppUsageTracker;
-import clipboard.event.ClipContentChangedEvent;
+import s40.ClipContentChangedEvent;
 import clipboard.history.ClipHistoryConsumer;
 import clipboard.history.ClipHistoryLoader;
 import clipboard.task.DeleteClipContentTask;
@@ -28,11 +28,11 @@ import ora.lib.clipboardmanager.model.ClipContent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import td0.j_2;
 
-import view.BaseView;
+import mvpview.BaseView;
 
 import vy.g_2;
 

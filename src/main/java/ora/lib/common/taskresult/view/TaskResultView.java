@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import helper.InstallInfoAction;
+import app.util2.InstallInfoAction;
 
 import media.codec.ActionClickHandler;
 
@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import util.DensityUtils;
-import util.FileUtils;
+import utils.DensityUtils;
+import fileutil.FileUtils;
 import util.FileSizeFormatter;
 
 import home.QuanoNexClickListener;
@@ -146,7 +146,7 @@ public class TaskResultView extends LinearLayout {
             // Highlight the progress bar when storage is nearly full
             card.progressColor = a_2.getColor(viewContext,
                     card.progress >= 85 ? R.color.progress_foreground_orange
-                    : com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+                    : antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
             card.progressBackgroundColor = a_2.getColor(viewContext, R.color.card_grey);
             card.showProgress = true;
             Locale locale = Locale.US;

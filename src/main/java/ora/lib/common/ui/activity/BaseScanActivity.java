@@ -11,11 +11,11 @@ import android.provider.Settings;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
 import ad.appopen.AdManager;
-import core.Logger;
+import app.core.ThLogger;
 import helper.ScreenLauncher;
 import permission.PermissionHelper;
 import app.messaging.ScanCallback;
-import system.AdRegistry;
+import permissioncore.AdRegistry;
 
 /**
  * 执行扫描操作的【基类Activity】
@@ -23,7 +23,7 @@ import system.AdRegistry;
 public abstract class BaseScanActivity<P extends mvp.AppView> extends PerformCleanActivity<P> {
 
     /** 日志输出工具 */
-    public static final Logger LOG4 = Logger.forClass(BaseScanActivity.class);
+    public static final ThLogger LOG4 = ThLogger.forClass(BaseScanActivity.class);
     /** 存储权限 */
     public static final String[] STORAGE_PERMISSIONS = new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -16,7 +16,7 @@ import cleanresult.CleanCallback;
 import cleanresult.CleanItemInfo;
 import app.remoteconfig2.RemoteConfigController;
 import app.core.CrashReporter;
-import core.Logger;
+import app.core.ThLogger;
 import app.util.InterstitialUtils;
 import home.TaskResultFragment;
 
@@ -27,7 +27,7 @@ public abstract class PerformCleanActivity<P extends mvp.AppView> extends AppBas
         implements TaskResultFragment.ResultCallback {
 
     /** 日志输出类 */
-    public static final Logger LOG = Logger.forClass(PerformCleanActivity.class);
+    public static final ThLogger LOG = ThLogger.forClass(PerformCleanActivity.class);
 
     /** 清理内容结果页面 */
     public TaskResultFragment fragment;

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import ui.listener.BatteryMainClickListener;
 import ui.listener.IgnoreBatteryCancelClickListener;
 import app.lifecycle.Analytics;
-import system.AdRegistry;
+import permissioncore.AdRegistry;
 import utils.DensityUtils;
 import utils.PackageUtils;
 
@@ -76,7 +76,7 @@ public class SuggestIgnoreBatteryActivity extends DialogFragmentActivity {
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             final View view = View.inflate(getContext(), R.layout.dialog_suggest_ignore_battery_optimization, null);
             view.findViewById(R.id.btn_enable).setOnClickListener(new BatteryMainClickListener(this, 0));
-            view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new IgnoreBatteryCancelClickListener(this));
+            view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new IgnoreBatteryCancelClickListener(this));
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogNoTitleTranslucent).setView(view);
             return builder.create();
         }

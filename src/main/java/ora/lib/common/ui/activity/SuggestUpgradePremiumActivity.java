@@ -22,7 +22,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import ui.listener.PremiumUpgradeClickListener;
 
-import annotation.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import billing.LicenseDuration;
 import billing.LicenseInfo;
@@ -35,7 +35,7 @@ import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 
 import app.remoteconfig2.RemoteConfigController;
 
-import helper.AdFreeChecker;
+import x40.AdFreeChecker;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<Li
         setContentView(R.layout.activity_suggest_upgrade_premium);
         ((TextView)findViewById(R.id.tv_desc)).setText(Html.fromHtml(getString(R.string.desc_start_premium_features)));
         tryButton = findViewById(R.id.btn_try);
-        findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new PremiumCloseClickListener(this, 1));
+        findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new PremiumCloseClickListener(this, 1));
         tryButton.setFlashEnabled(true);
         tryButton.setOnClickListener(new PremiumUpgradeClickListener(this, DEFAULT_STATE));
         claimTextView = findViewById(R.id.tv_claim);

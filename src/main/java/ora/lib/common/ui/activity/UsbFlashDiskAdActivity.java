@@ -44,7 +44,7 @@ public class UsbFlashDiskAdActivity extends AppBaseActivity<mvp.AppView> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usb_flash_disk_ad);
-        surfaceView = findViewById(com.ironsource.adqualitysdk.sdk.R.id.surface_view);
+        surfaceView = findViewById(antivirus.security.clean.master.battery.ora.R.id.surface_view);
         // 配置用于播放视频的播放器
         ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         // The player lives from onCreate to onDestroy. onStart and onStop only load and stop

@@ -59,7 +59,7 @@ public class UsbFlashDiskDialogActivity extends DialogFragmentActivity<mvp.AppVi
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             final View view = View.inflate(getContext(), R.layout.dialog_suggest_usb_flash_disk_ad, null);
             view.findViewById(R.id.btn_enable).setOnClickListener(new UsbEnableClickListener(this, 1));
-            view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new ActionClickListener(this, 2));
+            view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new ActionClickListener(this, 2));
             CommonDialogFragment.Builder builder = new CommonDialogFragment.Builder(getContext());
             // The inflated layout is passed to the builder as its custom view.
             builder.customView = view;

@@ -50,7 +50,7 @@ public class UsbFlashDiskSoldOutActivity extends AppBaseActivity<mvp.AppView> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usb_flash_disk_sold_out);
-        findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new SoldOutCloseClickListener(this, 1));
+        findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new SoldOutCloseClickListener(this, 1));
         findViewById(R.id.tv_confirm).setOnClickListener(new NotificationAccessClickListener(this, DEFAULT_VALUE));
 
         // 首次创建时上报页面浏览事件

@@ -24,14 +24,14 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import core.AppLogger;
+import app.core.ThLogger;
 
 import deviceinfo.AppTaskLauncher;
 import deviceinfo.CpuInfo;
 import deviceinfo.ScreenInfo;
 import deviceinfo.SensorInfo;
 
-import formatter.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import app.util.InterstitialUtils;
 
@@ -248,7 +248,7 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
 
         // CPU hardware name from /proc/cpuinfo
         String cpuHardwareTitle = getString(R.string.text_cpu_hardware);
-        AppLogger hardwareLogger = CpuInfo.logger;
+        ThLogger hardwareLogger = CpuInfo.logger;
         // The value stays empty only if an exception is thrown before any assignment.
         String cpuHardware = "";
         try {
@@ -294,7 +294,7 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
 
         // CPU model from /proc/cpuinfo, falling back to "model name"
         String cpuModelTitle = getString(R.string.text_cpu_model);
-        AppLogger modelLogger = CpuInfo.logger;
+        ThLogger modelLogger = CpuInfo.logger;
         // As with the hardware lookup, an exception after a match keeps whatever cpuModel held.
         String cpuModel = "";
         try {

@@ -3,7 +3,7 @@ package ora.lib.duplicatefiles.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import adformat.AdType;
+import adtype.AdType;
 
 import adapter.DuplicateFilesAdapter;
 
@@ -66,7 +66,7 @@ import ora.lib.duplicatefiles.ui.presenter.DuplicateFilesMainPresenter;
 import app.belderen.ScanAnimationStarter;
 
 import utils.DensityUtils;
-import utils.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import ui.util.ViewUtils;
 
@@ -121,7 +121,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
     // leaving the screen.
     AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_DuplicateFilesCleaner");
     AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_TR_DuplicateFiles");
-    this.titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id_2.title_bar);
+    this.titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id_2.title_bar);
     ArrayList<TitleBar.ButtonItem> list = new ArrayList<TitleBar.ButtonItem>();
     this.selectionMenuItem = new TitleBar.ButtonItem(new TitleBar.IconInfo(R.drawable.ic_vector_filter), new TitleBar.TextInfo(R.string.selection), new SelectionMenuClickListener(this));
     // Hidden until showScanResult makes it visible, so selection cannot be changed before there
@@ -301,7 +301,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
       // The message string holds HTML markup, which is rendered rather than shown as text.
       builder.message = Html.fromHtml(this.getString(R.string.text_confirm_delete_files));
       builder.setPositiveButton(R.string.delete, new ConfirmDeleteClickListener(this), true);
-      builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+      builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
       // The delete button is drawn in the red accent to mark a destructive action.
       final int color = a_2.getColor(this.getActivity(), R.color.main_red);
       builder.hasButtonColor = true;
@@ -384,7 +384,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
       builder.titleText = this.fileInfo.getDisplayName();
       builder.message = this.getString(R.string.desc_path, new Object[] { this.fileInfo.path });
       builder.setPositiveButton(R.string.view, new ViewFileClickListener(this), true);
-      builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+      builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
       return builder.create();
     }
     

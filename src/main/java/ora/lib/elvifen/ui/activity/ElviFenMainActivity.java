@@ -5,7 +5,7 @@ import adapterstate.AdapterStateListener;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,14 +48,14 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t0_2;
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import coreutil.Consumer2;
-import coreutil.ResultCallback;
+import app.function.Consumer2;
+import callback.ResultCallback;
 
 import fileutil.PathUtils;
 
 import filterpopup.FilterPopupWindow;
 
-import formatters.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import app.util.InterstitialUtils;
 
@@ -371,7 +371,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
 
         // Initialize the top toolbar
         ArrayList<TitleBar.i_2> leftButtons = new ArrayList<>();
-        TitleBar titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.d(R.string.title_big_files);
         titleBarConfigure.f(new DispatchClickListener(this, 0));
@@ -521,7 +521,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
             builder.j = info;
 
             builder.e(R.string.view, new DialogActionClickListener(this, 0), true);
-            builder.d(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
 
             return builder.a();
         }
@@ -540,7 +540,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
             builder.j = messageText;
             builder.e(R.string.delete, new ConfirmDialogClickListener(this, 0),
                     true);
-            builder.d(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             int color = x2.a_2.getColor(this.getActivity(), R.color.main_red);
             builder.n = true;
             builder.o = color;

@@ -3,8 +3,8 @@ package ora.lib.elvifen.ui.presenter;
 import contract.IScanBigFilesPresenter;
 import contract.ScanBigFilesView;
 
-import core.AppLogger;
-import core.AsyncTaskRunner;
+import app.core.ThLogger;
+import asynctask.AsyncTaskRunner;
 
 import java.util.HashSet;
 
@@ -14,7 +14,7 @@ import tasks.DeleteFilesTask;
 import tasks.ScanBigFilesTask;
 
 public class ScanElviFenPresenter extends BasePresenter<ScanBigFilesView> implements IScanBigFilesPresenter {
-    public static final AppLogger logger;
+    public static final ThLogger logger;
     public ScanBigFilesTask scanElviFenTask;
     public DeleteFilesTask deleteFilesTask;
     public final ScanBigFilesTask.Listener scanListener = new ScanBigFilesTask.Listener() {
@@ -23,7 +23,7 @@ public class ScanElviFenPresenter extends BasePresenter<ScanBigFilesView> implem
     };
 
     static {
-        logger = AppLogger.forClass(ScanElviFenPresenter.class);
+        logger = ThLogger.forClass(ScanElviFenPresenter.class);
     }
 
     @Override

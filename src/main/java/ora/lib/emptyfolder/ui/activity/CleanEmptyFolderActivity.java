@@ -32,17 +32,17 @@ import app.core.ThLogger;
 
 import mvp.RequiresPresenter;
 
-import mvpdelegate.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.emptyfolder.ui.presenter.CleanEmptyFolderPresenter;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 
 import ad.appopen.AdActivityCallbacks;
-import support.LogUtils;
+import logging.LogUtils;
 
-import taskresult.CleanCallback;
-import taskresult.CleanItemInfo;
+import cleanresult.CleanCallback;
+import cleanresult.CleanItemInfo;
 
 import tasks.DelayedAction;
 
@@ -179,7 +179,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<CleanEmptyFol
         completeView.setVisibility(View.VISIBLE);
 
         ThemeUtils.updateStatusBar(getWindow(), false);
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         TitleBar bar = configure.this$0;
         bar.m = -1;

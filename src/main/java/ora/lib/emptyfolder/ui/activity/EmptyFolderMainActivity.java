@@ -127,9 +127,9 @@ public class EmptyFolderMainActivity extends BaseScanActivity<EmptyFolderMainPre
         setContentView(R.layout.activity_empty_folder_main);
         ArrayList<TitleBar.i_2> titleBarItems = new ArrayList<>();
         titleBarItems.add(new TitleBar.i_2(
-                new TitleBar.b_2(R.drawable.ic_vector_notification_clean_setting), new TitleBar.e_2(com.ironsource.adqualitysdk.sdk.R.string.settings),
+                new TitleBar.b_2(R.drawable.ic_vector_notification_clean_setting), new TitleBar.e_2(antivirus.security.clean.master.battery.ora.R.string.settings),
                 new SettingsItemClickListener(this)));
-        TitleBar titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.this$0.f = titleBarItems;
         configure.f(new NavigationClickListener(this));

@@ -29,9 +29,9 @@ import io.bidmachine.p_2;
 
 import java.util.ArrayList;
 
-import listadapter.DeveloperItemAdapter;
+import listitem.DeveloperItemAdapter;
 
-import mvpview.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -41,7 +41,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
  */
 public class EmptyFolderSettingsActivity extends AppBaseActivity<AppView> {
 
-    public com.welvelix.common.ui.thinklist.a_2 androidFolderItem;
+    public com.welvelix.common.ui.thinklist.ThinkToggleItem androidFolderItem;
 
     public final p_2 toggleClickListener = new p_2(this);
 
@@ -49,7 +49,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<AppView> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_empty_folder_cleaner_settings);
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_empty_folder_cleaner_settings);
         configure.f(new CleanButtonClickListener(this, 1));
@@ -57,7 +57,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<AppView> {
 
         ThinkList settingsThinkList = this.findViewById(R.id.tl_main);
         ArrayList thinkItemArrayList = new ArrayList<>();
-        androidFolderItem = new com.welvelix.common.ui.thinklist.a_2(this, 11,
+        androidFolderItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 11,
                 getString(R.string.scan_android_created_folders),
                 shouldScanAndroidFolder());
         androidFolderItem.setToggleButtonClickListener(this.toggleClickListener);
@@ -128,7 +128,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<AppView> {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             View customView = View.inflate(this.getContext(), R.layout.dialog_common_tip, null);
-            View closeIcon = customView.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+            View closeIcon = customView.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
             closeIcon.setOnClickListener(new DialogCloseClickListener(this));
             ImageView tipIcon = customView.findViewById(R.id.iv_tip);
             tipIcon.setImageResource(R.drawable.img_vector_junk_permission);

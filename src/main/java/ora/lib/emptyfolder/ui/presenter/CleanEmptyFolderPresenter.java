@@ -2,7 +2,7 @@ package ora.lib.emptyfolder.ui.presenter;
 
 import android.content.Context;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import emptyfoldercontract.CleanEmptyFolderContract;
 import emptyfoldercontract.CleanEmptyFolderView;

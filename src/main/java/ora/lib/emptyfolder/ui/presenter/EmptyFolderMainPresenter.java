@@ -1,13 +1,13 @@
 package ora.lib.emptyfolder.ui.presenter;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import emptyfoldercontract.EmptyFolderMainContract;
 import emptyfoldercontract.EmptyFolderMainView;
 
-import emptyfoldertasks.ScanProgressListener;
+import app.filescan.task.ScanProgressListener;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.PresenterBase;
 
@@ -15,7 +15,7 @@ import mvp.PresenterBase;
  * Starts and cancels the scan task for the empty-folder main screen.
  */
 public class EmptyFolderMainPresenter extends PresenterBase<EmptyFolderMainView> implements EmptyFolderMainContract {
-    public static final AppLogger LOG = AppLogger.forClass(EmptyFolderMainPresenter.class);
+    public static final ThLogger LOG = ThLogger.forClass(EmptyFolderMainPresenter.class);
     public ScanProgressListener scanTask;
 
     @Override

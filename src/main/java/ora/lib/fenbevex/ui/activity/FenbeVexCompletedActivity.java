@@ -18,13 +18,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import clean.CleanCallback;
-import clean.CleanItemInfo;
+import cleanresult.CleanCallback;
+import cleanresult.CleanItemInfo;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 
-import presenter.AppView;
+import mvp.AppView;
 import lornetia.LorneTiaFragment;
 import swipelisteners.CompleteAnimListener;
 import utils.PackageUtils;
@@ -58,7 +58,7 @@ public class FenbeVexCompletedActivity extends PerformCleanActivity<AppView> imp
         String date = this.getIntent().getStringExtra("tag_date");
         String message = this.getString(R.string.clean_completed_reminder, new Object[]{date});
         View mainLayout = this.findViewById(R.id.main);
-        mainLayout.setBackgroundColor(ContextCompat.getColor(this, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+        mainLayout.setBackgroundColor(ContextCompat.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
         ((TextView) this.findViewById(R.id.tv_message)).setText(message);
         TaskCompleteAnimView taskCompleteAnimView = (TaskCompleteAnimView) this.findViewById(R.id.task_complete_anim_view);
         taskCompleteAnimView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import adapters.RecycleBinAdapter;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import app.util.InterstitialUtils;
 
@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -50,7 +50,7 @@ import listeners3.RecycleBinCleanCallback;
 import listeners3.RecycleBinConfirmClickListener;
 import listeners3.RecycleBinDoneClickListener;
 
-import model.AlbumPhoto;
+import fenbevex.model.AlbumPhoto;
 
 import mvp.PresenterHolder;
 
@@ -60,8 +60,8 @@ import ora.lib.fenbevex.ui.presenter.FenbeVexRecycleBinPresenter;
 import ui.media.PhotoViewFragment;
 
 import util.FileSizeFormatter;
-import util.LocaleUtils;
-import util.PackageUtils;
+import utils.LocaleUtils;
+import utils.PackageUtils;
 
 /**
  * Trash bin screen for one album. It lists the photos moved to trash and offers empty and

@@ -27,7 +27,7 @@ import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
 
 import pipeline.PipelineTask;
 
-import presentation.PresenterBase;
+import mvp.PresenterBase;
 
 import runnables.PresenterRunnable;
 
@@ -36,7 +36,7 @@ import fenbevex.task.MainGroupIdFilter;
 import fenbevex.task.MainGroupIdPredicate;
 import fenbevex.task.PresenterCallbackTask;
 
-import views.BaseView;
+import mvpview.BaseView;
 
 public class FenbeVexMainPresenter extends PresenterBase implements SwipeCleanMainContract {
     public static final ThLogger LOG = ThLogger.forClass(FenbeVexMainPresenter.class);

@@ -18,15 +18,15 @@ import app.core.ThLogger;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import model.AlbumPhoto;
+import fenbevex.model.AlbumPhoto;
 import model.PhotoAlbum;
 
-import presentation.PresenterBase;
+import mvp.PresenterBase;
 
 import fenbevex.task.OperationGroupIdPredicate;
 import fenbevex.task.OperationSelectedPredicate;
 
-import views.BaseView;
+import mvpview.BaseView;
 
 public class FenbeVexOperationPresenter extends PresenterBase implements SwipeCleanOperationContract {
     public static final ThLogger LOG = ThLogger.forClass(FenbeVexOperationPresenter.class);

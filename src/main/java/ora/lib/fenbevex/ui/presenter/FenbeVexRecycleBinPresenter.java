@@ -20,17 +20,17 @@ import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import model.AlbumPhoto;
+import fenbevex.model.AlbumPhoto;
 import model.PhotoAlbum;
 
-import presentation.PresenterBase;
+import mvp.PresenterBase;
 
 import fenbevex.task.RecycleBinDeleteTask;
 import fenbevex.task.RecycleBinGroupIdPredicate;
 import fenbevex.task.RecycleBinMarkRunnable;
 import fenbevex.task.RecycleBinSelectedPredicate;
 
-import views.BaseView;
+import mvpview.BaseView;
 
 public class FenbeVexRecycleBinPresenter extends PresenterBase implements SwipeCleanRecycleBinContract {
     public static final ThLogger LOG = ThLogger.forClass(FenbeVexRecycleBinPresenter.class);

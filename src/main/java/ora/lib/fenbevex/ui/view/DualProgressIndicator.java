@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 
 public class DualProgressIndicator extends LinearProgressIndicator {
     public int secondaryProgress;

@@ -8,7 +8,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import mvpcore.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

@@ -75,7 +75,7 @@ import expandable.ExpandableAdapter;
 
 import app.lifecycle.Analytics;
 
-import viewhelpers.PathUtils;
+import fileutil.PathUtils;
 
 /**
  * Lists scanned photos grouped into sections, lets the user select them and shows their locations.
@@ -86,7 +86,7 @@ public class GarveVelMainActivity extends BaseScanActivity<GarveVelPresenter> im
     public static final int DEFAULT_POSITION = 0;
 
     static {
-        ThLogger.create(GarveVelMainActivity.class);
+        ThLogger.forClass(GarveVelMainActivity.class);
     }
 
     @Override

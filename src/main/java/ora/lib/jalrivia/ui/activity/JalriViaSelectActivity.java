@@ -19,11 +19,11 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.task.CallbackTask;
 
-import b9.AdType;
+import adtype.AdType;
 
 import java.util.ArrayList;
 
-import jp.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

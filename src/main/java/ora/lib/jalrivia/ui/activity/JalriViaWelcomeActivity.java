@@ -53,7 +53,7 @@ public class JalriViaWelcomeActivity extends BaseScanActivity<Object> implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_compress_welcome);
 
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitleRes(R.string.title_photo_compress);
         titleBarConfigure.setBackClickListener(new ClickListener(this, 3));

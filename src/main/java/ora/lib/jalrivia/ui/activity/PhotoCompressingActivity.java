@@ -22,33 +22,33 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import kp.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 import ora.lib.jalrivia.ui.presenter.PhotoCompressingPresenter;
 import ora.lib.jalrivia.ui.view.CompressProgressBar;
 
-import p90.BackClickListener;
+import clicks.BackClickListener;
 import p90.DelayedShowResultTask;
 import p90.ExitClickListener;
 import p90.ShowResultTask;
 
 import pp.DeepLinkRouter;
-import pp.LocaleUtils;
-import pp.PackageUtils;
+import utils.LocaleUtils;
+import utils.PackageUtils;
 
 import r90.CompressingListener;
 import r90.CompressingView;
 
-import s50.CleanCallback;
-import s50.CleanItemInfo;
+import cleanresult.CleanCallback;
+import cleanresult.CleanItemInfo;
 
-import wo.PathUtils;
+import fileutil.PathUtils;
 
-import x40.CleanRecorder;
+import cleaner.CleanRecorder;
 
 /**
  * Shows compression progress and then the freed-space result. Compression state is read from the
@@ -96,7 +96,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_compressing);
 
-        this.titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        this.titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = this.titleBar.getConfigure();
         titleBarConfigure.setTitleRes(R.string.title_photo_compress);
         titleBarConfigure.setBackClickListener(new BackClickListener(this));
@@ -165,7 +165,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
                     break;
                 }
                 case 2: {
-                    this.getWindow().setStatusBarColor(this.getColor(com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+                    this.getWindow().setStatusBarColor(this.getColor(antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
                     break;
                 }
             }
@@ -293,7 +293,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
             builder.setTitle(R.string.confirm);
             builder.setMessage(R.string.dialog_msg_app_exit_photo_compress);
             builder.setPositiveButton(R.string.exit, new ExitClickListener(this, 0), true);
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             return builder.create();
         }
     }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import mvpview.BaseView;
 
@@ -27,7 +27,7 @@ import contract.AlbumView;
 import contract.GalleryPresenterView;
 
 import album.AlbumContent;
-import album.AlbumSection;
+import model.AlbumSection;
 
 /**
  * Keeps the gallery's sections, the selection map and the chosen album for the attached view.

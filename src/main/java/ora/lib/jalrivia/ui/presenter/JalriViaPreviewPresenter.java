@@ -11,7 +11,7 @@ import java.util.List;
 
 import mvpview.BaseView;
 
-import mvppresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import gallery.GalleryModel;
 

@@ -25,13 +25,13 @@ public class CompressProgressBar extends View {
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setStrokeWidth(DensityUtils.dpToPx(6.0f));
         this.paint.setStrokeCap(Paint.Cap.ROUND);
-        this.paint.setColor(ContextResources.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+        this.paint.setColor(ContextResources.getColor(context, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int color = ContextResources.getColor(this.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        int color = ContextResources.getColor(this.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         int width = this.getWidth();
         // Each end is inset by half the stroke width because the round cap extends that far past
         // the endpoint. Without the inset the caps would be clipped at the view edges.

@@ -29,7 +29,7 @@ import navigation.TitleBackClickListener;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import appstate.CleanRecorder;
+import cleaner.CleanRecorder;
 
 public class AboutActivity extends AppBaseActivity<AppView> {
     public static final int DEFAULT_VALUE = 0;
@@ -39,7 +39,7 @@ public class AboutActivity extends AppBaseActivity<AppView> {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_about);
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(R.string.about);
         configure.setBackListener(new TitleBackClickListener(this, 1));
@@ -93,7 +93,7 @@ public class AboutActivity extends AppBaseActivity<AppView> {
             // The click listener is null. The button's behaviour comes from
             // DeveloperPasswordDialogListener, attached on show, because AlertDialog buttons can
             // only be fetched once the dialog is shown.
-            builder.setPositiveButton(com.ironsource.adqualitysdk.sdk.R.string.ok, null, true);
+            builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.ok, null, true);
 
             final AlertDialog dialogFragment = builder.create();
             dialogFragment.setOnShowListener(new DeveloperPasswordDialogListener(dialogFragment, editText, this));

@@ -47,13 +47,13 @@ import decoration.SpacingItemDecoration;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import licensetext.LicenseTextUtils;
 
-import presenter.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import appstate.AdFreeChecker;
+import x40.AdFreeChecker;
 
 import billing.LicenseInfo;
 import billing.LicenseSku;
@@ -159,7 +159,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licens
     public final void initViews() {
         setContentView(R.layout.activity_upgrade_license);
 
-        titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         // The restore-purchases button sits in the title bar; showLoadingPrice shows it and
         // showUpgraded hides it.
@@ -171,7 +171,7 @@ public class AppLicenseUpgradeActivity extends BaseLicenseUpgradeActivity<Licens
         configure.titleBar.shadowElevation = 0.0F;
         configure.titleBar.backgroundColor = ContextCompat.getColor(this, R.color.transparent);
         configure.setTransparentStyle(true);
-        configure.titleBar.titleColor = ContextCompat.getColor(configure.titleBar.getContext(), com.ironsource.adqualitysdk.sdk.R.color.black);
+        configure.titleBar.titleColor = ContextCompat.getColor(configure.titleBar.getContext(), antivirus.security.clean.master.battery.ora.R.color.black);
         configure.setBackListener(new MainClickListener(this, 1));
         configure.titleBar.update();
 

@@ -46,10 +46,10 @@ public class AppShareActivity extends DialogFragmentActivity {
             View view = inflater.inflate(R.layout.dialog_suggest_share_app, container);
             String size = getArguments().getString("clean_junk_size");
             Button shareButton = (Button) view.findViewById(R.id.btn_share);
-            ImageView closeButton = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+            ImageView closeButton = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
             TextView detailsTextView = view.findViewById(R.id.tv_details);
             // The message takes the app name and the size string, in that order.
-            detailsTextView.setText(getString(R.string.msg_app_share_details, getString(com.ironsource.adqualitysdk.sdk.R.string.app_name), size));
+            detailsTextView.setText(getString(R.string.msg_app_share_details, getString(antivirus.security.clean.master.battery.ora.R.string.app_name), size));
             shareButton.setOnClickListener(new ShareClickListener(this, size));
             closeButton.setOnClickListener(new o_2(this, 1));
             return view;

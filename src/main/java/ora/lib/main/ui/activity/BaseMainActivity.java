@@ -54,7 +54,7 @@ import ora.lib.toolbar.service.ToolbarService;
 import ora.lib.widget.provider.BatteryInfoWidgetProvider;
 
 import app.ads3.AdConfigs;
-import adformat.AdType;
+import adtype.AdType;
 import app.ads2.AdConfigPrefs;
 import ad.appopen.AdManager;
 import ad.appopen.RetryLogger;
@@ -63,8 +63,8 @@ import app.util.AppUtils;
 import app.util.CollectionUtils2;
 import app.browser.callback.ActionClickListener;
 import app.browser.callback.ClickActionListener;
-import config.AdFreeChecker;
-import config.CleanRecorder;
+import x40.AdFreeChecker;
+import cleaner.CleanRecorder;
 import config.ScreenLauncher;
 import ads.consent.UmpHelper;
 import core.AppContextHolder;
@@ -87,11 +87,11 @@ import app.main.listeners.TelsaRaClickListener;
 import app.main.listeners.ShakeOnKeyListener;
 import mvp.AppView;
 import obsoleteversion.ObsoleteVersionClickListener;
-import permission.AdRegistry;
+import permissioncore.AdRegistry;
 import app.rate.dialog.PostNotificationDialog;
-import platform.DensityUtils;
-import platform.PackageUtils;
-import platform.ServiceStarter;
+import utils.DensityUtils;
+import utils.PackageUtils;
+import services.ServiceStarter;
 import prefs.PrefsStore;
 import app.background.PushMessageHandler;
 import app.remoteconfig2.RemoteConfigController;
@@ -101,7 +101,7 @@ import toolbar.FileShredderHelper;
 import toolbar.ToolbarGuard;
 import app.lifecycle.Analytics;
 import traffic.NetworkUsageRecorder;
-import traffic.NetworkUsageUtils;
+import usage.NetworkUsageUtils;
 import ui.listener.BatteryMainClickListener;
 import ui.listener.PremiumUpgradeClickListener;
 import app.update.UpdateController;
@@ -445,7 +445,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   checkUpdate: {
                      // A version the user skipped is never offered again. Only a higher
                      // versionCode brings the dialog back.
-                     if (latestVersionInfo.versionCode > skippedVersionCode) {
+                     if (latestVersionInfo.latestVersionCode > skippedVersionCode) {
                         if ("Daily".equalsIgnoreCase(latestVersionInfo.frequencyMode)) {
                            long lastShowTime = updatePrefs.getLong(AppContextHolder.context, "LastShowTime", -1L);
                            long sinceLastShow = System.currentTimeMillis() - lastShowTime;
@@ -469,7 +469,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                            updateDialog.setArguments(arguments);
                            // A non-skippable or forced update cannot be dismissed by back or by
                            // touching outside.
-                           if (!versionInfo.skippable || versionInfo.forceUpdate) {
+                           if (!versionInfo.skippable || versionInfo.forceUpdateEnabled) {
                               updateDialog.setCancelable(false);
                            }
                            updateDialog.showSafely(this, "UpdateDialogFragment");
@@ -1100,7 +1100,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final Dialog onCreateDialog(Bundle bundle) {
          View view = View.inflate(getContext(), R.layout.dialog_suggest_ignore_battery_optimization, null);
          view.findViewById(R.id.btn_enable).setOnClickListener(new ClickActionListener(this, 1));
-         view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close)
+         view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close)
                .setOnClickListener(new BatteryMainClickListener(this, 1));
          BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
          builder.customView = view;
@@ -1143,7 +1143,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final Dialog onCreateDialog(Bundle bundle) {
          View view = View.inflate(getContext(), R.layout.dialog_suggest_obsolete_version, null);
          view.findViewById(R.id.btn_enable).setOnClickListener(new ObsoleteVersionClickListener(this, 2));
-         view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close)
+         view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close)
                .setOnClickListener(new PremiumUpgradeClickListener(this, 1));
          BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
          builder.headerVisibility = 8;
@@ -1187,7 +1187,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final Dialog onCreateDialog(Bundle bundle) {
          View view = View.inflate(getContext(), R.layout.dialog_suggest_ignore_battery_optimization, null);
          view.findViewById(R.id.btn_enable).setOnClickListener(new TelsaRaClickListener(this, 0));
-         view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close)
+         view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close)
                .setOnClickListener(new CancelClickListener(this, 0));
          BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
          builder.customView = view;
@@ -1230,7 +1230,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final Dialog onCreateDialog(Bundle bundle) {
          View view = View.inflate(getContext(), R.layout.dialog_suggest_add_widget, null);
          view.findViewById(R.id.btn_try).setOnClickListener(new ActionClickListener(this, 1));
-         view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close)
+         view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close)
                .setOnClickListener(new MultiActionClickListener(this, 0));
          BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
          builder.customView = view;
@@ -1353,7 +1353,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          TextView exitButton = (TextView) view.findViewById(R.id.btn_exit);
          TextView tryNowButton = (TextView) view.findViewById(R.id.btn_try_now);
          TextView warningView = (TextView) view.findViewById(R.id.tv_warning);
-         View closeView = view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+         View closeView = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
          warningView.setText(title);
          ((TextView) view.findViewById(R.id.tv_warning_details)).setText(getString(messageRes));
          closeView.setOnClickListener(new DispatchClickListener(this, 1));

@@ -30,7 +30,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import ui.listener.UsbFlashDiskClickListener;
 
-import appstate.CleanRecorder;
+import cleaner.CleanRecorder;
 
 public class ChooseLanguageActivity extends AppBaseActivity<AppView> {
     public static final ThLogger logger = new ThLogger("ChooseLanguageActivity");
@@ -81,7 +81,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<AppView> {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_choose_language);
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.change_language);
         titleBarConfigure.setBackListener(new UsbFlashDiskClickListener(this, 1));
@@ -100,7 +100,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<AppView> {
 
             LanguageItemView itemView = new LanguageItemView(this, i, template);
             ImageView iconView = itemView.findViewById(R.id.th_iv_checked);
-            iconView.setColorFilter(getColor(com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+            iconView.setColorFilter(getColor(antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
             itemView.setThinkItemClickListener(itemClickListener);
             itemViewList.add(itemView);
         }

@@ -23,7 +23,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import upgradeview.LicenseUpgradeView;
 
-import strings.InstallInfoAction;
+import app.util2.InstallInfoAction;
 
 import app.browser.callback.HomeClickListener;
 
@@ -48,7 +48,7 @@ import utils.PackageUtils;
 
 import ui.listener.ThemedClickListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import licensemodel.LicenseDuration;
 import licensemodel.LicenseInfo;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.bridge.InitRunnable;
-import core.AppLogger;
+import app.core.ThLogger;
 import app.ui.adapter.InitEngineAdapter;
 import app.ui.click.ActionClickListener;
 import app.antivirus.DispatchRunnable;
@@ -40,7 +40,7 @@ import deviceinfo.ScreenInfoUtils;
 
 import engineitem.InitEngineItem;
 
-import appview.AppView;
+import mvp.AppView;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ import utils.PackageUtils;
  */
 @SuppressLint({"ClickableViewAccessibility", "NotifyDataSetChanged"})
 public class InitEngineActivity extends AppBaseActivity<AppView> {
-    public static final AppLogger LOG = new AppLogger("InitEngineActivity");
+    public static final ThLogger LOG = new ThLogger("InitEngineActivity");
     public Button startButton;
     public InitEngineAdapter adapter;
     public boolean engineReady;

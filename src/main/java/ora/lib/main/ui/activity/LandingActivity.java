@@ -22,7 +22,7 @@ import ad.appopen.AdManager;
 import adtype.AdType;
 import app.lifecycle.Analytics;
 import ads.consent.UmpHelper;
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import com.applovin.impl.ba_2;
 import com.google.firebase.perf.metrics.Trace;
@@ -40,8 +40,8 @@ import ora.security.ui.activity.MainActivity;
 
 import mvp.AppView;
 import perf.PerfTraceFactory;
-import recorder.CleanRecorder;
-import remoteconfig.ConfigKey;
+import cleaner.CleanRecorder;
+import app.remoteconfig2.ConfigKey;
 import app.remoteconfig2.RemoteConfigController;
 import strings.StringBuilders;
 import app.main.listeners.AppOpenAdTimer;
@@ -55,7 +55,7 @@ import app.util.AppUtils;
  */
 public class LandingActivity extends AppBaseActivity<AppView> {
 
-    public static final AppLogger logger = new AppLogger("LandingActivity");
+    public static final ThLogger logger = new ThLogger("LandingActivity");
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public LandingProgressBar progressBar;
@@ -290,7 +290,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
         intent2.addFlags(67108864);
         intent2.putExtra("original_extra", intent.getExtras());
         BaseBundle extras = intent.getExtras();
-        AppLogger bundleLogger = AppUtils.logger;
+        ThLogger bundleLogger = AppUtils.logger;
         if (extras == null) {
             bundleLogger.debug("bundle is null");
         } else {

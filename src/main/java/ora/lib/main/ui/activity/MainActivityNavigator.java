@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import core.AppLogger;
+import app.core.ThLogger;
 
 import interstitial.InterstitialHelper;
 
@@ -38,7 +38,7 @@ public final class MainActivityNavigator implements InterstitialHelper.Interstit
         InitEngineActivity initEngineActivity = this.activity;
         if (!this.navigated) {
             this.navigated = true;
-            AppLogger log = InitEngineActivity.LOG;
+            ThLogger log = InitEngineActivity.LOG;
             ConfigBuilder config = ApplicationDelegateManager.instance.config;
             initEngineActivity.startActivity(new Intent(initEngineActivity, MainActivity.class));
         }
@@ -53,7 +53,7 @@ public final class MainActivityNavigator implements InterstitialHelper.Interstit
         if (!this.navigated) {
             this.navigated = true;
             Context context = this.activity;
-            AppLogger log = InitEngineActivity.LOG;
+            ThLogger log = InitEngineActivity.LOG;
             ConfigBuilder config = ApplicationDelegateManager.instance.config;
             context.startActivity(new Intent(context, MainActivity.class));
         }

@@ -7,7 +7,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import com.applovin.impl.sdk.ad.h_2;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.a_2;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         boolean appInstallReminderEnabled = sharedPreferences == null ? appInstallNotificationEnabled : sharedPreferences.getBoolean("remind_app_install_enabled", appInstallNotificationEnabled);
         // All toggles share toggleListener, so their ids (101, 102, 104, 110, 103, 111, 112, 113)
         // are the only way it can tell rows apart and must stay unique.
-        a_2 toggleItem = new a_2(this, 101, alertsTitleAppInstalled, appInstallReminderEnabled);
+        ThinkToggleItem toggleItem = new ThinkToggleItem(this, 101, alertsTitleAppInstalled, appInstallReminderEnabled);
         toggleItem.setComment(getString(R.string.alerts_msg_app_installed));
         toggleItem.setToggleButtonClickListener(toggleListener);
         developerItems2.add(toggleItem);
@@ -89,7 +89,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         boolean appUninstallNotificationEnabled = RemoteConfigController.getInstance().getBoolean("notify", "IsAppUninstallNotificationEnabled", false);
         SharedPreferences sharedPreferences2 = getSharedPreferences("notification_reminder", 0);
         boolean appUninstallReminderEnabled = sharedPreferences2 == null ? appUninstallNotificationEnabled : sharedPreferences2.getBoolean("remind_app_uninstall_enabled", appUninstallNotificationEnabled);
-        a_2 toggleItem2 = new a_2(this, 102, alertsTitleAppUninstalled, appUninstallReminderEnabled);
+        ThinkToggleItem toggleItem2 = new ThinkToggleItem(this, 102, alertsTitleAppUninstalled, appUninstallReminderEnabled);
         toggleItem2.setComment(getString(R.string.alerts_msg_app_uninstalled));
         toggleItem2.setToggleButtonClickListener(toggleListener);
         developerItems2.add(toggleItem2);
@@ -99,7 +99,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         boolean batteryReminderEnabled = sharedPreferences3 == null ? batteryNotificationEnabled : sharedPreferences3.getBoolean("remind_battery_info_enabled", batteryNotificationEnabled);
         // The battery row uses id 104 even though wifi (103) is listed later. Ids are independent
         // of display order.
-        a_2 toggleItem6 = new a_2(this, 104, alertsTitleBattery, batteryReminderEnabled);
+        ThinkToggleItem toggleItem6 = new ThinkToggleItem(this, 104, alertsTitleBattery, batteryReminderEnabled);
         toggleItem6.setComment(getString(R.string.alerts_comment_battery));
         toggleItem6.setToggleButtonClickListener(toggleListener);
         developerItems2.add(toggleItem6);
@@ -109,7 +109,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         // Junk clean and media compress read their state from ReminderSettings instead of a
         // remote-config fallback.
         boolean mireRiaReminderEnabled = ReminderSettings.isMireRiaReminderEnabled(this);
-        a_2 toggleItem3 = new a_2(this, 110, alertsTitleCleanDb, mireRiaReminderEnabled);
+        ThinkToggleItem toggleItem3 = new ThinkToggleItem(this, 110, alertsTitleCleanDb, mireRiaReminderEnabled);
         toggleItem3.setComment(getString(R.string.alerts_comment_junk_clean));
         toggleItem3.setToggleButtonClickListener(toggleListener);
         developerItems3.add(toggleItem3);
@@ -117,7 +117,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         boolean wifiSecurityNotificationEnabled = RemoteConfigController.getInstance().getBoolean("notify", "IsWifiSecurityNotificationEnabled", false);
         SharedPreferences sharedPreferences4 = getSharedPreferences("notification_reminder", 0);
         boolean wifiSecurityScanEnabled = sharedPreferences4 == null ? wifiSecurityNotificationEnabled : sharedPreferences4.getBoolean("remind_wifi_security_scan_enabled", wifiSecurityNotificationEnabled);
-        a_2 toggleItem4 = new a_2(this, 103, alertsTitleWifiSecurityScan, wifiSecurityScanEnabled);
+        ThinkToggleItem toggleItem4 = new ThinkToggleItem(this, 103, alertsTitleWifiSecurityScan, wifiSecurityScanEnabled);
         toggleItem4.setComment(getString(R.string.alerts_comment_wifi_security_scan));
         toggleItem4.setToggleButtonClickListener(toggleListener);
         developerItems3.add(toggleItem4);
@@ -125,7 +125,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         boolean networkTrafficNotificationEnabledRC = RemoteConfigController.getInstance().getBoolean("notify", "IsNetworkTrafficNotificationEnabled", false);
         SharedPreferences sharedPreferences5 = getSharedPreferences("notification_reminder", 0);
         boolean networkTrafficNotificationEnabledSC = sharedPreferences5 == null ? networkTrafficNotificationEnabledRC : sharedPreferences5.getBoolean("remind_network_traffic_enabled", networkTrafficNotificationEnabledRC);
-        a_2 toggleNetworkTrafficNotificationEnabled = new a_2(this, 111, networkTrafficNotificationEnabled, networkTrafficNotificationEnabledSC);
+        ThinkToggleItem toggleNetworkTrafficNotificationEnabled = new ThinkToggleItem(this, 111, networkTrafficNotificationEnabled, networkTrafficNotificationEnabledSC);
         toggleNetworkTrafficNotificationEnabled.setComment(getString(R.string.alerts_comment_network_traffic));
         toggleNetworkTrafficNotificationEnabled.setToggleButtonClickListener(toggleListener);
         developerItems3.add(toggleNetworkTrafficNotificationEnabled);
@@ -133,13 +133,13 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         boolean recentAppsNotificationEnabledRC = RemoteConfigController.getInstance().getBoolean("notify", "IsRecentAppsNotificationEnabled", false);
         SharedPreferences sharedPreferences6 = getSharedPreferences("notification_reminder", 0);
         boolean recentAppsNotificationEnabledSC = sharedPreferences6 == null ? recentAppsNotificationEnabledRC : sharedPreferences6.getBoolean("remind_recent_apps_enabled", recentAppsNotificationEnabledRC);
-        a_2 toggleRecentAppsNotificationEnabled = new a_2(this, 112, recentAppsNotificationEnabled, recentAppsNotificationEnabledSC);
+        ThinkToggleItem toggleRecentAppsNotificationEnabled = new ThinkToggleItem(this, 112, recentAppsNotificationEnabled, recentAppsNotificationEnabledSC);
         toggleRecentAppsNotificationEnabled.setComment(getString(R.string.alerts_comment_recent_apps));
         toggleRecentAppsNotificationEnabled.setToggleButtonClickListener(toggleListener);
         developerItems3.add(toggleRecentAppsNotificationEnabled);
         String mediaCompressSwitch = getString(R.string.alerts_title_media_compress);
         boolean mediaCompressReminderEnabled = ReminderSettings.isMediaCompressReminderEnabled(this);
-        a_2 toggleItem5 = new a_2(this, 113, mediaCompressSwitch, mediaCompressReminderEnabled);
+        ThinkToggleItem toggleItem5 = new ThinkToggleItem(this, 113, mediaCompressSwitch, mediaCompressReminderEnabled);
         toggleItem5.setComment(getString(R.string.alerts_comment_media_compress));
         toggleItem5.setToggleButtonClickListener(toggleListener);
         developerItems3.add(toggleItem5);

@@ -13,7 +13,7 @@ import com.applovin.impl.sdk.ad.k_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.a_2;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class PrivacyActivity extends AppBaseActivity<AppView> {
     /**
      * Shared by the data-collection toggle.
      */
-    public final a_2.c_2 toggleListener = new a_2.c_2() {
+    public final ThinkToggleItem.ToggleButtonClickListener toggleListener = new ThinkToggleItem.ToggleButtonClickListener() {
         @Override
         public boolean a(int id, boolean isChecked) {
             return true;
@@ -83,7 +83,7 @@ public class PrivacyActivity extends AppBaseActivity<AppView> {
         }
         SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
         boolean allowUserDataCollect = sharedPreferences == null ? true : sharedPreferences.getBoolean("is_collect_user_data_allowed", true);
-        a_2 toggleItem = new a_2(this, 3, getString(R.string.desc_allow_collect_user_data), allowUserDataCollect);
+        ThinkToggleItem toggleItem = new ThinkToggleItem(this, 3, getString(R.string.desc_allow_collect_user_data), allowUserDataCollect);
         toggleItem.setComment(getString(R.string.desc_allow_collect_user_data_details));
         toggleItem.setToggleButtonClickListener(toggleListener);
         developerItems.add(toggleItem);

@@ -11,15 +11,15 @@ import antivirus.security.clean.master.battery.ora.R
 import app.core.ThLogger
 import app.devicestatus.monitor.AppBaseActionClickListener
 import app.main.listeners.PrivacyPolicyWebViewClient
-import outline.InstallInfoAction
+import app.util2.InstallInfoAction
 import app.util.AppUtils
-import com.ironsource.adqualitysdk.sdk.R.id as IdResources
+import antivirus.security.clean.master.battery.ora.R.id as IdResources
 import com.welvelix.common.ui.view.TitleBar
-import debug.LogUtils
+import logging.LogUtils
 import mvp.AppView
 import kotlin.jvm.internal.o_2
 import ora.lib.common.ui.activity.AppBaseActivity
-import localization.LocaleUtils
+import utils.LocaleUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 

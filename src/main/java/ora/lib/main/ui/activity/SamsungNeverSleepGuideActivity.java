@@ -25,7 +25,7 @@ public class SamsungNeverSleepGuideActivity extends AppBaseActivity<AppView> {
         getWindow().setNavigationBarColor(0);
 
         final TextView tvDesc = (TextView) findViewById(R.id.tv_guide_desc);
-        String cn = getResources().getString(com.ironsource.adqualitysdk.sdk.R.string.app_name);
+        String cn = getResources().getString(antivirus.security.clean.master.battery.ora.R.string.app_name);
         // The app name fills the format argument of the guide message.
         String descText = getResources().getString(R.string.dialog_msg_samsung_never_sleep_guide, cn);
         tvDesc.setText(descText);

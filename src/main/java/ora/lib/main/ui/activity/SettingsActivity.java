@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import appstate.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import app.rate.dialog.ActionClickListener;
 
@@ -26,13 +26,13 @@ import app.util.LanguageHelper;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.main.ui.presenter.SettingsPresenter;
 
-import presenter.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import settingsview.SettingsView;
 
-import thinklistitem.CleanDbItem;
-import thinklistitem.DeveloperItem;
-import thinklistitem.DeveloperItemAdapter;
+import listitem.CleanDbItem;
+import listitem.DeveloperItem;
+import listitem.DeveloperItemAdapter;
 
 @RequiresPresenter(SettingsPresenter.class)
 public class SettingsActivity extends AppBaseActivity<Object> implements SettingsView {
@@ -49,8 +49,8 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Setting
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
-        configure.setTitle(com.ironsource.adqualitysdk.sdk.R.string.settings);
+        TitleBar.TitleBarConfigure configure = ((TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
+        configure.setTitle(antivirus.security.clean.master.battery.ora.R.string.settings);
         configure.setNavigationClickListener(new ActionClickListener(this, 3));
         configure.apply();
 

@@ -218,7 +218,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
         this.tryButton = this.findViewById(R.id.btn_try);
         this.discountNumberLayout = this.findViewById(R.id.ll_discount_number);
         this.loadingPriceView = this.findViewById(R.id.v_loading_price);
-        this.closeButton = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+        this.closeButton = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
         this.closeButton.setOnClickListener(new OfferClickListener(this, 3));
         this.tryButton.setFlashEnabled(true);
         this.tryButton.setOnClickListener(new UpgradeClickListener(this, 3));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import appstate.AdFreeChecker;
+import x40.AdFreeChecker;
 
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
 import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
@@ -37,7 +37,7 @@ import promoactions.PromoTryClickListener;
 
 import app.remoteconfig2.RemoteConfigController;
 
-import strutil.InstallInfoAction;
+import app.util2.InstallInfoAction;
 
 /**
  * Free-trial upsell. On close it may chain into SuggestOneSaleActivity.
@@ -77,7 +77,7 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<License
                     this.tryButton.setText(preText);
                     // Large bold price line, smaller white trial line below it.
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(this.tryButton.getText().toString());
-                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getColor(com.ironsource.adqualitysdk.sdk.R.color.white));
+                    ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getColor(antivirus.security.clean.master.battery.ora.R.color.white));
                     // Sizes are in dp, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. With afterTrial at 20
                     // chars and preText at 32, chars 0 to 20 get 16dp, and chars 20 to 32, newline
                     // included, get 11dp.
@@ -164,7 +164,7 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<License
         descText.setText(Html.fromHtml(this.getString(R.string.desc_start_free_trial_no_color)));
         this.tryButton = this.findViewById(R.id.btn_try);
 
-        ImageView closeButton = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close);
+        ImageView closeButton = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
         closeButton.setOnClickListener(new PromoCloseClickListener(this, 5));
         this.tryButton.setOnClickListener(new PromoTryClickListener(this, 3));
         this.claimText = this.findViewById(R.id.tv_claim);

@@ -1,12 +1,12 @@
 package ora.lib.main.ui.presenter;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 import mvp.PresenterBase;
 
 public class SettingsPresenter extends PresenterBase<Object>
 {
     static {
         // Runs once, when the class is first loaded.
-        AppLogger.forClass(SettingsPresenter.class);
+        ThLogger.forClass(SettingsPresenter.class);
     }
 }

@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 
 import ui.animation.listeners.RingAnimUpdateListener;
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Draws a progress ring as an arc that starts at 12 o'clock and runs clockwise for sweepAngle

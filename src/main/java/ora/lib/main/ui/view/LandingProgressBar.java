@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ui.animation.listeners.LandingProgressUpdateListener;
-import util.DensityUtils;
-import util.PackageUtils;
+import utils.DensityUtils;
+import utils.PackageUtils;
 
 /**
  * Horizontal bar that fills to progress percent (0 to 100) of the width, mirrored in RTL layouts.
@@ -40,7 +40,7 @@ public class LandingProgressBar extends View
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.paint.setStrokeWidth(DensityUtils.dpToPx(6.0f));
         this.paint.setStrokeCap(Paint.Cap.ROUND);
-        this.paint.setColor(ContextCompat.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+        this.paint.setColor(ContextCompat.getColor(context, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
     }
     
     /**
@@ -63,7 +63,7 @@ public class LandingProgressBar extends View
     
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        final int color = ContextCompat.getColor(this.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+        final int color = ContextCompat.getColor(this.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         final int width = this.getWidth();
         // Half the stroke width, so the round caps stay inside the view.
         final float n = DensityUtils.dpToPx(6.0f) / 2.0f;

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 public final class NotificationMessageView extends FrameLayout
 {
-    public static final AppLogger LOG;
+    public static final ThLogger LOG;
     public AnimatorSet animatorSet;
     public ImageView bellIcon;
     public ImageView bottomDot;
@@ -40,6 +40,6 @@ public final class NotificationMessageView extends FrameLayout
     }
     
     static {
-        LOG = new AppLogger(NotificationMessageView.class.getSimpleName());
+        LOG = new ThLogger(NotificationMessageView.class.getSimpleName());
     }
 }

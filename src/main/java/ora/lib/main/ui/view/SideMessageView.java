@@ -25,7 +25,7 @@ import app.home.HomeFragment;
 import app.home.SideMessageListener;
 import ui.animation.listeners.AnimationEndRestartListener;
 import ui.animation.listeners.ClickActionListener;
-import logging.AppLogger;
+import app.core.ThLogger;
 import messaging.SideMessageTypeHelper;
 import app.util.AppUtils;
 
@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Hosts one side message at a time in the container. Type 0 shows the premium message, type 1
@@ -220,7 +220,7 @@ public class SideMessageView extends FrameLayout
             container.removeAllViews();
             container.addView(this.notificationView);
             final NotificationMessageView messageView = this.notificationView;
-            final AppLogger log = NotificationMessageView.LOG;
+            final ThLogger log = NotificationMessageView.LOG;
             // Setting type 1 again while the set is running must not start a second set on the
             // same views.
             if (messageView.animating) {

@@ -11,8 +11,8 @@ import android.view.animation.LinearInterpolator;
 
 import ui.animation.listeners.SweepEndChainListener;
 import ui.animation.listeners.TaskCompleteRadiusUpdateListener;
-import logging.AppLogger;
-import util.DensityUtils;
+import app.core.ThLogger;
+import utils.DensityUtils;
 
 /**
  * A white circle drawn as an arc, then a check mark drawn in two strokes as progress runs from 0
@@ -20,7 +20,7 @@ import util.DensityUtils;
  */
 public class TaskCompleteAnimView extends View
 {
-    public static final AppLogger LOG;
+    public static final ThLogger LOG;
     public float startAngle;
     public float sweepAngle;
     public float progress;
@@ -111,7 +111,7 @@ public class TaskCompleteAnimView extends View
     }
     
     static {
-        LOG = new AppLogger("TaskCompleteAnimView");
+        LOG = new ThLogger("TaskCompleteAnimView");
     }
     
     public interface TaskCompleteListener

@@ -15,7 +15,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.activity.DialogFragmentActivity;
 import com.welvelix.common.ui.dialog.c_2;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import app.videocompress.ui.DialogActionClickListener;
 
@@ -24,7 +24,7 @@ import app.videocompress.ui.DialogActionClickListener;
  */
 public class CleanCommonDialogActivity extends DialogFragmentActivity {
 
-    public static final AppLogger LOG = new AppLogger("CleanCommonDialogActivity");
+    public static final ThLogger LOG = new ThLogger("CleanCommonDialogActivity");
 
     @Override
     public final void p4() {
@@ -58,7 +58,7 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity {
             // state.
             objectAnimator.addListener(new CleanCommonDialogAnimListener(action, textView, fanView));
             objectAnimator.start();
-            view.findViewById(com.ironsource.adqualitysdk.sdk.R.id.iv_close).setOnClickListener(new DialogActionClickListener(this, 2));
+            view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new DialogActionClickListener(this, 2));
             c_2.a_2 builder = new c_2.a_2(this.getContext());
             builder.z = 8;
             builder.y = view;

@@ -4,7 +4,7 @@ import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 import ad.appopen.TaskRunnable;
 
-import adsconfig.AdType;
+import adtype.AdType;
 
 import app.lifecycle.Analytics;
 
@@ -26,8 +26,8 @@ import androidx.core.view.ViewCompat;
 import antivirus.security.clean.master.battery.ora.R;
 
 import apputil.DeepLinkRouter;
-import apputil.FileSizeFormatter;
-import apputil.PackageUtils;
+import util.FileSizeFormatter;
+import utils.PackageUtils;
 
 import app.contract2.TrafficStatsView;
 import app.contract2.TrafficViewBase;
@@ -45,11 +45,11 @@ import app.oblebex.task.EditUrlDispatchTask;
 
 import junkmodel.JunkScanResult;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
-import mvpannotation.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import mvpholder.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.common.ui.activity.PerformCleanActivity;
@@ -67,7 +67,7 @@ import app.notification.reminder.NotificationReminderManager;
 @RequiresPresenter(CleanJunkPresenter.class)
 public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> implements TrafficViewBase, AdActivityCallbacks {
 
-    public static final AppLogger LOG = new AppLogger("CleanJunkActivity");
+    public static final ThLogger LOG = new ThLogger("CleanJunkActivity");
     public AdManager.AdPresenter bannerAd;
     public JunkCleaningView junkCleaningView;
     public TaskCompleteAnimView taskCompleteAnimView;
@@ -250,7 +250,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
         if (noNeedToCleanJunk) {
             // The no-junk path hides the banner and shows the result directly, without any
             // presenter work.
-            this.mainLayout.setBackgroundColor(ContextCompat.getColor(this, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+            this.mainLayout.setBackgroundColor(ContextCompat.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
             this.bannerAdContainer.setVisibility(View.INVISIBLE);
             this.showCleanResult(true);
             return;

@@ -78,7 +78,7 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<TrafficActionView>
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_simple_developer);
 
-        TitleBar titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
 
         configure.setTitleText("Junk Clean");

@@ -3,7 +3,7 @@ package ora.lib.mireria.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import admodel.AdType;
+import adtype.AdType;
 
 import android.content.Context;
 import android.content.Intent;
@@ -28,9 +28,9 @@ import app.contract2.TrafficDetailView;
 import app.contract2.TrafficInfoView;
 
 import helper.DeepLinkRouter;
-import helper.PackageUtils;
+import utils.PackageUtils;
 
-import junk.JunkPackageScanner;
+import junkscan.JunkPackageScanner;
 
 import launch.JumpIntentHelper;
 
@@ -88,7 +88,7 @@ public class PrepareScanJunkActivity extends BaseScanActivity<TrafficInfoView> i
         // showInterstitialWithLoading.
         AdManager.getInstance().onSceneEntered(AdType.Banner, "B_JunkScanning");
         AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_PreScanJunk");
-        TitleBar.TitleBarConfigure configure = ((TitleBar) this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        TitleBar.TitleBarConfigure configure = ((TitleBar) this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitleResource(R.string.title_cache_remove);
         configure.setOnBackClickListener(new MultiViewClickListener(this, 4));
         configure.apply();

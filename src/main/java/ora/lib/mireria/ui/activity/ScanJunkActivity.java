@@ -42,7 +42,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import app.contract2.TrafficMultiView;
 import app.contract2.TrafficStateView;
 
-import core.ResultCallback;
+import callback.ResultCallback;
 
 import app.dialog.ActionRunnable;
 import app.dialog.DialogButtonClickListener;
@@ -74,14 +74,14 @@ import scan.JunkGroup;
 import scan.JunkScanResult;
 import scan.TrafficItem;
 
-import scanner.JunkPackageScanner;
+import junkscan.JunkPackageScanner;
 
 import selection.SelectionHelper;
 
 import sticky.StickyHeaderHelper;
 
 import utils.DeepLinkRouter;
-import utils.FileSizeFormatter;
+import util.FileSizeFormatter;
 import utils.PackageUtils;
 
 import views.JunkItemView;

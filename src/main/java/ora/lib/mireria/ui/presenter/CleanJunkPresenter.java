@@ -2,11 +2,11 @@ package ora.lib.mireria.ui.presenter;
 
 import android.content.Context;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.mireria.task.CleanJunkTask;
 
-import basepresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import junkmodel.JunkScanResult;
 

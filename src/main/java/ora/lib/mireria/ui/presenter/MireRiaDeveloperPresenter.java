@@ -9,7 +9,7 @@ import app.core.ThLogger;
 
 import app.util.ColorUtils;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import ioutil.IoUtils;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 
-import basepresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import junkmodel.JunkItem;
 

@@ -11,7 +11,7 @@ import junkscan.JunkLogScanner;
 import junkscan.JunkPackageScanner;
 import junkscan.JunkTempFileScanner;
 
-import basepresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import app.contract2.TrafficDetailView;
 import app.contract2.TrafficInfoView;

@@ -13,7 +13,7 @@ import junkscan.JunkLogScanner;
 import junkscan.JunkPackageScanner;
 import junkscan.JunkTempFileScanner;
 
-import basepresenter.PresenterBase;
+import mvp.PresenterBase;
 
 import scanning.ScanRunnable;
 

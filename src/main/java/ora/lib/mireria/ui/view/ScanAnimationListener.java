@@ -7,7 +7,7 @@ import android.graphics.Point;
 
 import androidx.core.content.ContextCompat;
 
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 import com.ironsource.ok_2;
 
 import ora.lib.common.ui.view.MaskingView;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 @SuppressWarnings({"unused", "SameParameterValue", "WeakerAccess"})
 public class TripleView extends LinearLayout {

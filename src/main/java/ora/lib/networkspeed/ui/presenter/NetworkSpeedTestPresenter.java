@@ -9,7 +9,7 @@ import androidx.activity.i_2;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import basepresenter.BasePresenter;
+import mvp.BasePresenter;
 
 import com.applovin.impl.sdk.m0_2;
 import com.ironsource.oi_2;

@@ -33,9 +33,9 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import factory.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import format.PathUtils;
+import fileutil.PathUtils;
 
 import formatter.ListValueFormatter;
 
@@ -59,7 +59,7 @@ import ora.lib.networktraffic.ui.presenter.NetworkTrafficMainPresenter;
 import ora.lib.networktraffic.ui.view.NetworkTrafficChart;
 import ora.lib.networktraffic.ui.view.SegmentControl;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 import app.belderen.ScanAnimationStarter;
 
@@ -77,7 +77,7 @@ import trafficui.AppListScrollListener;
 import trafficui.SegmentTitleList;
 import trafficui.TrafficTypeSelectListener;
 
-import util.PackageUtils;
+import utils.PackageUtils;
 
 /**
  * Traffic screen: totals, a stacked mobile/Wi-Fi bar chart and a per-app list. The presenter comes
@@ -127,7 +127,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
 
         handler = new Handler(Looper.getMainLooper());
 
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_network_traffic);
         configure.f(new ActivityClickListener(this, 1));
@@ -402,7 +402,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
                 dataSet.j = false;
                 // Colors follow stack order: index 0 is mobile, index 1 is Wi-Fi.
                 int[] colors = {x2.a_2.getColor(barChart.getContext(), R.color.network_traffic_mobile),
-                        x2.a_2.getColor(barChart.getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary)};
+                        x2.a_2.getColor(barChart.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)};
                 ArrayList colorList = new ArrayList<>();
                 for (int i = 0; i < 2; i++) {
                     colorList.add(Integer.valueOf(colors[i]));

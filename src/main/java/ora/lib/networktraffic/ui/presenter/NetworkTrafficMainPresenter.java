@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import androidx.core.util.Pair;
 
-import async.TaskExecutor;
+import executor.TaskExecutor;
 
 import contract.TrafficModel;
 import contract.TrafficPresenter;
 
 import java.util.List;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import model.TrafficInfo;
 import model.TrafficSummary;
@@ -118,6 +118,6 @@ public class NetworkTrafficMainPresenter extends PresenterBase implements Traffi
     }
 
 
-    public static final AppLogger LOG = AppLogger.forClass(NetworkTrafficMainPresenter.class);
+    public static final ThLogger LOG = ThLogger.forClass(NetworkTrafficMainPresenter.class);
 
 }

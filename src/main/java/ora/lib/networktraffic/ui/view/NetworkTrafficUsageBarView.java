@@ -33,7 +33,7 @@ public class NetworkTrafficUsageBarView extends View {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(DensityUtils.dpToPx(4f));
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(ContextCompat.getColor(context, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+        paint.setColor(ContextCompat.getColor(context, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
     }
 
     /**
@@ -78,7 +78,7 @@ public class NetworkTrafficUsageBarView extends View {
         super.onDraw(canvas);
         switch (mode) {
             case 0: {
-                int color = ContextCompat.getColor(getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+                int color = ContextCompat.getColor(getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
                 drawBar(canvas, color, false);
                 break;
             }
@@ -89,7 +89,7 @@ public class NetworkTrafficUsageBarView extends View {
             }
             case 2: {
                 int colorMobile = ContextCompat.getColor(getContext(), R.color.network_traffic_mobile);
-                int colorWifi = ContextCompat.getColor(getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+                int colorWifi = ContextCompat.getColor(getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
                 long sum = primaryTraffic + mobileTraffic;
                 // Nothing is drawn when there is no traffic at all.
                 if (sum == 0) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -255,6 +255,6 @@ public class SegmentControl extends LinearLayout {
     }
 
     static {
-        String xorKey = AppLogger.xorKey;
+        String xorKey = ThLogger.xorKey;
     }
 }

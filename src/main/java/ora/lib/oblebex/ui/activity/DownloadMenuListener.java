@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.MimeTypeMap;
 
-import app.menu.ActionHandler;
+import actionmenu.ActionHandler;
 import app.oblebex.contract.DownloadsPresenter;
 import app.oblebex.entity.DownloadInfo;
-import app.util.FileUtils;
-import app.util.PackageUtils;
+import fileutil.FileUtils;
+import utils.PackageUtils;
 
 import java.io.File;
 

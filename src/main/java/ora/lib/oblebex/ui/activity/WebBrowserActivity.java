@@ -3,7 +3,7 @@ package ora.lib.oblebex.ui.activity;
 import app.oblebex.task.EditUrlListener;
 import app.oblebex.task.ManageTabDispatchTask;
 
-import admodel.AdType;
+import adtype.AdType;
 
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
@@ -64,7 +64,7 @@ import browserui.DeferredMessageRunnable;
 import browserui.MessageBarActionListener;
 import listener.TabFragmentAttachListener;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import logutil.LogFormatter;
 
@@ -94,7 +94,7 @@ import utils.PackageUtils;
 @RequiresPresenter(WebBrowserPresenter.class)
 public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         implements WebBrowserView, WebBrowserTabFragment.WebTabHost, AdActivityCallbacks {
-    public static final AppLogger LOGGER = new AppLogger("WebBrowserActivity");
+    public static final ThLogger LOGGER = new ThLogger("WebBrowserActivity");
     public static final String[] WRITE_STORAGE_PERMISSIONS = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
 
     public ValueCallback<Uri[]> filePathCallback;

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import mvpcore.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

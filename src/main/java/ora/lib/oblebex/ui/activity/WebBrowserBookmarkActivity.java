@@ -3,7 +3,7 @@ package ora.lib.oblebex.ui.activity;
 import adapter.BookmarkAdapter;
 
 import ad.appopen.AdActivityCallbacks;
-import ads.LogHelper;
+import logutil.LogHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import app.security.lock.FingerprintHelper;
 
 import java.util.ArrayList;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.RequiresPresenter;
 
@@ -53,7 +53,7 @@ import ora.lib.oblebex.ui.view.BrowserMessageBar;
 public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkPresenter>
         implements TabView, AdActivityCallbacks {
 
-    public static final AppLogger LOGGER = new AppLogger("WebBrowserBookmarkActivity");
+    public static final ThLogger LOGGER = new ThLogger("WebBrowserBookmarkActivity");
 
     public ViewGroup fingerprintArea;
     public RecyclerView bookmarkList;
@@ -80,7 +80,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
 
         setContentView(R.layout.activity_web_browser_bookmark);
 
-        titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.Configure configure = titleBar.getConfigure();
 
         configure.setTitle(R.string.title_secure_bookmark);

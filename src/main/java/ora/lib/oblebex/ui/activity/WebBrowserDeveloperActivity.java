@@ -14,11 +14,11 @@ import app.bridge.ActivityFinishClickDispatcher;
 
 import java.util.ArrayList;
 
-import mvpview.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import settingslist.DeveloperItemAdapter;
+import listitem.DeveloperItemAdapter;
 
 import settingslisteners.DeveloperToggleListener;
 
@@ -47,14 +47,14 @@ public class WebBrowserDeveloperActivity extends AppBaseActivity<AppView> {
         SharedPreferences preferences = getSharedPreferences("secure_browser", 0);
         // Null preferences and a missing key both show the toggle as off.
         boolean webContentsDebugging = preferences == null ? false : preferences.getBoolean("web_contents_debugging", false);
-        com.welvelix.common.ui.thinklist.a_2 webContentsDebuggingItem = new com.welvelix.common.ui.thinklist.a_2(this, 1, "Web Contents Debugging", webContentsDebugging);
+        com.welvelix.common.ui.thinklist.ThinkToggleItem webContentsDebuggingItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1, "Web Contents Debugging", webContentsDebugging);
         webContentsDebuggingItem.setToggleButtonClickListener(this.toggleListener);
         developerItems.add(webContentsDebuggingItem);
         BrowserConfig.ensureInitialized();
         SharedPreferences preferences1 = getSharedPreferences("secure_browser", 0);
         // Same default-off rule for the background mode row.
         boolean webBgMode = preferences1 != null ? preferences1.getBoolean("web_bg_mode", false) : false;
-        com.welvelix.common.ui.thinklist.a_2 webBgModeItem = new com.welvelix.common.ui.thinklist.a_2(this, 2, "Test BG Mode", webBgMode);
+        com.welvelix.common.ui.thinklist.ThinkToggleItem webBgModeItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 2, "Test BG Mode", webBgMode);
         webBgModeItem.setToggleButtonClickListener(this.toggleListener);
         developerItems.add(webBgModeItem);
         DeveloperItemAdapter developerItemAdapter = new DeveloperItemAdapter(developerItems);

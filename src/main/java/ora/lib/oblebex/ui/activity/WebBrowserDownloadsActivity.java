@@ -28,7 +28,7 @@ import java.util.List;
 
 import listeners.UndoClickListener;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.RequiresPresenter;
 
@@ -39,7 +39,7 @@ import settingslisteners.OpenDownloadClickListener;
 
 @RequiresPresenter(WebBrowserDownloadsPresenter.class)
 public class WebBrowserDownloadsActivity extends WebBrowserBaseActivity<DownloadsPresenter> implements DownloadsView, AdActivityCallbacks {
-    public static final AppLogger LOG = new AppLogger("WebBrowserDownloadsActivity");
+    public static final ThLogger LOG = new ThLogger("WebBrowserDownloadsActivity");
     public View emptyView;
     public DownloadListAdapter adapter;
     public RecyclerView recyclerView;

@@ -38,7 +38,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.dialog.ActivityDialogHost;
 
-import displayutils.PackageUtils;
+import utils.PackageUtils;
 
 import java.util.ArrayList;
 

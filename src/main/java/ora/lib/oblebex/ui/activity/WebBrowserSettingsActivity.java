@@ -22,12 +22,12 @@ import x30.DialogConfirmClickListener;
 
 import java.util.ArrayList;
 
-import mvpview.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import settingslist.CleanDbItem;
-import settingslist.DeveloperItemAdapter;
+import listitem.CleanDbItem;
+import listitem.DeveloperItemAdapter;
 
 import settingslisteners.SettingsItemClickListener;
 import settingslisteners.SettingsToggleListener;
@@ -60,7 +60,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
         SharedPreferences pref = getSharedPreferences("secure_browser", 0);
         // Screenshots default to off when preferences or the key are missing.
         boolean isEnable = pref == null ? false : pref.getBoolean("allow_screenshot", false);
-        com.welvelix.common.ui.thinklist.a_2 screenshotItem = new com.welvelix.common.ui.thinklist.a_2(this, 1, title, isEnable);
+        com.welvelix.common.ui.thinklist.ThinkToggleItem screenshotItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1, title, isEnable);
         screenshotItem.setToggleButtonClickListener(this.toggleListener);
         settingItems.add(screenshotItem);
         String title2 = getString(R.string.search_engine);
@@ -76,7 +76,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
         SharedPreferences pref22 = getSharedPreferences("secure_browser", 0);
         // Desktop mode by default is off unless the preference is set.
         boolean isEnable2 = pref22 == null ? false : pref22.getBoolean("desktop_mode_by_default", false);
-        com.welvelix.common.ui.thinklist.a_2 desktopModeItem = new com.welvelix.common.ui.thinklist.a_2(this, 3, title3, isEnable2);
+        com.welvelix.common.ui.thinklist.ThinkToggleItem desktopModeItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 3, title3, isEnable2);
         desktopModeItem.setToggleButtonClickListener(this.toggleListener);
         settingItems.add(desktopModeItem);
         String title4 = getString(R.string.clear_cookies);

@@ -17,9 +17,9 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.u0_2;
 
 import java.util.concurrent.locks.Lock;
 
-import app.presenter.PresenterBase;
+import mvp.PresenterBase;
 
-import app.view.BaseView;
+import mvpview.BaseView;
 
 import ora.lib.oblebex.model.BookmarkInfo;
 import ora.lib.oblebex.ui.activity.WebBrowserBookmarkActivity;

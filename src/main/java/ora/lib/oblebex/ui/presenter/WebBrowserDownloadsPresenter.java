@@ -23,13 +23,13 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.view.BaseView;
+import mvpview.BaseView;
 
-import app.logging.LogHelper;
+import logutil.LogHelper;
 
 import app.oblebex.entity.DownloadInfo;
 
-import app.presenter.PresenterBase;
+import mvp.PresenterBase;
 
 /**
  * Presenter for the downloads list. The download listener and the one-second refresh timer are

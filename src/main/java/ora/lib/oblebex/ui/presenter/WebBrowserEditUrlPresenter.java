@@ -26,9 +26,9 @@ import app.oblebex.util.UrlUtils;
 
 import reactive.subjects.PublishSubject;
 
-import app.presenter.PresenterBase;
+import mvp.PresenterBase;
 
-import app.view.BaseView;
+import mvpview.BaseView;
 
 import reactive.android.AndroidSchedulers;
 
@@ -36,7 +36,7 @@ import reactive.core.Observable;
 
 import ora.lib.oblebex.ui.activity.WebBrowserEditUrlActivity;
 
-import app.util.PackageUtils;
+import utils.PackageUtils;
 
 import schedulers.Schedulers;
 

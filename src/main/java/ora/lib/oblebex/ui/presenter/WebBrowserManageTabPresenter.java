@@ -17,9 +17,9 @@ import com.facebook.internal.i_2;
 import com.facebook.internal.m_2;
 import com.ironsource.sj_2;
 
-import app.presenter.PresenterBase;
+import mvp.PresenterBase;
 
-import app.view.BaseView;
+import mvpview.BaseView;
 
 import app.oblebex.entity.TabInfo;
 

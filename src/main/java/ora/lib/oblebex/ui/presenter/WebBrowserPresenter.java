@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.presenter.PresenterBase;
+import mvp.PresenterBase;
 
-import app.view.BaseView;
+import mvpview.BaseView;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 

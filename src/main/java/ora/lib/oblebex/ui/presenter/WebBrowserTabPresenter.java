@@ -26,7 +26,7 @@ import app.oblebex.task.UpdateTabTitleTask;
 import app.oblebex.task.UpdateTabUrlTask;
 
 import app.worker.ClearDesktopHostTask;
-import app.worker.HuaweiBootAppRunnable;
+import app.tasks.HuaweiBootAppRunnable;
 
 import com.applovin.impl.mediation.g0_2;
 
@@ -35,9 +35,9 @@ import java.util.HashSet;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.Lock;
 
-import app.presenter.PresenterBase;
+import mvp.PresenterBase;
 
-import app.view.BaseView;
+import mvpview.BaseView;
 
 import app.util.PlaceholderResolver;
 

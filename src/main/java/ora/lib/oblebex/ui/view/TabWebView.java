@@ -422,8 +422,8 @@ public class TabWebView extends NestedWebView {
             // error handler.
             ThinkDialog.Builder builder = new ThinkDialog.Builder(this.activity);
             builder.setMessage(R.string.ssl_error_message);
-            builder.setPositiveButton(com.ironsource.adqualitysdk.sdk.R.string.yes, new DialogClickListener(sslErrorHandler, 0), true);
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.no, new SslErrorCancelListener(sslErrorHandler));
+            builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.yes, new DialogClickListener(sslErrorHandler, 0), true);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.no, new SslErrorCancelListener(sslErrorHandler));
             Dialog dialog = builder.create();
             dialog.setOwnerActivity(this.activity);
             dialog.show();
@@ -764,7 +764,7 @@ public class TabWebView extends NestedWebView {
                 // The container is black, and both the video and the container fill their parents
                 // (-1 is MATCH_PARENT).
                 FrameLayout videoLayout = (FrameLayout) View.inflate(hostActivity, R.layout.activity_web_browser_video_play, this.customViewContainer);
-                ((LinearLayout) videoLayout.findViewById(com.ironsource.adqualitysdk.sdk.R.id.ll_content)).addView(view, new FrameLayout.LayoutParams(-1, -1));
+                ((LinearLayout) videoLayout.findViewById(antivirus.security.clean.master.battery.ora.R.id.ll_content)).addView(view, new FrameLayout.LayoutParams(-1, -1));
 
                 videoLayout.findViewById(R.id.ib_back).setOnClickListener(new ActionClickListener(this, 0));
 

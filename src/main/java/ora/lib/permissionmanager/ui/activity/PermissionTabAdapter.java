@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 
 import listeners.TabClickListener;
 import listeners.TabTitleChangeListener;

@@ -6,11 +6,11 @@ import android.os.Looper;
 
 import h90.DiskSpaceMonitor;
 
-import jp.PresenterBase;
+import mvp.PresenterBase;
 
 import jt.ConfigKey;
 
-import kp.BaseView;
+import mvpview.BaseView;
 
 import l90.AppPermissionsContract;
 import l90.AppPermissionsView;

@@ -7,9 +7,9 @@ import com.applovin.impl.vf_2;
 
 import h90.DiskSpaceMonitor;
 
-import jp.PresenterBase;
+import mvp.PresenterBase;
 
-import kp.BaseView;
+import mvpview.BaseView;
 
 import l90.PermissionManagerAppContract;
 import l90.PermissionManagerAppView;

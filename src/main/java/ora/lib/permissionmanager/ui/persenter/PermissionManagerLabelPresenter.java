@@ -8,9 +8,9 @@ import com.applovin.impl.xf_2;
 
 import h90.DiskSpaceMonitor;
 
-import jp.PresenterBase;
+import mvp.PresenterBase;
 
-import kp.BaseView;
+import mvpview.BaseView;
 
 import l90.PermissionManagerLabelContract;
 import l90.PermissionManagerLabelView;

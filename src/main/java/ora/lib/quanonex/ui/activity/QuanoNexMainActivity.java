@@ -38,7 +38,7 @@ import java.util.List;
 import app.videocompress.ui.ActivityActionClickListener;
 import app.videocompress.ui.ShredOrSelectClickListener;
 
-import mvpview.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import ora.lib.common.ui.activity.BaseScanActivity;
 import ora.lib.quanonex.ui.presenter.QuanoNexMainPresenter;
@@ -189,7 +189,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         setContentView(R.layout.activity_file_shredder_main);
         this.titleBarActions = new ArrayList();
         this.titleBarActions.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_add), new TitleBar.e_2(R.string.add), new com.applovin.impl.sdk.nativeAd.g_2(this)));
-        this.titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        this.titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = this.titleBar.getConfigure();
         configure.f(new PlayerControlClickListener(this, 2));
         configure.d(R.string.title_file_shredder);
@@ -262,7 +262,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
     public final void showLoading() {
         Context context = getApplicationContext();
         ProgressDialogFragment.Parameter parameters = new ProgressDialogFragment.Parameter();
-        parameters.b = context.getString(com.ironsource.adqualitysdk.sdk.R.string.loading);
+        parameters.b = context.getString(antivirus.security.clean.master.battery.ora.R.string.loading);
         parameters.g = true;
         parameters.h = false;
         parameters.a = null;

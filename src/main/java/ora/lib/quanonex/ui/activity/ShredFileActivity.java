@@ -32,9 +32,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import quanonex.view.ShredFileStateView;
 import quanonex.view.ShredProgressView;
 
-import presenterbinding.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import presenterdelegate.PresenterHolder;
+import mvp.PresenterHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,10 +43,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import apputils.DensityUtils;
+import utils.DensityUtils;
 import apputils.DeepLinkRouter;
-import apputils.PackageUtils;
-import viewutils.PathUtils;
+import utils.PackageUtils;
+import fileutil.PathUtils;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.quanonex.ui.presenter.ShredFilePresenter;
@@ -110,7 +110,7 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shred_file);
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.f(new ActivityFinishClickDispatcher(this, 3));
         configure.d(R.string.title_file_shredder);
@@ -213,8 +213,8 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
     public final void showCancelDialog() {
         com.welvelix.common.ui.dialog.c_2.a_2 alertDialogBuilder = new com.welvelix.common.ui.dialog.c_2.a_2(this);
         alertDialogBuilder.c(R.string.dialog_msg_cancel_shredding);
-        alertDialogBuilder.e(com.ironsource.adqualitysdk.sdk.R.string.no, null, true);
-        alertDialogBuilder.d(com.ironsource.adqualitysdk.sdk.R.string.yes, new ShredCancelListener(this));
+        alertDialogBuilder.e(antivirus.security.clean.master.battery.ora.R.string.no, null, true);
+        alertDialogBuilder.d(antivirus.security.clean.master.battery.ora.R.string.yes, new ShredCancelListener(this));
         this.dialog = alertDialogBuilder.a();
         this.dialog.show();
     }

@@ -5,7 +5,7 @@ import app.actions.SwitchableFactory;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import app.util.InterstitialUtils;
 import java.util.Arrays;
 import java.util.List;
 
-import mvpannotation.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import app.rate.dialog.OfferClickListener;
 
@@ -63,7 +63,7 @@ public class RecentAppMainActivity extends AppBaseActivity<ViewContract> impleme
         AdManager.getInstance().preloadAd(AdType.Interstitial, "I_TR_RecentApps");
 
         //UI
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.title_recent_apps);
         titleBarConfigure.setBackClickListener(new OfferClickListener(this, 1));
@@ -108,7 +108,7 @@ public class RecentAppMainActivity extends AppBaseActivity<ViewContract> impleme
         boolean isGrantUsage = ScreenLauncher.hasUsageAccess(this);
         // Exactly one of the grant prompt and the content is visible: 8 is GONE and 0 is VISIBLE.
         findViewById(R.id.v_grant_usage).setVisibility(isGrantUsage ? 8 : 0);
-        findViewById(com.ironsource.adqualitysdk.sdk.R.id.ll_content).setVisibility(isGrantUsage ? 0 : 8);
+        findViewById(antivirus.security.clean.master.battery.ora.R.id.ll_content).setVisibility(isGrantUsage ? 0 : 8);
 
     }
 

@@ -4,7 +4,7 @@ import selmemex.ActionClickListener;
 
 import ad.appopen.AdManager;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -109,7 +109,7 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         PackageUtils.enableEdgeToEdge(this, true);
         PackageUtils.disableEdgeToEdge(getWindow(), false);
 
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         ArrayList arrayList = new ArrayList();
         arrayList.add(new TitleBar.TitleButton
                 (new TitleBar.IconResource(R.drawable.ic_vector_palette),
@@ -121,8 +121,8 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         // Colors and buttons are written on the outer TitleBar before apply() is called.
         TitleBar titleBar2 = titleBarConfigure.this$0;
         titleBar2.backgroundColor = x2.a_2.getColor(titleBar2.getContext(), R.color.half_transparent_gray);
-        titleBar2.titleTextColor = getResources().getColor(com.ironsource.adqualitysdk.sdk.R.color.white, null);
-        titleBar2.buttonColor = x2.a_2.getColor(titleBar2.getContext(), com.ironsource.adqualitysdk.sdk.R.color.white);
+        titleBar2.titleTextColor = getResources().getColor(antivirus.security.clean.master.battery.ora.R.color.white, null);
+        titleBar2.buttonColor = x2.a_2.getColor(titleBar2.getContext(), antivirus.security.clean.master.battery.ora.R.color.white);
         // The list holds a single button, the palette action.
         titleBar2.buttons = arrayList;
 

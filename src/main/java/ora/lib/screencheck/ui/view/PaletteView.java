@@ -12,7 +12,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.ui.click2.ExitReminderClickListener;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Stacks one 36dp rounded swatch per color in colorValues vertically, with 6dp padding around the
@@ -38,7 +38,7 @@ public class PaletteView extends LinearLayout {
         int[] colorValues = {
                 R.color.red, R.color.green, R.color.blue, R.color.pink,
                 R.color.yellow, R.color.cyan,
-                com.ironsource.adqualitysdk.sdk.R.color.black, com.ironsource.adqualitysdk.sdk.R.color.white
+                antivirus.security.clean.master.battery.ora.R.color.black, antivirus.security.clean.master.battery.ora.R.color.white
         };
 
         for (int colorId : colorValues) {

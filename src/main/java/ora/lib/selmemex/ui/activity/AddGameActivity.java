@@ -16,7 +16,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import selmemex.ui.listener.FinishActivityClickListener;
 
-import presenterbinding.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import ora.lib.selmemex.ui.presenter.AddGamePresenter;
 import selmemex.AddGameAppAdapter;
 import addgamecontract.AddGamePresenterContract;
 import addgamecontract.AddGameViewContract;
-import commonutils.CollectionUtils;
+import utils.CollectionUtils;
 
 @RequiresPresenter(AddGamePresenter.class)
 public class AddGameActivity extends AppBaseActivity<AddGamePresenterContract> implements AddGameViewContract {
@@ -72,7 +72,7 @@ public class AddGameActivity extends AppBaseActivity<AddGamePresenterContract> i
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_games);
-        TitleBar.a_2 titleBarConfigure = ((TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        TitleBar.a_2 titleBarConfigure = ((TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         titleBarConfigure.d(R.string.title_add_games);
         titleBarConfigure.f(new FinishActivityClickListener(this));
         titleBarConfigure.a();

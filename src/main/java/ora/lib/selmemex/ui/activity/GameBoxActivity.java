@@ -11,13 +11,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import ad.appopen.AdManager;
-import adconfig.AdType;
+import adtype.AdType;
 
 import androidx.activity.OnBackPressedCallback;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import app.lifecycle.Analytics;
 
@@ -28,7 +28,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import selmemex.ui.listener.GameBoxOrCleanClickListener;
 import selmemex.ui.listener.LoggingWebViewClient;
 
-import mvpbase.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
@@ -36,7 +36,7 @@ import utils.PackageUtils;
 
 public class GameBoxActivity extends AppBaseActivity<AppView> {
 
-    public static final AppLogger LOG = new AppLogger("GameBoxActivity");
+    public static final ThLogger LOG = new ThLogger("GameBoxActivity");
     public boolean atHomePage = false;
     public TitleBar titleBar;
     public WebView webView;
@@ -92,7 +92,7 @@ public class GameBoxActivity extends AppBaseActivity<AppView> {
         setContentView(R.layout.activity_game_box);
         AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_GameBox");
 
-        titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(getString(R.string.title_game_box));
         configure.setOnBackClickListener(new GameBoxOrCleanClickListener(this, 0));

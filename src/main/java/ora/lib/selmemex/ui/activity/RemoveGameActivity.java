@@ -24,7 +24,7 @@ import contract.IRemoveGameView;
 
 import mvp.RequiresPresenter;
 
-import selection.SelectableAdapter;
+import selectable.SelectableAdapter;
 
 import java.util.HashSet;
 import java.util.List;
@@ -48,7 +48,7 @@ public class RemoveGameActivity extends AppBaseActivity<IRemoveGamePresenter>
         setContentView(R.layout.activity_remove_games);
 
         // Config title
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_remove_games);
         configure.setOnBackClickListener(new RemoveGameCloseClickListener(this));

@@ -32,12 +32,12 @@ import imagetransform.RoundedCornersTransformation;
 import viewcompat.ViewCompatHelper;
 
 import ad.appopen.AdManager;
-import adtypes.AdType;
+import adtype.AdType;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.selmemex.model.GameApp;
 
-import apputils.PackageUtils;
+import utils.PackageUtils;
 
 import mvp.AppView;
 

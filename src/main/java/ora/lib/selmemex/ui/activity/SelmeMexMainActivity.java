@@ -2,7 +2,7 @@ package ora.lib.selmemex.ui.activity;
 
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
-import adconfig.AdType;
+import adtype.AdType;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,7 +19,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import app.battery.gradient.SelmeMexAdListener;
 import app.battery.gradient.GameShortcutDialogListener;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import com.welvelix.common.ui.dialog.AppDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
@@ -53,7 +53,7 @@ import launch.JumpIntentHelper;
 public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPresenter>
         implements IGameAssistantMainView, AdActivityCallbacks {
 
-    public static final AppLogger LOG = new AppLogger("SelmeMexMainActivity");
+    public static final ThLogger LOG = new ThLogger("SelmeMexMainActivity");
     public final AdapterCallback adapterCallback = new AdapterCallback();
     public AdManager.NativeAdPresenter nativeAd;
     public SelmeMexAppAdapter adapter;
@@ -80,7 +80,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         iconConfigLinkShortcut.description = new TitleBar.TextHolder(R.string.desc_create_game_shortcut);
         iconConfigLinkShortcut.clickListener = new GameShortcutDialogListener(this);
         titleBarItems.add(iconConfigLinkShortcut);
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_game_boost);
         titleBar.buttonItems = titleBarItems;
@@ -133,7 +133,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
 
         // Reads the intent and the jump helper's logger without acting on them
         getIntent();
-        AppLogger jumpLog = JumpIntentHelper.LOG;
+        ThLogger jumpLog = JumpIntentHelper.LOG;
 
         // Init ad
         nativeAd = AdManager.getInstance().createNativeAdPresenter(new SelmeMexAdListener(this));
@@ -231,7 +231,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
             builder.title = gameApp.getLabel(getContext());
             builder.setMessage(R.string.text_game_removal_confirm);
             builder.setPositiveButton(R.string.confirm, new DialogConfirmClickListener(this, 0), true);
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             return builder.create();
         }
     }

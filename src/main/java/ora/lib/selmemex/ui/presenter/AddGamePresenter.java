@@ -1,6 +1,6 @@
 package ora.lib.selmemex.ui.presenter;
 
-import asynctask.TaskExecutor;
+import executor.TaskExecutor;
 
 import gamecontract.AddGameActions;
 import gamecontract.AddGameView;
@@ -12,9 +12,9 @@ import app.selmemex.task.LoadAddableGamesTask;
 
 import java.util.List;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
-import mvpbase.PresenterBase;
+import mvp.PresenterBase;
 
 import ora.lib.selmemex.model.GameApp;
 
@@ -24,7 +24,7 @@ import ora.lib.selmemex.model.GameApp;
  */
 public class AddGamePresenter extends PresenterBase<AddGameView> implements AddGameActions {
 
-    public static final AppLogger LOG = AppLogger.forClass(AddGamePresenter.class);
+    public static final ThLogger LOG = ThLogger.forClass(AddGamePresenter.class);
 
     public LoadAddableGamesTask scanTask;
     public AddGameTask addTask;

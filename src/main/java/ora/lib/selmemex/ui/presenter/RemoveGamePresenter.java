@@ -1,6 +1,6 @@
 package ora.lib.selmemex.ui.presenter;
 
-import asynctask.TaskExecutor;
+import executor.TaskExecutor;
 
 import gamecontract.RemoveGameActions;
 import gamecontract.RemoveGameView;
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
-import mvpbase.PresenterBase;
+import mvp.PresenterBase;
 
 import ora.lib.selmemex.model.GameApp;
 
@@ -24,7 +24,7 @@ import ora.lib.selmemex.model.GameApp;
  */
 public class RemoveGamePresenter extends PresenterBase<RemoveGameView> implements RemoveGameActions {
 
-    public static final AppLogger LOG = AppLogger.forClass(RemoveGamePresenter.class);
+    public static final ThLogger LOG = ThLogger.forClass(RemoveGamePresenter.class);
 
     public LoadInstalledGamesTask loadTask;
     public DeleteGamesTask removeTask;

@@ -1,6 +1,6 @@
 package ora.lib.selmemex.ui.presenter;
 
-import asynctask.TaskExecutor;
+import executor.TaskExecutor;
 
 import gamecontract.GameAssistantMainActions;
 import gamecontract.GameAssistantMainView;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
-import mvpbase.PresenterBase;
+import mvp.PresenterBase;
 
 import ora.lib.selmemex.model.GameApp;
 
@@ -29,7 +29,7 @@ import ora.lib.selmemex.model.GameApp;
  */
 public class SelmeMexMainPresenter extends PresenterBase<GameAssistantMainView> implements GameAssistantMainActions {
 
-    public static final AppLogger LOG = AppLogger.forClass(SelmeMexMainPresenter.class);
+    public static final ThLogger LOG = ThLogger.forClass(SelmeMexMainPresenter.class);
 
     public LoadInstalledGamesTask loadAppsTask;
     public UpdateGameNewFlagTask addGameTask;

@@ -6,7 +6,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.task2.TaskActivityActionListener;
 
-import jp.AppView;
+import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.telsara.ui.view.PermissionEnableGuideView;

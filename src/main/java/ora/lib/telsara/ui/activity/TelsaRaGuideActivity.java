@@ -22,7 +22,7 @@ import com.moloco.sdk.acm.eventprocessing.k_2;
 
 import config.NetworkUsageRecorder;
 
-import mvpview.AppView;
+import mvp.AppView;
 
 import nestedscroll.ViewSupport;
 

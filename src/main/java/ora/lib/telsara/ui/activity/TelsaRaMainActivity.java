@@ -5,7 +5,7 @@ import action.ActivityActionListener;
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
-import ads.AdType;
+import adtype.AdType;
 
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.antivirus.DispatchRunnable;
-import app.core.AppLogger;
+import app.core.ThLogger;
 import app.dialog.ActivityDialogHost;
 import app.util.InterstitialUtils;
 import app.util2.FragmentArgumentsHelper;
@@ -44,7 +44,7 @@ import base.ScreenLauncher;
 import com.applovin.impl.aa_2;
 import com.applovin.impl.z9_2;
 import com.bumptech.glide.Glide;
-import com.ironsource.adqualitysdk.sdk.R;
+import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -54,7 +54,7 @@ import config.NotificationCleanConfig;
 import contract.NCMainPresenter;
 import contract.NCMainView;
 
-import format.PathUtils;
+import fileutil.PathUtils;
 
 import graffiti.GraffitiRunnable;
 
@@ -74,12 +74,12 @@ import telsara.listener.RemoveNotificationClickListener;
 import telsara.listener.RemoveNotificationItemClickListener;
 
 import pkg.CallbackThread;
-import pkg.PackageUtils;
+import utils.PackageUtils;
 
-import presenter.RequiresPresenter;
+import mvp.RequiresPresenter;
 
-import result.CleanCallback;
-import result.CleanItemInfo;
+import cleanresult.CleanCallback;
+import cleanresult.CleanItemInfo;
 
 import titlebar.TitleBackListener;
 
@@ -105,7 +105,7 @@ import ora.lib.telsara.ui.view.GraffitiView;
 @RequiresPresenter(TelsaRaMainPresenter.class)
 public class TelsaRaMainActivity extends PerformCleanActivity<NCMainPresenter> implements NCMainView, AdActivityCallbacks {
 
-    public static final AppLogger LOG9 = new AppLogger("TelsaRaMainActivity");
+    public static final ThLogger LOG9 = new ThLogger("TelsaRaMainActivity");
 
     public View dataView;
     public View emptyView;

@@ -24,7 +24,7 @@ import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import java.util.ArrayList;
 
@@ -76,9 +76,9 @@ public class TelsaRaSettingsActivity extends AppBaseActivity<TelsaRaSettingsCont
         // time.
         searchItem.visible = NotificationAccessChecker.isEnabled(notificationConfig.config);
         titleItems.add(searchItem);
-        titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
-        configure.setTitleName(getString(com.ironsource.adqualitysdk.sdk.R.string.settings));
+        configure.setTitleName(getString(antivirus.security.clean.master.battery.ora.R.string.settings));
         TitleBar bar = titleBar;
         bar.titleButtons = titleItems;
         configure.setBackClickListener(new FinishActivityClickListener(this));

@@ -10,9 +10,9 @@ import app.runnables.ActionRunnable;
 import app.runnables.CallbackRunnable;
 import app.runnables.CleanRunnable;
 
-import jp.PresenterBase;
+import mvp.PresenterBase;
 
-import kp.BaseView;
+import mvpview.BaseView;
 
 import ora.lib.telsara.model.JunkNotificationInfo;
 

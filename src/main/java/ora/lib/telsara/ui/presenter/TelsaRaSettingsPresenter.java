@@ -11,7 +11,7 @@ import b90.TelsaRaSettingsView;
 
 import app.runnables.QueryRunnable;
 
-import jp.PresenterBase;
+import mvp.PresenterBase;
 
 import app.core.BackgroundExecutor;
 import app.core.ThLogger;

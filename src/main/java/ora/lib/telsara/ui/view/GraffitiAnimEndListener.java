@@ -13,9 +13,9 @@ import h60.TaskCompleteAnimViewListener;
 import ora.lib.telsara.model.JunkNotificationInfo;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
 
-import pp.PackageUtils;
+import utils.PackageUtils;
 
-import s50.CleanItemInfo;
+import cleanresult.CleanItemInfo;
 
 import app.core.ThLogger;
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import appservice.ServiceStarter;
+import services.ServiceStarter;
 
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.thinklist.ThinkList;
@@ -20,7 +20,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
 
-import listadapter.DeveloperItemAdapter;
+import listitem.DeveloperItemAdapter;
 
 import mvp.AppView;
 
@@ -41,7 +41,7 @@ public class ToolbarSettingActivity extends AppBaseActivity<AppView> {
     /**
      * Toggle item with id 1 drives whether ToolbarService is the service to start.
      */
-    public final com.welvelix.common.ui.thinklist.a_2.c_2 toggleListener = new com.welvelix.common.ui.thinklist.a_2.c_2() {
+    public final com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener toggleListener = new com.welvelix.common.ui.thinklist.ThinkToggleItem.ToggleButtonClickListener() {
 
         @Override
         public final boolean a(int viewId, boolean isOn) {
@@ -83,7 +83,7 @@ public class ToolbarSettingActivity extends AppBaseActivity<AppView> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_toolbar_setting);
 
-        TitleBar titleBar = ((TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar));
+        TitleBar titleBar = ((TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar));
         TitleBar.a_2 titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.d(R.string.title_toolbar);
         titleBarConfigure.f(new ContinueClickListener(this, 0));
@@ -106,7 +106,7 @@ public class ToolbarSettingActivity extends AppBaseActivity<AppView> {
         ArrayList items = new ArrayList<>();
 
         // The id 1 here must match the case handled in the listener.
-        com.welvelix.common.ui.thinklist.a_2 enableItem = new com.welvelix.common.ui.thinklist.a_2(this, 1, getString(R.string.enable), ToolbarConfig.isToolbarEnabled(this));
+        com.welvelix.common.ui.thinklist.ThinkToggleItem enableItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1, getString(R.string.enable), ToolbarConfig.isToolbarEnabled(this));
         enableItem.setToggleButtonClickListener(toggleListener);
         items.add(enableItem);
 
@@ -122,14 +122,14 @@ public class ToolbarSettingActivity extends AppBaseActivity<AppView> {
             // The message is formatted with the app name.
             tvMsg.setText(getString(
                     R.string.dialog_msg_confirm_turn_off_notification, getString(
-                    com.ironsource.adqualitysdk.sdk.R.string.app_name
+                    antivirus.security.clean.master.battery.ora.R.string.app_name
             )));
 
             c_2.a_2 builder = new c_2.a_2(getContext());
             builder.z = 8;
             builder.y = dialogView;
             builder.e(R.string.still_use, null, true);
-            int color = ContextCompat.getColor(getContext(), com.ironsource.adqualitysdk.sdk.R.color.colorPrimary);
+            int color = ContextCompat.getColor(getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
             builder.n = true;
             builder.o = color;
             builder.d(R.string.turn_off, new TurnOffClickListener(this));

@@ -36,8 +36,8 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import compat.PermissionCompat;
 
-import formatting.DensityUtils;
-import formatting.FileSizeFormatter;
+import utils.DensityUtils;
+import util.FileSizeFormatter;
 
 import grant.GrantClickListener;
 
@@ -60,7 +60,7 @@ import ora.lib.videocompress.ui.presenter.VideoListPresenter;
 
 import app.transition.SlideFadeTransition;
 
-import utils.PathUtils;
+import fileutil.PathUtils;
 import utils.SafeClickListener;
 
 import videoactions.ContinueClickListener;
@@ -240,7 +240,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_video_compress_main);
         AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_VideoCompress");
-        TitleBar titleBar = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure titleBarConfigure = titleBar.getConfigure();
         titleBarConfigure.setTitle(R.string.video);
         titleBarConfigure.setNavigationClickListener(new ToolbarActionListener(this, 0));

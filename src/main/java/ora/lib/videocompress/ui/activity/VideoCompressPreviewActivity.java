@@ -36,7 +36,7 @@ import imageloader.AppImageRequests;
 import imagetransition.ThumbTransitionOptions;
 import transitionfactory.ThumbTransitionFactory;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ import app.videocompress.ui.OpenVideoPlayerClickListener;
 import app.videocompress.ui.ScrollToCurrentListener;
 import app.videocompress.ui.SeekBarProgressListener;
 
-import wo.PathUtils;
+import fileutil.PathUtils;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.videocompress.model.VideoInfo;

@@ -36,7 +36,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.bridge.VideoClickListener;
 
-import ip.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,9 +56,9 @@ import app.videocompress.ui.TaskCompleteAnimListener;
 
 import ad.dispatch.ExitActionRunnable;
 
-import pp.PackageUtils;
+import utils.PackageUtils;
 
-import wo.PathUtils;
+import fileutil.PathUtils;
 
 import x2.ColorCompat;
 

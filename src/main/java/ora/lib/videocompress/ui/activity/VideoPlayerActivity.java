@@ -26,7 +26,7 @@ import app.bridge.PlayerClickListener;
 import java.util.Collections;
 import java.util.List;
 
-import presenter.AppView;
+import mvp.AppView;
 
 import media.AdResponse2;
 import media.MediaSource;
@@ -35,7 +35,7 @@ import media.PlayerEvents;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import format.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import playback.AdPresenter;
 import playback.AdPresenterBuilder;
@@ -67,7 +67,7 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
          this.finish();
       } else {
          // Everything below runs only when a path was given.
-         TitleBar bar = (TitleBar)this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+         TitleBar bar = (TitleBar)this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
          this.titleBar = bar;
          TitleBar.TitleBarConfigure configure = bar.getConfigure();
          configure.setOnBackClickListener(new MultiActionClickListener(this, 1));
@@ -103,7 +103,7 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
          ImageView replayButton = (ImageView)this.findViewById(R.id.iv_replay);
          replayButton.setOnClickListener(new ActivityClickListener(this, 1));
          TextView progressDuration = (TextView)findViewById(R.id.tv_progress_duration);
-         surfaceView = this.findViewById(com.ironsource.adqualitysdk.sdk.R.id.surface_view);
+         surfaceView = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.surface_view);
          AdPresenterBuilder.Builder playerBuilder = new AdPresenterBuilder.Builder(this);
          AdPresenter adpPlayer = playerBuilder.build();
          player = adpPlayer;

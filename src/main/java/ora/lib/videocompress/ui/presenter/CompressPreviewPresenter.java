@@ -9,7 +9,7 @@ import videocompress.VideoCompressController;
 
 import java.util.ArrayList;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import app.videocompress.ui2.PreviewResultConsumer;
 

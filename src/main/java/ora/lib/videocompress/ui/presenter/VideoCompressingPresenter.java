@@ -31,7 +31,7 @@ import app.videocompress.ui2.CompressCallback;
 import app.videocompress.ui2.CompressMessageCallback;
 import app.videocompress.ui2.CompressingResultConsumer;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import ora.lib.videocompress.model.VideoInfo;
 import ora.lib.videocompress.service.VideoCompressService;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import videocompress.VideoCompressController;
 import videocompress.VideoQueryTask;
 
-import presenter.PresenterBase;
+import mvp.PresenterBase;
 
 import app.videocompress.ui2.VideoListConsumer;
 

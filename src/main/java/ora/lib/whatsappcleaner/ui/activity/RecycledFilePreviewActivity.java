@@ -14,13 +14,13 @@ import clicks.PhotoViewClickListener;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import common.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import java.io.File;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import recyclebin.RecycledFileStore;
 

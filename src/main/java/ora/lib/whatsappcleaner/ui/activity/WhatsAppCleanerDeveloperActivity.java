@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import clicks.CloseClickListener;
+import cw.CloseClickListener;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
 import developer.DeveloperItemClickListener;
 
-import io.IoUtils;
+import ioutil.IoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,13 +23,13 @@ import listitem.CleanDbItem;
 import listitem.DeveloperItem;
 import listitem.DeveloperItemAdapter;
 
-import log.AppLogger;
+import app.core.ThLogger;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
 public class WhatsAppCleanerDeveloperActivity extends AppBaseActivity
 {
-	public static final AppLogger LOG = AppLogger.forClass(WhatsAppCleanerDeveloperActivity.class);
+	public static final ThLogger LOG = ThLogger.forClass(WhatsAppCleanerDeveloperActivity.class);
 
 	/**
 	 * Each media list names the top-level folder first, then the same folder under /Android/media.

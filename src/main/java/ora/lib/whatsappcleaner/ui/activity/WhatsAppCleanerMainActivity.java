@@ -24,7 +24,7 @@ import app.ui.listeners.ActivityFinishClickListener;
 import app.util.InterstitialUtils;
 import app.core.ThLogger;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
@@ -38,7 +38,7 @@ import ora.lib.common.ui.activity.BaseScanActivity;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;
 
 import util.FileSizeFormatter;
-import util.PackageUtils;
+import utils.PackageUtils;
 
 import model.ScanResult2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import asynctask.TaskExecutor;
+import executor.TaskExecutor;
 
 import cleaner.FileRecycleBinManager;
 

@@ -2,9 +2,9 @@ package ora.lib.whatsappcleaner.ui.presenter;
 
 import android.content.Context;
 
-import asynctask.TaskExecutor;
+import executor.TaskExecutor;
 
-import cleaner.JunkFileScanner;
+import business.JunkFileScanner;
 
 import cleantask.DeleteJunkFilesTask;
 import cleantask.ScanJunkFilesTask;

@@ -44,7 +44,7 @@ import browser.BrowserPageView;
 
 import home.TaskResultFragment;
 
-import presenterbinding.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import viewsupport.ViewAnimation;
 import viewsupport.ViewSupport;
@@ -58,13 +58,13 @@ import java.util.Random;
 import java.util.Vector;
 import java.util.WeakHashMap;
 
-import presenterholder.PresenterHolder;
+import mvp.PresenterHolder;
 
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
-import uiutils.PackageUtils;
+import utils.PackageUtils;
 
 import cleanresult.CleanCallback;
 import cleanresult.CleanItemInfo;
@@ -198,7 +198,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
         findViewById(R.id.btn_enable_location).setOnClickListener(new EnableLocationClickListener(this));
         findViewById(R.id.btn_still_use).setOnClickListener(new StillUseClickListener(this, 0));
         findViewById(R.id.btn_change_wifi).setOnClickListener(new ChangeWifiClickListener(this, 0));
-        TitleBar titleBar = (TitleBar) findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_wifi_security);
         titleBar.i = 0;
@@ -347,7 +347,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
     @Override
     public final void showRiskResult() {
         PackageUtils.setLightStatusBar(getWindow(), false);
-        rootView.setBackgroundColor(x2.a_2.getColor(this, com.ironsource.adqualitysdk.sdk.R.color.colorPrimary));
+        rootView.setBackgroundColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
         safeResultContainer.setVisibility(View.VISIBLE);
         riskResultView.setVisibility(View.GONE);
         okImage.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import wifilisteners.TitleBarBackListener;
 import browser.HistoryListView;
 import browser.HistoryView;
 
-import presenterbinding.RequiresPresenter;
+import mvp.RequiresPresenter;
 
 import app.dialog.ActivityDialogHost;
 import app.wifi.scan.WifiScanInfo;
@@ -58,7 +58,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_wifi_security_white_list_main);
-        TitleBar titleBar = findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_white_list);
         ArrayList<TitleBar.i_2> titleBarActions = new ArrayList<>();

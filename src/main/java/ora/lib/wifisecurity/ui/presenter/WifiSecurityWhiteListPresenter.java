@@ -12,7 +12,7 @@ import browser.HistoryView;
 
 import wifi.security.check.WhiteListTask;
 
-import wifimanager.WifiSecurityManager;
+import wifisecurity.WifiSecurityManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

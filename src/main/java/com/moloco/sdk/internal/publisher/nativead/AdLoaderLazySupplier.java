@@ -3,7 +3,7 @@ package com.moloco.sdk.internal.publisher.nativead;
 import com.inmobi.media.Ll;
 import com.moloco.sdk.internal.publisher.StringPayload;
 
-import yz.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda body; caseIndex selects which value is supplied.
 public final class AdLoaderLazySupplier implements Function0 {

@@ -5,7 +5,7 @@ import com.moloco.sdk.internal.ortb.model.BidEntry;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-import yz.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda body; caseIndex selects which value is supplied.
 public final class AdLoaderSupplier implements Function0 {

@@ -5,8 +5,8 @@ import com.moloco.sdk.acm.AcmEvent;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qz.ContinuationImpl;
-import qz.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds fetchAssets state across its suspension: the loader, event and asset URL, plus the label

@@ -4,19 +4,19 @@ import com.moloco.sdk.internal.AdLoadError;
 import com.moloco.sdk.internal.ortb.model.BidResponse;
 import com.moloco.sdk.internal.publisher.AdEventReporter;
 
-import jz.ResultKt;
-import jz.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import k00.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import oz.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pz.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qz.DebugMetadata;
-import qz.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import yz.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports one ad-load failure, with the server bid response, through the captured reporter. The

@@ -3,8 +3,8 @@ package com.moloco.sdk.internal.publisher.nativead;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qz.ContinuationImpl;
-import qz.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume state for prepareAssets, which suspends at one point.

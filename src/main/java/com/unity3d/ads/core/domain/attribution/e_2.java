@@ -6,7 +6,7 @@ import com.inmobi.media.Fl;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class e_2 implements Function0 {
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import mvp.AppView;
 
@@ -31,7 +31,7 @@ public abstract class EFCBaseWithProfileIdActivity<P extends AppView> extends Ap
     };
 
     static {
-        AppLogger.forClass(EFCBaseWithProfileIdActivity.class);
+        ThLogger.forClass(EFCBaseWithProfileIdActivity.class);
     }
 
     @Override

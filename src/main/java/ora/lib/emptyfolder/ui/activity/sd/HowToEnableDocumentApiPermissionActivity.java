@@ -45,7 +45,7 @@ public class HowToEnableDocumentApiPermissionActivity extends EFCBaseWithProfile
             // check.
             View inflate = View.inflate(getActivity(), R.layout.dialog_grant_sdcard_write_permission, null);
             ((ImageView) inflate.findViewById(R.id.iv_image)).setImageResource(DeviceBrandUtil.isEmui() ? R.drawable.img_sdcard_grant_permission_emui_v5_en : DeviceOppoUtil.isOppo() ? R.drawable.img_sdcard_grant_permission_oppo_v3_1_en : DeviceInfo.isSamsung() ? R.drawable.img_sdcard_grant_permission_samsung_v7_0_en : R.drawable.img_sdcard_grant_permission_v7_0_en);
-            ((TextView) inflate.findViewById(R.id.tv_message)).setText(getString(R.string.msg_request_sdcard_permission, new Object[]{getString(com.ironsource.adqualitysdk.sdk.R.string.app_name)}));
+            ((TextView) inflate.findViewById(R.id.tv_message)).setText(getString(R.string.msg_request_sdcard_permission, new Object[]{getString(antivirus.security.clean.master.battery.ora.R.string.app_name)}));
             builder.y = inflate;
             Dialog dialog = builder.a();
             // Not cancelable, so back presses and outside taps do not close it.

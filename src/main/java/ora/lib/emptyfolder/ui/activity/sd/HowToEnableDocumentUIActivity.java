@@ -40,7 +40,7 @@ public class HowToEnableDocumentUIActivity extends EFCBaseWithProfileIdActivity 
             builder.m = true;
             // The cancel label has a null listener. Closing still reaches onDismiss, which
             // finishes the activity.
-            builder.d(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             return builder.a();
         }
     }

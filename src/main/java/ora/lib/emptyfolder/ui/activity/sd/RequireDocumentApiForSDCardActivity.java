@@ -26,8 +26,8 @@ import callback.DialogCancelListener;
 import com.safedk.android.utils.Logger;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
-import core.AppLogger;
-import core.CrashReporter;
+import app.core.ThLogger;
+import app.core.CrashReporter;
 
 import enums.EnumValues;
 
@@ -48,7 +48,7 @@ import ui.BaseActivity;
 import volume.StorageVolumeInfo;
 
 public class RequireDocumentApiForSDCardActivity extends BaseActivity {
-    public static final AppLogger logger = new AppLogger("RequireDocumentApiForSDCardActivity");
+    public static final ThLogger logger = new ThLogger("RequireDocumentApiForSDCardActivity");
 
     public static class SdCardPermissionDialog extends BaseDialogFragment<RequireDocumentApiForSDCardActivity> {
         public static final int DEFAULT_CODE = 0;
@@ -192,7 +192,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
     // Creates a temporary file through the granted tree and checks whether it shows up
     // directly under the secondary storage path, i.e. whether the tree is the SD card root.
     private boolean isSdCardRoot(Uri treeUri) {
-        AppLogger sdCardLogger = SdCardHelper.logger;
+        ThLogger sdCardLogger = SdCardHelper.logger;
         sdCardLogger.debug("==>isSdcardRoot");
         ArrayList volumes = StorageUtils.getStorageVolumes();
         String sdCardPath;

@@ -13,7 +13,7 @@ import app.beforeafter.BigImageBeforeAfterSource;
 import app.beforeafter.ImageLoadCallback;
 import beforeafter.RenderState;
 
-import core.AppLogger;
+import app.core.ThLogger;
 import app.core.BackgroundExecutor;
 
 import com.applovin.impl.vd_2;
@@ -26,7 +26,7 @@ import gesture.TouchGestureHandler;
  * renderers. Renders run on the background executor, and one matrix holds the shared pan and zoom.
  */
 public class BeforeAfterImageView extends SurfaceView {
-    public static final AppLogger LOGGER = new AppLogger("BeforeAfterImageView");
+    public static final ThLogger LOGGER = new ThLogger("BeforeAfterImageView");
     public final RectF viewBounds = new RectF();
     public final Matrix matrix = new Matrix();
     public BigImageBeforeAfterSource beforeRenderer;

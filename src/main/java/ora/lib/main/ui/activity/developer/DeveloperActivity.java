@@ -29,14 +29,14 @@ import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
-import contract.AppView;
+import mvp.AppView;
 
 import app.debug.listeners.InstallTimeResetListener;
 import app.debug.listeners.UserRandomNumberListener;
 
 import app.dialog2.NoOpClickListener;
 
-import formatter.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,12 +47,12 @@ import listitem.CleanDbItem;
 import listitem.DeveloperItemAdapter;
 import listitem.InfoItem;
 
-import logging.AppLogger;
+import app.core.ThLogger;
 
 import ora.lib.application.ApplicationDelegateManager;
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import recorder.CleanRecorder;
+import cleaner.CleanRecorder;
 
 import app.remoteconfig2.RemoteConfigController;
 import remoteconfig.RemoteConfigHelper;
@@ -315,9 +315,9 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                 // Level 1 while debug logging is on, level 6 otherwise. The stored
                                 // "debug_enabled" flag and the logger level are set together here.
                                 if (z) {
-                                    AppLogger.setLevel(1);
+                                    ThLogger.setLevel(1);
                                 } else {
-                                    AppLogger.setLevel(6);
+                                    ThLogger.setLevel(6);
                                 }
 
                                 AdManager admobManager = AdManager.getInstance();

@@ -140,7 +140,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends AppBaseActivity<AppVie
         super.onCreate(bundle);
         setContentView(R.layout.activity_simple_developer);
 
-        TitleBarConfigure configure = ((TitleBar)findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        TitleBarConfigure configure = ((TitleBar)findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitle("Dynamic Home Features");
         configure.setOnBackClickListener(new DynamicHomeFinishListener(this));
         configure.apply();
@@ -225,7 +225,7 @@ public class DynamicHomeFeaturesDeveloperActivity extends AppBaseActivity<AppVie
             ThinkDialogBuilder builder = new ThinkDialogBuilder(getContext());
             builder.title = "Launch Interval";
             builder.customView = view;
-            builder.setNegativeButton(com.ironsource.adqualitysdk.sdk.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             builder.setPositiveButton(R.string.save, new HomeReplaceIntervalEnabler(this, picker), true);
             return builder.build();
         }

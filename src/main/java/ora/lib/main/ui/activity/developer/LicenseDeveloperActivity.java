@@ -45,7 +45,7 @@ public class LicenseDeveloperActivity extends AppBaseActivity<AppView>
         setContentView(R.layout.activity_simple_developer);
         this.licenseManager = LicenseManager.getInstance();
 
-        TitleBarConfigure configure = ((TitleBar)findViewById(com.ironsource.adqualitysdk.sdk.R.id.title_bar)).getConfigure();
+        TitleBarConfigure configure = ((TitleBar)findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitle("License");
         configure.setOnBackClickListener(new p_2(this, 2));
         configure.apply();

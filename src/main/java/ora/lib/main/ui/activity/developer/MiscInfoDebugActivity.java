@@ -33,11 +33,11 @@ import com.welvelix.common.ui.dialog.CommonDialog;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.PackageUtils;
+import utils.PackageUtils;
 
 import compat.ResourceCompat;
 
-import core.AppLogger;
+import app.core.ThLogger;
 import app.core.BackgroundExecutor;
 
 import app.debug.listeners.AdvertisingIdFetcher;
@@ -69,7 +69,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
  */
 public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
 
-    public static final AppLogger logger = new AppLogger("MiscInfoDebugActivity");
+    public static final ThLogger logger = new ThLogger("MiscInfoDebugActivity");
 
     /**
      * Kept so onConfigurationChanged can update the same row object the adapter holds. It stays
@@ -170,7 +170,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
 
         CleanDbItem androidIdItem = new CleanDbItem(this, 1, "Android Id");
         androidIdItem.setThinkItemClickListener(itemClickListener);
-        AppLogger packageUtilsLogger = PackageUtils.logger;
+        ThLogger packageUtilsLogger = PackageUtils.logger;
         // The Android id is read from Settings.Secure each time. The click handler reads it again
         // rather than taking it from the row.
         androidIdItem.setValue(Settings.Secure.getString(getContentResolver(), "android_id"));
@@ -324,7 +324,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
         @Override
         public void onItemClick(int position, int id) {
             if (id == 1) {
-                AppLogger packageUtilsLogger = PackageUtils.logger;
+                ThLogger packageUtilsLogger = PackageUtils.logger;
                 PackageUtils.copyToClipboard(MiscInfoDebugActivity.this,
                         null, Settings.Secure.getString(getContentResolver(), "android_id"));
                 // "Copied" is shown only when PackageUtils.didCopy() reports success.
@@ -399,7 +399,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
                 fragment.setArguments(bundle);
                 fragment.show(MiscInfoDebugActivity.this, "UpdateVersionCodeDialogFragment");
             } else if (id == 12) {
-                AppLogger appUtilsLogger = AppUtils.logger;
+                ThLogger appUtilsLogger = AppUtils.logger;
                 // Flag value 1 is PackageManager.DONT_KILL_APP, so the process keeps running after
                 // the change.
                 getPackageManager().setApplicationEnabledSetting(getPackageName(),

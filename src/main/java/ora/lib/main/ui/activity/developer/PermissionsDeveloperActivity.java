@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import ads.AdRegistry;
+import permissioncore.AdRegistry;
 
 import antivirus.security.clean.master.battery.ora.R;
 

@@ -6,7 +6,7 @@ import com.unity3d.services.core.di.ServicesRegistry;
 
 import collections.Maps;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // One class serving several lambdas; "switching" selects which body runs.
 public final class PreparedAssetsThunk implements Function0 {

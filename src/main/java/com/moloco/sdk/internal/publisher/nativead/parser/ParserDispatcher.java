@@ -8,7 +8,7 @@ import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // One class serving several lambdas; "switching" selects which body runs.
 public final class ParserDispatcher implements Function0 {

@@ -3,9 +3,9 @@ package com.moloco.sdk.internal.publisher.nativead.parser;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspension.SuspendContinuation;
 
 @DebugMetadata(c = "com.moloco.sdk.internal.publisher.nativead.parser.PrepareNativeAssetsKt", f = "PrepareNativeAssets.kt", l = {113}, m = "prepareImageAsset")
@@ -16,7 +16,7 @@ public final class PrepareImageAssetContinuation extends SuspendContinuation {
     public Object result;
     public int label;
 
-    public PrepareImageAssetContinuation(Continuation2 continuation2) {
+    public PrepareImageAssetContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspension.SuspendContinuation;
 
 @DebugMetadata(c = "com.moloco.sdk.internal.publisher.nativead.parser.PrepareNativeAssetsKt", f = "PrepareNativeAssets.kt", l = {37, 58}, m = "prepareNativeAssets-exY8QGI")
 public final class PrepareNativeAssetsContinuation extends SuspendContinuation {
-    public PrepareNativeAssetsContinuation(Continuation2 continuation2) {
+    public PrepareNativeAssetsContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

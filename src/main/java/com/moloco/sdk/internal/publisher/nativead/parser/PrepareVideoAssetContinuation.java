@@ -3,9 +3,9 @@ package com.moloco.sdk.internal.publisher.nativead.parser;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import suspension.SuspendContinuation;
 
 @DebugMetadata(c = "com.moloco.sdk.internal.publisher.nativead.parser.PrepareNativeAssetsKt", f = "PrepareNativeAssets.kt", l = {148, 155}, m = "prepareVideoAsset-exY8QGI")
@@ -17,7 +17,7 @@ public final class PrepareVideoAssetContinuation extends SuspendContinuation {
     public Object result;
     public int label;
 
-    public PrepareVideoAssetContinuation(Continuation2 continuation2) {
+    public PrepareVideoAssetContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

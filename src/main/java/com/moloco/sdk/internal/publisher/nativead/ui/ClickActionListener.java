@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import listadapter.RecyclerAdapter;
+import ui.adapter.RecyclerAdapter;
 
 import listitems.ItemViewHolder;
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.y0_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import graphics.Colors;
 
@@ -38,9 +38,9 @@ public final class PlayPauseButtonContent implements Function3 {
         } else {
             // While playing the button shows pause, and while paused it shows the play arrow. The
             // icon shows what a click would do.
-            int i = com.ironsource.adqualitysdk.sdk.R.drawable.moloco_twotone_pause_24;
+            int i = antivirus.security.clean.master.battery.ora.R.drawable.moloco_twotone_pause_24;
             if (!booleanValue) {
-                i = com.ironsource.adqualitysdk.sdk.R.drawable.moloco_twotone_play_arrow_24;
+                i = antivirus.security.clean.master.battery.ora.R.drawable.moloco_twotone_play_arrow_24;
             }
             y0_2.b(PainterResources.load(i, composer), this.onClick, null, false, this.contentDescription, Colors.ICON_TINT, 0L, 0L, null, 0L, composer, 196608, 972);
         }

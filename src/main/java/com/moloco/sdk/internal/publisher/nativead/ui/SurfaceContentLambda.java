@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.publisher.nativead.ui;
 
 import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.SuspendFunction2;
 

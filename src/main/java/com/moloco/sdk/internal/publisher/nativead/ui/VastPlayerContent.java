@@ -7,9 +7,9 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.d2_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.x3_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendFunction2;
 
 import graphics.Colors;
@@ -57,8 +57,8 @@ public final class VastPlayerContent implements SuspendFunction2 {
             long iconTint = Colors.ICON_TINT;
             // The volume-off and volume-up icons are loaded each composition and passed to the
             // mute button in that order.
-            Painter volumeOff = PainterResources.load(com.ironsource.adqualitysdk.sdk.R.drawable.moloco_twotone_volume_off_24, composer);
-            Painter volumeUp = PainterResources.load(com.ironsource.adqualitysdk.sdk.R.drawable.moloco_twotone_volume_up_24, composer);
+            Painter volumeOff = PainterResources.load(antivirus.security.clean.master.battery.ora.R.drawable.moloco_twotone_volume_off_24, composer);
+            Painter volumeUp = PainterResources.load(antivirus.security.clean.master.battery.ora.R.drawable.moloco_twotone_volume_up_24, composer);
             ComposableLambda muteButton = x3_2.c(0L, 0L, 0L, Alignment.Companion.DEFAULT, null, iconTint, volumeOff, volumeUp, composer, 559);
             composer.D();
             ComposableLambda placeholder = ComposableConstants.placeholderContent;

@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import n00.ObservableValue;
 

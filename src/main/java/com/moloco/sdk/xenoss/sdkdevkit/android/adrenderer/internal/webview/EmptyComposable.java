@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import jz.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda with an empty body. It holds no state.

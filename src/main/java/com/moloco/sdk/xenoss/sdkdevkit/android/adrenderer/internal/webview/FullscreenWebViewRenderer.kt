@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.Dp
-import com.ironsource.adqualitysdk.sdk.R
+import antivirus.security.clean.master.battery.ora.R
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ComposableContent
 import kotlin.time.Duration
 import n00.x0_2

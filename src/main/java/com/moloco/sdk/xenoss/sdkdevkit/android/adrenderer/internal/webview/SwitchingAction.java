@@ -4,7 +4,7 @@ import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 import com.unity3d.services.core.di.UnityAdsModule;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import n00.ObservableValue;
 

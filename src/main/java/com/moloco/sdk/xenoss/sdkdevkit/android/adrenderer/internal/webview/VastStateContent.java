@@ -8,7 +8,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 
 import d0.LayoutModifiers;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import n00.ObservableValue;
 

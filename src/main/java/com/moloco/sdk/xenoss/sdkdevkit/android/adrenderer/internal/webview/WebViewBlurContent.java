@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import android.webkit.WebView;
 
-import jz.Unit;
+import kotlin.Unit;
 
 import m0.AppParamsSource;
 

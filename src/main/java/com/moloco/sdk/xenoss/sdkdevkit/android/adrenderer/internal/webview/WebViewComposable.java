@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import android.webkit.WebView;
 
-import jz.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback that re-invokes WebViewContent with the arguments captured at creation.

@@ -3,7 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import jz.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback that re-invokes AdWebViewScreen with every argument captured at construction.

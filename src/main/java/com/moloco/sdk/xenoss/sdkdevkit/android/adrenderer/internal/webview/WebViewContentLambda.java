@@ -3,7 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import jz.Unit;
+import kotlin.Unit;
 
 /**
  * Restart callback that re-invokes WebViewScreen with the arguments captured at construction. The

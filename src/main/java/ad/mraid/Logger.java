@@ -1,0 +1,39 @@
+package ad.mraid;
+
+import android.util.Log;
+
+/** Static log calls of the MRAID code: a tag and a message (plain or built lazily). */
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void debug(String tag, Object message) {
+        Log.d(tag, text(message));
+    }
+
+    public static void warn(String tag, Object message) {
+        Log.w(tag, text(message));
+    }
+
+    public static void error(String tag, Throwable error) {
+        Log.e(tag, "", error);
+    }
+
+    static String text(Object message) {
+        // Messages are often built lazily: a Kotlin lambda, or an object with get() that builds the text.
+        if (message instanceof kotlin.jvm.functions.Function0) {
+            return String.valueOf(((kotlin.jvm.functions.Function0<?>) message).invoke());
+        }
+        if (message != null && !(message instanceof CharSequence)) {
+            try {
+                java.lang.reflect.Method get = message.getClass().getMethod("get");
+                if (get.getParameterCount() == 0) {
+                    return String.valueOf(get.invoke(message));
+                }
+            } catch (Exception ignored) {
+                // not a lazy message: fall through to its string form
+            }
+        }
+        return String.valueOf(message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * The input type that {@link ResultFunction} accepts.
+ */
+public interface ResultInput {
+}

@@ -1,0 +1,8 @@
+package provider;
+
+/**
+ * Provides a value when asked.
+ */
+public interface ResultProvider {
+    Object provide();
+}

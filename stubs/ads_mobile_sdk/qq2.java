@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK internals that the preloaders call: no network; a load delivers a plain placeholder ad.
+package ads_mobile_sdk;
+
+import android.content.Context;
+
+/** Test device checker; the stand-in treats no device as a test device. */
+public final class qq2 {
+    public qq2 a() {
+        return this;
+    }
+
+    public boolean a(Context context) {
+        return false;
+    }
+}

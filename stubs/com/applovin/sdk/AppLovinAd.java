@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin ad object; the stand-in SDK never loads one.
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

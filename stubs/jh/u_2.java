@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK (next-gen, preload API): no network; a load delivers a plain placeholder ad.
+package jh;
+
+/** Load error. */
+public class u_2 extends adapi.AdLoadError {
+    public u_2(int code, String message) {
+        super(code, message);
+    }
+}
