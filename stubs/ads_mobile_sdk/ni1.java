@@ -3,20 +3,25 @@ package ads_mobile_sdk;
 
 /** Holds the SDK component once MobileAds is initialized. */
 public final class ni1 {
-    public volatile Object component;
+    public volatile Object a;
+
+    /** Whether the component was created. */
+    public boolean b() {
+        return a != null;
+    }
 
     /** The component; throws with the given message before initialization. */
     public Object a(String message) {
-        Object c = component;
+        Object c = a;
         if (c == null) {
             if (!gh.a_2.a()) {
                 throw new IllegalStateException(message);
             }
             synchronized (this) {
-                if (component == null) {
-                    component = new fb0_2();
+                if (a == null) {
+                    a = new fb0_2();
                 }
-                c = component;
+                c = a;
             }
         }
         return c;

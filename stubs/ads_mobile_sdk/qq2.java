@@ -9,6 +9,10 @@ public final class qq2 {
         return this;
     }
 
+    /** Applies a request configuration; the stand-in keeps nothing of it. */
+    public void a(jh.b0_2 configuration) {
+    }
+
     public boolean a(Context context) {
         return false;
     }

@@ -25,6 +25,14 @@ public final class a_2 {
         requestConfiguration = configuration;
     }
 
+    /**
+     * Initializes the mediation adapters that were left out at start; the stand-in has none, so the
+     * listener is told at once that all are done.
+     */
+    public static void d(lh.e_2 listener) {
+        listener.a(new lh.d_2());
+    }
+
     /** Mutes or unmutes ad audio for the app. */
     public static void c(boolean muted) {
         appMuted = muted;

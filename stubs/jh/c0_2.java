@@ -4,13 +4,18 @@ package jh;
 import java.util.UUID;
 
 /** Response info of a loaded ad. */
-public class c0_2 implements adapi.AdResponseInfo {
+public class c0_2 implements adsdk.ResponseInfo {
     public final String responseId = UUID.randomUUID().toString();
     public final i_2 source = new i_2("Placeholder");
 
     /** The ad source that filled the request. */
     public i_2 c() {
         return source;
+    }
+
+    /** The response id. */
+    public String e() {
+        return responseId;
     }
 
     @Override

@@ -2,12 +2,8 @@
 package jh;
 
 /** Paid event value of an ad (micros and currency); the placeholder ad earns nothing. */
-public class j_2 {
-    public final long valueMicros;
-    public final String currencyCode;
-
+public class j_2 extends adsdk.AdValue {
     public j_2(long valueMicros, String currencyCode) {
-        this.valueMicros = valueMicros;
-        this.currencyCode = currencyCode;
+        super(valueMicros, currencyCode);
     }
 }

@@ -2,7 +2,7 @@
 package jh;
 
 /** Load error. */
-public class u_2 extends adapi.AdLoadError {
+public class u_2 extends adsdk.AdError {
     public u_2(int code, String message) {
         super(code, message);
     }

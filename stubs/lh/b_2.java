@@ -7,6 +7,10 @@ public class b_2 {
     public final String description;
     public final int latency;
 
+    public long getLatency() {
+        return latency;
+    }
+
     public b_2(boolean ready, String description, int latency) {
         this.ready = ready;
         this.description = description;

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import common.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 import app.core.ThLogger;
 import entity.JunkCategory;

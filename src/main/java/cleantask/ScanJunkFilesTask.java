@@ -11,7 +11,7 @@ import business.JunkFileScanner;
 import util.FileSizeFormatter;
 import junkmodel.JunkCategory;
 import junkmodel.ScanResult2;
-import junkview.MainView;
+import contract.MainView;
 import app.core.ThLogger;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;

@@ -49,7 +49,7 @@ import utils.DensityUtils;
 
 import albummodel.PhotoAlbum;
 
-import adcard.NativeAdCardData;
+import cards.NativeAdCardData;
 
 import adcardview.NativeAdCardView;
 

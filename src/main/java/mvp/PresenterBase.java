@@ -12,6 +12,8 @@ import mvpview.BaseView;
 public class PresenterBase<V extends BaseView> implements AppView {
     /** The bound screen, or null while none is bound. */
     public V view;
+    /** The same bound screen, under the name some presenters read. */
+    public V attachedView;
 
     public V getView() {
         return view;
@@ -23,6 +25,7 @@ public class PresenterBase<V extends BaseView> implements AppView {
 
     public final void takeView(V view) {
         this.view = view;
+        this.attachedView = view;
         dispatchTakeView(view);
     }
 
@@ -66,6 +69,7 @@ public class PresenterBase<V extends BaseView> implements AppView {
         cancelTasks();
         releaseHandler();
         this.view = null;
+        this.attachedView = null;
     }
 
     public final void destroy() {

@@ -21,7 +21,7 @@ import kf.i_2;
 
 import ora.lib.videocompress.model.VideoInfo;
 
-import permission.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import ug.f0_2;
 

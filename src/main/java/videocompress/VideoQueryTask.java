@@ -22,7 +22,7 @@ import video.compress.data.CompressTaskTimes;
 
 import ora.lib.videocompress.model.VideoInfo;
 
-import permission.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import app.videocompress.ui2.VideoListConsumer;
 

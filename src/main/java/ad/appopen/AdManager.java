@@ -42,11 +42,9 @@ import app.admob.InitRunnable;
 import app.admob.InterstitialAdProvider;
 import app.admob.NativeAdProvider;
 import adtype.AdType;
-import adview.AdViewAdapter;
 import ads.view.BannerAdView;
 import app.core.ThLogger;
 import app.core.BackgroundExecutor;
-import nativead.LoadedNativeAd;
 import ads.preload.AppOpenAdPreloader;
 import ads.preload.InterstitialAdPreloader;
 import ads.preload.RewardedInterstitialAdPreloader;
@@ -83,7 +81,7 @@ public final class AdManager {
     public final SwitchTask secondaryLoadTimeoutTask = new SwitchTask(this, 0);
     public AdmobManager admobManager;
     public AdsConfig config;
-    public PendingLoadListener pendingLoadTask;
+    public AppOpenStateListener pendingLoadTask;
     public long lastResumeTime;
 
     /**
@@ -121,7 +119,7 @@ public final class AdManager {
      */
     public static void resetStartTime() {
         BackToFrontAppOpenAdController controller = BackToFrontAppOpenAdController.getInstance();
-        controller.startTime = SystemClock.elapsedRealtime();
+        controller.lastShowTime = SystemClock.elapsedRealtime();
     }
 
     /**
@@ -182,9 +180,9 @@ public final class AdManager {
         Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
         // Seeds isForeground synchronously from the current process state, so it holds a value
         // before the observer receives any event. RESUMED or above counts as foreground.
-        AppStateController.isForeground = lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
-        AppStateController.isObserving = true;
-        lifecycle.addObserver(appStateController.lifecycleObserver);
+        AppStateController.foreground = lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0;
+        AppStateController.stateKnown = true;
+        lifecycle.addObserver(appStateController.observer);
 
         // Register a network availability listener to resume ad loading.
         ConnectivityManager cm =
@@ -225,7 +223,7 @@ public final class AdManager {
         }
 
         String appId = config.mediationAppId;
-        AdmobInitListener initListener = new AdmobInitListener(this, start);
+        PresenterTimestamp initListener = new PresenterTimestamp(this, start);
         admobLogger.info("==> initialize");
         // On the async path the background task receives no appId, so the config value and the
         // manifest fallback below are not used.
@@ -256,7 +254,7 @@ public final class AdManager {
                 throw new NullPointerException("applicationId should not be null");
             }
             // Runs SDK initialization on a new thread so the caller is not blocked.
-            new Thread(new InitRunnable(admobManager, appId, initListener)).start();
+            new Thread(new app.admob.SessionCallbackImpl(admobManager, appId, initListener)).start();
         }
     }
 
@@ -434,7 +432,7 @@ public final class AdManager {
             logger.debug("Ads is not initialized, create PendingNativeAdPresenter");
             AdContainerManager.ViewGroupAdHolder presenter =
                     new AdContainerManager.ViewGroupAdHolder(pendingPresenters, listener);
-            pendingPresenters.pendingNativePresenters.add(presenter);
+            pendingPresenters.containerHolders.add(presenter);
             return presenter;
         }
 
@@ -468,8 +466,8 @@ public final class AdManager {
         logger.debug("setHeldActivity, heldActivity: " + activity.getClass().getSimpleName());
         // The first activity is kept, and later calls are ignored while one is held. Ads load on
         // that first hold only if loading has started and initialization is done.
-        if (CurrentActivityHolder.getInstance().currentActivity == null) {
-            CurrentActivityHolder.getInstance().currentActivity = activity;
+        if (CurrentActivityHolder.getInstance().activity == null) {
+            CurrentActivityHolder.getInstance().activity = activity;
             if (hasStartedLoading && initialized) {
                 loadAds();
             }
@@ -550,7 +548,7 @@ public final class AdManager {
             logger.debug("Ads is not initialized, create PendingBannerAdPresenter");
             AdContainerManager.ActivityAdHolder presenter = new AdContainerManager.ActivityAdHolder(
                     pendingPresenters, activity, container, origin, callback);
-            pendingPresenters.pendingBannerPresenters.add(presenter);
+            pendingPresenters.adHolders.add(presenter);
             return presenter;
         }
 
@@ -574,7 +572,7 @@ public final class AdManager {
         }
         // The unit id is resolved for the Banner type; an empty result aborts before any view is
         // built.
-        String adUnitId = AdmobUtils.resolveAdUnitId(AdType.Banner, bannerConfig.bannerAdUnitId);
+        String adUnitId = AdmobUtils.getAdUnitId(AdType.Banner, bannerConfig.bannerAdUnitId);
         if (TextUtils.isEmpty(adUnitId)) {
             providerLogger.debug("BannerAdUnitId is empty, do not load");
             return null;
@@ -588,7 +586,7 @@ public final class AdManager {
             return null;
         }
         BannerAdView bannerAdView = new BannerAdView(activity);
-        BannerAdProvider.BannerPresenter presenter = new BannerAdProvider.BannerPresenter(origin, bannerAdView);
+        BannerAdProvider.BannerLifecycleCallbacks presenter = new BannerAdProvider.BannerLifecycleCallbacks(origin, bannerAdView);
         // View.post runs the load on the UI thread, waiting until the container is attached. The
         // presenter is returned before the load runs.
         container.post(new BannerLoadTask(provider, container, bannerAdView, activity, callback, adUnitId, origin));
@@ -653,7 +651,7 @@ public final class AdManager {
         // Cancels the timeout task and unregisters the pending listener, since either could
         // otherwise trigger this again.
         mainHandler.removeCallbacks(secondaryLoadTimeoutTask);
-        PendingLoadListener pendingTask = this.pendingLoadTask;
+        AppOpenStateListener pendingTask = this.pendingLoadTask;
         if (pendingTask != null) {
             Registry.INSTANCE.items.remove(pendingTask);
             this.pendingLoadTask = null;
@@ -661,7 +659,7 @@ public final class AdManager {
         logger.info("==> triggerSecondaryAdsLoad: init secondary adapters, then load other ads");
 
         AdmobManager admob = admobManager;
-        SecondaryLoadTask loadOtherAds = new SecondaryLoadTask(this, 0);
+        DelayedActionTask loadOtherAds = new DelayedActionTask(this, 0);
         // If Admob is not initialized, or its remaining adapters were already initialized, the
         // other ads load right away on this thread.
         if (!admob.initialized) {
@@ -766,7 +764,7 @@ public final class AdManager {
 
     public static abstract class BaseNativeAdPresenter<NativeAd, NativeAdLoader> implements NativeAdPresenter {
         public String preloadId;
-        public AdViewAdapter adapter;
+        public rh.c_2 adapter;
         public NativeAdListener listener;
         public boolean usesSecondaryCache;
         public boolean destroyed;
@@ -775,17 +773,17 @@ public final class AdManager {
         public final void destroy() {
             // Every subclass must be AdmobNativeAdPresenter or destroy throws ClassCastException.
             AdmobNativeAdPresenter presenter = (AdmobNativeAdPresenter) this;
-            LoadedNativeAd nativeAd = presenter.nativeAd;
+            rh.c_2 nativeAd = presenter.adapter;
             if (nativeAd != null) {
                 nativeAd.destroy();
             }
-            PresenterQueue queue = PresenterQueue.getInstance();
+            ActivityStackManager queue = ActivityStackManager.getInstance();
             // The presenter is removed from the queue that matches usesSecondaryCache; removing
             // from the other would leave it queued.
             if (presenter.usesSecondaryCache) {
-                queue.secondaryPresenters.remove(presenter);
+                queue.backgroundStack.remove(presenter);
             } else {
-                queue.presenters.remove(presenter);
+                queue.foregroundStack.remove(presenter);
             }
             destroyed = true;
         }

@@ -33,9 +33,9 @@ public final class AppStateController {
         void onResume();
     }
 
-    public final class AppStateObserver implements androidx.lifecycle.e_2 {
+    public final class AppStateObserver implements androidx.lifecycle.DefaultLifecycleObserver {
         @Override
-        public final void i(androidx.lifecycle.s_2 owner) {
+        public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
             ThLogger logger = AppStateController.LOGGER;
             logger.debug("==> onResume");
             // Both flags are static, so every instance and caller sees the latest lifecycle state.
@@ -48,7 +48,7 @@ public final class AppStateController {
         }
 
         @Override
-        public final void k(androidx.lifecycle.s_2 owner) {
+        public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
             ThLogger logger = AppStateController.LOGGER;
             logger.debug("==> onPause");
             foreground = false;

@@ -10,9 +10,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.core.ThLogger;
-import adconfig.AdConfigStore;
-import adlimit.AppOpenAdLimits;
-import adpolicy.AppOpenAdPolicy;
+import app.ads2.AdConfigPrefs;
+import app.ads3.AdConfigs;
 import app.remoteconfig2.ConfigObject;
 import app.remoteconfig2.RemoteConfigController;
 import app.lifecycle.Analytics;
@@ -20,7 +19,7 @@ import util.StringBuilderHelper;
 
 import adtype.AdType;
 
-import timeutil.DateUtils;
+import timeutil.TimeWindows;
 
 import logging.LogUtils;
 
@@ -121,7 +120,7 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
     private boolean shouldShowBackToFrontActivity(Activity activity) {
         // Checks run in this order and the first rejection wins. The whitelist is only reached
         // after every limit has passed.
-        AppOpenAdPolicy policy = AdManager.getInstance().backToFrontCallback.policy;
+        app.ads.AdManager policy = app.ads.AdManager.getInstance(activity);
         if (AdFreeChecker.isAdFree()) {
             SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", 0);
             // Ad-free users are rejected unless show_ads_for_pro_users is set. A missing prefs
@@ -130,7 +129,7 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
                 return false;
             }
         }
-        if (AdConfigStore.isAdsDisabled(policy.context)) {
+        if (AdConfigPrefs.isAdsDisabled(policy.context)) {
             return false;
         }
         // The remote switch defaults to true, so a missing key leaves the feature enabled.
@@ -138,12 +137,12 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
             return false;
         }
         String className = activity.getComponentName().getClassName();
-        for (Object item : policy.activityBlacklist) {
+        for (Object item : policy.appOpenBlacklist) {
             String blacklistItem = (String) item;
             // This is a suffix match. The item SettingsActivity matches both a.b.SettingsActivity
             // and a.b.AdvancedSettingsActivity.
             if (className.endsWith(blacklistItem)) {
-                LogUtils.log("topActivity in blacklist, item: ", blacklistItem, AppOpenAdPolicy.logger);
+                LogUtils.log("topActivity in blacklist, item: ", blacklistItem, app.ads.AdManager.LOG);
                 return false;
             }
         }
@@ -160,24 +159,24 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
         if (configObject != null) {
             interval = configObject.getLong(5000L, "AppOpenBackToFrontInterval");
         }
-        if (elapsedRealtime - policy.lastAppOpenShownTime < interval) {
+        if (elapsedRealtime - policy.lastAppOpenTime < interval) {
             SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", 0);
             if (prefs == null || !prefs.getBoolean("ignore_app_open_back_to_front_interval", false)) {
-                AppOpenAdPolicy.logger.debug(StringBuilderHelper.create(interval,
+                app.ads.AdManager.LOG.debug(StringBuilderHelper.create(interval,
                         "Skip show back to front app open within interval, interval: ",
-                        ", passed: ").append(elapsedRealtime - policy.lastAppOpenShownTime)
+                        ", passed: ").append(elapsedRealtime - policy.lastAppOpenTime)
                         .append(", scene: O_AppBackToFront").toString());
                 return false;
             }
         }
         // The daily count only applies while the stored impression date is today. A count from an
         // earlier day does not block.
-        if (DateUtils.isToday(AdConfigStore.getAppOpenImpressionDate(policy.context))
-                && AdConfigStore.getAppOpenImpressionCount(policy.context) >= AppOpenAdLimits.getDailyLimit()) {
-            AppOpenAdPolicy.logger.warn("Ad showed too many times per day, adunit_format: " + AdType.AppOpen
-                    + ", scene: O_AppBackToFront, date: " + AdConfigStore.getAppOpenImpressionDate(policy.context)
-                    + ", times: " + AdConfigStore.getAppOpenImpressionCount(policy.context)
-                    + ", limit: " + AppOpenAdLimits.getDailyLimit(), null);
+        if (TimeWindows.isSameDay(AdConfigPrefs.getAppOpenImpressionDate(policy.context))
+                && AdConfigPrefs.getAppOpenImpressionDaily(policy.context) >= AdConfigs.getAppOpenImpressionLimitPerDay()) {
+            app.ads.AdManager.LOG.warn("Ad showed too many times per day, adunit_format: " + AdType.AppOpen
+                    + ", scene: O_AppBackToFront, date: " + AdConfigPrefs.getAppOpenImpressionDate(policy.context)
+                    + ", times: " + AdConfigPrefs.getAppOpenImpressionDaily(policy.context)
+                    + ", limit: " + AdConfigs.getAppOpenImpressionLimitPerDay(), null);
             SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", 0);
             // The flag is written before the event is sent and is never cleared in this method. So
             // th_ad_impression_hit_limit is logged at most once across the daily and hourly
@@ -194,7 +193,7 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
                 }
                 Analytics analytics = Analytics.getInstance();
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("adunit_format", AdType.AppOpen.getFormatName());
+                params.put("adunit_format", AdType.AppOpen.getFormat());
                 params.put("scene", "O_AppBackToFront");
                 params.put("reason", "daily_impression_limit");
                 analytics.logEvent("th_ad_impression_hit_limit", params);
@@ -205,10 +204,10 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
         long impressionHour = hourPrefs == null ? 0L : hourPrefs.getLong("app_open_impression_hourly", 0L);
         // If the stored hour is not the current hour, the hourly count is stale and is not
         // compared.
-        if (DateUtils.isCurrentHour(impressionHour)) {
+        if (TimeWindows.isSameHour(impressionHour)) {
             SharedPreferences countPrefs = policy.context.getSharedPreferences("ad_config", 0);
             if ((countPrefs == null ? 0L
-                    : countPrefs.getLong("app_open_impression_count_hourly", 0L)) >= AppOpenAdLimits.getHourlyLimit()) {
+                    : countPrefs.getLong("app_open_impression_count_hourly", 0L)) >= AdConfigs.getAppOpenImpressionLimitPerHour()) {
                 StringBuilder builder = new StringBuilder("Ad showed too many times per hour, adunit_format: ")
                         .append(AdType.AppOpen).append(", scene: O_AppBackToFront, hour: ");
                 SharedPreferences hourLogPrefs = policy.context.getSharedPreferences("ad_config", 0);
@@ -221,8 +220,8 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
                 } else {
                     hourlyCount = countLogPrefs.getLong("app_open_impression_count_hourly", 0L);
                 }
-                AppOpenAdPolicy.logger.warn(builder.append(hourlyCount).append(", limit: ")
-                        .append(AppOpenAdLimits.getHourlyLimit()).toString(), null);
+                app.ads.AdManager.LOG.warn(builder.append(hourlyCount).append(", limit: ")
+                        .append(AdConfigs.getAppOpenImpressionLimitPerHour()).toString(), null);
                 SharedPreferences eventPrefs = policy.context.getSharedPreferences("ad_config", 0);
                 // This is the same one-time flag as the daily branch, so if the daily event was
                 // already sent, this one is not.
@@ -240,7 +239,7 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
                     }
                     Analytics analytics = Analytics.getInstance();
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("adunit_format", AdType.AppOpen.getFormatName());
+                    params.put("adunit_format", AdType.AppOpen.getFormat());
                     params.put("scene", "O_AppBackToFront");
                     params.put("reason", "hourly_impression_limit");
                     analytics.logEvent("th_ad_impression_hit_limit", params);
@@ -250,19 +249,19 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
         }
         // Opting in through the interface bypasses the whitelist but not the limits above.
         if (activity instanceof BackToFrontAppOpenable) {
-            AppOpenAdPolicy.logger.debug("topActivity implements BackToFrontAppOpenable");
+            app.ads.AdManager.LOG.debug("topActivity implements BackToFrontAppOpenable");
             return true;
         }
-        for (Object item : policy.activityWhitelist) {
+        for (Object item : policy.appOpenWhitelist) {
             String whitelistItem = (String) item;
             if (className.endsWith(whitelistItem)) {
-                LogUtils.log("topActivity in whitelist, item: ", whitelistItem, AppOpenAdPolicy.logger);
+                LogUtils.log("topActivity in whitelist, item: ", whitelistItem, app.ads.AdManager.LOG);
                 return true;
             }
         }
         // The default is to reject: only marked or whitelisted activities trigger the
         // back-to-front screen.
-        LogUtils.log("topActivity not in whitelist, className: ", className, AppOpenAdPolicy.logger);
+        LogUtils.log("topActivity not in whitelist, className: ", className, app.ads.AdManager.LOG);
         return false;
     }
 

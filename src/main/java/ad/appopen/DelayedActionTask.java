@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.remoteconfig2.RemoteConfigController;
 import app.util.AppUtils;
 
-import power.BatteryUtils;
+import permissioncore.AdRegistry;
 
 import com.applovin.impl.q4_2;
 
@@ -79,7 +79,7 @@ public final class DelayedActionTask implements Runnable {
                         final int SHOW_IGNORE_BATTERY_TIMES_LIMIT = 5;
                         // The battery prompt is shown at most 5 times in total.
                         if ((ignoreBatteryShownTimes < SHOW_IGNORE_BATTERY_TIMES_LIMIT)) {
-                            if (!BatteryUtils.isIgnoringBatteryOptimizations(activity)) {
+                            if (!AdRegistry.isIgnoringBatteryOptimizations(activity)) {
                                 // Samsung devices on API 34 need the remote flag; every other
                                 // device skips that check.
                                 if ((!DeviceInfo.isSamsung()) || Build.VERSION.SDK_INT != 34 || (RemoteConfigController.getInstance().getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false))) {

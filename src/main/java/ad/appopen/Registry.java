@@ -8,5 +8,5 @@ public final class Registry {
      */
     public static final Registry INSTANCE = new Registry();
 
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<AdsEventListener> items = new ArrayList<>();
 }

@@ -5,7 +5,6 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdRewardListener;
 
 import app.core.ThLogger;
-import loader.AdLoader;
 import app.messaging.DelegatingHandler;
 
 /**
@@ -45,7 +44,7 @@ public final class RetryOrRewardTask implements Runnable {
 
                 ThLogger appLogger = AdRetryHelper.LOG;
                 RetryLogger.logRetry("==> retryAd, retriedTimes: ", retryCount, appLogger);
-                ((AdLoader) delegatingHandler.target).loadAd();
+                ((ads.preload.AdPreloader) delegatingHandler.target).preloadIfNeeded();
                 break;
 
             // Any mode other than 0 lands here; only the second constructor sets it.

@@ -7,7 +7,7 @@ import dispatch.EventDispatcher.Callback
 import encoding.EncodingFunction
 import sessions.SessionEvent
 import sessions.SessionJson
-import text.Charsets
+import kotlin.text.Charsets
 
 class SessionEventEncoder : EncodingFunction, Callback {
     /**
@@ -31,8 +31,8 @@ class SessionEventEncoder : EncodingFunction, Callback {
      * Every registry item must be an AdsEventListener, otherwise the cast throws.
      */
     fun dispatchActivity(activity: Activity?) {
-        if (!Registry.instance.items.isEmpty()) {
-            val it: Iterator<Any?> = Registry.instance.items.iterator()
+        if (!Registry.INSTANCE.items.isEmpty()) {
+            val it: Iterator<Any?> = Registry.INSTANCE.items.iterator()
             while (it.hasNext()) {
                 val listener = it.next() as AdsEventListener
                 listener.javaClass

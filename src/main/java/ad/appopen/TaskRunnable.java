@@ -52,7 +52,7 @@ public final class TaskRunnable implements Runnable {
         // new job needs a new case.
         switch (type) {
             case 0:
-                ((AdPresenter) obj).triggerSecondaryAdsLoad();
+                ((AdManager) obj).triggerSecondaryAdsLoad();
                 return;
             case 1:
                 q4_2.m((q4_2) obj);

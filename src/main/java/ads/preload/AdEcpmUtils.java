@@ -15,7 +15,7 @@ import java.util.Set;
 import jh.c0_2;
 
 public final class AdEcpmUtils {
-    public static final logging.Logger LOG = new logging.Logger("AdmobAVUtils");
+    public static final app.core.ThLogger LOG = new app.core.ThLogger("AdmobAVUtils");
 
     public static final byte[] KEY;
 

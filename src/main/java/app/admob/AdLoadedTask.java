@@ -45,7 +45,7 @@ public final class AdLoadedTask implements Runnable {
         // Event and refresh callbacks are attached only once the ad exists.
         bannerAd.setAdEventCallback(new BannerEventListener(provider, bannerAd, callback, scene, adUnitId));
         bannerAd.setBannerAdRefreshCallback(new BannerRefreshListener(provider, scene));
-        ArrayList listeners = Registry.instance.listeners;
+        ArrayList listeners = Registry.INSTANCE.items;
         if (!listeners.isEmpty()) {
             // Size is read once, so listeners added during the loop are not visited.
             int size = listeners.size();

@@ -20,7 +20,7 @@ public final class AdShowFailedRunnable implements Runnable {
     @Override
     public final void run() {
 
-        InterstitialAdProvider.logger.debug("==> onAdFailedToShowFullScreenContent, errorCode: " + adError.a + ", msg: " + adError.b_4);
+        InterstitialAdProvider.logger.debug("==> onAdFailedToShowFullScreenContent, errorCode: " + adError.code + ", msg: " + adError.message);
 
         ResponseInfoHandler.handle(this.ad.getResponseInfo());
 

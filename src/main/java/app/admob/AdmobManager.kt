@@ -21,29 +21,41 @@ import java.util.HashMap
 import ora.security.MainApplication
 
 class AdmobManager(application: MainApplication) {
-    val context = application.applicationContext
-    val configStore: AdmobConfigStore = AdmobConfigStore(application)
-    val bannerStore: AdmobBannerStore = AdmobBannerStore(application)
-    val interstitialStore: AdmobInterstitialStore = AdmobInterstitialStore(application)
-    val rewardedStore: AdmobRewardedStore = AdmobRewardedStore(false)
-    val rewardedInterstitialStore: AdmobRewardedStore = AdmobRewardedStore(true)
-    val appOpenStore: AdmobAppOpenStore = AdmobAppOpenStore(application)
-    val adState: AdmobAdState = AdmobAdState(application)
+    @JvmField val context = application.applicationContext
+    @JvmField val configStore: InterstitialAdProvider = InterstitialAdProvider(application)
+    @JvmField val bannerStore: AdmobRewardedAdProvider = AdmobRewardedAdProvider(application)
+    @JvmField val interstitialStore: AdmobRewardedInterstitialAdProvider = AdmobRewardedInterstitialAdProvider(application)
+    @JvmField val rewardedStore: NativeAdProvider = NativeAdProvider(false)
+    @JvmField val rewardedInterstitialStore: NativeAdProvider = NativeAdProvider(true)
+    @JvmField val appOpenStore: BannerAdProvider = BannerAdProvider(application)
+    @JvmField val adState: AppOpenAdProvider = AppOpenAdProvider(application)
 
     /**
      * These flags are volatile because SessionCallbackImpl writes mediationDisabled from whichever
      * thread runs it, while other code reads them.
      */
     @Volatile
+    @JvmField
     var initializing: Boolean = false
 
     @Volatile
+    @JvmField
     var initialized: Boolean = false
 
     @Volatile
+    @JvmField
     var mediationDisabled: Boolean = false
 
-    var adsLoaded: Boolean = false
+    @JvmField
+    var muted: Boolean = false
+
+    /** Whether the SDK is started on a background task that reads the app id from the manifest. */
+    @JvmField
+    var useAsyncInit: Boolean = false
+
+    /** Set once the adapters left out of the first initialization were started. */
+    @JvmField
+    var remainingAdaptersInitialized: Boolean = false
 
     @JvmField
     var testDeviceEnabled: Boolean = false
@@ -69,7 +81,7 @@ class AdmobManager(application: MainApplication) {
         // id].
         val deviceIds = arrayListOf("B3EEABB8EE11C2BE770B684D95219ECB")
         if (testDeviceEnabled) {
-            val testDeviceId = AdsUtils.getTestDeviceId(context)
+            val testDeviceId = AdsUtils.getAndroidIdMd5(context)
             LOG.debug("AdmobTestDeviceId: $testDeviceId")
             val testDeviceIds = Collections.singletonList(testDeviceId)
             deviceIds.clear()
@@ -107,7 +119,7 @@ class AdmobManager(application: MainApplication) {
                     key2 = key3
                 }
                 val adapterStatus = entry.value
-                LOG.debug("adapter: $key2, state: ${adapterStatus.initializationState}, latency: ${adapterStatus.latency}, desc: ${adapterStatus.description}")
+                LOG.debug("adapter: $key2, state: ${adapterStatus.ready}, latency: ${adapterStatus.latency}, desc: ${adapterStatus.description}")
                 hashMap[key2] = adapterStatus.latency
             }
             Analytics.getInstance().sendEvent(str, hashMap)
@@ -121,11 +133,11 @@ class AdmobManager(application: MainApplication) {
             logger.info("AdMediation initialized, used ${SystemClock.elapsedRealtime() - start}ms")
             mediationAdapter.initialized = true
             logger.info("Load app open first after ad initialized")
-            mediationAdapter.handler.removeCallbacks(mediationAdapter.secondaryLoadTimeoutTask)
-            val appOpenStateListener = mediationAdapter.appOpenListener
+            mediationAdapter.mainHandler.removeCallbacks(mediationAdapter.secondaryLoadTimeoutTask)
+            val appOpenStateListener = mediationAdapter.pendingLoadTask
             if (appOpenStateListener != null) {
-                Registry.instance.listeners.remove(appOpenStateListener)
-                mediationAdapter.appOpenListener = null
+                Registry.INSTANCE.items.remove(appOpenStateListener)
+                mediationAdapter.pendingLoadTask = null
             }
             mediationAdapter.secondaryAdsTriggered = false
             val adsConfig = mediationAdapter.config
@@ -133,66 +145,66 @@ class AdmobManager(application: MainApplication) {
             // 1000 ms timeout. Otherwise they load immediately.
             if (adsConfig != null && !TextUtils.isEmpty(adsConfig.getAdUnitId(AdType.AppOpen))) {
                 val listener = AppOpenStateListener(mediationAdapter)
-                mediationAdapter.appOpenListener = listener
-                val listeners = Registry.instance.listeners
+                mediationAdapter.pendingLoadTask = listener
+                val listeners = Registry.INSTANCE.items
                 if (!listeners.contains(listener)) {
                     listeners.add(listener)
                 }
-                mediationAdapter.handler.postDelayed(mediationAdapter.secondaryLoadTimeoutTask, 1000L)
+                mediationAdapter.mainHandler.postDelayed(mediationAdapter.secondaryLoadTimeoutTask, 1000L)
             } else {
                 logger.debug("App open is not configured, load secondary ads immediately")
                 mediationAdapter.triggerSecondaryAdsLoad()
             }
-            mediationAdapter.adPreloader.initializeIfNeeded()
-            val adContainerManager = mediationAdapter.adContainerManager
-            AdContainerManager.LOG.debug("==> resumePendingAds, pendingNative: ${adContainerManager.pendingNative.size}, pendingBanner: ${adContainerManager.pendingBanner.size}")
+            mediationAdapter.appOpenLoader.loadAd()
+            val adContainerManager = mediationAdapter.pendingPresenters
+            AdContainerManager.logger.debug("==> resumePendingAds, pendingNative: ${adContainerManager.containerHolders.size}, pendingBanner: ${adContainerManager.adHolders.size}")
             // Each pending native holder gets a real presenter, then the list is cleared so none
             // is served twice.
-            val arrayList = adContainerManager.pendingNative
+            val arrayList = adContainerManager.containerHolders
             val size = arrayList.size
             var i = 0
             while (i < size) {
                 val viewGroupAdHolder = arrayList[i] as AdContainerManager.ViewGroupAdHolder
-                viewGroupAdHolder.presenter = AdManager.getInstance().createNativeAdPresenter(viewGroupAdHolder.callback)
+                viewGroupAdHolder.delegate = AdManager.getInstance().createNativeAdPresenter(viewGroupAdHolder.listener)
                 i++
             }
-            adContainerManager.pendingNative.clear()
+            adContainerManager.containerHolders.clear()
 
-            val pendingFullScreenNative = adContainerManager.pendingFullScreenNative
+            val pendingFullScreenNative = adContainerManager.pendingLoaders
             val size1 = pendingFullScreenNative.size
             var i1 = 0
             while (i1 < size1) {
                 val holder = pendingFullScreenNative[i1] as AdContainerManager.ViewGroupAdHolder
                 i1++
                 val adManager = AdManager.getInstance()
-                val callback = holder.callback
+                val callback = holder.listener
                 var pendingFullScreenNativeAdPresenter: AdManager.NativeAdPresenter? = null
                 if (!adManager.initialized) {
                     AdManager.logger.debug("Ads is not initialized, create PendingFullScreenNativeAdPresenter")
-                    val pendingPresenters2 = adManager.adContainerManager
+                    val pendingPresenters2 = adManager.pendingPresenters
                     pendingFullScreenNativeAdPresenter = AdContainerManager.ViewGroupAdHolder(pendingPresenters2, callback)
-                    pendingPresenters2.pendingFullScreenNative.add(pendingFullScreenNativeAdPresenter)
+                    pendingPresenters2.pendingLoaders.add(pendingFullScreenNativeAdPresenter)
                 } else if (!TextUtils.isEmpty(null) && adManager.adPolicy.isAdEnabled()) {
                     val fullScreenNativeAdPresenter = AdmobNativeAdPresenter()
                     fullScreenNativeAdPresenter.listener = callback
-                    adManager.handler.post(FullScreenNativeTask(0, adManager, fullScreenNativeAdPresenter))
+                    adManager.mainHandler.post(FullScreenNativeTask(0, adManager, fullScreenNativeAdPresenter))
                     pendingFullScreenNativeAdPresenter = fullScreenNativeAdPresenter
                 }
-                holder.presenter = pendingFullScreenNativeAdPresenter
+                holder.delegate = pendingFullScreenNativeAdPresenter
             }
-            adContainerManager.pendingFullScreenNative.clear()
+            adContainerManager.pendingLoaders.clear()
 
             // Pending banners are re-requested with their saved container, scene, size and
             // callback, then cleared.
-            val b2 = adContainerManager.pendingBanner
+            val b2 = adContainerManager.adHolders
             val size2 = b2.size
             var i2 = 0
             while (i2 < size2) {
                 val activityAdHolder = b2[i2] as AdContainerManager.ActivityAdHolder
-                activityAdHolder.presenter = AdManager.getInstance().showBannerAd(activityAdHolder.container, activityAdHolder.scene, activityAdHolder.bannerSize, activityAdHolder.callback)
+                activityAdHolder.delegate = AdManager.getInstance().showBannerAd(activityAdHolder.activity, activityAdHolder.container, activityAdHolder.adScene, activityAdHolder.callback)
                 i2++
             }
-            adContainerManager.pendingBanner.clear()
+            adContainerManager.adHolders.clear()
         }
     }
 }

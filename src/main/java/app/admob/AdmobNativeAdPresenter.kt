@@ -55,10 +55,10 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
             listener?.onAdFailed()
             return
         }
-        val requestId = adRequestId
+        val requestId = preloadId
         val adType = if (usesSecondaryCache) AdType.FullScreenNative else AdType.Native
         val adUnitId = if (usesSecondaryCache) null else mediation.config.nativeAdUnitId
-        val adUnitTag = AdmobAdHelper.formatAdUnitId(adType, adUnitId)
+        val adUnitTag = AdmobUtils.getAdUnitId(adType, adUnitId)
         val bannerView: rh.b_2?
         nativeAd.adEventCallback = object : rh.d_2 {
             override fun onAdClicked() {
@@ -68,7 +68,7 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
             }
 
             override fun e() {
-                AppConfig.runOnMainThread(NativeAdImpressionTask(nativeAd, adType, adId, requestId))
+                AppConfig.runOnMainThread(ImpressionRunnable(nativeAd, adType, adId, requestId))
             }
 
             override fun f(error: jh.j_2) {
@@ -98,16 +98,16 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
         // The icon view is registered only when the ad has an icon. Otherwise iv_icon keeps
         // whatever the layout gives it.
         if (icon != null) {
-            val iconView = adViewLayout.findViewById<ImageView>(R.id.iv_icon)
+            val iconView = adViewLayout.findViewById<ImageView>(R.id.iv_icon)!!
             iconView.setImageDrawable(icon.a)
             nativeAdView.setIconView(iconView)
         }
 
-        val tvTitle = adViewLayout.findViewById<TextView>(R.id.tv_title)
+        val tvTitle = adViewLayout.findViewById<TextView>(R.id.tv_title)!!
         tvTitle.text = nativeAd.headline
         nativeAdView.setHeadlineView(tvTitle)
 
-        val tvBody = adViewLayout.findViewById<TextView>(R.id.tv_body)
+        val tvBody = adViewLayout.findViewById<TextView>(R.id.tv_body)!!
         var body = nativeAd.body ?: ""
         // Fallback when the body is empty: a rating above 4.0, then price, then store. For
         // example, 4.5, "Free" and "Play" give "⭐ 4.5 Free Play". A rating of exactly 4.0 is left
@@ -128,7 +128,7 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
         tvBody.text = body
         nativeAdView.setBodyView(tvBody)
 
-        val cta = adViewLayout.findViewById<Button>(R.id.btn_cta)
+        val cta = adViewLayout.findViewById<Button>(R.id.btn_cta)!!
         cta.text = nativeAd.callToAction
         nativeAdView.setCallToActionView(cta)
         nativeAdView.a(nativeAd, bannerView)

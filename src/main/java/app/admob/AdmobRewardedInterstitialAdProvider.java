@@ -175,7 +175,7 @@ public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPr
         synchronized (RewardedInterstitialAdPreloader.LOCK) {
             final HashMap preloaders = RewardedInterstitialAdPreloader.LOADERS;
             if (preloaders.containsKey(adUnitId)) {
-                preloader.destroyIfRejected();
+                preloader.destroy();
             }
         }
     }

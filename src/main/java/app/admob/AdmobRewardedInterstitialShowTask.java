@@ -35,7 +35,7 @@ public final class AdmobRewardedInterstitialShowTask implements Runnable {
     @Override
     public void run() {
         final Context context = this.provider.provider.context;
-        AdEventReporter.report(context,
+        AdRevenueReporter.trackAdRevenue(context,
                                AdType.AppOpen,
                                this.adUnitId,
                                this.ad.getResponseInfo(),

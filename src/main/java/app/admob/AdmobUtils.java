@@ -81,7 +81,7 @@ public final class AdmobUtils {
      * order.
      */
     public static void applyContentUrls(h_2.a_2 requestBuilder) {
-        final ArrayList<String> urls = PendingQueue.getInstance().getItems();
+        final ArrayList<String> urls = PendingQueue.getInstance().getAll();
         if (urls.isEmpty()) {
             return;
         }

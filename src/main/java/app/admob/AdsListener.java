@@ -3,7 +3,7 @@ package app.admob;
 import adsdk.AdError;
 import adsdk.AdsCallback;
 import adsdk.ResponseInfo;
-import core.Dispatcher;
+import app.core.AppConfig;
 import handlers.AdFailedToLoadTask;
 import responses.AdResponseTask;
 
@@ -24,11 +24,11 @@ public final class AdsListener implements AdsCallback {
     public final void onAdLoadFailed(String adUnitId, AdError adError) {
         // Failures and successes are handed to the Dispatcher rather than handled in the SDK
         // callback.
-        Dispatcher.post(new AdFailedToLoadTask(2, this, adError));
+        AppConfig.post(new AdFailedToLoadTask(2, this, adError));
     }
 
     @Override
     public final void onAdLoaded(String adUnitId, ResponseInfo responseInfo) {
-        Dispatcher.post(new AdResponseTask(this, responseInfo, adUnitId, 1));
+        AppConfig.post(new AdResponseTask(this, responseInfo, adUnitId, 1));
     }
 }

@@ -32,7 +32,7 @@ public final class AppOpenPreloadedTask implements Runnable {
                 .append(", responseId: ")
                 .append(responseInfo.e())
                 .append(", network: ")
-                .append(AdEventReporter.getNetworkName(responseInfo))
+                .append(AdNetworkUtils.getNetworkName(responseInfo))
                 .append(", numAdsAvailable: ");
         final AdPreloader preloader = AppOpenAdPreloader.getLoader(adUnitId);
         AppOpenAdProvider.LOG.debug(message.append(preloader == null ? 0 : preloader.getAvailableAdCount()).toString());

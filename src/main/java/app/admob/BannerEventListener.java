@@ -4,7 +4,7 @@ import ad.appopen.AdManager;
 import adsdk.AdValue;
 import ads.view.BannerAd;
 import ads.view.FullAdListener;
-import core.Dispatcher;
+import app.core.AppConfig;
 import event.AdClickedTask;
 
 public final class BannerEventListener implements FullAdListener {
@@ -34,16 +34,16 @@ public final class BannerEventListener implements FullAdListener {
     @Override
     public final void onAdClicked() {
         // Each SDK event becomes its own Dispatcher task, in the order the SDK delivers them.
-        Dispatcher.post(new AdClickedTask(1, this, this.scene));
+        AppConfig.post(new AdClickedTask(1, this, this.scene));
     }
 
     @Override
     public final void onAdImpression() {
-        Dispatcher.post(new ImpressionTask(this, this.bannerAd, this.callback, this.scene));
+        AppConfig.post(new ImpressionTask(this, this.bannerAd, this.callback, this.scene));
     }
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        Dispatcher.post(new ResponseInfoTask(this, this.adUnitId, this.bannerAd, adValue, this.scene));
+        AppConfig.post(new ResponseInfoTask(this, this.adUnitId, this.bannerAd, adValue, this.scene));
     }
 }

@@ -6,7 +6,7 @@ import ad.appopen.AdManager;
 import adsdk.AdError;
 import adsdk.AdLoadCallback;
 import ads.view.BannerAd;
-import core.Dispatcher;
+import app.core.AppConfig;
 
 public final class BannerLoadListener implements AdLoadCallback {
 
@@ -28,13 +28,13 @@ public final class BannerLoadListener implements AdLoadCallback {
     @Override
     public final void onAdFailedToLoad(AdError adError) {
         // Both outcomes are posted to the Dispatcher rather than handled inside the SDK callback.
-        Dispatcher.post(new f_2(adError, this.scene, this.callback));
+        AppConfig.post(new f_2(adError, this.scene, this.callback));
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
         // Any loaded object other than a BannerAd throws ClassCastException here.
         BannerAd bannerAd = (BannerAd) obj;
-        Dispatcher.post(new AdLoadedTask(this, this.scene, bannerAd, this.adUnitId, this.callback));
+        AppConfig.post(new AdLoadedTask(this, this.scene, bannerAd, this.adUnitId, this.callback));
     }
 }

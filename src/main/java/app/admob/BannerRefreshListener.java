@@ -2,7 +2,7 @@ package app.admob;
 
 import adsdk.AdError;
 import ads.view.AdListener;
-import core.Dispatcher;
+import app.core.AppConfig;
 import tasks.BannerRefreshFailedTask;
 import tasks.BannerRefreshedTask;
 
@@ -23,11 +23,11 @@ public final class BannerRefreshListener implements AdListener {
 
     @Override
     public final void onAdFailedToLoad(AdError adError) {
-        Dispatcher.post(new BannerRefreshFailedTask(2, adError, this.scene));
+        AppConfig.post(new BannerRefreshFailedTask(2, adError, this.scene));
     }
 
     @Override
     public final void onAdLoaded() {
-        Dispatcher.post(new BannerRefreshedTask(4, this, this.scene));
+        AppConfig.post(new BannerRefreshedTask(4, this, this.scene));
     }
 }

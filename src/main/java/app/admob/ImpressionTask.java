@@ -31,7 +31,7 @@ public final class ImpressionTask implements Runnable {
         BannerAdProvider.LOG.debug("==> onAdImpression, ad source name: " + sourceName);
         // The caller is told before registry listeners are notified.
         this.callback.onAdShowed();
-        ArrayList listeners = Registry.instance.listeners;
+        ArrayList listeners = Registry.INSTANCE.items;
         if (!listeners.isEmpty()) {
             int size = listeners.size();
             int i = 0;

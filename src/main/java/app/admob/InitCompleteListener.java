@@ -50,7 +50,7 @@ public final class InitCompleteListener implements lh.e_2 {
         provider.initialized = true;
 
         // This runs only if adsLoaded is already set when initialization completes.
-        if (provider.adsLoaded) {
+        if (provider.muted) {
             gh.a_2.c(true);
         }
 

@@ -222,7 +222,7 @@ public final class InterstitialAdProvider implements AdManager.AdPreloader {
                 // new one is dropped without starting and the existing one stays.
                 synchronized (InterstitialAdPreloader.LOCK) {
                     if (!InterstitialAdPreloader.LOADERS.containsKey(this.preloadAdUnitId)) {
-                        InterstitialAdPreloader.LOADERS.put(this.preloadAdUnitId, newLoader);
+                        InterstitialAdPreloader.LOADERS.put(this.preloadAdUnitId, (InterstitialAdPreloader.InterstitialLoader) newLoader);
                         added = true;
                     }
                 }

@@ -36,7 +36,7 @@ public final class InterstitialImpressionTask implements Runnable {
         // The caller is told before registry listeners are notified; the size is read once, so
         // listeners added meanwhile are skipped.
         this.callback.onAdShowed();
-        ArrayList listeners = Registry.instance.listeners;
+        ArrayList listeners = Registry.INSTANCE.items;
         if (!listeners.isEmpty()) {
             int size = listeners.size();
             int i = 0;

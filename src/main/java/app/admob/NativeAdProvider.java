@@ -226,7 +226,7 @@ public final class NativeAdProvider implements AdManager.AdPreloader {
                 // Apply content URLs
                 ThLogger adLogger = AdmobUtils.log;
                 PendingQueue queue = PendingQueue.getInstance();
-                ArrayList<String> pendingContentUrls = queue.getItems();
+                ArrayList<String> pendingContentUrls = queue.getAll();
 
                 // An empty queue adds no content URL to the request.
                 if (!pendingContentUrls.isEmpty()) {

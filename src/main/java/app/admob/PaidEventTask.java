@@ -11,7 +11,7 @@ import logutil.LogHelper;
 
 public final class PaidEventTask implements Runnable {
 
-    public final InterstitialEventListener eventListener;
+    public final AdLoadListener eventListener;
 
     public final AdValue adValue;
 
@@ -23,7 +23,7 @@ public final class PaidEventTask implements Runnable {
 
     public final String sessionId;
 
-    public PaidEventTask(InterstitialEventListener eventListener, AdValue adValue, String adUnitId, InterstitialAd interstitialAd, String scene, String sessionId) {
+    public PaidEventTask(AdLoadListener eventListener, AdValue adValue, String adUnitId, InterstitialAd interstitialAd, String scene, String sessionId) {
         this.eventListener = eventListener;
         this.adValue = adValue;
         this.adUnitId = adUnitId;
@@ -34,7 +34,7 @@ public final class PaidEventTask implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialEventListener listener = this.eventListener;
+        AdLoadListener listener = this.eventListener;
         ThLogger log = InterstitialAdProvider.logger;
         StringBuilder builder = new StringBuilder("onAdPaid, adValue: ");
         AdValue adValue = this.adValue;

@@ -61,7 +61,7 @@ import cleaner.CleanRecorder;
  * changes. Interval timestamps live only in memory. Daily and hourly counters are persisted in
  * preferences.
  */
-public final class AdManager implements SessionCallbackImpl {
+public final class AdManager implements AppLifecycleHook {
   public static final ThLogger LOG = ThLogger.forClass(AdManager.class);
   public static volatile AdManager instance;
   public final Context context;

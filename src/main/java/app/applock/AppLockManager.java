@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.core.ThLogger;
 import app.security.lock.AppLockController;
 
-import navigation.ActivityLauncher;
+import launcher.ActivityLauncher;
 
 import ora.lib.applock.ui.activity.AppLockMainActivity;
 import ora.lib.applock.ui.activity.InitAppLockActivity;

@@ -29,7 +29,7 @@ public final class InitRunnable implements Runnable {
                 // Any nonzero mode marks the item as no longer in progress and refreshes the list.
                 InitEngineActivity activity = (InitEngineActivity) this.base;
                 InitEngineItem item = (InitEngineItem) this.ref2;
-                item.inProgress = false;
+                item.processing = false;
                 // Only the row at position 0 is rebound, so the item must be shown there.
                 activity.adapter.notifyItemChanged(0);
             }

@@ -33,7 +33,7 @@ import shredmodel.ShredResult;
 
 import shredprogress.ShredProgressUpdate;
 
-import fenbevex.SessionCallbackImpl;
+import contract.SwipeCleanMainView;
 
 import albummodel.PhotoAlbum;
 
@@ -76,7 +76,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 PhotoAlbum album = (PhotoAlbum) this.ref2;
                 // The presenter may have no view attached; then the album is dropped and nothing
                 // is updated.
-                SessionCallbackImpl view = (SessionCallbackImpl) presenter.view;
+                SwipeCleanMainView view = (SwipeCleanMainView) presenter.view;
                 if (view != null) {
                     view.resetView();
                     view.showAlbumContent(album.getContent());

@@ -2,7 +2,7 @@ package app.buffer;
 
 import checks.ArgumentChecks;
 
-import engine.ConfigArray;
+import app.engine.ConfigArray;
 
 /**
  * Holds the array as given, without copying. getSize is its length in bytes.

@@ -5,7 +5,7 @@ import android.content.Context;
 import antivirus.security.clean.master.battery.ora.R;
 
 import billing.ServiceListener;
-import app.billing.ServiceListenerImpl;
+import billing.ServiceListenerImpl;
 import app.buffer.ByteArrayResource;
 import app.engine.ConfigArray;
 import app.gif.GifDrawable;

@@ -1,7 +1,7 @@
 package app.file;
 
 import app.image.engine.LoadedResource;
-import app.image.util.ArgumentChecks;
+import checks.ArgumentChecks;
 
 import java.io.File;
 

@@ -16,8 +16,8 @@ import java.util.function.Function;
 
 import app.core.ThLogger;
 import app.ui.glide.FileIconLoader;
-import app.filetype.FileTypeUtils;
-import app.files.model.FileInfo2;
+import filetypes.FileTypeUtils;
+import shredding.FileInfo2;
 
 /**
  * Maps a Uri to a FileInfo2, preferring a writable local file and otherwise using what the content
@@ -156,14 +156,14 @@ public final class UriToFileInfo implements Function
                         type = type2;
                     }
                 }
-                fileInfo2.mimeType = FileTypeUtils.getFileType(type);
+                fileInfo2.type = FileTypeUtils.getFileType(type);
                 return fileInfo2;
             }
         }
         // No writable local file: fall back to what the content resolver reports.
         if (uri != null) {
             final String type3 = context.getContentResolver().getType(uri);
-            fileInfo2.mimeType = FileTypeUtils.getFileType(type3 != null ? type3 : "*/*");
+            fileInfo2.type = FileTypeUtils.getFileType(type3 != null ? type3 : "*/*");
             // Scheme checks here are case-sensitive, unlike the path lookup above.
             if ("content".equals(uri.getScheme())) {
                 // The cursor is closed by try-with-resources; a column index of -1 leaves that

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import app.core.ThLogger;
-import app.filescan.model.FileEntry;
+import emptyfoldermodel.FileEntry;
 import app.filescan.task.ScanProgressListener;
 import app.filescan.task.ScanProgressListener.ScanTaskRef;
 import app.util2.StringConcat;

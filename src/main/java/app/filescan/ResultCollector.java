@@ -1,6 +1,6 @@
 package app.filescan;
 
-import app.filescan.model.FileEntry;
+import emptyfoldermodel.FileEntry;
 import app.filescan.task.ScanProgressListener;
 import app.filescan.task.ScanProgressListener.ScanTaskRef;
 import app.function.Consumer2;

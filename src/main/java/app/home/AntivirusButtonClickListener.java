@@ -10,7 +10,7 @@ import app.lifecycle.Analytics;
 import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
-import util.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 /**
  * Click handler shared by two screens. The action value fixes the runtime type of target, and a

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import applockconfig.AppLockController;
+import app.security.lock.AppLockController;
 import applockview.DisguiseLockView;
 import app.util.ColorUtils;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import tab.TabController;
+import tabs.TabController;
 
 /**
  * Icon, highlighted icon and title of the Home tab. The title is looked up from the stored context
  * on each call.
  */
-public final class HomeTabProvider implements TabController.TabInfo {
+public final class HomeTabProvider implements TabController.TabResource {
     public final Context context;
 
     public HomeTabProvider(Context context) {
@@ -18,7 +18,7 @@ public final class HomeTabProvider implements TabController.TabInfo {
     }
 
     @Override
-    public final int getIconResId() {
+    public final int getIcon() {
         return R.drawable.ic_vector_home;
     }
 
@@ -28,7 +28,7 @@ public final class HomeTabProvider implements TabController.TabInfo {
     }
 
     @Override
-    public final int getHighlightIconResId() {
+    public final int getSelectedIcon() {
         return R.drawable.ic_vector_home_highlight;
     }
 }

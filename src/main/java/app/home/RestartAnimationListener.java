@@ -33,7 +33,7 @@ public final class RestartAnimationListener extends AnimatorListenerAdapter {
 
             default:
                 super.onAnimationEnd(animator);
-                AnimatorSet scanSet = ((ScanAnimationView)target).scanAnimatorSet;
+                AnimatorSet scanSet = ((ScanAnimationView)target).scanAnimator;
                 if (scanSet == null) {
                     return;
                 }

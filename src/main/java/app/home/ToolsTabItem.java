@@ -4,12 +4,12 @@ import android.content.Context;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import tabs.BottomTabs;
+import tabs.TabController;
 
 /**
  * Bottom-tab entry for the Tools tab, with normal and highlighted icons.
  */
-public final class ToolsTabItem implements BottomTabs.TabItem {
+public final class ToolsTabItem implements TabController.TabResource {
     public final Context context;
 
     public ToolsTabItem(Context context) {
@@ -17,12 +17,12 @@ public final class ToolsTabItem implements BottomTabs.TabItem {
     }
 
     @Override
-    public final int getIconRes() {
+    public final int getIcon() {
         return R.drawable.ic_vector_toolkit;
     }
 
     @Override
-    public final int getHighlightIconRes() {
+    public final int getSelectedIcon() {
         return R.drawable.ic_vector_toolkit_highlight;
     }
 

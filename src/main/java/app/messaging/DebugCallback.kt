@@ -3,7 +3,7 @@ package app.messaging
 import android.content.Intent
 import android.text.TextUtils
 import android.widget.Toast
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.InappConsumer
 import callback.Callback
 import com.google.android.gms.common.GoogleApiAvailability

@@ -14,7 +14,7 @@ import android.provider.Settings;
 import app.core.ThLogger;
 
 import permissioncore.AdRegistry;
-import app.permissionguide.BasePermissionUtil;
+import permissioncore.BasePermissionUtil;
 
 import com.ironsource.ek_2;
 import com.ironsource.fk_2;

@@ -19,7 +19,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import app.core.ThLogger;
 
 import permissioncore.AdRegistry;
-import app.permissionguide.BasePermissionUtil;
+import permissioncore.BasePermissionUtil;
 import app.permissionguide.PermissionSettingsProvider;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;

@@ -11,6 +11,18 @@ public final class RecycleBinDatabaseHelper extends BaseDatabaseHelper {
      */
     public static volatile RecycleBinDatabaseHelper instance;
 
+    /** The one helper of the similar photos recycle bin database. */
+    public static RecycleBinDatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            synchronized (RecycleBinDatabaseHelper.class) {
+                if (instance == null) {
+                    instance = new RecycleBinDatabaseHelper(context.getApplicationContext(), "similar_photos.db", 2);
+                }
+            }
+        }
+        return instance;
+    }
+
     public RecycleBinDatabaseHelper(Context context, String dbName, int version) {
         super(context, dbName, version);
     }

@@ -2,12 +2,16 @@ package app.remoteconfig2;
 
 import android.text.TextUtils;
 
+import app.core.ThLogger;
+
 /**
  * Typed reads of remote config. Each read takes the caller's default, which is what is returned
  * while no remote value is known (no config server is reached, so the app runs on these
  * defaults). The key forms (section, name) and (full name) build a {@link ConfigKey}.
  */
 public abstract class ConfigReaderBase {
+    public static final ThLogger logger = new ThLogger("RemoteConfigController");
+
     public PlaceholderResolver placeholderResolver;
 
     public abstract boolean getBoolean(ConfigKey key, boolean defaultValue);
@@ -19,6 +23,16 @@ public abstract class ConfigReaderBase {
     public abstract boolean getPrimitiveBoolean(String name);
 
     public abstract String getString(ConfigKey key, String defaultValue);
+
+    public abstract String[] getStringArray(ConfigKey key, String[] defaultValue);
+
+    /** The raw remote value of a parameter (its string), or null while remote config is not ready. */
+    public static Object getValue(String name) {
+        if (!FrcManager.isReady() || !FrcManager.hasKey(name)) {
+            return null;
+        }
+        return FrcManager.remoteConfig.getString(name);
+    }
 
     public static ConfigReaderBase getConfigReader() {
         return RemoteConfigController.getInstance();
@@ -38,12 +52,13 @@ public abstract class ConfigReaderBase {
         return createKey(name);
     }
 
-    public ConfigKey getKey(String section, String name) {
-        return new ConfigKey(section, name);
+    /** The full parameter name of a key (see {@link ConfigKey#getFullName()}). */
+    public String getKey(String section, String name) {
+        return new ConfigKey(section, name).getFullName();
     }
 
     public ConfigKey getConfigKey(String section, String name) {
-        return getKey(section, name);
+        return new ConfigKey(section, name);
     }
 
     public boolean isReady() {
@@ -68,8 +83,16 @@ public abstract class ConfigReaderBase {
         }
     }
 
+    public boolean getBooleanValue(ConfigKey key, boolean defaultValue) {
+        return getBoolean(key, defaultValue);
+    }
+
+    public String[] getStringArray(String name, String[] defaultValue) {
+        return getStringArray(createKey(name), defaultValue);
+    }
+
     public boolean getBoolean(String section, String name, boolean defaultValue) {
-        return getBoolean(getKey(section, name), defaultValue);
+        return getBoolean(getConfigKey(section, name), defaultValue);
     }
 
     public boolean getBoolean(String name, boolean defaultValue) {
@@ -77,7 +100,7 @@ public abstract class ConfigReaderBase {
     }
 
     public long getLong(long defaultValue, String section, String name) {
-        return getLong(getKey(section, name), defaultValue);
+        return getLong(getConfigKey(section, name), defaultValue);
     }
 
     public long getLongValue(long defaultValue, String section, String name) {
@@ -97,11 +120,11 @@ public abstract class ConfigReaderBase {
     }
 
     public String getString(String section, String name, String defaultValue) {
-        return getString(getKey(section, name), defaultValue);
+        return getString(getConfigKey(section, name), defaultValue);
     }
 
     public ConfigObject getConfigObject(String section, String name, ConfigObject defaultValue) {
-        return getJsonObject(getKey(section, name), defaultValue);
+        return getJsonObject(getConfigKey(section, name), defaultValue);
     }
 
     public ConfigObject getObject(String section, String name, ConfigObject defaultValue) {

@@ -69,6 +69,17 @@ public final class RemoteConfigController extends RemoteConfigReader {
         void onRemoteConfigUpdated();
     }
 
+    /** A listener that does nothing unless a subclass overrides a method. */
+    public static abstract class Listener implements RemoteConfigListener {
+        @Override
+        public void onRemoteConfigActivated() {
+        }
+
+        @Override
+        public void onRemoteConfigUpdated() {
+        }
+    }
+
     public static abstract class RemoteConfigListenerAdapter implements RemoteConfigListener {
         @Override
         public final void onRemoteConfigActivated() {

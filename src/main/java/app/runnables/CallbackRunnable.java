@@ -2,7 +2,7 @@ package app.runnables;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import adresult.ParameterResolver;
+import adcore.ParameterResolver;
 
 import app.admob.BannerAdProvider;
 import app.db.DatabaseHolder;

@@ -15,7 +15,7 @@ import ora.lib.telsara.model.JunkNotificationInfo;
 import ora.lib.telsara.ui.presenter.TelsaRaMainPresenter;
 import ora.lib.fenbevex.ui.activity.FenbeVexCompletedActivity;
 
-import worker.TaskController;
+import app.speedtest.SpeedTester;
 
 /**
  * Runs one of several cleaning-related actions on {@code target}, selected by {@code type}.
@@ -36,7 +36,7 @@ public final class CleanRunnable implements Runnable {
         // FenbeVexCompletedActivity.
         switch (this.type) {
             case 1:
-                ((TaskController.Callback) this.target).this$0.listener.onFinished();
+                ((SpeedTester) this.target).mCallback.onTestFailed();
                 return;
 
             case 0:

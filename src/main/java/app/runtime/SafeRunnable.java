@@ -2,10 +2,12 @@ package app.runtime;
 
 /**
  * A Runnable whose failures never escape: {@link #run()} calls {@link #execute()} and hands any
- * throwable to {@link #onError(Throwable)}.
+ * throwable to {@link #onError(Throwable)}. Tasks that override {@link #run()} itself do their
+ * own work there and leave execute() empty.
  */
 public interface SafeRunnable extends Runnable {
-    void execute() throws Throwable;
+    default void execute() throws Throwable {
+    }
 
     void onError(Throwable t);
 

@@ -123,7 +123,7 @@ public final class SpeedTester {
                 requestTrace(client, request);
             } else {
                 if (mCallback != null) {
-                    mainHandler.post(new CleanRunnable(this, 1));
+                    mainHandler.post(new CleanRunnable(SpeedTester.this, 1));
                 }
                 LOGGER.error(null, e);
             }

@@ -77,7 +77,7 @@ public final class InterstitialUtils {
 
         final i0_2 listener = new InterstitialLoadingListener(
                 activity, sceneId, callback);
-        activity.getSupportFragmentManager().a0(
+        activity.getSupportFragmentManager().setFragmentResultListener(
                 "req_interstitial_loading", activity, listener);
 
 

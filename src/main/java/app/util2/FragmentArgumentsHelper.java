@@ -24,6 +24,26 @@ public final class FragmentArgumentsHelper implements t.a_2, ms.o_2.a_2 {
         progressDialogFragment.setArguments(bundle);
     }
 
+    public static void setArgument(String key, ProgressDialogFragment.Parameter parameter, ProgressDialogFragment fragment) {
+        setParameter(key, parameter, fragment);
+    }
+
+    public static void putArgument(String key, ProgressDialogFragment.Parameter parameter, ProgressDialogFragment fragment) {
+        setParameter(key, parameter, fragment);
+    }
+
+    public static void putParcelable(String key, ProgressDialogFragment.Parameter parameter, ProgressDialogFragment fragment) {
+        setParameter(key, parameter, fragment);
+    }
+
+    public static void setParcelableArgument(String key, ProgressDialogFragment.Parameter parameter, ProgressDialogFragment fragment) {
+        setParameter(key, parameter, fragment);
+    }
+
+    public static void put(String key, ProgressDialogFragment.Parameter parameter, ProgressDialogFragment fragment) {
+        setParameter(key, parameter, fragment);
+    }
+
     @Override
     public Object apply(Object registry) {
         return com.applovin.impl.c3_2.u((com.applovin.impl.m5_2) registry);

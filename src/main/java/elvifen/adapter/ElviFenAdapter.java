@@ -19,6 +19,7 @@ import elvifen.ui.callback.ActionClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
+import adapterstate.AdapterStateListener;
 import filetypes.FileTypeUtils;
 
 import java.io.File;
@@ -38,11 +39,21 @@ import util.FileSizeFormatter;
  * Selection is a set of FileInfo, so membership follows FileInfo's equals and hashCode.
  */
 public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
-    public final HashSet selectedFiles = new HashSet();
+    public final HashSet<FileInfo> selectedFiles = new HashSet<>();
     public List<FileInfo> fileInfos;
     public FileActionListener listener;
-    public ArrayList displayedFiles;
+    public ArrayList<FileInfo> displayedFiles;
     public int filterType = 0;
+    public boolean enabled;
+    public AdapterStateListener enabledListener;
+
+    @Override
+    public void toggleAndNotify(int position) {
+        super.toggleAndNotify(position);
+        if (enabledListener != null) {
+            enabledListener.onSelectionChanged();
+        }
+    }
 
     public ElviFenAdapter() {
         // Stable ids come from getItemId, which hashes each row's path.
@@ -180,13 +191,13 @@ public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHol
         // recycled.
         switch (fileType) {
         case 9:
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileHolder.icon.getContext()).load(new File(path)).c();
-        ((RequestBuilder) requestBuilder.s(R.drawable.ic_vector_doc_image)).into(fileHolder.icon);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileHolder.icon.getContext()).load(new File(path)).centerCrop();
+        ((RequestBuilder) requestBuilder.placeholder(R.drawable.ic_vector_doc_image)).into(fileHolder.icon);
         fileHolder.playIcon.setVisibility(8);
             break;
         case 12:
-            requestBuilder  =  (RequestBuilder) Glide.with(fileHolder.icon.getContext()).load(new File(path)).c();
-            ((RequestBuilder) requestBuilder.s(R.drawable.ic_vector_doc_video)).into(fileHolder.icon);
+            requestBuilder  =  (RequestBuilder) Glide.with(fileHolder.icon.getContext()).load(new File(path)).centerCrop();
+            ((RequestBuilder) requestBuilder.placeholder(R.drawable.ic_vector_doc_video)).into(fileHolder.icon);
 
             fileHolder.playIcon.setVisibility(0);
             break;
@@ -214,6 +225,7 @@ public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHol
       public final TextView nameView;
       public final TextView sizeView;
       public final ImageCheckBox selectBox;
+      public final ElviFenAdapter adapter = ElviFenAdapter.this;
 
       @SuppressLint({"ClickableViewAccessibility"})
       public FileViewHolder(View itemView) {

@@ -11,7 +11,7 @@ import java.util.List;
 import app.core.ThLogger;
 import app.async.AsyncTaskBase;
 import elvifen.finder.BigFileFinder;
-import elvifen.finder.FileTypeUtils;
+import filetypes.FileTypeUtils;
 import elvifen.view.ElviFenMainView;
 import cleaner.QueryResult;
 import ora.lib.elvifen.model.FileInfo;

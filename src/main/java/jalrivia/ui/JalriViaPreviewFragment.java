@@ -25,7 +25,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import common.compat.ColorCompat;
+import compat.ColorCompat;
 import cleaner.CleanRecorder;
 import fileutil.PathUtils;
 import common.recycler.SpaceItemDecoration;

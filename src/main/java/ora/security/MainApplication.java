@@ -23,7 +23,7 @@ import app.antivirus.VirusScanTask;
 
 import velvatra.ThreatSectionAdapter;
 
-import antivirusscan.AntivirusScanner;
+import diary.AntivirusScanner;
 
 import appconfig.ConfigBuilder;
 
@@ -33,7 +33,7 @@ import app.applock.AppLockManager;
 
 import applock.data.LockedAppDao;
 
-import applockhelper.AppLockController;
+import app.security.lock.AppLockController;
 import app.security.lock.AppLockOverlayHelper;
 import app.security.lock.HashUtils;
 import app.security.lock.LockAppsLoader;
@@ -45,8 +45,8 @@ import app.applock.list.PlaceholderAdapter;
 import lockmonitor.LockMonitorEngine;
 import applockmonitor.LockScreenTimeoutHandler;
 
-import applockpolicy.AppLockPolicy;
-import applockpolicy.AppLockSessionManager;
+import backupstore.AppLockPolicy;
+import app.applock.AppLockSessionManager;
 
 import applockstore.AppLockStore;
 
@@ -67,7 +67,7 @@ import elvifen.task.FindElviFenTask;
 import app.browser.DelayedUrlRemover;
 import app.browser.DownloadController;
 
-import browserurl.BrowserUrlEditor;
+import app.browser.db.BrowserUrlEditor;
 
 import clipboard.ClipboardHelper;
 
@@ -191,7 +191,7 @@ import mediastore.MediaStoreQuery;
 
 import networkstats.NetworkPolicyChecker;
 import networkstats.NetworkTrafficCounter;
-import networkstats.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 
 import nightmode.NightModeDelegate;
 
@@ -561,7 +561,7 @@ public class MainApplication extends BaseApplication {
         }
         ApplicationDelegateManager delegateManager = this.mDelegateManager;
         AppUtils.checkBuildConfig();
-        CrashInitializer.initialize(delegateManager.context);
+        CrashInitializer.initialize(delegateManager.application);
         FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
         AppUtils.checkBuildConfig();
         instance.setCrashlyticsCollectionEnabled(true);
@@ -581,7 +581,7 @@ public class MainApplication extends BaseApplication {
                 builder.indexes = new ArrayList<>();
             }
             builder.indexes.add(libIndex);
-            AppEventBusIndex appIndex = delegateManager.config.eventBusIndex;
+            AppEventBusIndex appIndex = delegateManager.helper.eventBusIndex;
             if (builder.indexes == null) {
                 builder.indexes = new ArrayList<>();
             }
@@ -620,9 +620,9 @@ public class MainApplication extends BaseApplication {
             logWriter.printer = printerSet;
             LogSystem.logger = logWriter;
         }
-        ThLogger.setLevel(!DeveloperSettings.isDebugEnabled(delegateManager.context) ? 4 : 1);
+        ThLogger.setLevel(!DeveloperSettings.isDebugEnabled(delegateManager.application) ? 4 : 1);
         ApplicationDelegateManager.logger = new ThLogger("");
-        Context context = delegateManager.context;
+        Context context = delegateManager.application;
         String packageName = context.getPackageName();
         ThLogger processLogger = ProcessUtils.logger;
         String processName = ProcessUtils.processName;
@@ -664,7 +664,7 @@ public class MainApplication extends BaseApplication {
             ProcessUtils.processName = processName;
         }
         if (packageName.equals(processName)) {
-            delegateManager.initDelegates();
+            delegateManager.initialize();
             Analytics.getInstance().track("", null);
         }
     }

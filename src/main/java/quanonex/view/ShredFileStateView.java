@@ -4,7 +4,7 @@ import java.util.List;
 
 import ora.lib.quanonex.ui.presenter.ShredFilePresenter;
 
-import model.FileInfo2;
+import shredding.FileInfo2;
 
 import mvp.AppView;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import model.FileInfo2;
+import shredding.FileInfo2;
 
 import mvpview.BaseView;
 

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 
 import ad.dispatch.AdRegistry;
 
-import tasks.AppTaskLauncher;
+import device.AppTaskLauncher;
 
 import td0.c_2;
 

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.FileEntry;
+import emptyfoldermodel.FileEntry;
 
 public final class CleanedPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String storageRoot;

@@ -1,10 +1,9 @@
 package ui.media;
 
-import presenter.Presenter;
-import presenterview.PresenterFragment;
+import mvp.view.HostFragment;
 
 /**
  * Base class for Fragments with Presenters binding.
  */
-public abstract class AbstractPresenterFragment<P extends Presenter> extends PresenterFragment<P> {
+public abstract class AbstractPresenterFragment<P> extends HostFragment<P> {
 }

@@ -3,7 +3,7 @@ package ads.creative.detection
 import android.os.Handler
 import android.os.HandlerThread
 
-import taskmanager.HandlerTaskManager
+import tasks.HandlerTaskManager
 
 object TaskManagerFactory : () -> HandlerTaskManager {
 

@@ -3,7 +3,6 @@ package app.alvavel.task;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.util2.AesEaxKeyManagerRegistrar;
 
 import ad.appopen.RetryLogger;
 
@@ -87,7 +86,7 @@ public final class AlvaVelCleanTask extends AsyncTaskBase<Void, Integer, Void> {
                 // Log the outcome of the cleaning
                 if (failedCount > 0) {
                     // Any failed photo logs the run as an error with both counts.
-                    AlvaVelMainPresenter.LOGGER.error(AesEaxKeyManagerRegistrar.buildLabel(successCount, failedCount, "Fail to clean similar photos, successCount: ", ", failedCount: "), null);
+                    AlvaVelMainPresenter.LOGGER.error("Fail to clean similar photos, successCount: " + successCount + ", failedCount: " + failedCount, null);
                 } else {
                     RetryLogger.logRetry("Success to clean similar photos, successCount: ", successCount, AlvaVelMainPresenter.LOGGER);
                 }
@@ -137,8 +136,8 @@ public final class AlvaVelCleanTask extends AsyncTaskBase<Void, Integer, Void> {
                     if (file.renameTo(recycledFile)) {
                         RecycleBinPhoto photo = new RecycleBinPhoto(0L, mediaItem.file.getAbsolutePath(), uuid,
                                 System.currentTimeMillis(), mediaItem.width, mediaItem.height, mediaItem.size,
-                                mediaItem.takenTime);
-                        moved = recycleBin.photoDao.insert(photo) > 0L;
+                                mediaItem.dateAdded);
+                        moved = recycleBin.dao.insertPhoto(photo) > 0L;
                         if (!moved) {
                             BannerAdView.LOGGER.error("Fail to insert record to db, " + photo, null);
                         }

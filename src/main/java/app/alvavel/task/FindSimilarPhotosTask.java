@@ -125,8 +125,8 @@ public final class FindSimilarPhotosTask extends AsyncTaskBase<Void, Integer, In
             MediaItem next = index < photos.size() - 1 ? (MediaItem) photos.get(index + 1) : null;
             // Example: photos at 0 s, 60 s and 200 s. The first two are kept because they are 60 s
             // apart. The last is removed because it is 140 s after its only neighbour.
-            boolean closeToPrevious = previous != null && current.takenTime - previous.takenTime < 90000L;
-            boolean closeToNext = next != null && next.takenTime - current.takenTime < 90000L;
+            boolean closeToPrevious = previous != null && current.dateAdded - previous.dateAdded < 90000L;
+            boolean closeToNext = next != null && next.dateAdded - current.dateAdded < 90000L;
             if (!closeToPrevious && !closeToNext) {
                 photos.remove(index);
             } else {

@@ -39,10 +39,10 @@ public final class RecycleBinDeleteTask extends AsyncTaskBase<Void, Integer, Voi
             PhotoRecycleBinPresenter presenter = callback.presenter;
             PrimaryViewContract view = presenter.view;
             if (view != null) {
-                view.hideContent();
+                view.showEmpty();
                 // The view is hidden, then the photo list is reloaded so it shows what remains in
                 // the bin.
-                presenter.reloadPhotos(false);
+                presenter.setEnabled(false);
             }
         }
     }
@@ -54,7 +54,7 @@ public final class RecycleBinDeleteTask extends AsyncTaskBase<Void, Integer, Voi
             int itemCount = trashedPhotos.size();
             PrimaryViewContract view = callback.presenter.view;
             if (view != null)
-                view.showError(itemCount, taskId);
+                view.showMessage(itemCount, taskId);
         }
     }
 
@@ -83,7 +83,7 @@ public final class RecycleBinDeleteTask extends AsyncTaskBase<Void, Integer, Voi
         if (callback != null) {
             PrimaryViewContract view = callback.presenter.view;
             if (view != null)
-                view.showCount(deletedCount);
+                view.showProgress(deletedCount);
         }
     }
 }

@@ -59,8 +59,8 @@ public final class RecycleBinRestoreTask extends AsyncTaskBase<Void, Integer, Vo
 
             PrimaryViewContract view = presenter.view;
             if (view != null) {
-                view.showRestoreResult();
-                presenter.reloadPhotos(false);
+                view.hideContent();
+                presenter.setEnabled(false);
             }
         }
     }
@@ -74,7 +74,7 @@ public final class RecycleBinRestoreTask extends AsyncTaskBase<Void, Integer, Vo
             PhotoRecycleBinPresenter presenter = callback.presenter;
             PrimaryViewContract view = presenter.view;
             if (view != null) {
-                view.showRestoreStart(totalCount, taskId);
+                view.showError(totalCount, taskId);
             }
         }
     }
@@ -92,7 +92,7 @@ public final class RecycleBinRestoreTask extends AsyncTaskBase<Void, Integer, Vo
                 synchronized (recycleBin) {
                     // A recycled file is stored under its uuid in the recycle-bin folder, as
                     // AlvaVelCleanTask names it when moving it there.
-                    File file = new File(FileSizeFormatter.getRecycleBinDir(recycleBin.context), photo.uuid);
+                    File file = new File(FileSizeFormatter.getRecycleBinDir(recycleBin.context), photo.fileName);
                     if (file.exists()) {
                         // A failed rename keeps both the recycled file and its record, so the
                         // photo stays in the bin.
@@ -108,7 +108,7 @@ public final class RecycleBinRestoreTask extends AsyncTaskBase<Void, Integer, Vo
                     } else {
                         // The recycled file is gone, so drop its record
                         BannerAdView.LOGGER.error("Photo file do not exist, path: " + file.getAbsolutePath() + ", uuid: "
-                                + photo.uuid, null);
+                                + photo.fileName, null);
                         // A missing file still counts as failed, even though its record is
                         // removed.
                         recycleBin.deleteRecord(photo);
@@ -153,7 +153,7 @@ public final class RecycleBinRestoreTask extends AsyncTaskBase<Void, Integer, Vo
             PhotoRecycleBinPresenter presenter = callback.presenter;
             PrimaryViewContract view = presenter.view;
             if (view != null) {
-                view.showRestoreProgress(currentProgress);
+                view.showCount(currentProgress);
             }
         }
     }

@@ -13,7 +13,7 @@ import app.keys.AesCtrHmacAeadKeyProto;
 import app.keyserial.KeyParsing;
 import app.keyserial.SerializedKey;
 import app.keyserial.SerializedProtoKey;
-import app.launcher.ScreenLauncher;
+import launcher.ScreenLauncher;
 import app.metadata.TagDecoder;
 import functional.ValueConsumer;
 

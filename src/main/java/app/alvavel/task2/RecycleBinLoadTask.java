@@ -3,9 +3,8 @@ package app.alvavel.task2;
 import app.photo.group.RecycleBinPhotoGroup;
 import app.garvevel.ui.MainThreadTask;
 import app.recyclebin.RecycleBinDao;
-import app.recyclebin.RecycleBinPhotoMapper;
 import app.util.ColorUtils;
-import app.ui.click2.BannerAdView;
+import app.alvavel.engine.BannerAdView;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -48,7 +47,7 @@ public final class RecycleBinLoadTask implements Runnable {
                 // This is read after currentTimeMillis, so the query window can end a few
                 // milliseconds later than the reference time used for the days-left count.
                 long now = System.currentTimeMillis();
-                SQLiteDatabase readableDatabase = dao.dbHelper.getReadableDatabase();
+                SQLiteDatabase readableDatabase = dao.helper.getReadableDatabase();
                 // photos deleted within the last 7 days
                 String[] selectionArgs = new String[]{String.valueOf(now - 7 * 86400000L), String.valueOf(now)};
                 // The cursor is closed when the block exits, even if mapping a row throws. A null
@@ -57,7 +56,7 @@ public final class RecycleBinLoadTask implements Runnable {
                         "deleted_time >= ? AND deleted_time < ?", selectionArgs, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         do {
-                            allPhotos.add(RecycleBinPhotoMapper.fromCursor(cursor));
+                            allPhotos.add(RecycleBinDao.fromCursor(cursor));
                         } while (cursor.moveToNext());
                     }
                 }

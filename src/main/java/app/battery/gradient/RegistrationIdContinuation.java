@@ -12,7 +12,7 @@ import app.ads3.AdConfigs;
 
 import ad.appopen.AdManager.NativeAdListener;
 
-import carddata.NativeAdCardData;
+import cards.NativeAdCardData;
 
 import cardtask.DelayedShowTask;
 

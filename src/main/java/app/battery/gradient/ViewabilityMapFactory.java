@@ -1,6 +1,6 @@
 package app.battery.gradient;
 
-import analytics.PlaybackListener;
+import playback.PlaybackListener;
 
 import analyticsutil.ListenerList;
 

@@ -12,11 +12,11 @@ import com.applovin.impl.jd;
 
 import ad.appopen.AdManager;
 
-import app.settings.PermissionSettingsProvider;
+import app.permissionguide.PermissionSettingsProvider;
 
 import ora.lib.common.ui.activity.BindNotificationDialogActivity;
 
-import app.permission.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 /**
  * Dialog button clicks

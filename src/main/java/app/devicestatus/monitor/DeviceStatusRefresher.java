@@ -16,7 +16,7 @@ import app.core.ThLogger;
 
 import app.devicestatus.temperature.ScanResultCollector;
 
-import app.devicestatus.usage.AppTaskLauncher;
+import device.AppTaskLauncher;
 
 import ioutil.IoUtils;
 

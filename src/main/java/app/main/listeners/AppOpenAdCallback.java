@@ -19,7 +19,7 @@ public final class AppOpenAdCallback implements AdManager.AppOpenCallback {
 
     @Override // ad.appopen.AdManager.AppOpenCallback
     public final void onAdFailed() {
-        LandingActivity.LOG.error("Fail to show app open ad", null);
+        LandingActivity.logger.error("Fail to show app open ad", null);
         // The failure event is tagged with the activity's openScene.
         AdManager.getInstance().dispatchAdEvent(AdType.AppOpen, this.timer.activity.openScene, "failed_to_show");
         LandingActivity.afterAppOpenAd(this.timer.activity);
@@ -27,12 +27,12 @@ public final class AppOpenAdCallback implements AdManager.AppOpenCallback {
 
     @Override // ad.appopen.AdManager.AppOpenCallback
     public final void onAdClosed() {
-        LandingActivity.LOG.debug("on app open ad closed");
+        LandingActivity.logger.debug("on app open ad closed");
         LandingActivity.afterAppOpenAd(this.timer.activity);
     }
 
     @Override // ad.appopen.AdManager.AppOpenCallback
     public final void onAdShowed() {
-        LandingActivity.LOG.debug("App open ad showed");
+        LandingActivity.logger.debug("App open ad showed");
     }
 }

@@ -28,7 +28,7 @@ public final class AppOpenAdTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        LandingActivity.LOG.debug("No app open ad loaded");
+        LandingActivity.logger.debug("No app open ad loaded");
         this.activity.runOnUiThread(new ph_2(3, this, this.trace));
     }
 

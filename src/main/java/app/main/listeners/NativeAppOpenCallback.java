@@ -24,14 +24,14 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.AdCall
 
     @Override // ora.lib.ads.ui.activity.NativeAppOpenActivity.AdCallback
     public final void onFailed() {
-        LandingActivity.LOG.error("Fail to show app open ad", null);
+        LandingActivity.logger.error("Fail to show app open ad", null);
         AdManager.getInstance().dispatchAdEvent(AdType.AppOpen, this.timer.activity.openScene, "failed_to_show");
         LandingActivity.afterAppOpenAd(this.timer.activity);
     }
 
     @Override // ora.lib.ads.ui.activity.NativeAppOpenActivity.AdCallback
     public final void onShown() {
-        LandingActivity.LOG.debug("Native AppOpen ad showed");
+        LandingActivity.logger.debug("Native AppOpen ad showed");
         // The Format attribute is set before stop so it is recorded with the trace. Only onShown
         // stops the trace here.
         this.trace.putAttribute("Format", "Native");
@@ -40,7 +40,7 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.AdCall
 
     @Override // ora.lib.ads.ui.activity.NativeAppOpenActivity.AdCallback
     public final void onDismiss() {
-        LandingActivity.LOG.debug("On Native AppOpen closed");
+        LandingActivity.logger.debug("On Native AppOpen closed");
         LandingActivity.afterAppOpenAd(this.timer.activity);
     }
 }

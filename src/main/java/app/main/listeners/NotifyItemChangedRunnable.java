@@ -1,6 +1,6 @@
 package app.main.listeners;
 
-import engine.InitEngineItem;
+import initengine.InitEngineItem;
 
 import ora.lib.main.ui.activity.InitEngineActivity;
 
@@ -19,7 +19,7 @@ public final class NotifyItemChangedRunnable implements Runnable {
         InitEngineItem initEngineItem = this.item;
         // The flag is cleared before the notify so the rebind sees the item as loaded. Position 2
         // is refreshed whatever item is given.
-        initEngineItem.loading = false;
+        initEngineItem.processing = false;
         initEngineActivity.adapter.notifyItemChanged(2);
     }
 }

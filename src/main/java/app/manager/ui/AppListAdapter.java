@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import antivirus.security.clean.master.battery.ora.R;
 
 import fileutil.PathUtils;
-import app.manager.model.AppInfo;
+import model.AppInfo;
 import app.manager.presenter.AppInstallReceiver;
 import app.manager.presenter.AppListPresenter;
 import app.usage.manager.AppLastUsedManager;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.db.AppNameDao;
 import app.applock.AppLockSessionManager;
-import app.applock.model.AppInfo;
+import model.AppInfo;
 import app.core.ThLogger;
 import app.mireria.cache.JunkCacheScanner;
 import app.async.AsyncTaskBase;

@@ -4,9 +4,8 @@ import com.ironsource.ej_2;
 
 import java.util.UUID;
 
-import ads.nativead.NativeAdWrapper;
 import ads.preload.AdPreloader;
-import ads.preload.AdPreloaderRegistry;
+import ads.preload.NativeAdPreloader;
 import app.admob.AdmobNativeAdPresenter;
 import app.admob.NativeAdProvider;
 import app.core.BackgroundExecutor;
@@ -52,13 +51,13 @@ public final class BookmarkDispatchTask implements Runnable {
                 AdmobNativeAdPresenter p = (AdmobNativeAdPresenter) this.argument;
 
                 String adUnitId = provider.adUnitId;
-                NativeAdWrapper wrapper = null;
+                rh.c_2 wrapper = null;
                 // No unit id, no preloader or no ad all end in the log line below; the callback is
                 // then never called.
                 if (adUnitId != null) {
-                    AdPreloader preloader = AdPreloaderRegistry.get(adUnitId);
+                    AdPreloader preloader = NativeAdPreloader.getLoader(adUnitId);
                     if (preloader != null) {
-                        wrapper = (NativeAdWrapper) preloader.takeAd();
+                        wrapper = (rh.c_2) preloader.takeAd();
                     }
                 }
                 if (wrapper == null) {
@@ -66,12 +65,12 @@ public final class BookmarkDispatchTask implements Runnable {
                 } else {
                     boolean isFullScreen = provider.isFullScreen;
                     // Each consumed ad gets a fresh request id.
-                    p.requestId = UUID.randomUUID().toString();
-                    p.nativeAd = wrapper;
+                    p.preloadId = UUID.randomUUID().toString();
+                    p.adapter = wrapper;
                     // isFullScreen is set after this callback, so the callback still sees the
                     // previous value.
-                    p.callback.onNativeAdLoaded();
-                    p.isFullScreen = isFullScreen;
+                    p.listener.onNativeAdLoaded();
+                    p.usesSecondaryCache = isFullScreen;
                 }
                 return;
         }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import app.media.analytics.PlaybackListener;
+import playback.PlaybackListener;
 import analyticsutil.ListenerList;
 import app.rx.functions.Consumer;
 import app.oblebex.view.HistoryView;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.browser.model.HistorySuggestion;
 import app.db.DatabaseHolder;
 import app.lifecycle.Analytics;
-import app.media.analytics.PlaybackListener;
+import playback.PlaybackListener;
 import platform.AdConstants;
 import app.media.extractor.BinarySeeker;
 import app.media.extractor.StreamMetadata;

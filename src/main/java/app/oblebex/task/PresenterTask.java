@@ -9,7 +9,7 @@ import com.ironsource.zj_2;
 import java.util.Calendar;
 import java.util.List;
 
-import appusage.AntivirusScanner;
+import diary.AntivirusScanner;
 import app.browser.TabPreferences;
 import browserview.WebBrowserView;
 import ora.lib.appdiary.ui.presenter.TodayAppUsagePresenter;

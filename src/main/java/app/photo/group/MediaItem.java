@@ -23,6 +23,8 @@ public final class MediaItem implements Comparable, PhotoViewFragment.PhotoInfo 
     public int orientation;
     public byte[] data;
     public Bitmap thumbnail;
+    /** Small copy decoded for the comparison; released when the scan ends. */
+    public Bitmap bitmap;
 
     public MediaItem(File file) {
         this.file = file;

@@ -25,7 +25,7 @@ import checks.CapacityUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import disposable.Disposable;
+import app.disposable.Disposable;
 
 import utils.DensityUtils;
 import utils.PackageUtils;

@@ -12,7 +12,7 @@ import common.AdEntry;
 
 import app.rx.functions.Function;
 
-import tools.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import transform.Transformer;
 

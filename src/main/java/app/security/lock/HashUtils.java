@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.common.HexEncoder;
 import app.core.ThLogger;
-import app.crypto.Md5Hasher;
+import crypto.Md5Hasher;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -11,8 +11,8 @@ import app.async.AsyncTaskBase;
 import app.core.ThLogger;
 import app.game.assistant.GameAppStore;
 import mvp.PresenterBase;
-import app.security.callback.InitGamesCallback;
-import app.security.view.MainView;
+import callbacks.TaskCallback;
+import maincontract.MainView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import ora.security.ui.presenter.MainPresenter;
  */
 public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
     public GameAppStore manager;
-    public InitGamesCallback callback;
+    public TaskCallback callback;
 
     @Override
     public final Boolean doInBackground(Void... params) {

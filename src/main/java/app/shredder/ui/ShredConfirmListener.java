@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.lifecycle.Analytics;
-import app.util.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -16,6 +16,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.browser.dialog.OpenAppClickListener;
 import com.welvelix.common.ui.view.TitleBar;
+import com.welvelix.common.ui.view.TitleBar.ResolvedResult;
 import utils.PackageUtils;
 
 import java.util.List;

@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final InitEngineActivity self4 = (InitEngineActivity) target;
                 // Taps before the engine is ready are ignored.
                 if (self4.engineReady) {
-                    InitEngineActivity.MainActivityNavigator navigator = new InitEngineActivity.MainActivityNavigator(self4);
+                    ora.lib.main.ui.activity.MainActivityNavigator navigator = new ora.lib.main.ui.activity.MainActivityNavigator(self4);
                     final String name7 = "I_InitEngine";
                     InterstitialUtils.showInterstitialWithLoading(self4, name7, navigator);
                 }

@@ -7,13 +7,13 @@ import app.photo.group.PhotoGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvpview.BaseView;
+import similarcontract.AlvaVelView;
 
 /**
  * Callbacks for a scan's lifecycle: start, steps, progress, grouped photo results with sizes,
  * done, stop and failure.
  */
-public interface ScanViewContract extends BaseView {
+public interface ScanViewContract extends AlvaVelView {
     void showGroupsWithSize(List<PhotoGroup> groups, long totalSize);
 
     void showFailure(int errorCode, String errorMsg);
@@ -30,7 +30,7 @@ public interface ScanViewContract extends BaseView {
 
     void showStop();
 
-    void showScanResult(int totalDuplicateCount, long totalDuplicateSize,  ArrayList summaryDuplicateGroups);
+    void showScanResult(int totalDuplicateCount, long totalDuplicateSize, ArrayList<PhotoGroup> summaryDuplicateGroups);
 
     void showProgressPair(int progress, int duration);
 }

@@ -16,4 +16,8 @@ public interface SelectionViewContract extends AppView {
     void clearSelection();
 
     void hideSelection();
+
+    void loadSimilarPhotos();
+
+    void scanSimilarPhotos();
 }

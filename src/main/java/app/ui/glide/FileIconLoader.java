@@ -11,7 +11,7 @@ import app.core.ThLogger;
 
 import com.bumptech.glide.c_2;
 
-import files.FileInfo2;
+import shredding.FileInfo2;
 
 public final class FileIconLoader {
     public static final ThLogger LOG = ThLogger.forClass(FileIconLoader.class);

@@ -8,7 +8,7 @@ import ora.lib.antivirus.ui.activity.AntivirusDeveloperActivity;
 import ora.lib.appdiary.ui.activity.AppDiaryActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 
-import screens.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import uikit.PasswordEditorHelper;
 

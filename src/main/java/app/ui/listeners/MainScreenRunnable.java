@@ -6,7 +6,7 @@ import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
 import ora.lib.applock.ui.activity.AppLockMainActivity;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import velvatra.ThreatSectionAdapter;
-import util.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 /**
  * Dispatches on actionId. 0 closes out the antivirus scan screen, and any other value offers the

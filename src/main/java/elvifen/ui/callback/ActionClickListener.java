@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 FileInfo fileInfo = adapter.displayedFiles.get(position);
                 if (position >= 0 && position < adapter.getItemCount()) {
-                    adapter.toggleSelection(position);
+                    adapter.toggleAndNotify(position);
                 }
                     break;
                 default:

@@ -12,7 +12,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import binadapter.RecycleBinAdapter;
 import binpresenter.RecycleBinPresenter;
 import fileutil.PathUtils;
-import lockutil.ScreenLauncher;
+import launcher.ScreenLauncher;
 import ora.lib.applock.ui.activity.AppLockMainActivity;
 import ora.lib.applock.ui.activity.AppLockSecureBaseActivity;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import functional.ValuePair;
+import callback.ResultCallback;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class FileTypeClickListener implements android.view.View.OnClickLis
         @Override
         public void onClick(View view) {
             ElviFenMainActivity activity = this.activity;
-            List<ValuePair<Integer, Integer>> filterItems = activity.typeFilterItems;
+            List<ResultCallback<Integer, Integer>> filterItems = activity.typeFilterItems;
             // timeFilter holds the last type chosen, because FilterTypeSelectListener writes the
             // type there.
             int checkedItem = activity.timeFilter;

@@ -20,7 +20,7 @@ public final class FilterTypeSelectListener implements ValueConsumer<Integer> {
 
     @Override
             public void accept(Integer type) {
-                LogHelper.logValue("==> onFilterTypeSelected: ", type, ElviFenMainActivity.LOG5);
+                LogHelper.logValue("==> onFilterTypeSelected: ", type, ElviFenMainActivity.LOG);
                 // -1 marks the pending popup selection as consumed, so the delayed reset task
                 // leaves it alone.
                 this.activity.selectedFilterPosition = -1;

@@ -1,12 +1,12 @@
 package elvifen.ui.callback;
 
 import functional.ValueConsumer;
-import functional.ValuePair;
+import callback.ResultCallback;
 
 /**
  * Adapts a pair consumer to an Integer consumer.
  */
-public final class PairValueForwarder implements ValueConsumer<ValuePair<Integer, Integer>> {
+public final class PairValueForwarder implements ValueConsumer<ResultCallback<Integer, Integer>> {
 
         public final ValueConsumer<Integer> delegate;
 
@@ -15,7 +15,7 @@ public final class PairValueForwarder implements ValueConsumer<ValuePair<Integer
         }
 
         @Override
-            public void accept(ValuePair<Integer, Integer> pair) {
+            public void accept(ResultCallback<Integer, Integer> pair) {
                 // Only the first value is forwarded and the second is dropped.
                 Integer value = pair.first;
                 delegate.accept(value);

@@ -19,7 +19,7 @@ public final class SizeCategorySelectListener implements ValueConsumer<Integer> 
 
         @Override
             public void accept(Integer sizeCategory) {
-                LogHelper.logValue("==> onSizeCategorySelected: ", sizeCategory, ElviFenMainActivity.LOG5);
+                LogHelper.logValue("==> onSizeCategorySelected: ", sizeCategory, ElviFenMainActivity.LOG);
                 this.activity.selectedFilterPosition = -1;
                 // Stored in fileTypeFilter, which the size popup reads back as its checked item.
                 this.activity.fileTypeFilter = sizeCategory;

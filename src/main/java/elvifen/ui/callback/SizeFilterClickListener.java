@@ -6,7 +6,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import java.util.List;
 
-import functional.ValuePair;
+import callback.ResultCallback;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class SizeFilterClickListener implements android.view.View.OnClickL
         @Override
         public void onClick(View view) {
             ElviFenMainActivity activity = this.activity;
-            List<ValuePair<Integer, Integer>> filterItems = activity.sizeFilterItems;
+            List<ResultCallback<Integer, Integer>> filterItems = activity.sizeFilterItems;
             // fileTypeFilter holds the last size category chosen, because
             // SizeCategorySelectListener writes it.
             int checkedItem = activity.fileTypeFilter;

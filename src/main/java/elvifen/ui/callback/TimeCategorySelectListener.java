@@ -20,7 +20,7 @@ public final class TimeCategorySelectListener implements ValueConsumer<Integer> 
 
         @Override
             public void accept(Integer period) {
-                LogHelper.logValue("==> onTimeCategorySelected: ", period, ElviFenMainActivity.LOG5);
+                LogHelper.logValue("==> onTimeCategorySelected: ", period, ElviFenMainActivity.LOG);
                 // Setting -1 stops the delayed reset task from touching the position after a real
                 // selection.
                 this.activity.selectedFilterPosition = -1;

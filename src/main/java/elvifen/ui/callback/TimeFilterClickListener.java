@@ -6,7 +6,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import java.util.List;
 
-import functional.ValuePair;
+import callback.ResultCallback;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class TimeFilterClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             ElviFenMainActivity activity = this.activity;
-            List<ValuePair<Integer, Integer>> filterItems = activity.timeFilterItems;
+            List<ResultCallback<Integer, Integer>> filterItems = activity.timeFilterItems;
             // sizeFilter holds the last period chosen, because TimeCategorySelectListener writes
             // the period there.
             int checkedItem = activity.sizeFilter;

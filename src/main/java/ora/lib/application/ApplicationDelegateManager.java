@@ -121,7 +121,7 @@ import permission.PermissionTypeTable;
 import x40.AdFreeChecker;
 import appconfig.AppChannel;
 import cleaner.CleanRecorder;
-import appconfig.ScreenLauncher;
+import launcher.ScreenLauncher;
 import appconfig.UserPresentMonitor;
 
 import prefs.PrefsStore;
@@ -160,9 +160,9 @@ import devicecheck.DeviceUtils;
 import utils.PackageUtils;
 import services.ServiceStarter;
 
-import hash.Md5Hasher;
+import crypto.Md5Hasher;
 
-import scanner.AntivirusScanner;
+import diary.AntivirusScanner;
 
 import scanpolicy.ScanPolicy;
 

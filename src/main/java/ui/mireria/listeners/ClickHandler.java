@@ -13,7 +13,7 @@ import com.welvelix.common.permissionguide.activity.DataDocumentGuideDialogActiv
 import ora.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import ora.lib.mireria.ui.activity.ScanJunkActivity;
 
-import screens.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import x3.a_2;
 import x3.c_2;

@@ -10,7 +10,7 @@ import junkscan.JunkPackageScanner;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.lib.mireria.ui.activity.ScanJunkActivity;
 
-import router.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 public final class ScanAdCallback implements InterstitialUtils.InterstitialCallback {
 

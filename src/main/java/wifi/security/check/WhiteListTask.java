@@ -1,6 +1,6 @@
 package wifi.security.check;
 
-import ads.ParameterResolver;
+import adcore.ParameterResolver;
 
 import app.admob.AdsListener;
 import app.admob.InterstitialAdProvider;

@@ -2,7 +2,7 @@ package com.unity3d.ads.adplayer;
 
 import android.view.View;
 
-import billing.BillingController;
+import app.billing.BillingController;
 
 import callbacks.Callback;
 

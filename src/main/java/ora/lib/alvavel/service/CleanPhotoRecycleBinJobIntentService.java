@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import core.BaseJobService;
+import jobs.BaseJobIntentService;
 
 import app.recyclebin.RecycleBinDao;
 
@@ -13,11 +13,10 @@ import java.util.List;
 
 import app.core.ThLogger;
 
-import mapper.RecycleBinPhotoMapper;
 
 import ora.lib.alvavel.model.RecycleBinPhoto;
 
-import recyclebin.BannerAdView;
+import app.alvavel.engine.BannerAdView;
 
 import app.util.ColorUtils;
 
@@ -25,7 +24,7 @@ import app.util.ColorUtils;
  * Service to clean photo Recycle Bin.
  * Delete photos in Recycle Bin after 7 days from being deleted.
  */
-public class CleanPhotoRecycleBinJobIntentService extends BaseJobService {
+public class CleanPhotoRecycleBinJobIntentService extends BaseJobIntentService {
 
     public static final ThLogger log = ThLogger.forClass(CleanPhotoRecycleBinJobIntentService.class);
 
@@ -42,14 +41,14 @@ public class CleanPhotoRecycleBinJobIntentService extends BaseJobService {
         // The cutoff is seven days back: 7 × 86,400,000 = 604,800,000 ms. The L suffix keeps the
         // product in long arithmetic.
         long deletedBefore = System.currentTimeMillis() - 7 * 86400000L;
-        SQLiteDatabase db = dao.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = dao.helper.getReadableDatabase();
         // Only rows deleted strictly before the cutoff match. All of them are read into a list and
         // the cursor is closed before any deletion starts.
         try (Cursor cursor = db.query("photo_recycle_bin", null, "deleted_time < ?",
                 new String[]{String.valueOf(deletedBefore)}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    photoList.add(RecycleBinPhotoMapper.fromCursor(cursor));
+                    photoList.add(RecycleBinDao.fromCursor(cursor));
                 } while (cursor.moveToNext());
             }
         }

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import app.core.ThLogger;
 import app.util.ColorUtils;
 import jobs.BaseJobIntentService;
-import config.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 import resources.NCDatabaseHelper;
 
 import java.util.HashSet;

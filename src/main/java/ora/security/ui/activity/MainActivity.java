@@ -29,8 +29,9 @@ import maincontract.MainPresenterContract;
 import maincontract.MainView;
 import mvp.RequiresPresenter;
 import app.remoteconfig2.RemoteConfigController;
+import tabs.TabController;
 import tabs.TabDelegate;
-import tabview.TabIconView;
+import widget.TabItemView;
 
 import ora.lib.main.ui.activity.BaseMainActivity;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
@@ -48,7 +49,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
     }
 
     @Override
-    public final TabDelegate.TabSettings getTabSettings() {
+    public final TabController.TabConfig createTabConfig() {
         return new TabDelegate.TabConfig() {
             @Override
             public final Context getContext() {
@@ -139,7 +140,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
                 getString(antivirus.security.clean.master.battery.ora.R.string.app_name)));
         // The Developer item is added at runtime with no menu id, so it opens DeveloperActivity
         // through its intent, not through the selection listener's id checks.
-        if (appstate.CleanRecorder.isDeveloperMode(this)) {
+        if (cleaner.CleanRecorder.isDeveloperModeEnabled(this)) {
             MenuItem item = navigationView.getMenu().add("Developer");
             item.setIcon(R.drawable.ic_vector_bug);
 
@@ -148,7 +149,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
         }
 
         MenuItem removeAdItem = navigationView.getMenu().findItem(R.id.item_remove_ads);
-        if (appstate.AdFreeChecker.isPremium()) {
+        if (x40.AdFreeChecker.isAdFree()) {
             removeAdItem.setTitle(getString(R.string.my_premium));
         } else {
             removeAdItem.setTitle(getString(R.string.upgrade_to_premium));
@@ -172,7 +173,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
         HomeFragment homeFragment = null;
         // Takes the first HomeFragment among the current fragments, because only that screen's
         // message type depends on the permission result.
-        final List<Fragment> fragments = getSupportFragmentManager().c.f();
+        final List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof HomeFragment) {
@@ -206,23 +207,23 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
         super.onStart();
         // onStart requires the tab delegate to exist and fails fast with IllegalStateException
         // otherwise.
-        if (tabDelegate == null) {
+        if (tabController == null) {
             throw new IllegalStateException("Call getTabActivityDelegate() only when getTabDescriptor returns valid value!");
         }
         // 根据选中状态更新各标签图标颜色
-        TabDelegate.TabConfig tabConfig = tabDelegate.tabConfig;
+        TabController.TabLayoutConfig tabConfig = tabController.config;
         // Tints each tab's icon: the selected index gets the selected color and every other tab
         // gets the unselected color.
-        for (int i = 0; i < tabDelegate.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabDelegate.tabLayout.h(i);
+        for (int i = 0; i < tabController.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabController.tabLayout.getTabAt(i);
             if (tab == null) {
                 // Stops at the first missing tab instead of skipping it, so any later tabs keep
                 // their previous tint.
                 break;
             }
-            TabIconView tabView = (TabIconView) tab.d;
+            TabItemView tabView = (TabItemView) tab.getCustomView();
             if (tabView != null) {
-                tabView.setIconColorFilter(i == tabDelegate.selectedTabIndex
+                tabView.setIconColorFilter(i == tabController.currentTabPosition
                         ? tabConfig.getSelectedColor() : tabConfig.getUnselectedColor());
             }
         }

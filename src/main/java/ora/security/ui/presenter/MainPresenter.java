@@ -16,7 +16,7 @@ import mvpview.BaseView;
 import callbacks.LicenseCallback;
 import callbacks.TaskCallback;
 
-import common.AppContextHolder;
+import app.core.AppConfig;
 import app.core.ThLogger;
 
 import features.FeatureState;
@@ -81,7 +81,7 @@ public class MainPresenter extends mvp.PresenterBase implements MainPresenterCon
         // Falls back to 24 h when there is no config, and uses 24 h as the default when the key is
         // missing.
         long skipTimeSinceInstall = config == null
-                ? 24 * 60 * 60 * 1000L : config.getLong(24 * 60 * 60 * 1000L, "DelayTimeSinceFreshInstall");
+                ? 24 * 60 * 60 * 1000L : config.getLong("DelayTimeSinceFreshInstall", 24 * 60 * 60 * 1000L);
         long installTime = recoveryManager.installTime;
         // Skips recovery only when the install was in the past and recent. Example: installed 10 h
         // ago with a 24 h window, so it skips. If the clock reads earlier than the install time,
@@ -215,7 +215,7 @@ public class MainPresenter extends mvp.PresenterBase implements MainPresenterCon
         // If the checker's context reports no package name, the application-wide context supplies
         // it.
         if (packageName == null) {
-            request.packageName = AppContextHolder.appContext.getPackageName();
+            request.packageName = AppConfig.appContext.getPackageName();
         }
         // The result comes back through licenseCallback, which holds this presenter.
         licenseChecker.client.check(request, licenseCallback);

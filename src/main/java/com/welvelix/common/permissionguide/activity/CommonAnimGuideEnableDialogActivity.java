@@ -12,7 +12,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.actions.ActivityFinishListener;
 
-import guideconfig.PermissionSettingsProvider;
+import app.permissionguide.PermissionSettingsProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welvelix.common.ui.activity.ThemedBaseActivity;

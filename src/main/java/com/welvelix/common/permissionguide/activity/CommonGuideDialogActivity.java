@@ -14,7 +14,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.actions.ContextRunnable;
 
-import guideconfig.PermissionSettingsProvider;
+import app.permissionguide.PermissionSettingsProvider;
 
 import com.applovin.impl.ha_2;
 import com.ironsource.vh_2;

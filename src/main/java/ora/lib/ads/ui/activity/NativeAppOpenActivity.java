@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
-import ads.AdManager.NativeAdPresenter;
+import ad.appopen.AdManager.NativeAdPresenter;
 
 import app.battery.gradient.GameShortcutDialogListener;
 
@@ -20,7 +20,7 @@ import com.applovin.impl.sc_2;
 
 import app.ads3.AdConfigs;
 
-import datarepo.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 import java.util.UUID;
 

@@ -13,9 +13,9 @@ import androidx.activity.OnBackPressedDispatcher;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
-import ads.AdManager.NativeAdPresenter;
+import ad.appopen.AdManager.NativeAdPresenter;
 
-import datarepo.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 import java.util.UUID;
 

@@ -138,7 +138,7 @@ public class AlvaVelMainActivity
         }
 
         @Override
-        public boolean isSelectable(int index) {
+        public boolean isStarred(int index) {
             return photoDataSet.getBestItem().equals(photoDataSet.items.get(index));
         }
 
@@ -250,12 +250,12 @@ public class AlvaVelMainActivity
     }
 
     @Override
-    public void onScanPrepared() {
+    public void showDone() {
 
     }
 
     @Override
-    public void startScanning() {
+    public void startScan() {
         presenterDelegate.getPresenter().scanSimilarPhotos();
     }
 
@@ -326,7 +326,7 @@ public class AlvaVelMainActivity
     }
 
     @Override
-    public void showProgressPair(int maxProgress, int progress) {
+    public void showProgressPair(int progress, int maxProgress) {
         // Integer percentage, truncated: 37 of 120 gives 30. maxProgress must be nonzero.
         int percent = progress * 100 / maxProgress;
         updateSizeText(0L, percent, true);
@@ -407,8 +407,8 @@ public class AlvaVelMainActivity
             statusText.setText(R.string.scanning);
         } else {
             ResultCallback<String, String> sizeData = ViewUtils.formatFileSize(totalSize);
-            sizeText.setText(sizeData.value);
-            sizeUnitText.setText(sizeData.unit);
+            sizeText.setText(sizeData.first);
+            sizeUnitText.setText(sizeData.second);
             statusText.setText(R.string.photos_totally);
         }
     }

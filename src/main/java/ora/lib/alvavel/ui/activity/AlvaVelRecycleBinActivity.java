@@ -39,7 +39,7 @@ import app.photo.group.RecycleBinPhotoGroup;
 
 import mvp.RequiresPresenter;
 
-import navigation.TitleBackListener;
+import titlebar.TitleBackListener;
 
 import java.io.File;
 import java.util.ArrayList;

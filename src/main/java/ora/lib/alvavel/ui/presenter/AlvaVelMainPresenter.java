@@ -2,9 +2,9 @@ package ora.lib.alvavel.ui.presenter;
 
 import asynctask.AsyncTaskRunner;
 
-import callbacks.ResultConsumer;
+import app.messaging.ScanCallback;
 
-import disposables.DisposeHelper;
+import disposal.DisposeHelper;
 
 import functions.Callbacks;
 
@@ -27,21 +27,41 @@ import similarcontract.AlvaVelPresenter;
 import similarcontract.AlvaVelView;
 
 import similarmodel.Photo;
+import app.photo.group.MediaItem;
 import app.photo.group.PhotoGroup;
+
+import app.alvavel.task.AlvaVelCleanTask;
+import app.alvavel.task.FindSimilarPhotosTask;
+import app.ui.contract.ScanViewContract;
+import app.ui.contract.SelectionViewContract;
+
+import executor.TaskExecutor;
 
 import similartask.GroupPhotosTask;
 import similartask.ScanSimilarPhotosTask;
 
 import subjects.EventSubject;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ThLogger;
 
-public class AlvaVelMainPresenter extends BasePresenter implements AlvaVelPresenter {
+public class AlvaVelMainPresenter extends BasePresenter<ScanViewContract> implements AlvaVelPresenter, SelectionViewContract {
     public static final ThLogger logger = ThLogger.forClass(AlvaVelMainPresenter.class);
+    public static final ThLogger LOGGER = logger;
+    public static final ThLogger LOG = logger;
+    /** Where the find task of this screen is: started, or ended with its groups kept here. */
+    public ScanState scanState;
+    /** The groups found (and left after cleaning), shown again when the screen is recreated. */
+    public ArrayList<PhotoGroup> photoGroups;
+    public long totalPhotosSize;
+    public FindSimilarPhotosTask findTask;
+    public AlvaVelCleanTask cleanTask;
+    public final FindPhotosCallback findPhotosCallback = new FindPhotosCallback(this);
+    public final CleanPhotosCallback cleanPhotosCallback = new CleanPhotosCallback(this);
     public GroupPhotosTask groupTask;
     public ScanSimilarPhotosTask scanTask;
     public List<PhotoGroup> groups;
@@ -123,7 +143,7 @@ public class AlvaVelMainPresenter extends BasePresenter implements AlvaVelPresen
         } else {
             // Throttled result updates are delivered on the main thread
             Stream stream = new ThrottledSource<>(this.resultRelay, unit, scheduler).observeOn(MainThreadSchedulers.main());
-            SubscriptionObserver observer = new SubscriptionObserver<>(new ResultConsumer(this), Callbacks.missingErrorHandler, Callbacks.emptyAction);
+            SubscriptionObserver observer = new SubscriptionObserver<>(new ScanCallback(this), Callbacks.missingErrorHandler, Callbacks.emptyAction);
             stream.subscribe(observer);
             // Kept so stopTasks can dispose it; a later attach replaces it without disposing the
             // earlier one.
@@ -141,5 +161,108 @@ public class AlvaVelMainPresenter extends BasePresenter implements AlvaVelPresen
         public ResultState() {
             this.done = false;
         }
+    }
+
+    /** Finds the similar photos of the device; the task reports back through findPhotosCallback. */
+    @Override
+    public void scanSimilarPhotos() {
+        ScanViewContract scanView = view;
+        if (scanView == null) {
+            return;
+        }
+        if (findTask != null) {
+            findTask.callback = null;
+            findTask.cancel(true);
+        }
+        findTask = new FindSimilarPhotosTask(scanView.getContext());
+        findTask.callback = findPhotosCallback;
+        TaskExecutor.execute(findTask, new Void[0]);
+    }
+
+    /**
+     * Shows the groups again on a recreated screen: the kept result when the find has ended, or
+     * nothing yet while it still runs (its result arrives through the callback). Without either,
+     * a new find starts.
+     */
+    @Override
+    public void loadSimilarPhotos() {
+        ScanViewContract scanView = view;
+        if (scanView == null) {
+            return;
+        }
+        if (scanState == ScanState.End && photoGroups != null) {
+            scanView.showGroupsWithSize(photoGroups, totalPhotosSize);
+        } else if (scanState != ScanState.Start) {
+            scanSimilarPhotos();
+        }
+    }
+
+    /** Moves the chosen photos to the recycle bin and takes them out of their groups. */
+    @Override
+    public void showSelection(Set<MediaItem> selected) {
+        ScanViewContract scanView = view;
+        if (scanView == null || photoGroups == null) {
+            return;
+        }
+        cleanTask = new AlvaVelCleanTask(scanView.getContext(), photoGroups, selected);
+        cleanTask.callback = cleanPhotosCallback;
+        TaskExecutor.execute(cleanTask, new Void[0]);
+    }
+
+    /** Forgets the kept result, so the next load finds again. */
+    @Override
+    public void clearSelection() {
+        photoGroups = null;
+        totalPhotosSize = 0;
+        scanState = null;
+    }
+
+    /** Stops the find and clean tasks of this screen. */
+    @Override
+    public void hideSelection() {
+        if (findTask != null) {
+            findTask.callback = null;
+            findTask.cancel(true);
+            findTask = null;
+            scanState = null;
+        }
+        if (cleanTask != null) {
+            cleanTask.callback = null;
+            cleanTask = null;
+        }
+    }
+
+    @Override
+    public void onDropView() {
+        hideSelection();
+        stopTasks();
+    }
+
+    public enum ScanState {
+        Start, End
+    }
+
+    /** Receives the find task's start, progress and result for this presenter. */
+    public static final class FindPhotosCallback {
+        public final AlvaVelMainPresenter presenter;
+
+        public FindPhotosCallback(AlvaVelMainPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /** Receives the clean task's start, progress and result for this presenter. */
+    public static final class CleanPhotosCallback {
+        public final AlvaVelMainPresenter presenter;
+
+        public CleanPhotosCallback(AlvaVelMainPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /** One result for the screen: either the start of a grouping, or its groups. */
+    public static final class ScanResult {
+        public boolean started;
+        public List<PhotoGroup> groups;
     }
 }

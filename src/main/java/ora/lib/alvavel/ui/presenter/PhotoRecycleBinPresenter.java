@@ -14,7 +14,7 @@ import mvpview.BaseView;
 
 import mvp.PresenterBase;
 
-import recyclebin.BannerAdView;
+import app.alvavel.engine.BannerAdView;
 
 import app.alvavel.task.RecycleBinDeleteTask;
 import app.alvavel.task.RecycleBinRestoreTask;
@@ -26,15 +26,15 @@ import java.util.ArrayList;
 /**
  * Loads the recycle-bin groups and runs at most one delete task and one restore task at a time.
  */
-public class PhotoRecycleBinPresenter extends PresenterBase implements ListViewContract {
+public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract> implements ListViewContract {
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ArrayList cachedPhotos;
     public BannerAdView loader;
     public RecycleBinDeleteTask deleteTask;
     public RecycleBinRestoreTask restoreTask;
-    public final Object adapterCallback = new Object() {};
-    public final Object restoreCallback = new Object() {};
+    public final DeletePhotosCallback adapterCallback = new DeletePhotosCallback(this);
+    public final RestorePhotosCallback restoreCallback = new RestorePhotosCallback(this);
 
     @Override
     public void setEnabled(boolean isDarkModeEnabled) {
@@ -69,7 +69,7 @@ public class PhotoRecycleBinPresenter extends PresenterBase implements ListViewC
     }
 
     @Override
-    public void detachView() {
+    public void onDropView() {
         if (this.deleteTask != null) {
             this.deleteTask.cancel(true);
             this.deleteTask.callback = null;

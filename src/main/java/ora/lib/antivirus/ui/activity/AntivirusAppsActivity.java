@@ -45,7 +45,7 @@ import app.lifecycle.Analytics;
 
 import app.core.ThLogger;
 
-import w30.AppInfo;
+import model.AppInfo;
 
 @RequiresPresenter(AntivirusAppsPresenter.class)
 public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> implements AppsView, TaskCompleteAnimView.TaskCompleteListener {

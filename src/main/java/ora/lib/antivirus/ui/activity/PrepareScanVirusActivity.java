@@ -29,7 +29,7 @@ import com.welvelix.common.ui.view.TitleBar;
 import compat.ColorResolver;
 
 import x40.AdFreeChecker;
-import helpers.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import app.core.ThLogger;
 

@@ -51,7 +51,7 @@ import mvp.AppView;
 
 import ora.lib.toolbar.service.ToolbarService;
 
-import permission.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import services.ServiceStarter;
 

@@ -13,7 +13,7 @@ import app.async.AsyncTaskBase;
 
 import app.core.ThLogger;
 
-import datastore.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 import executor.TaskExecutor;
 

@@ -63,7 +63,7 @@ import app.dialog.ConfirmClickListener;
 
 import sticky.StickyHeaderHelper;
 
-import storage.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 /**
  * Lists backed-up APKs; it first gets storage access (all-files access on API 30+, runtime

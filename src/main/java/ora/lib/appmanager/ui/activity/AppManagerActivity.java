@@ -52,7 +52,7 @@ import x30.ScanAppClickListener;
 import x30.SearchTextListener;
 import x30.UninstallConfirmClickListener;
 
-import appmodel.AppInfo;
+import model.AppInfo;
 
 import appsize.AppStorageManager;
 

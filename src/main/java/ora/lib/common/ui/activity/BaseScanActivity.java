@@ -12,7 +12,7 @@ import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 
 import ad.appopen.AdManager;
 import app.core.ThLogger;
-import helper.ScreenLauncher;
+import launcher.ScreenLauncher;
 import permission.PermissionHelper;
 import app.messaging.ScanCallback;
 import permissioncore.AdRegistry;

@@ -15,7 +15,7 @@ import com.welvelix.common.ui.dialog.CommonDialogFragment;
 import java.util.HashMap;
 
 import app.lifecycle.Analytics;
-import helper.ScreenLauncher;
+import launcher.ScreenLauncher;
 import prompt.GrantClickListener;
 
 /**

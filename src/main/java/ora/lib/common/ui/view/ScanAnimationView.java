@@ -37,7 +37,6 @@ public class ScanAnimationView extends FrameLayout {
     public boolean showingAltImages;
     public AnimatorSet scanAnimator;
     public AnimatorSet swapAnimator;
-    public AnimatorSet scanAnimatorSet;
     public int scanPosition;
 
     public ScanAnimationView(Context context) {
@@ -77,7 +76,7 @@ public class ScanAnimationView extends FrameLayout {
 
     /** Stops both loops without letting them restart themselves. */
     public void stopAnimation() {
-        for (AnimatorSet set : new AnimatorSet[]{scanAnimator, swapAnimator, scanAnimatorSet}) {
+        for (AnimatorSet set : new AnimatorSet[]{scanAnimator, swapAnimator}) {
             if (set != null) {
                 set.removeAllListeners();
                 set.end();
@@ -85,7 +84,6 @@ public class ScanAnimationView extends FrameLayout {
         }
         scanAnimator = null;
         swapAnimator = null;
-        scanAnimatorSet = null;
     }
 
     public void stopScan() {

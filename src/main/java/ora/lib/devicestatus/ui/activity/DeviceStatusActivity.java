@@ -26,7 +26,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.core.ThLogger;
 
-import deviceinfo.AppTaskLauncher;
+import device.AppTaskLauncher;
 import deviceinfo.CpuInfo;
 import deviceinfo.ScreenInfo;
 import deviceinfo.SensorInfo;

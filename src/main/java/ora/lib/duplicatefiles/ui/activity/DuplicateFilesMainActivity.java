@@ -54,7 +54,7 @@ import listeners.ViewFileClickListener;
 
 import app.core.ThLogger;
 
-import model.DuplicateScanResult;
+import duplicatemodel.DuplicateScanResult;
 
 import mvp.RequiresPresenter;
 
@@ -121,7 +121,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
     // leaving the screen.
     AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_DuplicateFilesCleaner");
     AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_TR_DuplicateFiles");
-    this.titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id_2.title_bar);
+    this.titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
     ArrayList<TitleBar.ButtonItem> list = new ArrayList<TitleBar.ButtonItem>();
     this.selectionMenuItem = new TitleBar.ButtonItem(new TitleBar.IconInfo(R.drawable.ic_vector_filter), new TitleBar.TextInfo(R.string.selection), new SelectionMenuClickListener(this));
     // Hidden until showScanResult makes it visible, so selection cannot be changed before there
@@ -134,13 +134,13 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
     configure.setMode(1);
     configure.setBackClickListener(new ActionClickListener(this, 1));
     configure.apply();
-    this.preparingView = this.findViewById(R.id_2.v_preparing);
-    this.scanAnimationView = this.preparingView.findViewById(R.id_2.preparing_scan_view);
-    this.preparingDescView = this.preparingView.findViewById(R.id_2.tv_preparing_desc);
-    (this.deleteButton = this.findViewById(R.id_2.btn_delete)).setOnClickListener(new HomeDuplicateClickListener(this, 1));
-    final View viewById = this.findViewById(R.id_2.v_title_bar_divider);
+    this.preparingView = this.findViewById(R.id.v_preparing);
+    this.scanAnimationView = this.preparingView.findViewById(R.id.preparing_scan_view);
+    this.preparingDescView = this.preparingView.findViewById(R.id.tv_preparing_desc);
+    (this.deleteButton = this.findViewById(R.id.btn_delete)).setOnClickListener(new HomeDuplicateClickListener(this, 1));
+    final View viewById = this.findViewById(R.id.v_title_bar_divider);
     viewById.setVisibility(View.GONE);
-    final ThinkRecyclerView thinkRecyclerView = this.findViewById(R.id_2.rv_files);
+    final ThinkRecyclerView thinkRecyclerView = this.findViewById(R.id.rv_files);
     thinkRecyclerView.setHasFixedSize(true);
     thinkRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     final DuplicateFilesAdapter filesAdapter = new DuplicateFilesAdapter();
@@ -152,7 +152,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
     this.filesAdapter = filesAdapter;
     filesAdapter.listener = this.adapterListener;
     thinkRecyclerView.setAdapter(filesAdapter);
-    thinkRecyclerView.setEmptyView(this.findViewById(R.id_2.v_empty_view), this.filesAdapter);
+    thinkRecyclerView.setEmptyView(this.findViewById(R.id.v_empty_view), this.filesAdapter);
     thinkRecyclerView.addOnScrollListener(new TitleDividerScrollListener(viewById));
     SharedPreferences.Editor edit = null;
     ViewUtils.setupFastScroller(thinkRecyclerView, false, null);
@@ -170,21 +170,21 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
       this.checkAndRequestPermissions();
       return;
     }
-    MireRiaService.getInstance().resume();
+    this.presenterDelegate.getPresenter().loadResult();
   }
   
   @Override
-  public final String getHeaderText() {
+  public final String getFirstAdPlacement() {
     return null;
   }
   
   @Override
-  public final String getFooterText() {
+  public final String getResultAdPlacement() {
     return null;
   }
   
   @Override
-  public final void onPrepareScan() {
+  public final void showTaskResult() {
   }
   
   @Override
@@ -216,17 +216,17 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
     // Stops the delayed description from reappearing after the preparing view has been hidden.
     this.preparingDescView.removeCallbacks(this.showPreparingDescRunnable);
     final DuplicateFilesAdapter filesAdapter = this.filesAdapter;
-    filesAdapter.setData(scanResult.items);
+    filesAdapter.setData(scanResult.groups);
     filesAdapter.notifyDataSetChanged();
     filesAdapter.updateSelectedSize();
     this.filesAdapter.applyDefaultSelection();
-    final ArrayList items = scanResult.items;
+    final ArrayList items = scanResult.groups;
     // The keep-newest toast appears only when the scan found items.
     if (items != null && !items.isEmpty()) {
       Toast.makeText(this, this.getString(R.string.toast_keep_newest), Toast.LENGTH_LONG).show();
     }
     this.deleteButton.setVisibility(View.VISIBLE);
-    this.findViewById(R.id_2.v_delete_button_divider).setVisibility(View.VISIBLE);
+    this.findViewById(R.id.v_delete_button_divider).setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -270,7 +270,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
   }
 
   @Override
-  public final int getTitleResId() {
+  public final int getScanType() {
     return R.string.title_duplicate_files_cleaner;
   }
 
@@ -280,14 +280,14 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
 
   @Override
   public final void startScan() {
-    MireRiaService.getInstance().startScan();
+    this.presenterDelegate.getPresenter().findDuplicateFiles();
   }
   
   @Override
   public final void dismissConfirmDialog() {
     // This tag must match the one used when the confirm dialog is shown, or the dialog is not
     // dismissed.
-    final Fragment fragment = this.getSupportFragmentManager().B("ConfirmDeleteDuplicateFilesDialogFragment");
+    final Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("ConfirmDeleteDuplicateFilesDialogFragment");
     if (fragment instanceof DialogFragment) {
       ((DialogFragment) fragment).dismiss();
     }
@@ -331,7 +331,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
         else {
           inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.list_item_file_type_dialog, viewGroup, false);
           viewHolder = new ViewHolder();
-          viewHolder.titleView = inflate.findViewById(R.id_2.tv_title);
+          viewHolder.titleView = inflate.findViewById(R.id.tv_title);
           inflate.setTag(viewHolder);
         }
         // Each item is a string resource id, so its label is resolved here.

@@ -48,7 +48,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.t0_2;
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import app.function.Consumer2;
+import functional.ValueConsumer;
 import callback.ResultCallback;
 
 import fileutil.PathUtils;
@@ -164,7 +164,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
 
     public final void showFilterPopup(int titleRes, int position,
                                       List<ResultCallback<Integer, Integer>> filterItems, int selectedValue,
-                                      View indicator, View anchorView, Consumer2<Integer> callback) {
+                                      View indicator, View anchorView, ValueConsumer<Integer> callback) {
         if (selectedFilterPosition == position) {
             return;
         }
@@ -197,7 +197,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
             }
         }
 
-        uiPopup.onItemSelectedListener = new PairValueForwarder<Integer>(callback);
+        uiPopup.onItemSelectedListener = new PairValueForwarder(callback);
 
         // A titleRes of 0 or less leaves the title container untouched.
         if (titleRes > 0) {
@@ -306,7 +306,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
                 handler.postDelayed(new DelayedTabSwitchTask(this), 200L);
             } else {
                 handler.postDelayed(new t0_2(this, 2), remainingScanTime);
-                handler.postDelayed(new com.facebook.appevents.i_2(this, 3), 4200L - scanTime);
+                handler.postDelayed(new DelayedTabSwitchTask(this), 4200L - scanTime);
             }
             // Cleared so that later results skip the delay, and onScanStarted no longer shows the
             // preparing page.
@@ -457,7 +457,14 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
         }
     }
 
-    public final ElviFenAdapter.FileActionListener fileActionListener = new ElviFenAdapter.FileActionListener() {
+    /** Told when the user taps a file of the list; activity is the screen that shows it. */
+    public abstract class FileActionListener {
+        public final ElviFenMainActivity activity = ElviFenMainActivity.this;
+
+        public abstract void onClickFile(FileInfo file);
+    }
+
+    public final FileActionListener fileActionListener = new FileActionListener() {
         @Override
         public void onClickFile(FileInfo file) {
             FileInfoDialog dialog = new FileInfoDialog();

@@ -15,7 +15,7 @@ import app.lifecycle.Analytics;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import apputil.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import apputil.ThemeUtils;
 
 import com.airbnb.lottie.LottieAnimationView;

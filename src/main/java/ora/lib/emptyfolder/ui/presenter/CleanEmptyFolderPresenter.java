@@ -61,7 +61,7 @@ public class CleanEmptyFolderPresenter extends PresenterBase<CleanEmptyFolderVie
             if (list != null) {
                 this.emptyFolders = list;
             } else if (this.emptyFolders == null) {
-                v.showFolderCount(0);
+                v.showCleanResult(0);
                 return;
             }
             this.isScanning = false;
@@ -75,5 +75,18 @@ public class CleanEmptyFolderPresenter extends PresenterBase<CleanEmptyFolderVie
     }
 
     public final CleanEmptyFolderTask.Listener scanListener = new CleanEmptyFolderTask.Listener() {
+        @Override
+        public void onCleanStart(int total) {
+            isScanning = true;
+            if (view != null) view.playCleanAnimation();
+        }
+
+        @Override
+        public void onCleanComplete(int deletedCount) {
+            isScanning = false;
+            isCleaning = true;
+            cleanedCount = deletedCount;
+            if (view != null) view.showCleanResult(deletedCount);
+        }
     };
 }

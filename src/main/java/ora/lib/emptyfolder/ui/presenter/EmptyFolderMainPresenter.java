@@ -1,5 +1,7 @@
 package ora.lib.emptyfolder.ui.presenter;
 
+import java.util.List;
+
 import executor.TaskExecutor;
 
 import emptyfoldercontract.EmptyFolderMainContract;
@@ -41,5 +43,14 @@ public class EmptyFolderMainPresenter extends PresenterBase<EmptyFolderMainView>
     }
 
     public final ScanProgressListener.Listener scanListener = new ScanProgressListener.Listener() {
+        @Override
+        public void onScanProgress(int foundCount) {
+            if (view != null) view.showFoundCount(foundCount);
+        }
+
+        @Override
+        public void onScanComplete(List emptyFolders) {
+            if (view != null) view.showEmptyFolders(emptyFolders);
+        }
     };
 }

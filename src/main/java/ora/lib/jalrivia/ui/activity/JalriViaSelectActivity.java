@@ -27,7 +27,7 @@ import mvp.AppView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import pp.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 import jalrivia.ui.JalriViaGalleryFragment;
 import jalrivia.ui.JalriViaPreviewFragment;

@@ -36,7 +36,7 @@ import p90.DelayedShowResultTask;
 import p90.ExitClickListener;
 import p90.ShowResultTask;
 
-import pp.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import utils.LocaleUtils;
 import utils.PackageUtils;
 

@@ -25,7 +25,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import mvp.AppView;
 
-import navigation.TitleBackClickListener;
+import titlebar.TitleBackClickListener;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

@@ -65,9 +65,9 @@ import app.browser.callback.ActionClickListener;
 import app.browser.callback.ClickActionListener;
 import x40.AdFreeChecker;
 import cleaner.CleanRecorder;
-import config.ScreenLauncher;
+import launcher.ScreenLauncher;
 import ads.consent.UmpHelper;
-import core.AppContextHolder;
+import app.core.AppConfig;
 import app.core.ThLogger;
 import app.analytics2.DeepLinkHandler;
 import device.DeviceInfo;
@@ -98,9 +98,9 @@ import app.remoteconfig2.RemoteConfigController;
 import shortcut.PinnedShortcut;
 import shortcut.ShortcutPinHelper;
 import toolbar.FileShredderHelper;
-import toolbar.ToolbarGuard;
+import toolbar.ToolbarNotificationChecker;
 import app.lifecycle.Analytics;
-import traffic.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 import usage.NetworkUsageUtils;
 import ui.listener.BatteryMainClickListener;
 import ui.listener.PremiumUpgradeClickListener;
@@ -440,14 +440,14 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                      break;
                   }
                   int currentVersionCode = updateController.currentVersion.versionCode;
-                  long skippedVersionCode = updatePrefs.getLong(AppContextHolder.context, "SkippedLatestVersionCode", 0L);
+                  long skippedVersionCode = updatePrefs.getLong(AppConfig.context, "SkippedLatestVersionCode", 0L);
                   LatestVersionInfo latestVersionInfo = updateController.latestVersionInfo;
                   checkUpdate: {
                      // A version the user skipped is never offered again. Only a higher
                      // versionCode brings the dialog back.
                      if (latestVersionInfo.latestVersionCode > skippedVersionCode) {
                         if ("Daily".equalsIgnoreCase(latestVersionInfo.frequencyMode)) {
-                           long lastShowTime = updatePrefs.getLong(AppContextHolder.context, "LastShowTime", -1L);
+                           long lastShowTime = updatePrefs.getLong(AppConfig.context, "LastShowTime", -1L);
                            long sinceLastShow = System.currentTimeMillis() - lastShowTime;
                            // Daily mode suppresses the dialog for 24 hours after the last show. A
                            // missing show time (-1) lets the dialog through. So does a negative
@@ -655,8 +655,8 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          @Override
          public final void handleOnBackPressed() {
             BaseMainActivity<P> activity = BaseMainActivity.this;
-            if (DrawerLayout.j(activity.navigationView)) {
-               activity.drawerLayout.b(activity.navigationView, true);
+            if (activity.drawerLayout.isDrawerOpen(activity.navigationView)) {
+               activity.drawerLayout.closeDrawer(activity.navigationView, true);
                return;
             }
             FeatureNames.getInstance();
@@ -890,9 +890,9 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          }
       }
       // This runs on every create, including recreation. The toolbar service starts only when
-      // ToolbarGuard.check passes.
+      // ToolbarNotificationChecker.isEnabled passes.
       Context toolbarContext = FileShredderHelper.getInstance(this).context;
-      if (ToolbarGuard.check(toolbarContext)) {
+      if (ToolbarNotificationChecker.isEnabled(toolbarContext)) {
          Intent toolbarIntent = new Intent(toolbarContext, ToolbarService.class);
          ServiceStarter.getInstance(toolbarContext).startService(toolbarIntent, true, false, new n_2());
       }
@@ -907,7 +907,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          RemoteConfigController remoteConfig = RemoteConfigController.getInstance();
          // A missing UmpTest value gives a null array and so a null set. UMP debug then depends
          // only on the test pref.
-         String[] umpTestIds = remoteConfig.getStringArray(remoteConfig.getString("ads", "UmpTest"), null);
+         String[] umpTestIds = remoteConfig.getStringArray(remoteConfig.getKey("ads", "UmpTest"), null);
          Set<String> umpTestIdSet;
          if (umpTestIds != null) {
             umpTestIdSet = new HashSet<>(Arrays.asList(umpTestIds));

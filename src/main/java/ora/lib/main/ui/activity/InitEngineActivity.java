@@ -22,7 +22,7 @@ import app.core.ThLogger;
 import app.ui.adapter.InitEngineAdapter;
 import app.ui.click.ActionClickListener;
 import app.antivirus.DispatchRunnable;
-import listeners.ScreenResolutionRunnable;
+import app.main.listeners.NotifyItemChangedRunnable;
 import app.util2.AnalyticsInitCallback;
 
 import ad.appopen.AdManager;
@@ -35,10 +35,10 @@ import com.ironsource.kh_2;
 import com.ironsource.lh_2;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 
-import deviceinfo.AppTaskLauncher;
+import device.AppTaskLauncher;
 import deviceinfo.ScreenInfoUtils;
 
-import engineitem.InitEngineItem;
+import initengine.InitEngineItem;
 
 import mvp.AppView;
 
@@ -128,7 +128,7 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
         // Rows are revealed at 1-second steps, and the engine row waits until 8.2 s.
         postDelayed(new InitRunnable(1, this, device), 1000L);
         postDelayed(new ih_2(1, this, systemOsVersion), 2000L);
-        postDelayed(new ScreenResolutionRunnable(this, screenResolution), 3000L);
+        postDelayed(new NotifyItemChangedRunnable(this, screenResolution), 3000L);
         postDelayed(new com.unity3d.services.core.properties.a_2(3, this, screenDpi), 4000L);
         postDelayed(new kh_2(2, this, storage), 5000L);
         postDelayed(new lh_2(2, this, engine), 8200L);
@@ -162,8 +162,8 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
         postDelayed(new DispatchRunnable(this, 2), 1500L);
         this.animationView.setRepeatCount(1);
         this.animationView.setMinAndMaxFrame("end\r");
-        initEngineItem.value = getString(R.string.done);
-        initEngineItem.loading = false;
+        initEngineItem.info = getString(R.string.done);
+        initEngineItem.processing = false;
         this.adapter.notifyItemChanged(5);
         // The list accepts touches only once the engine row reads done.
         this.optimizeInfoList.setIsInteractive(true);

@@ -77,11 +77,11 @@ public class LandingActivity extends AppBaseActivity<AppView> {
      */
     public final RemoteConfigController.RemoteConfigListener remoteConfigListener = new RemoteConfigController.RemoteConfigListener() {
         @Override
-        public void onRemoteConfigRefreshed() {
+        public void onRemoteConfigUpdated() {
         }
 
         @Override
-        public void onRemoteConfigReady() {
+        public void onRemoteConfigActivated() {
             logger.debug("==> onRemoteConfigReady");
             continueLaunch();
         }
@@ -180,7 +180,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
     @Override
     public final void onResume() {
         super.onResume();
-        if (RemoteConfigController.getInstance().isReady) {
+        if (RemoteConfigController.getInstance().ready) {
             logger.debug("Remote config is already ready");
             continueLaunch();
         } else {
@@ -234,7 +234,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
         if (!isAdLoaded && RemoteConfigController.getInstance().getBoolean("ads", "IsAppOpenAdEnabled", true) &&
                 ((getSharedPreferences("main", 0) == null ? 0 : getSharedPreferences("main", 0).getInt("launch_times", 0)) > 0
                         || RemoteConfigController.getInstance().getBoolean("ads", "ShowAppOpenForFirstOpen", true)) &&
-                AdManager.getInstance().shouldShowAd(AdType.AppOpen, openScene)) {
+                AdManager.getInstance().canShowAd(AdType.AppOpen, openScene)) {
             progressBar.setVisibility(View.VISIBLE);
             // Repeat calls only show the bar again, so each activity starts one load and one
             // timer.

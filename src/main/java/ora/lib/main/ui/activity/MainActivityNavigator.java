@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.core.ThLogger;
 
-import interstitial.InterstitialHelper;
+import app.util.InterstitialUtils;
 
 import ora.lib.application.ApplicationDelegateManager;
 import ora.security.ui.activity.MainActivity;
@@ -16,7 +16,7 @@ import config.ConfigBuilder;
 /**
  * navigated ensures MainActivity is started at most once, whichever ad callback comes first.
  */
-public final class MainActivityNavigator implements InterstitialHelper.InterstitialCallback {
+public final class MainActivityNavigator implements InterstitialUtils.InterstitialCallback {
 
     public final InitEngineActivity activity;
     public boolean navigated;
@@ -39,7 +39,7 @@ public final class MainActivityNavigator implements InterstitialHelper.Interstit
         if (!this.navigated) {
             this.navigated = true;
             ThLogger log = InitEngineActivity.LOG;
-            ConfigBuilder config = ApplicationDelegateManager.instance.config;
+            ConfigBuilder config = ApplicationDelegateManager.instance.helper;
             initEngineActivity.startActivity(new Intent(initEngineActivity, MainActivity.class));
         }
         // Finishes even if navigation already happened.
@@ -54,7 +54,7 @@ public final class MainActivityNavigator implements InterstitialHelper.Interstit
             this.navigated = true;
             Context context = this.activity;
             ThLogger log = InitEngineActivity.LOG;
-            ConfigBuilder config = ApplicationDelegateManager.instance.config;
+            ConfigBuilder config = ApplicationDelegateManager.instance.helper;
             context.startActivity(new Intent(context, MainActivity.class));
         }
     }

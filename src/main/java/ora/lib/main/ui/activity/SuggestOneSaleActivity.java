@@ -56,7 +56,7 @@ import viewsupport.ViewSupport;
  * One-time discount offer. It shows the first SKU from the sale config next to a struck-through
  * pre-discount price.
  */
-@presenter.RequiresPresenter(LicenseUpgradePresenter.class)
+@mvp.RequiresPresenter(LicenseUpgradePresenter.class)
 public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpgradeView> {
 
     public static final int DEFAULT_VALUE = 0;

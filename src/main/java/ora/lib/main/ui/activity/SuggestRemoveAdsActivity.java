@@ -42,7 +42,7 @@ import app.util2.InstallInfoAction;
 /**
  * Free-trial upsell. On close it may chain into SuggestOneSaleActivity.
  */
-@presenter.RequiresPresenter(LicenseUpgradePresenter.class)
+@mvp.RequiresPresenter(LicenseUpgradePresenter.class)
 public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<LicenseUpgradeView> {
 
     public static final int DEFAULT_VALUE = 0;

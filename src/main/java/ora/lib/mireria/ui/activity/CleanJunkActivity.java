@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import apputil.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 import utils.PackageUtils;
 

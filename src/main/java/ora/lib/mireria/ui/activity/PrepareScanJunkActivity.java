@@ -27,7 +27,7 @@ import compat.ResourceColors;
 import app.contract2.TrafficDetailView;
 import app.contract2.TrafficInfoView;
 
-import helper.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import utils.PackageUtils;
 
 import junkscan.JunkPackageScanner;

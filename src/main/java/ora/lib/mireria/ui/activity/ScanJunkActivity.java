@@ -68,7 +68,7 @@ import mvp.RequiresPresenter;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.mireria.ui.presenter.ScanJunkPresenter;
 
-import permissions.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import scan.JunkGroup;
 import scan.JunkScanResult;
@@ -80,7 +80,7 @@ import selection.SelectionHelper;
 
 import sticky.StickyHeaderHelper;
 
-import utils.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 import utils.PackageUtils;
 

@@ -10,7 +10,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import browserui.SearchEngineClickListener;
 
-import browserdialogs.TitleBackClickListener;
+import titlebar.TitleBackClickListener;
 
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.thinklist.ThinkList;

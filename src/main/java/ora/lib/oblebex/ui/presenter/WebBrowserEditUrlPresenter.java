@@ -40,7 +40,7 @@ import utils.PackageUtils;
 
 import schedulers.Schedulers;
 
-import reactive.disposables.DisposableHelper;
+import app.disposal.DisposableHelper;
 
 import reactive.functions.Functions;
 

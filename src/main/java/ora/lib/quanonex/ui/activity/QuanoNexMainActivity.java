@@ -48,7 +48,7 @@ import ui.shredder.QuanoNexAdapter;
 import quanonex.view.ShredFileListView;
 import quanonex.view.ShredFileView;
 
-import shreddermodel.FileInfo2;
+import shredding.FileInfo2;
 
 import app.shredder.ui.DataRecoveryLinkSpan;
 import app.shredder.ui.LazyDeletionLinkSpan;

@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import utils.DensityUtils;
-import apputils.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import utils.PackageUtils;
 import fileutil.PathUtils;
 

@@ -44,7 +44,7 @@ import recentappui.ScreenTimeFragmentFactory;
 
 import tabstrategy.TabConfigStrategy;
 
-import usageaccess.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 /**
  * 应用开启记录/手机开启时间 页面

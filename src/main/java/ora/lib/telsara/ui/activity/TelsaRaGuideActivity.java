@@ -20,7 +20,7 @@ import callback.ExactAlarmCallback;
 import com.airbnb.lottie.LottieAnimationView;
 import com.moloco.sdk.acm.eventprocessing.k_2;
 
-import config.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 
 import mvp.AppView;
 

@@ -39,7 +39,7 @@ import app.dialog.ActivityDialogHost;
 import app.util.InterstitialUtils;
 import app.util2.FragmentArgumentsHelper;
 
-import base.ScreenLauncher;
+import launcher.ScreenLauncher;
 
 import com.applovin.impl.aa_2;
 import com.applovin.impl.z9_2;
@@ -48,7 +48,7 @@ import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import config.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 import config.NotificationCleanConfig;
 
 import contract.NCMainPresenter;

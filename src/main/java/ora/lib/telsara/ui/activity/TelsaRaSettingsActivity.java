@@ -29,7 +29,7 @@ import mvp.RequiresPresenter;
 import java.util.ArrayList;
 
 import app.core.ThLogger;
-import u80.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 import u80.NotificationAccessChecker;
 import telsara.listener.FinishActivityClickListener;
 import telsara.listener.SearchTextChangedListener;

@@ -24,7 +24,7 @@ import td0.j_2;
 import app.core.BackgroundExecutor;
 import app.core.ThLogger;
 
-import u80.NetworkUsageRecorder;
+import usage.NetworkUsageRecorder;
 
 import x80.NotificationInterceptedEvent;
 

@@ -60,7 +60,7 @@ import utils.PackageUtils;
 
 import fileutil.PathUtils;
 
-import x2.ColorCompat;
+import compat.ColorCompat;
 
 import video.compress.data.CompressInfo;
 

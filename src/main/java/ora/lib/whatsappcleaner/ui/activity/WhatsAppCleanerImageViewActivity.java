@@ -35,7 +35,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.view.TitleBar;
 import com.welvelix.common.ui.view.ViewPagerFixed;
 
-import common.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 
 import glide.GlideRequests;
 

@@ -35,7 +35,7 @@ import java.util.List;
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerJunkMessagePresenter;
 
-import util.DeepLinkRouter;
+import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 
 import model.JunkCategory;

@@ -19,7 +19,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import wifilisteners.AddAlternativeClickListener;
 import wifilisteners.RemoveWhiteListClickListener;
-import wifilisteners.TitleBarBackListener;
+import titlebar.TitleBarBackListener;
 
 import browser.HistoryListView;
 import browser.HistoryView;

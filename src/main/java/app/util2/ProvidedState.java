@@ -1,0 +1,5 @@
+package app.util2;
+
+/** State object handed out fresh by NewInstanceSupplier. */
+public class ProvidedState {
+}

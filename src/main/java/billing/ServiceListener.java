@@ -1,0 +1,5 @@
+package billing;
+
+/** Receives the billing client's log events. */
+public interface ServiceListener {
+}

@@ -1,0 +1,22 @@
+package contract;
+
+import model.ScanResult2;
+import mvpview.BaseView;
+
+/**
+ * View side of the WhatsApp cleaner's main screen: told when a scan starts and what it found.
+ * The scan task tells it under the names onScanStart / showResult, which lead to the same calls.
+ */
+public interface MainView extends BaseView {
+    void showScanStart();
+
+    void showScanResult(ScanResult2 scanResult);
+
+    default void onScanStart() {
+        showScanStart();
+    }
+
+    default void showResult(ScanResult2 scanResult) {
+        showScanResult(scanResult);
+    }
+}

@@ -1,0 +1,12 @@
+package dispatch;
+
+/** Hands an event to listeners; each listener is reached through a Callback. */
+public final class EventDispatcher {
+    private EventDispatcher() {
+    }
+
+    /** Called once for each listener that an event goes to. */
+    public interface Callback {
+        void invoke(Object listener);
+    }
+}

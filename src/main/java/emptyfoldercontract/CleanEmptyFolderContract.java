@@ -1,0 +1,5 @@
+package emptyfoldercontract;
+
+/** The clean screen's presenter contract. */
+public interface CleanEmptyFolderContract extends CleanEmptyFolderPresenterApi {
+}

@@ -1,0 +1,14 @@
+package player;
+
+import media.AdResponse2;
+
+/** Callbacks of the video player. */
+public final class ParameterResolver {
+    private ParameterResolver() {
+    }
+
+    /** Hears the size of the video being played once it is known or changes. */
+    public interface Listener {
+        void onVideoSizeChanged(AdResponse2 videoSize);
+    }
+}

@@ -1,0 +1,11 @@
+package rs;
+
+/**
+ * An event passed to ms.o_2.a_2 callbacks (R8-merged name); its callers only check its type.
+ */
+public class b_2 {
+
+    /** The source of such events. */
+    public interface a_2 {
+    }
+}

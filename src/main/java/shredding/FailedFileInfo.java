@@ -1,0 +1,12 @@
+package shredding;
+
+/** A file that could not be shredded, with the error code of the failure. */
+public final class FailedFileInfo {
+    public final FileInfo2 file;
+    public final int error;
+
+    public FailedFileInfo(FileInfo2 file, int error) {
+        this.file = file;
+        this.error = error;
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Open Measurement SDK (Appodeal build) verification script: holds the script URL, vendor and parameters; nothing is loaded.
+package com.iab.omid.library.appodeal.adsession;
+
+import java.net.URL;
+
+public final class VerificationScriptResource {
+    private final String vendorKey;
+    private final URL resourceUrl;
+    private final String verificationParameters;
+
+    private VerificationScriptResource(String vendorKey, URL resourceUrl, String verificationParameters) {
+        this.vendorKey = vendorKey;
+        this.resourceUrl = resourceUrl;
+        this.verificationParameters = verificationParameters;
+    }
+
+    public static VerificationScriptResource createVerificationScriptResourceWithParameters(String vendorKey, URL resourceUrl, String verificationParameters) {
+        return new VerificationScriptResource(vendorKey, resourceUrl, verificationParameters);
+    }
+
+    public static VerificationScriptResource createVerificationScriptResourceWithoutParameters(URL resourceUrl) {
+        return new VerificationScriptResource(null, resourceUrl, null);
+    }
+
+    public String getVendorKey() {
+        return vendorKey;
+    }
+
+    public URL getResourceUrl() {
+        return resourceUrl;
+    }
+
+    public String getVerificationParameters() {
+        return verificationParameters;
+    }
+}
