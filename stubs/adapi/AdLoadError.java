@@ -1,22 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (next-gen, preload API): no network; a load delivers a plain placeholder ad.
 package adapi;
 
-/** Why a load failed. */
-public class AdLoadError {
-    public final int code;
-    public final String message;
-
+/** Why a load failed: an ad error (code and message) of the SDK. */
+public class AdLoadError extends adcore.ParameterResolver {
     public AdLoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
+        super(code, message);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import expandable.ExpandableAdapter;
-import model.ScreenshotGroup;
+import screenshotgroup.ScreenshotGroup;
 import screenshot.ScreenshotAdapter;
 
 public final class ActionClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import android.view.View;
 import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexRecycleBinActivity;
 
-import albummodel.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 public final class FenbeVexAlbumClickListener implements View.OnClickListener {
 

@@ -40,14 +40,14 @@ import adtype.AdType;
 
 import home.TaskResultFragment;
 
-import albummanager.AlbumManager;
+import albums.AlbumManager;
 
 import ora.lib.common.taskresult.view.TaskResultView;
 import ora.lib.fenbevex.ui.view.DualProgressIndicator;
 
 import utils.DensityUtils;
 
-import albummodel.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 import cards.NativeAdCardData;
 

@@ -2,7 +2,7 @@ package lornetia;
 
 import java.util.function.Predicate;
 
-import albummodel.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 /**
  * Keeps only albums that are not completed. The result screen uses it to pick which album rows to

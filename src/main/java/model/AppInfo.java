@@ -10,6 +10,8 @@ public class AppInfo extends AppIconModel {
     public long installTime;
     public String versionName;
     public String installer;
+    /** The label as the search box matches it. */
+    public String searchName;
 
     public AppInfo(String packageName) {
         super(packageName);
@@ -18,5 +20,6 @@ public class AppInfo extends AppIconModel {
     public void setAppName(String appName) {
         this.appName = appName;
         this.label = appName;
+        this.searchName = appName;
     }
 }

@@ -17,6 +17,10 @@ public final class DensityUtils {
         return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
     public static int dipToPx(float dp) {
         return dpToPx(dp);
     }

@@ -20,7 +20,7 @@ import app.browser.dialog.TextZoomDialogFragment;
 import app.browser.util.BrowserUtils;
 import utils.PackageUtils;
 import app.lifecycle.Analytics;
-import app.misc.PermissionHelper;
+import feature.PermissionHelper;
 
 import com.welvelix.common.activity.ThinkActivity;
 

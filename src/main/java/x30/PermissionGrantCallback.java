@@ -1,6 +1,6 @@
 package x30;
 
-import no.PermissionHelper;
+import permission.PermissionHelper;
 
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 

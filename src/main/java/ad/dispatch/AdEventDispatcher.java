@@ -50,7 +50,7 @@ public final class AdEventDispatcher implements Runnable {
                     // Size is read once, so listeners added during the loop are not notified.
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
-                        ((AdsEventListener) arrayList.get(i)).onAdLoadStarted(AdType.Banner, placement, listener.provider.adSession);
+                        ((AdsEventListener) arrayList.get(i)).onAdLoadStarted(AdType.Banner, placement, listener.provider.sessionId);
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import builders.BuildScope;
 import conditions.ApplyIfScope;
 import conversion.RsaSsaPkcs1Converters;
 import analyticsutil.ListenerList;
-import keys.Parameters;
+import crypto.Parameters;
 import media.BooleanBundleValue;
 import media.BundleValue;
 import playback.ListenerSet;

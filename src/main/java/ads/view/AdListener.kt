@@ -1,6 +1,6 @@
 package ads.view
 
-import adcore.ParameterResolver
+import adsdk.AdError as ParameterResolver
 
 /** Listens and responds to ad events such as ad load and failure. */
 public interface AdListener {

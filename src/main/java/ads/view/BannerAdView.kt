@@ -1,6 +1,6 @@
 package ads.view
 
-import adload.AdLoadJob
+import jobs.LoadJob as AdLoadJob
 import ads_mobile_sdk.fb0_2
 import ads_mobile_sdk.gt0
 import android.content.Context
@@ -14,14 +14,15 @@ import kotlinx.coroutines.launch
  */
 public class BannerAdView(context: Context) : FrameLayout(context) {
 
+    @JvmField
     public var bannerAd: BannerAd? = null
-        internal set
 
     /**
      * The size of the ad.
      */
     internal var adSize: AdSize? = null
 
+    @JvmField
     internal var loadJob: AdLoadJob? = null
 
     /**
@@ -82,6 +83,18 @@ public class BannerAdView(context: Context) : FrameLayout(context) {
 
         // Requests a new layout so the changed minimums take effect.
         requestLayout()
+    }
+
+    /** Cancels the load job, if one is set, so that its ad is not put into this view. */
+    public fun cancelPendingLoad() {
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+    /** Drops the size reserved for a banner. */
+    public fun release() {
+        adSize = null
+        updateMinimumSize()
     }
 
     public companion object {

@@ -50,8 +50,8 @@ public final class BannerAdProvider {
             // The ad is detached from the view first, and the view is cleared, cancelled and
             // released before the ad itself is destroyed.
             BannerAdView view = bannerView;
-            LoadedAd ad = view.loadedAd;
-            view.loadedAd = null;
+            LoadedAd ad = view.bannerAd;
+            view.bannerAd = null;
             view.removeAllViews();
             view.cancelPendingLoad();
             view.release();

@@ -5,7 +5,7 @@ import adsdk.AdValue;
 import ads.view.BannerAd;
 import ads.view.FullAdListener;
 import app.core.AppConfig;
-import event.AdClickedTask;
+import ad.dispatch.AdEventDispatcher;
 
 public final class BannerEventListener implements FullAdListener {
 
@@ -34,7 +34,7 @@ public final class BannerEventListener implements FullAdListener {
     @Override
     public final void onAdClicked() {
         // Each SDK event becomes its own Dispatcher task, in the order the SDK delivers them.
-        AppConfig.post(new AdClickedTask(1, this, this.scene));
+        AppConfig.post(new AdEventDispatcher(1, this, this.scene));
     }
 
     @Override

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 import ad.appopen.AdManager;
-import adcore.ContentUrlProvider;
+import ad.appopen.PendingQueue;
 import ads.view.AdRequestConfig;
-import banner.AdSize;
+import ads.view.AdSize;
 import ads.view.BannerAdView;
 import app.core.ThLogger;
 import jobs.LoadJob;
@@ -65,7 +65,7 @@ public final class BannerLoadTask implements Runnable {
         String adUnitId = this.adUnitId;
         AdRequestConfig.Builder builder = new AdRequestConfig.Builder(adUnitId, adSize);
         ThLogger log = AdmobUtils.log;
-        ArrayList contentUrls = ContentUrlProvider.getInstance().getContentUrls();
+        ArrayList contentUrls = PendingQueue.getInstance().getAll();
         // One URL is sent as the content URL. Several are sent as neighbours, in list order with
         // duplicates dropped. An empty list sends neither.
         if (!contentUrls.isEmpty()) {

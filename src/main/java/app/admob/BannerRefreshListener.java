@@ -3,8 +3,8 @@ package app.admob;
 import adsdk.AdError;
 import ads.view.AdListener;
 import app.core.AppConfig;
-import tasks.BannerRefreshFailedTask;
-import tasks.BannerRefreshedTask;
+import app.runnables.CallbackRunnable;
+import app.runnables.TaskRunnable;
 
 /**
  * Receives outcomes of automatic refreshes on an already loaded banner, separate from the first
@@ -23,11 +23,11 @@ public final class BannerRefreshListener implements AdListener {
 
     @Override
     public final void onAdFailedToLoad(AdError adError) {
-        AppConfig.post(new BannerRefreshFailedTask(2, adError, this.scene));
+        AppConfig.post(new CallbackRunnable(2, adError, this.scene));
     }
 
     @Override
     public final void onAdLoaded() {
-        AppConfig.post(new BannerRefreshedTask(4, this, this.scene));
+        AppConfig.post(new TaskRunnable(4, this, this.scene));
     }
 }

@@ -40,9 +40,9 @@ public final class BatteryMonitor {
     @SuppressLint("StaticFieldLeak")
     public static volatile BatteryMonitor instance;
 
-    public Timer drainTimer;
+    public Timer sampleTimer;
     public int lowLevelThreshold;
-    public Timer chargeTimer;
+    public Timer overheatTimer;
     public int highLevelThreshold;
     public final Context context;
     /**
@@ -278,7 +278,7 @@ public final class BatteryMonitor {
      * In debug mode this only posts the stored debug level and charging flag. Real readings,
      * histories and estimates stay untouched.
      */
-    public final void onBatteryChanged(Intent intent) {
+    public final void updateBatteryInfo(Intent intent) {
         if (intent == null) return;
         Context ctx = context;
         if (BatteryDebugConfig.isDebugging(ctx)) {
@@ -368,10 +368,10 @@ public final class BatteryMonitor {
     /**
      * Each battery broadcast updates state first, then refreshes the three battery widgets.
      */
-    public final class BatteryStatusReceiver extends BroadcastReceiver {
+    public final class BatteryReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            onBatteryChanged(intent);
+            updateBatteryInfo(intent);
             WidgetUpdater.updateWidgets(context, EstimatedBatteryWidgetProvider.class);
             WidgetUpdater.updateWidgets(context, BatteryCurrentWidgetProvider.class);
             WidgetUpdater.updateWidgets(context, BatteryInfoWidgetProvider.class);

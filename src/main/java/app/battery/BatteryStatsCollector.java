@@ -91,10 +91,10 @@ public final class BatteryStatsCollector {
                 Iterator dIt = q.iterator();
                 while (dIt.hasNext()) {
                     BatterySample s = (BatterySample) dIt.next();
-                    avgVoltage += s.voltage;
+                    avgVoltage += s.current;
                     avgTemp += s.temperature;
                 }
-                // Plain mean over the whole queue. For example, voltages 3800 and 3900 give 3850.
+                // Plain mean over the whole queue (the "voltage" averages hold the current the chart shows in mA).
                 drainAvgVoltage = avgVoltage / q.size();
                 drainAvgTemperature = avgTemp / q.size();
                 break;
@@ -105,7 +105,7 @@ public final class BatteryStatsCollector {
                 Iterator cIt = q.iterator();
                 while (cIt.hasNext()) {
                     BatterySample s = (BatterySample) cIt.next();
-                    avgVoltage += s.voltage;
+                    avgVoltage += s.current;
                     avgTemp += s.temperature;
                 }
                 chargeAvgVoltage = avgVoltage / q.size();
@@ -118,7 +118,7 @@ public final class BatteryStatsCollector {
                 Iterator rIt = q.iterator();
                 while (rIt.hasNext()) {
                     BatterySample s = (BatterySample) rIt.next();
-                    avgVoltage += s.voltage;
+                    avgVoltage += s.current;
                     avgTemp += s.temperature;
                 }
                 sampleAvgVoltage = avgVoltage / q.size();
@@ -128,7 +128,7 @@ public final class BatteryStatsCollector {
     }
 
     /**
-     * Type 0 maps through SampleValueFunction(1), and types 1 and 2 map to voltage. Any other type
+     * Type 0 maps through SampleValueFunction(1), and types 1 and 2 map to current too. Any other type
      * returns null. Each list is built new while holding the lock.
      */
     public final synchronized List<Float> getSampleValues(int type) {

@@ -25,7 +25,7 @@ import ora.lib.calvovia.ui.presenter.ScreenshotMainPresenter;
 
 import app.db.DatabaseHolder;
 
-import screenshotmodel.AdTrackingProvider;
+import screenshotcontroller.AdTrackingProvider;
 
 import app.calvovia.internal.ScreenshotMainResultTask;
 import app.calvovia.internal.ScreenshotMainUpdateTask;
@@ -116,7 +116,7 @@ public final class BackgroundTaskRunnable2 implements Runnable {
                                 contentValues.put("date_taken", Long.valueOf(dateTaken));
                                 // insert returns -1 on failure. By then the file has already
                                 // moved, so its size is still counted.
-                                if (databaseHolder.dbHelper.getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) <= 0L) {
+                                if (databaseHolder.helper.getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) <= 0L) {
                                     thLogger.error("Fail to insert to db, path: " + file.getAbsolutePath(), null);
                                 }
                                 handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));

@@ -16,7 +16,7 @@ import ora.lib.applock.ui.activity.BreakInAlertListActivity;
 import ora.lib.applock.ui.activity.BreakInAlertSelectionUpdater;
 import ora.lib.mireria.ui.activity.ScanJunkActivity;
 
-import app.virusupdate.PresenterView;
+import contract.PresenterView;
 
 /**
  * Click listener keyed by clickType. The target must match the type that case casts to. Any value

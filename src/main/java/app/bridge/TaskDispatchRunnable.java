@@ -35,7 +35,7 @@ import shredprogress.ShredProgressUpdate;
 
 import contract.SwipeCleanMainView;
 
-import albummodel.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 import settings.ShredSettings;
 

@@ -6,7 +6,7 @@ import android.util.JsonReader;
 
 import androidx.datastore.preferences.protobuf.o_2;
 
-import app.crypto.Parameters;
+import crypto.Parameters;
 import app.crypto.aead.ChaCha20Poly1305Key;
 import app.crypto.chacha.ChaCha20Poly1305Jce;
 import app.crypto.chacha.ChaCha20Poly1305Software;

@@ -1,10 +1,10 @@
 package app.eventbus;
 
 import e40.BatteryLevelEvent;
-import e40.ChargeTimeEvent;
+import app.battery.model.ChargeTimeEvent;
 import e40.ChargingStateEvent;
-import e40.DrainTimeEvent;
-import e40.SampleEvent;
+import app.battery.model.DrainTimeEvent;
+import app.battery.model.SampleEvent;
 
 import java.util.HashMap;
 

@@ -1,8 +1,16 @@
 package app.util2;
 
-/** Starts log messages of the form prefix + value + separator, for the caller to go on with. */
-public final class MessageBuilder {
-    private MessageBuilder() {
+/**
+ * Two small message helpers. The static begin starts log messages of the form prefix + value +
+ * separator. An instance builds a message object in place: callers call copyOnWrite() before
+ * they set fields on instance.
+ */
+public class MessageBuilder {
+    /** The message being built. */
+    public Object instance;
+
+    public MessageBuilder(Object instance) {
+        this.instance = instance;
     }
 
     public static StringBuilder begin(long value, String prefix, String separator) {
@@ -10,5 +18,9 @@ public final class MessageBuilder {
         sb.append(value);
         sb.append(separator);
         return sb;
+    }
+
+    /** Readies instance for changes; this builder never hands it out, so it is changed in place. */
+    public void copyOnWrite() {
     }
 }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import ora.lib.fenbevex.ui.presenter.FenbeVexMainPresenter;
 
 import fenbevex.business.AlbumGroupCollector;
-import fenbevex.business.AlbumManager;
+import albums.AlbumManager;
 import fenbevex.db.SelectionStore;
 import fenbevex.model.AlbumPhoto;
 import fenbevex.model.PhotoAlbum;
@@ -79,6 +79,7 @@ public final class LoadImagesTask implements Runnable {
                         // 没有拍摄时间时使用添加时间 (秒转为毫秒)
                         long takenTime = dateTaken == 0 ? dateAdded * 1000 : dateTaken;
                         AlbumPhoto albumPhoto = new AlbumPhoto(id, displayName, path, takenTime, width, height, size, deleted, selected);
+                        albumPhoto.kept = selected;
                         // The key is the month text in the default locale, so group names follow
                         // the device language. The HashMap keeps no order between months; photos
                         // within one month keep the cursor order.

@@ -9,12 +9,12 @@ import fenbevex.model.AlbumPhoto;
 /**
  * True for a photo that is currently selected; the input has to be an AlbumPhoto.
  */
-public final class OperationSelectedPredicate implements Predicate {
+public final class OperationSelectedPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(Object obj) {
         ThLogger log = FenbeVexOperationPresenter.LOG;
-        return ((AlbumPhoto) obj).selected;
+        return ((AlbumPhoto) obj).deleted;
     }
 
 }

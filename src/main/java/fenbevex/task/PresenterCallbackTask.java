@@ -40,8 +40,8 @@ public final class PresenterCallbackTask implements Runnable {
                 // Takes every photo of the album out of both the selection and the recycle bin, in
                 // memory and in the store.
                 for (AlbumPhoto albumPhoto : photoAlbum.photos) {
-                    albumPhoto.selected = false;
-                    albumPhoto.inRecycleBin = false;
+                    albumPhoto.deleted = false;
+                    albumPhoto.kept = false;
                     fenbeVexMainPresenter.albumManager.selectionStore.removeId(albumPhoto.id);
                 }
 

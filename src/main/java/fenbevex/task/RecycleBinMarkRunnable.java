@@ -30,8 +30,8 @@ public final class RecycleBinMarkRunnable implements Runnable {
         var handler = recycleBinPresenter.mainHandler;
 
         for (AlbumPhoto albumPhoto : (List<AlbumPhoto>) items) {
-            albumPhoto.selected = false;
-            albumPhoto.inRecycleBin = true;
+            albumPhoto.deleted = false;
+            albumPhoto.kept = true;
             recycleBinPresenter.albumManager.updatePhoto(albumPhoto);
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.ThLogger;
 import ora.lib.fenbevex.ui.presenter.FenbeVexRecycleBinPresenter;
-import fenbevex.ui.RecycleBinView;
+import contract.SwipeCleanRecycleBinView;
 
 /**
  * Refreshes the recycle bin view after a delete; does nothing once the view is gone.
@@ -25,10 +25,10 @@ public final class RecycleBinRefreshTask implements Runnable {
     @Override
     public final void run() {
         ThLogger log = FenbeVexRecycleBinPresenter.LOG;
-        var recycleBinView = (RecycleBinView) presenter.view;
+        var recycleBinView = (SwipeCleanRecycleBinView) presenter.view;
         // paths is the photo list handed to the delete task; only its size is shown, as the count.
         if (recycleBinView != null)
-            recycleBinView.showRefresh(paths.size(), totalSize, title);
+            recycleBinView.showDeleteCompleted(paths.size(), totalSize, title);
 
     }
 }

@@ -9,12 +9,12 @@ import fenbevex.model.AlbumPhoto;
 /**
  * Matches selected photos only; input that is not an AlbumPhoto makes the cast throw.
  */
-public final class RecycleBinSelectedPredicate implements Predicate {
+public final class RecycleBinSelectedPredicate implements Predicate<Object> {
 
     @Override
     public final boolean test(Object obj) {
         ThLogger log = FenbeVexRecycleBinPresenter.LOG;
-        return ((AlbumPhoto) obj).selected;
+        return ((AlbumPhoto) obj).deleted;
     }
 
 }

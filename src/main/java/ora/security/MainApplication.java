@@ -84,7 +84,7 @@ import com.welvelix.common.runtimepermissionguide.ui.RuntimePermissionGuideActiv
 
 import commonutil.DeveloperSettings;
 import commonutil.DurationFormatter;
-import commonutil.PermissionHelper;
+import permission.PermissionHelper;
 import commonutil.StorageHelper;
 import commonutil.TimeFormatter;
 

@@ -17,7 +17,7 @@ import networkstats.NetworkTrafficCounter;
 import ora.lib.common.ui.activity.UsbFlashDiskSoldOutActivity;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
 
-import progress.ProgressFragment;
+import shredresult.ProgressFragment;
 
 /**
  * Type 0 closes the sold-out activity. Type 1 closes the progress fragment's host, if any. Any

@@ -60,7 +60,7 @@ import compat.ColorCompat;
  * Full-screen pager over photos supplied by a PhotoProvider, which is taken from the parent
  * fragment or the host activity.
  */
-public class PhotoViewFragment extends uibase.FragmentHost {
+public class PhotoViewFragment extends app.fragment.FragmentHost {
     public static final ThLogger LOG = new ThLogger(PhotoViewFragment.class.getSimpleName());
 
     /**

@@ -321,7 +321,7 @@ public final class AlvaVelAdapter extends ExpandableAdapter {
                             AlvaVelMainActivity activity = holder.activity;
                             // The viewer is opened at an index within this group, so the group is
                             // stored on the activity first.
-                            activity.previewGroup = group;
+                            activity.photoDataSet = group;
                             PhotoViewer.show(activity, childIndex, new IndexedCallback(holder, 4));
                         }
                     }

@@ -6,7 +6,7 @@ import ora.lib.calvovia.ui.activity.ScreenshotMainActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
 import screenshot.adapter.ScreenshotAdapter;
-import screenshot.model.ScreenshotGroup;
+import screenshotgroup.ScreenshotGroup;
 
 /**
  * Type 0 dismisses an OpenAppConfirmFragment. Any other type toggles select-all on a

@@ -28,6 +28,6 @@ public final class ScreenshotMainResultTask implements Runnable {
         // Fails fast when the first value is null
         num.intValue();
         // Only the second value reaches the view and it is passed as is, so it may be null here.
-        screenshotMainView.updateProgress(num2);
+        screenshotMainView.updateCleanProgress(num2);
     }
 }

@@ -24,7 +24,7 @@ public final class ScreenshotMainUpdateTask implements Runnable {
             return;
         }
         // The result is shown before the list is reloaded.
-        screenshotMainView.showCleanResult(this.index);
+        screenshotMainView.showCleanSuccessToast(this.index);
         screenshotMainPresenter.loadScreenshots(false);
     }
 }

@@ -4,7 +4,7 @@ import java.util.function.Consumer;
 
 import app.lifecycle.Analytics;
 import ora.lib.main.ui.activity.BaseMainActivity;
-import app.deeplink.PermissionHelper;
+import feature.PermissionHelper;
 
 public final class DeepLinkConsumer implements Consumer {
     public final BaseMainActivity activity;

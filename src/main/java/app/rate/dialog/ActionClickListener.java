@@ -9,7 +9,7 @@ import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseAc
 
 import expandable.ExpandableAdapter;
 
-import groups.ScreenshotGroup;
+import screenshotgroup.ScreenshotGroup;
 
 import java.util.HashMap;
 import java.util.HashSet;

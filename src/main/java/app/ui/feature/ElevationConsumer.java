@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 
 import utils.DensityUtils;
 
-import app.segment.SegmentItem;
+import segment.SegmentItem;
 
 public final class ElevationConsumer implements Consumer {
 

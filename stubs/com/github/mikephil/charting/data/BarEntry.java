@@ -4,6 +4,8 @@ package com.github.mikephil.charting.data;
 public class BarEntry extends Entry {
     /** The stacked values, or null for a plain bar. */
     public float[] e;
+    /** The from/to range of each stacked value, or null. */
+    public rd.e_2[] f;
     /** Sum of the negative stacked values (as a positive number). */
     public float g;
     /** Sum of the positive stacked values. */

@@ -1,11 +1,7 @@
 // Stand-in for MPAndroidChart's Entry (com.github.PhilJay:MPAndroidChart, not served): one x/y point, under the shrunk field names the callers use.
 package com.github.mikephil.charting.data;
 
-public class Entry {
-    /** The y value. */
-    public float a;
-    /** Optional data attached to the entry. */
-    public Object b;
+public class Entry extends pd.f_2 {
     /** The x value. */
     public float d;
 
@@ -13,13 +9,13 @@ public class Entry {
     }
 
     public Entry(float x, float y) {
+        super(y);
         this.d = x;
-        this.a = y;
     }
 
-    /** The y value (shrunk name of getY). */
-    public float a() {
-        return a;
+    public Entry(float x, float y, Object data) {
+        super(y, data);
+        this.d = x;
     }
 
     public float getX() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import ad.appopen.RetryLogger;
 
-import business.AdTrackingProvider;
+import screenshotcontroller.AdTrackingProvider;
 
 import data.ReportSender;
 

@@ -244,7 +244,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         estimatedView.percentImage.setImageBitmap(ringBitmap);
 
         BatteryCurrentWidgetView currentView = this.batteryCurrentWidget;
-        List<Float> currentHistory = BatteryStatsCollector.getInstance().getCurrentRecords(0);
+        List<Float> currentHistory = BatteryStatsCollector.getInstance().getSampleValues(0);
         if (currentHistory != null) {
             // Only the last 15 samples are used for the current value
             List<Float> recentCurrents;
@@ -303,7 +303,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         infoTimeBuilder.append(" m");
         infoTimeBuilder.setTextSize(12);
         infoTimeBuilder.apply();
-        List<Float> infoCurrentHistory = BatteryStatsCollector.getInstance().getCurrentRecords(0);
+        List<Float> infoCurrentHistory = BatteryStatsCollector.getInstance().getSampleValues(0);
         if (infoCurrentHistory != null) {
             List<Float> infoRecentCurrents;
             if (infoCurrentHistory.size() > 15) {

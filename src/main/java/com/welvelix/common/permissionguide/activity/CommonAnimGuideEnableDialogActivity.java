@@ -75,7 +75,7 @@ public class CommonAnimGuideEnableDialogActivity extends ThemedBaseActivity {
         }
         // The TapOneWord extra feeds tv_tap_two.
         textView2.setText(stringExtra2);
-        this.animationView.e();
+        this.animationView.playAnimation();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommonAnimGuideEnableDialogActivity extends ThemedBaseActivity {
         LottieAnimationView lottieAnimationView = this.animationView;
         // animationView is set only in onCreate, so it can still be null here.
         if (lottieAnimationView != null) {
-            lottieAnimationView.c();
+            lottieAnimationView.cancelAnimation();
         }
         super.onDestroy();
     }

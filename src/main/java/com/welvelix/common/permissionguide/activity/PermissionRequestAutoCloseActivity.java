@@ -60,13 +60,13 @@ public class PermissionRequestAutoCloseActivity extends ThemedBaseActivity<AppVi
 
     public static class AutoCloseState {
         public boolean settingsOpened;
-    /** Set once the settings screen has covered this one. */
-    public boolean leftForSettings;
         public boolean closed;
     }
 
     public String permission;
     public boolean settingsOpened;
+    /** Set once the settings screen has covered this one. */
+    public boolean leftForSettings;
     public final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable checkRunnable = new Runnable() {
         @Override

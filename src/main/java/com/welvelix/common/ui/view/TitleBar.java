@@ -134,14 +134,26 @@ public class TitleBar extends LinearLayout {
     }
 
     // ---- icons: a drawable resource ----
-    public static class b_2 {
+    /** An icon by drawable resource id (resId and drawableResId hold the same id). */
+    public static class IconSpec {
         public int resId;
+        public int drawableResId;
 
+        public IconSpec() {
+        }
+
+        public IconSpec(int resId) {
+            this.resId = resId;
+            this.drawableResId = resId;
+        }
+    }
+
+    public static class b_2 extends IconSpec {
         public b_2() {
         }
 
         public b_2(int resId) {
-            this.resId = resId;
+            super(resId);
         }
     }
 
@@ -177,23 +189,23 @@ public class TitleBar extends LinearLayout {
         public ImageSource(int resId) { super(resId); }
     }
 
-    public static class IconSpec extends b_2 {
-        public IconSpec(int resId) { super(resId); }
-    }
 
     // ---- texts: a string resource or a plain string ----
-    public static class e_2 {
+    /** A text: a plain string, else a string resource (resId and textResId hold the same id). */
+    public static class TextSpec {
         public int resId;
+        public int textResId;
         public String text;
 
-        public e_2() {
+        public TextSpec() {
         }
 
-        public e_2(int resId) {
+        public TextSpec(int resId) {
             this.resId = resId;
+            this.textResId = resId;
         }
 
-        public e_2(String text) {
+        public TextSpec(String text) {
             this.text = text;
         }
 
@@ -202,6 +214,19 @@ public class TitleBar extends LinearLayout {
                 return text;
             }
             return resId != 0 ? context.getString(resId) : null;
+        }
+    }
+
+    public static class e_2 extends TextSpec {
+        public e_2() {
+        }
+
+        public e_2(int resId) {
+            super(resId);
+        }
+
+        public e_2(String text) {
+            super(text);
         }
     }
 
@@ -245,10 +270,6 @@ public class TitleBar extends LinearLayout {
         public TextSource(String text) { super(text); }
     }
 
-    public static class TextSpec extends e_2 {
-        public TextSpec(int resId) { super(resId); }
-        public TextSpec(String text) { super(text); }
-    }
 
     public static class TextHolder extends e_2 {
         public TextHolder(int resId) { super(resId); }
@@ -275,6 +296,13 @@ public class TitleBar extends LinearLayout {
         public e_2 b;
         public View.OnClickListener h;
         public View view;
+        /** The text as the overflow menu reads it. */
+        public TextSpec title;
+        /** Tints the icon and text in the overflow menu. */
+        public boolean tinted;
+        /** Dims the overflow menu row and ignores its clicks. */
+        public boolean disabled;
+        public boolean enabled = true;
 
         public i_2() {
         }
@@ -283,6 +311,7 @@ public class TitleBar extends LinearLayout {
             this.icon = icon;
             this.c = icon;
             this.text = text;
+            this.title = text;
             this.listener = listener;
         }
 

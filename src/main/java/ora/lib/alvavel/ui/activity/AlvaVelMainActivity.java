@@ -96,8 +96,7 @@ public class AlvaVelMainActivity
     public ViewGroup keepBestLayout;
     public ThinkToggleButton keepBestToggle;
 
-    public final Object adapterTag = new Object() {
-    };
+    public final ActivityHolder adapterTag = new ActivityHolder(this);
     public final Runnable showPreparingDescRunnable = new Runnable() {
         @Override
         public void run() {
@@ -491,6 +490,15 @@ public class AlvaVelMainActivity
     @Override
     public String getResultAdPlacement() {
         return null;
+    }
+
+    /** Lets the adapter reach this screen (its clean button and dialogs) without holding it as an Activity field type. */
+    public static final class ActivityHolder {
+        public final AlvaVelMainActivity activity;
+
+        public ActivityHolder(AlvaVelMainActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public static class ConfirmCleanDialogFragment extends ThinkDialogFragment.BaseDialogFragment<AlvaVelMainActivity> {

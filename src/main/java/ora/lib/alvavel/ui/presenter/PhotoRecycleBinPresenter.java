@@ -84,7 +84,7 @@ public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract>
     }
 
     @Override
-    public void attachView(BaseView item) {
+    public void attachView(PrimaryViewContract item) {
         loader = new BannerAdView(((PrimaryViewContract) item).getContext());
     }
 
@@ -100,6 +100,24 @@ public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract>
             this.deleteTask = new RecycleBinDeleteTask(view.getContext(), groups);
             this.deleteTask.callback = this.adapterCallback;
             TaskExecutor.execute(this.deleteTask, new Void[0]);
+        }
+    }
+
+    /** Receives the delete task's start, progress and end for this presenter. */
+    public static final class DeletePhotosCallback {
+        public final PhotoRecycleBinPresenter presenter;
+
+        public DeletePhotosCallback(PhotoRecycleBinPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /** Receives the restore task's start, progress and end for this presenter. */
+    public static final class RestorePhotosCallback {
+        public final PhotoRecycleBinPresenter presenter;
+
+        public RestorePhotosCallback(PhotoRecycleBinPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }

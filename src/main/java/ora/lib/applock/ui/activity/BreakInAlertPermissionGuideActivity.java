@@ -11,7 +11,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import i30.AppLockSettingsManager;
 
-import no.PermissionRequester;
+import permission.PermissionRequester;
 
 import app.lock.listeners.BreakInPermissionGuideCloseListener;
 import app.lock.listeners.BreakInPermissionGuideRequestListener;

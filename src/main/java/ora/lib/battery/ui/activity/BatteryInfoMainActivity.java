@@ -38,7 +38,7 @@ import listener.ChargingStateRunnable;
 import listener.InfoBackClickListener;
 import listener.RecentAppsClickListener;
 
-import model.BatterySample;
+import app.battery.model.BatterySample;
 
 import ora.lib.battery.ui.presenter.BatteryInfoMainPresenter;
 import ora.lib.battery.ui.view.BatteryChartCompositeView;
@@ -227,13 +227,13 @@ public class BatteryInfoMainActivity extends AppBaseActivity<Object> implements 
         float watt = voltage * current / 1E06F;
         // For example, 4200 mV at 2000 mA gives 8.40 Watt, which falls below the 10 W quick-charge
         // threshold. This format uses the default locale, unlike the chart values.
-        estimateView.wattText.setText(String.format("%.2f Watt", watt));
+        estimateView.chargingSpeedView.setText(String.format("%.2f Watt", watt));
         if (watt >= 10.0F) {
-            estimateView.chargeModeText.setText(estimateView.getResources().getString(R.string.quick_charge));
+            estimateView.chargingTypeView.setText(estimateView.getResources().getString(R.string.quick_charge));
         } else {
-            estimateView.chargeModeText.setText(estimateView.getResources().getString(R.string.normal_charge));
+            estimateView.chargingTypeView.setText(estimateView.getResources().getString(R.string.normal_charge));
         }
-        estimateView.stateText.setText(estimateView.getResources().getString(R.string.no));
+        estimateView.chargingFaultView.setText(estimateView.getResources().getString(R.string.no));
         setVoltage(voltage);
         currentChart.setLeftValue(String.format(Locale.US, "%.1f", current));
         float temperature = BatteryMonitor.convertTemperature(CleanRecorder.getTemperatureUnit(this), batterySample.temperature);
@@ -266,16 +266,16 @@ public class BatteryInfoMainActivity extends AppBaseActivity<Object> implements 
     public final void setFullChargeTime(long timeMillis) {
         // Hours come from whole hours and minutes from the remainder: 5,400,000 ms gives "01" and
         // "30". Hours above 99 print more than two digits.
-        estimateView.hourText.setText(String.format(Locale.US, "%02d", timeMillis / 3600000L));
-        estimateView.minuteText.setText(String.format(Locale.US, "%02d", timeMillis % 3600000L / 60000L));
+        estimateView.hourView.setText(String.format(Locale.US, "%02d", timeMillis / 3600000L));
+        estimateView.minuteView.setText(String.format(Locale.US, "%02d", timeMillis % 3600000L / 60000L));
     }
 
     @Override
     public final void setRemainingTime(long timeMillis) {
         // This writes the same hour and minute views as setFullChargeTime, so whichever is called
         // last wins.
-        estimateView.hourText.setText(String.format(Locale.US, "%02d", timeMillis / 3600000L));
-        estimateView.minuteText.setText(String.format(Locale.US, "%02d", timeMillis % 3600000L / 60000L));
+        estimateView.hourView.setText(String.format(Locale.US, "%02d", timeMillis / 3600000L));
+        estimateView.minuteView.setText(String.format(Locale.US, "%02d", timeMillis % 3600000L / 60000L));
     }
 
     @Override

@@ -6,14 +6,14 @@ import app.battery.BatteryMonitor;
 
 import app.core.ThLogger;
 
-import batterycontract.BatteryInfoView;
+import contract.BatteryInfoMainView;
 
 import e40.BatteryLevelEvent;
-import batteryevents.BatterySample;
-import batteryevents.ChargeTimeEvent;
+import app.battery.model.BatterySample;
+import app.battery.model.ChargeTimeEvent;
 import e40.ChargingStateEvent;
-import batteryevents.DrainTimeEvent;
-import batteryevents.SampleEvent;
+import app.battery.model.DrainTimeEvent;
+import app.battery.model.SampleEvent;
 
 import mvp.PresenterBase;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Presenter that fills a BatteryInfoView from BatteryMonitor on resume, then keeps it current from
+ * Presenter that fills a BatteryInfoMainView from BatteryMonitor on resume, then keeps it current from
  * EventBus events until onStop.
  */
 public class BatteryInfoMainPresenter extends PresenterBase {
@@ -33,16 +33,16 @@ public class BatteryInfoMainPresenter extends PresenterBase {
 
     @Override
     public final void onInit(BaseView view) {
-        // The view must be a BatteryInfoView; any other BaseView fails here with
+        // The view must be a BatteryInfoMainView; any other BaseView fails here with
         // ClassCastException.
-        batteryModel = BatteryMonitor.getInstance(((BatteryInfoView) view).getContext());
+        batteryModel = BatteryMonitor.getInstance(((BatteryInfoMainView) view).getContext());
     }
 
     @Override
     public final void onResume() {
         // With no view attached, nothing is pushed and the presenter does not register, so no
         // events arrive until a later resume finds a view.
-        BatteryInfoView view = (BatteryInfoView) this.view;
+        BatteryInfoMainView view = (BatteryInfoMainView) this.view;
         if (view != null) {
             view.setBatteryLevel(batteryModel.getBatteryLevel());
             boolean isCharging = batteryModel.isCharging();
@@ -110,7 +110,7 @@ public class BatteryInfoMainPresenter extends PresenterBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChargeChangedEvent(ChargeTimeEvent event) {
         logger.debug("==> onBatteryChargeChangedEvent, howLongToBeFull: " + event.timeToFull);
-        BatteryInfoView view = (BatteryInfoView) this.view;
+        BatteryInfoMainView view = (BatteryInfoMainView) this.view;
         if (view == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class BatteryInfoMainPresenter extends PresenterBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryChargingChangedEvent(ChargingStateEvent event) {
         logger.debug("==> onBatteryChargingChangedEvent, isCharging: " + event.charging);
-        BatteryInfoView view = (BatteryInfoView) this.view;
+        BatteryInfoMainView view = (BatteryInfoMainView) this.view;
         if (view != null) {
             // The event carries only the flag; the label is read from the model at delivery time,
             // and a null label drops the update.
@@ -134,7 +134,7 @@ public class BatteryInfoMainPresenter extends PresenterBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryPercentChangedEvent(BatteryLevelEvent event) {
         logger.debug("==> onBatteryPercentChangedEvent, percent: " + event.percent);
-        BatteryInfoView view = (BatteryInfoView) this.view;
+        BatteryInfoMainView view = (BatteryInfoMainView) this.view;
         if (view == null) {
             return;
         }
@@ -144,7 +144,7 @@ public class BatteryInfoMainPresenter extends PresenterBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryInfoUpdateEvent(SampleEvent event) {
         logger.debug("==> onBatteryInfoUpdateEvent");
-        BatteryInfoView view = (BatteryInfoView) this.view;
+        BatteryInfoMainView view = (BatteryInfoMainView) this.view;
         if (view == null) {
             return;
         }
@@ -156,7 +156,7 @@ public class BatteryInfoMainPresenter extends PresenterBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBatteryLifeChangedEvent(DrainTimeEvent event) {
         logger.debug("==> onBatteryLifeChangedEvent, batteryLife: " + event.batteryLife);
-        BatteryInfoView view = (BatteryInfoView) this.view;
+        BatteryInfoMainView view = (BatteryInfoMainView) this.view;
         if (view == null) {
             return;
         }

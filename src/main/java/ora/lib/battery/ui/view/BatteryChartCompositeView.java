@@ -81,7 +81,7 @@ public class BatteryChartCompositeView extends LinearLayout implements SegmentCo
                 14.0F,
                 0
         );
-        segmentControl.setSegments(titles, buttonStyle, 1.0F, 0.0F);
+        segmentControl.addButtons(titles, buttonStyle, 1.0F, 0.0F);
     }
 
 

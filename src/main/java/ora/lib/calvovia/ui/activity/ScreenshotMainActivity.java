@@ -34,8 +34,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import contract.ScreenshotMainPresenter2;
-import contract.ScreenshotMainView;
+import screenshotcontract.ScreenshotMainPresenter2;
+import screenshotview.ScreenshotMainView;
 
 import expandable.ExpandableAdapter;
 
@@ -331,6 +331,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
     @Override
     public final void startScan() {
         MireRiaService.get().refresh(true);
+        presenterDelegate.getPresenter().loadScreenshots(false);
         // Stores the entry time under "last_entered_screenshot_time". apply() writes
         // asynchronously.
         long itemView = System.currentTimeMillis();

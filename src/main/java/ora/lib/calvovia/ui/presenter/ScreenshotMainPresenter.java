@@ -16,7 +16,7 @@ import mvp.PresenterBase;
 import mvpview.BaseView;
 
 import screenshotcontract.ScreenshotMainPresenter2;
-import screenshotcontract.ScreenshotMainView;
+import screenshotview.ScreenshotMainView;
 
 import screenshotcontroller.AdTrackingProvider;
 
@@ -57,7 +57,7 @@ public class ScreenshotMainPresenter
 
         if (fromCache) {
             if (screenshots != null) {
-                screenshotMainView.showScreenshots(screenshots, loadTime);
+                screenshotMainView.loadScreenshotGroups(screenshots, loadTime);
                 return;
             }
         }
@@ -78,9 +78,50 @@ public class ScreenshotMainPresenter
         }
 
         // The dialog is shown before the work is queued so progress updates can find it.
-        screenshotMainView.showDeleteProgressDialog(screenshots.size());
+        screenshotMainView.showCleanProgress(screenshots.size());
 
         BackgroundTaskRunnable2 runnable = new BackgroundTaskRunnable2(2, this, screenshots);
         BackgroundExecutor.executor.execute(runnable);
+    }
+
+    /**
+     * Runs on a background thread (started by loadScreenshots): finds the screenshots, groups
+     * them by the day they were taken (newest first) and hands the groups and their total size
+     * to the view on the main thread.
+     */
+    public final void loadScreenshotsInBackground() {
+        hasLoaded = true;
+        java.util.ArrayList<ora.lib.calvovia.model.Screenshot> found = model.loadScreenshots();
+        final ArrayList groups = new ArrayList();
+        java.util.LinkedHashMap<String, ArrayList> byDay = new java.util.LinkedHashMap<>();
+        java.text.DateFormat dayFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+        long total = 0;
+        for (ora.lib.calvovia.model.Screenshot screenshot : found) {
+            String day = dayFormat.format(new java.util.Date(screenshot.getDateTaken()));
+            ArrayList list = byDay.get(day);
+            if (list == null) {
+                list = new ArrayList();
+                byDay.put(day, list);
+            }
+            list.add(screenshot);
+            total += screenshot.size;
+        }
+        for (java.util.Map.Entry<String, ArrayList> entry : byDay.entrySet()) {
+            groups.add(new screenshotgroup.ScreenshotGroup(entry.getKey(), entry.getValue()));
+        }
+        final long totalSize = total;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                screenshots = groups;
+                // Kept with the list: the view shows it as the total size in its header.
+                loadTime = totalSize;
+                hasLoaded = false;
+                ScreenshotMainView screenshotMainView = (ScreenshotMainView) view;
+                if (screenshotMainView != null) {
+                    screenshotMainView.loadScreenshotGroups(groups, totalSize);
+                }
+            }
+        });
     }
 }

@@ -89,4 +89,74 @@ public class ScreenshotRecycleBinPresenter
         Runnable runnable = new a0_2(3, this, screenshots);
         BackgroundExecutor.executor.execute(runnable);
     }
+
+    /** Loads the recycled screenshots, groups them by the day they were deleted, and shows them. */
+    public final void loadInBackground() {
+        final ArrayList<ora.lib.calvovia.model.RecycleBinScreenshot> found = model.loadRecycledScreenshots();
+        java.util.LinkedHashMap<String, ArrayList> byDay = new java.util.LinkedHashMap<>();
+        java.text.DateFormat dayFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM);
+        for (ora.lib.calvovia.model.RecycleBinScreenshot screenshot : found) {
+            String day = dayFormat.format(new java.util.Date(screenshot.deleteTime));
+            ArrayList list = byDay.get(day);
+            if (list == null) {
+                list = new ArrayList();
+                byDay.put(day, list);
+            }
+            list.add(screenshot);
+        }
+        final ArrayList groups = new ArrayList();
+        for (java.util.Map.Entry<String, ArrayList> entry : byDay.entrySet()) {
+            groups.add(new screenshotgroup.ScreenshotGroup(entry.getKey(), entry.getValue()));
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                screenshots = groups;
+                ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) view;
+                if (screenshotRecycleBinView != null) {
+                    screenshotRecycleBinView.showScreenshots(Collections.unmodifiableList(groups));
+                }
+            }
+        });
+    }
+
+    /** Deletes the given recycled screenshots for good, then closes the dialog and reloads. */
+    public final void deleteInBackground(ArrayList list) {
+        model.deleteScreenshots(list, new app.calvovia.internal.ScreenshotRecycleBinPostConsumer(this));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) view;
+                if (screenshotRecycleBinView != null) {
+                    screenshotRecycleBinView.dismissDeleteProgressDialog();
+                    loadRecycledScreenshots(false);
+                }
+            }
+        });
+    }
+
+    /** Restores the given screenshots to where they were, then reports and reloads. */
+    public final void restoreInBackground(ArrayList list) {
+        final int restored = model.restoreScreenshots(list, (total, done) -> mainHandler.post(() -> {
+            ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) view;
+            if (screenshotRecycleBinView != null) {
+                screenshotRecycleBinView.updateRestoreProgress(done);
+            }
+        }));
+        java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+        for (Object item : list) {
+            paths.add(((ora.lib.calvovia.model.RecycleBinScreenshot) item).path);
+        }
+        android.media.MediaScannerConnection.scanFile(model.context, paths.toArray(new String[0]), null, null);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ScreenshotRecycleBinView screenshotRecycleBinView = (ScreenshotRecycleBinView) view;
+                if (screenshotRecycleBinView != null) {
+                    screenshotRecycleBinView.onRestoreDone(restored);
+                    loadRecycledScreenshots(false);
+                }
+            }
+        });
+    }
 }

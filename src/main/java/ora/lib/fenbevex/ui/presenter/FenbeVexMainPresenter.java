@@ -19,7 +19,7 @@ import app.core.ThLogger;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import model.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 import observer.SwipeCleanConfig;
 

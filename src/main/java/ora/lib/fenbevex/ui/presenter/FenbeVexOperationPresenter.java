@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import fenbevex.model.AlbumPhoto;
-import model.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 import mvp.PresenterBase;
 

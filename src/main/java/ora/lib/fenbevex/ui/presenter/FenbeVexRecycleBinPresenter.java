@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import fenbevex.model.AlbumPhoto;
-import model.PhotoAlbum;
+import fenbevex.model.PhotoAlbum;
 
 import mvp.PresenterBase;
 
@@ -59,7 +59,7 @@ public class FenbeVexRecycleBinPresenter extends PresenterBase implements SwipeC
         if (recycleBinVerifyActivity != null && this.currentAlbum != null && this.currentAlbum.photos != null) {
             // Only photos that pass the selection predicate are shown in the bin.
             List<AlbumPhoto> albumPhotoList = this.currentAlbum.photos.stream().filter(new RecycleBinSelectedPredicate()).collect(Collectors.toList());
-            recycleBinVerifyActivity.showDeletedPhotos(albumPhotoList);
+            recycleBinVerifyActivity.showPhotos(albumPhotoList);
         }
     }
 
@@ -69,7 +69,7 @@ public class FenbeVexRecycleBinPresenter extends PresenterBase implements SwipeC
         SwipeCleanRecycleBinView recycleBinVerifyActivity = (SwipeCleanRecycleBinView) this.view;
         if (recycleBinVerifyActivity != null) {
             long startTime = System.currentTimeMillis();
-            recycleBinVerifyActivity.showRestoring();
+            recycleBinVerifyActivity.showRestoringProgress();
             // The restoring state is shown first. Marking the photos then runs on the executor
             // thread.
             BackgroundExecutor.EXECUTOR.execute(new RecycleBinMarkRunnable(this, restoredPhotos, startTime));
@@ -94,7 +94,7 @@ public class FenbeVexRecycleBinPresenter extends PresenterBase implements SwipeC
         SwipeCleanRecycleBinView recycleBinVerify = (SwipeCleanRecycleBinView) this.view;
         if (recycleBinVerify != null) {
             long startTime = System.currentTimeMillis();
-            recycleBinVerify.showDeleting();
+            recycleBinVerify.showDeletingProgress();
             Context context = recycleBinVerify.getContext();
             Context configContext = recycleBinVerify.getContext();
             // Add this deletion to the total size cleaned so far

@@ -71,7 +71,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
     public LicenseSku productItem = null;
 
     static {
-        String logTag = ThLogger.LOG_TAG;
+        String logTag = ThLogger.tag2;
     }
 
     public static void launch(Context context) {

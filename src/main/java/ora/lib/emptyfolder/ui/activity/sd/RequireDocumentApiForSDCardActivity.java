@@ -43,7 +43,7 @@ import sdcard.SdCardHelper;
 
 import storage.StorageUtils;
 
-import ui.BaseActivity;
+import com.welvelix.common.ui.activity.BaseActivity;
 
 import volume.StorageVolumeInfo;
 

@@ -1,0 +1,18 @@
+package contract;
+
+import mvp.AppView;
+
+/** Presenter side of the swipe cleaner's album list. */
+public interface SwipeCleanMainContract extends AppView {
+    void loadAlbums();
+
+    void loadAlbumsAsync();
+
+    void recleanAlbum(long groupId);
+
+    void registerObserver();
+
+    void unregisterObserver();
+
+    boolean isAlbumOperated(long groupId);
+}

@@ -1,0 +1,14 @@
+package screenshotcontract;
+
+import java.util.ArrayList;
+
+import mvp.AppView;
+
+/** Presenter side of the screenshot recycle bin screen. */
+public interface ScreenshotRecycleBinPresenter2 extends AppView {
+    void loadRecycledScreenshots(boolean fromCache);
+
+    void deleteScreenshots(ArrayList screenshots);
+
+    void restoreScreenshots(ArrayList screenshots);
+}
