@@ -4,17 +4,19 @@ import java.util.concurrent.Callable;
 
 /** Stores the fetch settings on the remote config instance (run on its executor). */
 public final class SetConfigSettingsCallable implements Callable<Void> {
-    public final ConfigInterop target;
+    public final RemoteConfigInstance target;
     public final RemoteConfigSettings settings;
 
-    public SetConfigSettingsCallable(ConfigInterop target, RemoteConfigSettings settings) {
+    public SetConfigSettingsCallable(RemoteConfigInstance target, RemoteConfigSettings settings) {
         this.target = target;
         this.settings = settings;
     }
 
     @Override
     public Void call() {
-        target.settings = settings;
+        if (target instanceof ConfigInterop) {
+            ((ConfigInterop) target).settings = settings;
+        }
         return null;
     }
 }

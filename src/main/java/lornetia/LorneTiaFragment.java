@@ -51,7 +51,7 @@ import fenbevex.model.PhotoAlbum;
 
 import cards.NativeAdCardData;
 
-import adcardview.NativeAdCardView;
+import cardviews.NativeAdCardView;
 
 /**
  * Result screen after swipe cleaning. It lists albums not yet completed, or the generic task

@@ -16,7 +16,7 @@ import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 
 import java.util.List;
 
-import gamepresenter.AddGamePresenter;
+import ora.lib.selmemex.ui.presenter.AddGamePresenter;
 
 import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.activity.AddGameActivity;

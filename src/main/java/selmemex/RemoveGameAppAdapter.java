@@ -25,13 +25,13 @@ import selectable.SelectableAdapter;
 import touchhelper.NotificationFilter;
 
 /**
- * Grid of games to pick for removal; selected holds the chosen GameApp objects, so membership
+ * Grid of games to pick for removal; selectedGames holds the chosen GameApp objects, so membership
  * relies on GameApp equality.
  */
 public final class RemoveGameAppAdapter extends SelectableAdapter implements NotificationFilter.Callback {
     public RemoveGameActivity activity;
     public List<GameApp> games;
-    public HashSet selected;
+    public HashSet selectedGames;
     public RemoveGameActivity.SelectionListener listener;
 
     public final class RemoveGameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -68,7 +68,7 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
 
     @Override
     public final boolean toggleSelection(int pos) {
-        HashSet fos = this.selected;
+        HashSet fos = this.selectedGames;
         if (pos < 0 || pos >= getItemCount()) {
             return false;
         }
@@ -107,7 +107,7 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
         requestBuilder.into(imageView);
         // The check icon is set on every bind because holders are recycled and may still show
         // another game's state.
-        if (this.selected.contains(applock)) {
+        if (this.selectedGames.contains(applock)) {
             imageView2.setImageResource(R.drawable.ic_vector_check_primary);
         } else {
             imageView2.setImageResource(R.drawable.ic_vector_gray_check);

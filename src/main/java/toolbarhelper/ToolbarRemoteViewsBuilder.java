@@ -8,14 +8,14 @@ import android.widget.RemoteViews;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import config.RemoteConfig;
+import app.remoteconfig2.RemoteConfigController;
 
 import mireria.MireRiaPrefs;
 
 import ora.lib.main.ui.activity.LandingActivity;
 import ora.lib.toolbar.service.ToolbarService;
 
-import util.SizeFormatter;
+import util.FileSizeFormatter;
 
 /**
  * Builds and updates the RemoteViews for the toolbar notification.
@@ -27,8 +27,8 @@ public final class ToolbarRemoteViewsBuilder {
     @SuppressLint({"StaticFieldLeak"})
     public static volatile ToolbarRemoteViewsBuilder instance;
     public final Context context;
-    public RemoteViews remoteViews;
-    public RemoteViews remoteViewsAlt;
+    public RemoteViews collapsedViews;
+    public RemoteViews expandedViews;
 
     public ToolbarRemoteViewsBuilder(ToolbarService toolbarService) {
         this.context = toolbarService.getApplicationContext();
@@ -100,13 +100,13 @@ public final class ToolbarRemoteViewsBuilder {
      */
     public final void updateViews(RemoteViews remoteViews, boolean torchOn, boolean isUpload, long speed) {
         // Show the junk clean red dot once the configured interval has passed since the last clean
-        remoteViews.setViewVisibility(R.id.keep_iv_junk_clean_red_dot, System.currentTimeMillis() - MireRiaPrefs.getLastCleanTime(this.context) > RemoteConfig.getInstance().getLong(86400000L, "app", "ToolbarMireRiaHintShowUpInterval") ? 0 : 4);
+        remoteViews.setViewVisibility(R.id.keep_iv_junk_clean_red_dot, System.currentTimeMillis() - MireRiaPrefs.getLastCleanTime(this.context) > RemoteConfigController.getInstance().getLong(86400000L, "app", "ToolbarMireRiaHintShowUpInterval") ? 0 : 4);
         remoteViews.setImageViewResource(R.id.keep_iv_switch_torch, torchOn ? R.drawable.keep_ic_vector_toolbar_torch_on : R.drawable.keep_ic_vector_toolbar_torch_off);
         if (isUpload) {
             remoteViews.setImageViewResource(R.id.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_upload);
         } else {
             remoteViews.setImageViewResource(R.id.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_download);
         }
-        remoteViews.setTextViewText(R.id.keep_tv_network_speed, SizeFormatter.formatSize(0, speed) + "/s");
+        remoteViews.setTextViewText(R.id.keep_tv_network_speed, FileSizeFormatter.formatSize(0, speed) + "/s");
     }
 }

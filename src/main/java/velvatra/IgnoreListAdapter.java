@@ -25,7 +25,7 @@ import util.AppParamsSource;
 
 import app.id.AppPackageInfo;
 
-import antiviruscontract.IgnoreListMainPresenter;
+import contract.IgnoreListMainPresenter;
 
 import utils.PackageUtils;
 
@@ -151,7 +151,7 @@ public final class IgnoreListAdapter extends RecyclerView.Adapter<IgnoreListAdap
                 ((IgnoreListMainPresenter)
                         ((AntivirusIgnoreListMainActivity) clickListener.host).m
                                 .getPresenter())
-                        .removeFromIgnoreList(item);
+                        .loadIgnoreList(item);
             }
         }
     }

@@ -27,7 +27,7 @@ import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
 import ora.lib.antivirus.ui.activity.RiskThreatClickListener;
 import ora.lib.antivirus.ui.activity.ThreatClickListener;
 
-import antiviruscontract.AntivirusMainPresenter;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 
 import app.core.CrashReporter;
 import app.core.ThLogger;
@@ -385,11 +385,11 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                             // These are the same codes that choose the button label when binding:
                             // 1 clean, 0 enable, 9 solve, 8 remove, 2 uninstall.
                             if (itemData.actionType == 1) {
-                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).cleanThreat(itemData);
+                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).clearByFactoryReset(itemData);
                             } else if (itemData.actionType == 0) {
-                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).enableThreat(itemData);
+                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).enableRealtimeMonitor(itemData);
                             } else if (itemData.actionType == 9) {
-                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).solveThreat(itemData);
+                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).fixRiskThreat(itemData);
                             } else if (itemData.actionType == 8) {
                                 // File removal first goes through a confirmation dialog. The
                                 // dialog receives the threat as a Parcelable under the
@@ -402,7 +402,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                                 dialogFragment.v(activity,
                                         "ConfirmRemoveFileDialogFragment");
                             } else if (itemData.actionType == 2) {
-                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).uninstallThreat(itemData);
+                                ((AntivirusMainPresenter) presenterHolder.getPresenter()).setRiskThreatData(itemData);
                             }
                         }
                     } else {
@@ -434,7 +434,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
 
                         if (adapter.clickListener != null) {
                             ((AntivirusMainPresenter) adapter.clickListener.activity
-                                    .m.getPresenter()).cancelThreat(itemData);
+                                    .m.getPresenter()).onThreatRemoved(itemData);
                         }
                     } else {
                         String errorMessage = "IllegalArgument, riskThreatItemsSection.threats size: " +

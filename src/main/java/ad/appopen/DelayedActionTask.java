@@ -55,8 +55,8 @@ public final class DelayedActionTask implements Runnable {
                 // All six loaders are started back to back on the thread running this task.
                 me.appOpenLoader.loadAd();
                 me.interstitialLoader.loadAd();
-                me.rewardedLoader.loadAd();
-                me.nativeLoader.loadAd();
+                me.rewardedLoader.doLoadAd();
+                me.nativeLoader.doLoadAd();
                 me.splashLoader.loadAd();
                 me.secondaryLoader.loadAd();
                 break;

@@ -44,7 +44,7 @@ public final class RetryOrRewardTask implements Runnable {
 
                 ThLogger appLogger = AdRetryHelper.LOG;
                 RetryLogger.logRetry("==> retryAd, retriedTimes: ", retryCount, appLogger);
-                ((ads.preload.AdPreloader) delegatingHandler.target).preloadIfNeeded();
+                ((ads.preload.AdPreloader) delegatingHandler.getTarget()).preloadIfNeeded();
                 break;
 
             // Any mode other than 0 lands here; only the second constructor sets it.

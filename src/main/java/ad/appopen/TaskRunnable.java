@@ -87,9 +87,9 @@ public final class TaskRunnable implements Runnable {
                 dotProgress.animator.addListener(new ScanAnimationListener(dotProgress, rotationAnimator));
                 dotProgress.animator.start();
                 JunkProcessView junkProcessView = junkCleaningView.processView;
-                junkProcessView.cpuView.startAnimation();
-                junkProcessView.osView.startAnimation();
-                junkProcessView.trashView.startAnimation();
+                junkProcessView.cpuView.startRotation();
+                junkProcessView.osView.startRotation();
+                junkProcessView.trashView.startRotation();
                 return;
             case 4:
                 Activity activity = (Activity) obj;

@@ -20,7 +20,7 @@ import services.ServiceStarter;
 import analytics.AnalyticsTracker;
 
 import toolbar.FileShredderHelper;
-import toolbar.ToolbarSettings;
+import toolbar.ToolbarNotificationChecker;
 
 /**
  * Dispatches on type. source must be the class cast for that type, or run throws
@@ -146,7 +146,7 @@ public final class CallbackRunnable implements Runnable {
                 Context context = helper.context;
                 // The toolbar service starts only while the toolbar setting is on; otherwise this
                 // branch does nothing.
-                if (ToolbarSettings.isEnabled(context)) {
+                if (ToolbarNotificationChecker.isEnabled(context)) {
                     Intent intent = new Intent(context, ToolbarService.class);
                     ServiceStarter.getInstance(context).startService(intent, true, false, new p_2(helper));
                 }

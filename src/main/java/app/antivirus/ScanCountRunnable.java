@@ -1,6 +1,6 @@
 package app.antivirus;
 
-import app.antivirus.view.AntivirusMainView;
+import antivirusmvp.AntivirusMainView;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 
-import app.antivirus.view.AntivirusMainView;
+import antivirusmvp.AntivirusMainView;
 import utils.PackageUtils;
 import ora.lib.antivirus.model.AppVirusRiskThreatData;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;

@@ -14,7 +14,7 @@ import java.util.HashSet;
 import app.lifecycle.Analytics;
 import app.core.ThLogger;
 import app.id.ItemLists;
-import app.scanengine.ScanEngine;
+import app.scan.ScanEngine;
 import app.scan.ScanListener;
 import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 import ora.lib.common.avengine.model.ScanResult;

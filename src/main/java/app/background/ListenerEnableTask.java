@@ -36,7 +36,7 @@ public final class ListenerEnableTask implements Runnable {
         switch (i) {
             case 0: {
                 ApplicationDelegateManager manager = (ApplicationDelegateManager) obj;
-                Context context = manager.appContext;
+                Context context = manager.application;
                 ComponentName componentName = new ComponentName(context, AppNotificationListenerService.class);
                 // "activity" is Context.ACTIVITY_SERVICE. If no manager comes back, nothing is
                 // done.

@@ -20,7 +20,7 @@ import ora.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 import gallery.GalleryModel;
 import utils.StorageCache;
 import ui.media.PhotoViewFragment;
-import ui.media.PhotoViewFragment.PhotoAdapter;
+import ui.media.PhotoAdapter;
 import album.AlbumImageUtil;
 
 /**

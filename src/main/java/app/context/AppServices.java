@@ -16,6 +16,8 @@ public final class AppServices {
     public static AppServices instance;
     public Context context;
     public AppUsageTracker store;
+    /** The service registry (services.AppServicesImpl). */
+    public Object impl = new services.AppServicesImpl();
 
     // 初始化 AppServices 单例，并设置其 Context 和 AppUsageTracker。采用双重检查锁定确保线程安全
     public static AppServices getInstance(MainApplication mainApplication) {

@@ -8,13 +8,15 @@ import java.util.HashSet;
 
 import mvpview.BaseView;
 
-import scanresult.TrafficItem;
+import scan.TrafficItem;
+import scan.JunkGroup;
+import model.JunkItem;
 
 /**
  * Items and the selected set arrive together; showItemInfos uses a SparseArray keyed by int.
  */
 public interface TrafficMultiView extends BaseView {
-    void updateItems(ArrayList items, HashSet selected);
+    void updateItems(ArrayList<JunkGroup> items, HashSet<JunkItem> selected);
 
     void clearItems();
 

@@ -2,7 +2,7 @@ package app.contract2;
 
 import mvp.AppView;
 
-import scanresult.JunkScanResult;
+import junkmodel.JunkScanResult;
 
 /**
  * Range and playback queries a presenter reads from its attached view.

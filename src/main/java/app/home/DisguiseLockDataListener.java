@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.List;
 
 import app.security.lock.AppLockController;
-import applockview.DisguiseLockView;
+import contract.DisguiseLockView;
 import app.util.ColorUtils;
 import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 import ora.security.ui.view.HomeFeaturesView;

@@ -7,7 +7,7 @@ import adcore.ParameterResolver;
 import app.admob.BannerAdProvider;
 import app.db.DatabaseHolder;
 
-import bus.ImageLoader;
+import imageloader.ImageLoader;
 
 import events.JunkNotificationCleanedEvent;
 

@@ -2,7 +2,7 @@ package app.runnables;
 
 import ad.waterfall.FenbeVexCallback;
 
-import bus.ImageLoader;
+import imageloader.ImageLoader;
 
 import events.JunkNotificationsClearedEvent;
 

@@ -2,7 +2,7 @@ package app.scan;
 
 import android.text.TextUtils;
 
-import app.icons.AdaptiveRenderer;
+import com.trustlook.sdk.cloudscan.CloudScanListener;
 import app.lifecycle.Analytics;
 import app.virusinfo.SummaryResolver;
 
@@ -16,7 +16,7 @@ import ora.lib.common.avengine.model.ScanResult;
 import com.trustlook.sdk.data.b_2;
 
 // Scan callback for apps.
-public final class ScanAppsCallback extends AdaptiveRenderer {
+public final class ScanAppsCallback extends CloudScanListener {
 
     /**
      * Each scan invocation gets its own callback; the four fields below are shared with the code

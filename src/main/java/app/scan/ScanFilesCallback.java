@@ -1,6 +1,6 @@
 package app.scan;
 
-import app.icons.AdaptiveRenderer;
+import com.trustlook.sdk.cloudscan.CloudScanListener;
 import app.virusinfo.SummaryResolver;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import ora.lib.common.avengine.model.ScanResult;
 import com.trustlook.sdk.data.b_2;
 
 // Scan callback for files.
-public final class ScanFilesCallback extends AdaptiveRenderer {
+public final class ScanFilesCallback extends CloudScanListener {
 
     public final ScanListener listener;
     public final CountDownLatch latch;

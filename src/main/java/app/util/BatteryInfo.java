@@ -8,7 +8,7 @@ import android.os.BatteryManager;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.core.ThLogger;
-import app.util2.SimpleReceiver;
+import app.util2.SimpleBroadcastReceiver;
 
 import java.lang.reflect.Method;
 
@@ -21,7 +21,7 @@ public final class BatteryInfo {
     public static BatteryStatus getBatteryStatus(Context context) {
         BatteryStatus status = new BatteryStatus();
         IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        SimpleReceiver receiver = new SimpleReceiver(1);
+        SimpleBroadcastReceiver receiver = new SimpleBroadcastReceiver(1);
         // For a sticky action, registerReceiver returns the last broadcast Intent. The receiver is
         // removed at once because only that Intent is wanted. A null Intent means no data, and the
         // method returns null.

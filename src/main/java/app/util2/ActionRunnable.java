@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
                         AppLockSecureBaseActivity.logger.debug("Go to home or covered by Other app, set to lock. Interval: " + n);
                         // The session flag is static, so clearing it here relocks for every
                         // instance.
-                        AppLockSecureBaseActivity.sessionUnlocked = false;
+                        AppLockSecureBaseActivity.isUnlocked = false;
                         appLockSecureBaseActivity.needToLock = true;
                     }
                 }

@@ -17,7 +17,7 @@ public final class BreakInReportDao extends DatabaseHolder
 	 * Captures the helper already set by the super constructor. Here that is the AppLockDatabase
 	 * singleton.
 	 */
-	public final DatabaseHelper database = super.database;
+	public final DatabaseHelper database = (DatabaseHelper) super.helper;
 	public static final ThLogger LOG = new ThLogger(BreakInReportDao.class.getSimpleName());
 
 	public final void insert(BreakInReport breakInReport)

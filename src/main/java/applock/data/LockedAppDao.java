@@ -24,7 +24,7 @@ public final class LockedAppDao extends DatabaseHolder
 		cv.put("package_name", packageName);
 		cv.put("disguise_lock", item.selected ? 1 : 0);
 		// Returns the number of rows changed. That is 0 when the package has no row in locked_app.
-		return database.getWritableDatabase().update("locked_app", cv, "package_name = ?", whereArgs);
+		return helper.getWritableDatabase().update("locked_app", cv, "package_name = ?", whereArgs);
 	}
 
 	/**
@@ -32,7 +32,7 @@ public final class LockedAppDao extends DatabaseHolder
 	 */
 	public final Cursor getLockedApps()
 	{
-		return database.getReadableDatabase().query("locked_app", null, null, null, null, null, null);
+		return helper.getReadableDatabase().query("locked_app", null, null, null, null, null, null);
 	}
 
 	public static final ThLogger LOG = ThLogger.forClass(LockedAppDao.class);

@@ -11,14 +11,12 @@ import com.google.android.material.navigation.NavigationView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import ora.lib.main.ui.activity.AboutActivity;
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
-import ora.lib.main.ui.activity.AppShareActivity;
-import ora.lib.main.ui.activity.SettingsActivity;
 import ora.security.ui.activity.MainActivity;
 
 /**
- * Selections in the main screen's side drawer. The drawer closes and the chosen screen opens.
+ * Selections in the main screen's side drawer (upgrade, rate the app). The drawer closes and the chosen
+ * screen opens.
  * Items without a known id (the developer item) return false, so their own intent runs.
  */
 public final class m0_2 implements NavigationView.OnNavigationItemSelectedListener {
@@ -34,12 +32,6 @@ public final class m0_2 implements NavigationView.OnNavigationItemSelectedListen
         int id = item.getItemId();
         if (id == R.id.item_remove_ads) {
             AppLicenseUpgradeActivity.start(activity, "MainDrawer");
-        } else if (id == R.id.item_settings) {
-            activity.startActivity(new Intent(activity, SettingsActivity.class));
-        } else if (id == R.id.item_share) {
-            activity.startActivity(new Intent(activity, AppShareActivity.class));
-        } else if (id == R.id.item_about) {
-            activity.startActivity(new Intent(activity, AboutActivity.class));
         } else if (id == R.id.item_like) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + activity.getPackageName()));

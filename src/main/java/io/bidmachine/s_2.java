@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import java.util.List;
 
-import applock.DisguiseLockView;
+import contract.DisguiseLockView;
 import utils.CollectionUtils;
 import app.core.ThLogger;
 import mvp.PresenterBase;

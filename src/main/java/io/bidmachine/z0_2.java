@@ -7,7 +7,7 @@ import android.view.View;
 import app.core.ThLogger;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
 
-public final class z0_2 implements gx.b_2, ms.o_2.a_2, j3.b0_2 {
+public final class z0_2 implements gx.b_2, ms.o_2.a_2, nestedscroll.b0_2 {
     public final Object a;
 
     public z0_2(Object target) {
@@ -15,7 +15,7 @@ public final class z0_2 implements gx.b_2, ms.o_2.a_2, j3.b0_2 {
     }
 
     @Override
-    public j3.q1_2 a(View view, j3.q1_2 insets) {
+    public nestedscroll.q1_2 a(View view, nestedscroll.q1_2 insets) {
         TelsaRaMainActivity telsaRaMainActivity = (TelsaRaMainActivity) this.a;
         ThLogger logger = TelsaRaMainActivity.LOG9;
         d_2 f = insets.a.f(519);

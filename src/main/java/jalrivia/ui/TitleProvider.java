@@ -1,6 +1,6 @@
 package jalrivia.ui;
 
-import common.fastscroll.ItemTitleProvider;
+import fastscroll.ItemTitleProvider;
 import expandable.ExpandableAdapter;
 import expandable.ExpandableAdapter.ChildPosition;
 import expandable.ExpandableAdapter.ExpandableUtil;

@@ -6,7 +6,7 @@ import app.ads3.AdConfigs;
 
 import ad.appopen.AdManager;
 
-import adview.NativeAdCardView;
+import cardviews.NativeAdCardView;
 
 import app.lifecycle.Analytics;
 
@@ -59,7 +59,7 @@ import utils.LocaleUtils;
 
 import app.battery.BatteryMonitor;
 
-import bigfilefind.BigFileFinder;
+import elvifen.finder.BigFileFinder;
 
 import elvifen.task.DeleteElviFenTask;
 import elvifen.task.FindElviFenTask;
@@ -74,7 +74,7 @@ import clipboard.ClipboardHelper;
 import torchcontrol.ClipboardEntryFilter;
 import clipboardhistory.ClipboardHistoryStore;
 
-import clipboardservice.ClipboardMonitor;
+import clipboard.ClipboardMonitor;
 
 import clipboardstore.ClipboardStore;
 
@@ -108,7 +108,7 @@ import app.applock.model.DisguiseAppItem;
 
 import app.duplicates.DeleteDuplicatesTask;
 
-import duplicatefind.DuplicateFileFinder;
+import duplicatescan.DuplicateFileFinder;
 
 import emptyfolder.EmptyFolderScanner;
 
@@ -158,7 +158,7 @@ import mireria.JunkScanResultHolder;
 import mireria.JunkSizeCalculator;
 
 import junkscan.JunkApkScanner;
-import junkscan.JunkCacheCleaner;
+import mireria.JunkCacheCleaner;
 import app.mireria.cache.JunkCacheScanner;
 import business.JunkFileScanner;
 import junkscan.JunkLogScanner;
@@ -166,13 +166,13 @@ import junkscan.JunkPackageScanner;
 import junkscan.JunkScanListener;
 import junkscan.JunkTempFileScanner;
 
-import junkstore.MireRiaStore;
+import adapter.MireRiaStore;
 
 import app.mireria.task.AppNameUpdateTask;
 import app.mireria.task.EmptyFolderDeleteTask;
 import junktask.JunkFolderCleanTask;
 
-import libevents.LibEventBusIndex;
+import app.eventbus2.SubscriberIndex;
 
 import logging.LogConfig;
 import logging.LogSystem;
@@ -185,7 +185,7 @@ import logprinter.PrinterSet;
 
 import tasks.MalwareSignatureMatcher;
 
-import media.MediaScanner;
+import trafficstats.MediaScanner;
 
 import mediastore.MediaStoreQuery;
 
@@ -265,7 +265,7 @@ import photostore.PhotoRecordStore;
 
 import similarity.PhotoSimilarityHelper;
 
-import process.ProcessMonitor;
+import app.analytics2.ProcessMonitor;
 import process.ProcessObserver;
 import process.ProcessUtils;
 
@@ -278,7 +278,7 @@ import scan.ScanTaskHelper;
 
 import app.scan.ScanEngine;
 
-import servicelistener.DefaultServiceListener;
+import notificationmonitor.DefaultServiceListener;
 
 import shredder.ShredFilesTask;
 
@@ -576,7 +576,7 @@ public class MainApplication extends BaseApplication {
             EventHub defaultHub = EventHub.defaultInstance;
             EventHubBuilder builder = new EventHubBuilder();
             builder.logEnabled = false;
-            LibEventBusIndex libIndex = new LibEventBusIndex();
+            SubscriberIndex libIndex = new SubscriberIndex();
             if (builder.indexes == null) {
                 builder.indexes = new ArrayList<>();
             }

@@ -27,6 +27,8 @@ public final class AppLockInitAdapter extends SelectableAdapter<RecyclerView.Vie
    public final HashSet<AppIconModel> selectedItems = new HashSet<>();
    public AppLifecycleObserver listener;
    public List<AppIconModel> items;
+   /** Whether rows can be picked. */
+   public boolean selectable;
 
    public AppLockInitAdapter(InitAppLockActivity activity) {
       this.activity = activity;

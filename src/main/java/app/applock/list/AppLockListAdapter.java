@@ -244,8 +244,8 @@ public final class AppLockListAdapter extends RecyclerView.Adapter<RecyclerView.
                      if (app.locked) {
                         String[] args = {app.packageName};
                         AppLockManager manager = AppLockManager.getInstance(context);
-                        if (manager.lockedAppDao.dbHelper.getWritableDatabase().delete("locked_app", "package_name = ?", args) > 0) {
-                           ConfigChangeController.notifyChanged(4, manager.appContext);
+                        if (manager.lockedAppDao.helper.getWritableDatabase().delete("locked_app", "package_name = ?", args) > 0) {
+                           ConfigChangeController.sendConfigChanged(4, manager.appContext);
                         }
                      } else {
                         HashSet set = new HashSet<>();

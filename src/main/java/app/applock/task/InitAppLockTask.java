@@ -15,7 +15,7 @@ import app.applock.model.AppIconModel;
 import ora.lib.applock.ui.presenter.InitAppLockPresenter;
 import ora.lib.applock.ui.presenter.InitAppLockPresenter.Sentinel;
 
-import q30.InitAppLockView;
+import applockcontract.InitAppLockView;
 
 /**
  * Builds the initial list: up to 10 recommended apps that are already locked come first, in

@@ -63,7 +63,7 @@ public final class LoadAppListTask extends app.async.AsyncTaskBase {
                 AppLockEntry presenter = null;
                 // A disabled app lock takes precedence over a missing password. When neither
                 // applies, showHeader receives null.
-                if (!i30.AppLockPrefs.isAppLockEnabled(context)) {
+                if (!prefs.AppLockPrefs.isAppLockEnabled(context)) {
                     presenter = new AppLockEntry(1);
                     presenter.iconRes = R.drawable.ic_vector_error;
                     presenter.title = context.getString(R.string.header_msg_enable_applock);

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.gson.h_2
-import gx.Callback
+import common.Callback
 import listitem.DeveloperItem
 import ora.lib.battery.ui.activity.BatteryDeveloperActivity
-import sm.Listener
+import factory.InstanceFactory as Listener
 
 /**
  * target's type depends on the method called: onItemClick casts it to BatteryDeveloperActivity,

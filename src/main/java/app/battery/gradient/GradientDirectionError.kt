@@ -1,8 +1,8 @@
 package app.battery.gradient
 
 import com.google.gson.h_2
-import gx.Callback
-import sm.Listener
+import common.Callback
+import factory.InstanceFactory as Listener
 
 class GradientDirectionError(@JvmField val direction: String) : Callback, Listener {
 

@@ -16,7 +16,7 @@ import cards.NativeAdCardData;
 
 import cardtask.DelayedShowTask;
 
-import cardview.NativeAdCardView;
+import cardviews.NativeAdCardView;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;

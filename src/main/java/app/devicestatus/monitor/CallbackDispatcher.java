@@ -87,8 +87,8 @@ public final class CallbackDispatcher implements AdManager.NativeAdListener, Cal
         }
         // The container is shown and the placeholder hidden before showAd renders into that
         // container.
-        activity.adContainerView.setVisibility(View.VISIBLE);
-        activity.adPlaceholderView.setVisibility(View.GONE);
-        activity.nativeAdPresenter.showAd(activity.adContainerView, NativeAdConfigFactory.create(), "N_ToolsTab", new NativeAdShowCallback(activity));
+        activity.nativeAdContainer.setVisibility(View.VISIBLE);
+        activity.adPlaceholder.setVisibility(View.GONE);
+        activity.nativeAd.showAd(activity.nativeAdContainer, NativeAdConfigFactory.create(), "N_ToolsTab", new ViewHideCallback(activity));
     }
 }

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import ora.lib.selmemex.model.GameApp;
 
 import app.db.DatabaseHolder;
-import app.selmemex.db.AssistantDatabase;
 import app.selmemex.db.AssistantDatabaseHelper;
+import app.selmemex.db.AssistantDatabase;
 
 import utils.PackageUtils;
 
@@ -33,7 +33,7 @@ public final class GameAppStore {
     @SuppressLint({ "StaticFieldLeak" })
     public static volatile GameAppStore instance;
     public final Context context;
-    public final AssistantDatabase dao;
+    public final AssistantDatabaseHelper dao;
     public final PackageManager packageManager;
     
     /**
@@ -43,15 +43,15 @@ public final class GameAppStore {
     public GameAppStore(final Context context) {
         this.context = context;
         this.packageManager = context.getPackageManager();
-        if (AssistantDatabaseHelper.instance == null) {
-            synchronized (AssistantDatabaseHelper.class) {
-                if (AssistantDatabaseHelper.instance == null) {
-                    AssistantDatabaseHelper.instance = new AssistantDatabaseHelper(context, "game_assistant.db", 1);
+        if (AssistantDatabase.instance == null) {
+            synchronized (AssistantDatabase.class) {
+                if (AssistantDatabase.instance == null) {
+                    AssistantDatabase.instance = new AssistantDatabase(context, "game_assistant.db", 1);
                 }
             }
         }
-        final AssistantDatabaseHelper helper = AssistantDatabaseHelper.instance;
-        this.dao = new AssistantDatabase(context, helper);
+        final AssistantDatabase helper = AssistantDatabase.instance;
+        this.dao = new AssistantDatabaseHelper(context, helper);
     }
     
     /**

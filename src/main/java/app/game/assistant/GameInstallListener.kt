@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo
 import app.util.ColorUtils
 import app.core.ThLogger
 import appmonitor.AppInstallMonitor.AppInstallListener
-import events.ImageLoader
+import imageloader.ImageLoader
 import kotlin.jvm.internal.NewGamesEvent
 import ora.lib.selmemex.model.GameApp
 

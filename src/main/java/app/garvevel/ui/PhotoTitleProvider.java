@@ -2,7 +2,7 @@ package app.garvevel.ui;
 
 import app.garvevel.model.PhotoGroup;
 import expandable.ExpandableAdapter;
-import app.ui.provider.ItemTitleProvider;
+import fastscroll.ItemTitleProvider;
 import ora.lib.garvevel.ui.activity.GarveVelMainActivity;
 
 /**

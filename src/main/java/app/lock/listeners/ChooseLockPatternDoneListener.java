@@ -13,7 +13,7 @@ public final class ChooseLockPatternDoneListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ChooseLockPatternActivity.LOGGER.info("Success to set Lock Pattern.", null);
+        ChooseLockPatternActivity.LOGGER.info("Success to set Lock Pattern.");
         this.activity.savePattern(this.activity.chosenPattern);
     }
 

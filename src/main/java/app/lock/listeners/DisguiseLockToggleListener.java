@@ -10,7 +10,7 @@ import app.lifecycle.Analytics;
 import com.welvelix.common.ui.thinklist.ThinkToggleButton;
 
 import ora.lib.applock.ui.activity.DisguiseLockActivity;
-import settings.AppLockSettings;
+import prefs.AppLockSettings;
 
 /**
  * Keeps the title-bar actions, status text, content view and stored setting in step with the

@@ -47,7 +47,7 @@ public final class ResetOrPhotoClickListener implements View.OnClickListener {
                         ? sharedPreferences.getString("encrypted_security_answer", null) : null;
                 // A missing preferences file or stored answer passes null here, and the comparison
                 // below then fails.
-                String answerCorrect = StringCipher.decrypt(HashUtils.answerKey, encryptedAnswer);
+                String answerCorrect = StringCipher.decrypt(HashUtils.ANSWER_KEY, encryptedAnswer);
                 // The typed answer is compared ignoring case. equalsIgnoreCase returns false for a
                 // null stored answer, so the reset is refused.
                 if (answer != null && answer.equalsIgnoreCase(answerCorrect)) {

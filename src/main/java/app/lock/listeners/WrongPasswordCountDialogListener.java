@@ -10,7 +10,7 @@ import listitem.CleanDbItem;
 import ora.lib.applock.config.ConfigChangeController;
 import ora.lib.applock.ui.activity.BreakInAlertSettingActivity;
 import app.security.lock.AppLockOverlayHelper;
-import settings.AppLockSettings;
+import prefs.AppLockSettings;
 
 /**
  * Saves the wrong-password count chosen in the dialog, updates the settings row label, and then

@@ -8,9 +8,9 @@ import android.os.Build;
 import app.contract2.TrafficViewBase;
 import app.core.ThLogger;
 import app.handler.TaskHandler;
-import app.mireria.model.JunkItem;
+import model.JunkItem;
 import cleaner.CleanRecorder;
-import app.mireria.scan.JunkScanResult;
+import junkmodel.JunkScanResult;
 import perf.PerfTraceFactory;
 import app.async.AsyncTaskBase;
 import app.util.ColorUtils;
@@ -34,7 +34,8 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
     public final long cleanSize;
     public final TaskHandler resultListener = new TaskHandler(this);
     public final JunkScanResult scanner;
-    public CleanListener presenterHolder;
+    public CleanJunkPresenter.CleanListener presenterHolder;
+    public CleanListener listener;
     public final long minCleanSize;
 
     public CleanJunkTask(Context context, JunkScanResult scanner, long cleanSize, long minCleanSize) {
@@ -43,6 +44,24 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
         this.scanner = scanner;
         this.cleanSize = cleanSize;
         this.minCleanSize = minCleanSize;
+    }
+
+    /** Told when the clean starts and of the bytes cleaned so far (on the main thread). */
+    public interface CleanListener {
+        void onCleanStarted(Context context);
+
+        void onCleaningJunk(int progress);
+
+        void onCleanProgressUpdate(long cleanedSize);
+
+        void onCleanCompleted(long cleanedSize);
+    }
+
+    @Override
+    public final void onPreExecute() {
+        if (this.listener != null) {
+            this.listener.onCleanStarted(this.appContext);
+        }
     }
 
     @Override
@@ -73,7 +92,7 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
                     break;
                 }
 
-                Set<JunkItem> items = this.scanner.junksByType.get(i);
+                Set<JunkItem> items = this.scanner.itemsByType.get(i);
                 // Null or empty sets are skipped, so no job is submitted for them.
                 if (!ColorUtils.isNullOrEmpty(items)) {
                     executorService.execute(new l(this, items, totalDeletedSize, 2));

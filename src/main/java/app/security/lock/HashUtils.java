@@ -38,6 +38,27 @@ public final class HashUtils
         }
     }
 
+    /** Key text of the stored security answer's cipher (see crypto.StringCipher). */
+    public static final String ANSWER_KEY = "app_lock_security_answer";
+
+    /** Upper-case hex of the SHA-1 digest of the text: the stored form of a PIN or pattern. */
+    public static String hash(String s)
+    {
+        if (s == null)
+        {
+            return null;
+        }
+        try
+        {
+            return HexEncoder.encode(MessageDigest.getInstance("SHA-1").digest(s.getBytes()));
+        }
+        catch (NoSuchAlgorithmException e)
+        {
+            LOG.error("Failed to hash string because of missing algorithm: SHA-1", e);
+            return null;
+        }
+    }
+
     public static boolean verifyHash(String s, String s1)
     {
         return !TextUtils.isEmpty(s) && !TextUtils.isEmpty(s1) && s1.equals(hashString(s));

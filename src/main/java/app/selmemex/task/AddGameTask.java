@@ -31,4 +31,11 @@ public final class AddGameTask extends AsyncTaskBase<Void, Void, Boolean> {
             }
         }
     }
+
+    /** The presenter's listener for an add (its reports go through mCallback). */
+    public interface AddCallback {
+        void onStart();
+
+        void onComplete(GameApp game);
+    }
 }

@@ -36,11 +36,11 @@ public final class DeleteGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
         if (games != null && !games.isEmpty()) {
             for (GameApp game : games) {
                 String[] args = new String[2];
-                DatabaseHolder database = manager.database;
+                DatabaseHolder database = manager.dao;
                 args[0] = game.packageName;
                 args[1] = game.activityName;
                 // Each game is deleted by package and activity name together.
-                database.openHelper.getReadableDatabase().delete("game_assistant_app", "package_name=? AND activity_name=?", args);
+                database.helper.getReadableDatabase().delete("game_assistant_app", "package_name=? AND activity_name=?", args);
             }
             // True once all deletes have run, even if some matched no row.
             return true;

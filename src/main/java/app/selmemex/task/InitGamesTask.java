@@ -41,7 +41,7 @@ public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
             // A failed query is logged and treated as no apps, so the task returns false.
             resolveInfos = packageManager.queryIntentActivities(intent, 0);
         } catch (Exception e) {
-            GameAppStore.LOGGER.error("exception happens when queryIntentActivities", e);
+            GameAppStore.logger.error("exception happens when queryIntentActivities", e);
             resolveInfos = null;
         }
         if (resolveInfos != null) {
@@ -54,10 +54,10 @@ public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
                     continue;
                 }
                 GameApp app = new GameApp(activityInfo.packageName, activityInfo.name);
-                app.appName = activityInfo.loadLabel(packageManager).toString();
+                app.label = activityInfo.loadLabel(packageManager).toString();
                 games.add(app);
             }
-            GameAppStore.LOGGER.debug("getInitGames size: " + games.size());
+            GameAppStore.logger.debug("getInitGames size: " + games.size());
         }
         if (games != null) {
             Iterator<GameApp> it = games.iterator();

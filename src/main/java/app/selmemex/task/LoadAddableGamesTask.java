@@ -34,7 +34,7 @@ public final class LoadAddableGamesTask extends AsyncTaskBase<Void, Void, LoadAd
     @Override
     public final void onPreExecute() {
         if (this.callback != null) {
-            ThLogger logger = AddGamePresenter.LOGGER;
+            ThLogger logger = AddGamePresenter.LOG;
             // Logs the error field inherited from the base task along with the start message.
             LogUtils.logConcat("==> onLoadStart: ", this.error, logger);
             AddGameView view = (AddGameView) this.callback.this$0.view;
@@ -54,7 +54,7 @@ public final class LoadAddableGamesTask extends AsyncTaskBase<Void, Void, LoadAd
         try {
             resolveInfos = packageManager.queryIntentActivities(intent, 0);
         } catch (Exception e) {
-            GameAppStore.LOGGER.error("exception happens when queryIntentActivities", e);
+            GameAppStore.logger.error("exception happens when queryIntentActivities", e);
             resolveInfos = null;
         }
         if (resolveInfos != null) {
@@ -85,11 +85,22 @@ public final class LoadAddableGamesTask extends AsyncTaskBase<Void, Void, LoadAd
     public final void onPostExecute(AddableGamesResult result) {
         if (this.callback != null) {
             ArrayList<GameApp> games = result.games;
-            AddGamePresenter.LOGGER.debug("==> onLoadComplete");
+            AddGamePresenter.LOG.debug("==> onLoadComplete");
             AddGameView view = (AddGameView) this.callback.this$0.view;
             if (view != null) {
                 view.showAddableGames(games);
             }
         }
+    }
+
+    /** The presenter's listener for a scan (its reports go through callback). */
+    public interface ScanCallback {
+        void onStart();
+
+        void onProgress(String currentPkgName);
+
+        void onComplete(java.util.List<GameApp> gameApps);
+
+        void onError(String error);
     }
 }

@@ -27,12 +27,12 @@ public final class UpdateGameNewFlagTask extends AsyncTaskBase<Void, Void, Long>
         if (this.game != null) {
             // The flag is cleared on the object first, so the value written below is always 0.
             this.game.isChecked = false;
-            DatabaseHolder database = this.manager.database;
+            DatabaseHolder database = this.manager.dao;
             ContentValues values = new ContentValues();
             values.put("is_new", Integer.valueOf(this.game.isChecked ? 1 : 0));
             // The row is matched on both package and activity name; if none matches, nothing
             // changes.
-            database.openHelper.getWritableDatabase()
+            database.helper.getWritableDatabase()
                     .update("game_assistant_app", values, "package_name=? AND activity_name=?", new String[]{this.game.packageName, this.game.activityName});
         }
         // Always 0; the result does not carry the number of updated rows.
@@ -46,7 +46,7 @@ public final class UpdateGameNewFlagTask extends AsyncTaskBase<Void, Void, Long>
     public final void onPostExecute(Long result) {
         if (this.callback != null) {
             long value = result;
-            SelmeMexMainPresenter.LOGGER.debug("==> onAssistantGameComplete " + value);
+            SelmeMexMainPresenter.LOG.debug("==> onAssistantGameComplete " + value);
         }
     }
 }

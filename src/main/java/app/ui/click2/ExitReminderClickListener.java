@@ -55,7 +55,7 @@ public final class ExitReminderClickListener implements View.OnClickListener {
                     // Casts the listener's target to ScreenCheckActivity, which throws if the
                     // listener belongs to another screen.
                     ScreenCheckActivity screenCheckActivity = (ScreenCheckActivity) ((NetworkSpeedAdListener) paletteView.listener).target;
-                    screenCheckActivity.colorView.setBackgroundColor(this.value);
+                    screenCheckActivity.backgroundView.setBackgroundColor(this.value);
                     screenCheckActivity.onColorApplied();
 
                 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import ora.lib.antivirus.model.ThreatData;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
-import presenter.AntivirusMainPresenter;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 
 /**
  * Deletes one threat through the activity's presenter once the user confirms.
@@ -21,7 +21,7 @@ public final class ThreatActionClickListener implements DialogInterface.OnClickL
         // threat is kept.
         if ((activity = (AntivirusMainActivity) dialogFragment.getActivity()) != null) {
             AntivirusMainPresenter presenter = (AntivirusMainPresenter) activity.m.a();
-            presenter.deleteThreat(this.threat);
+            presenter.removeThreat(this.threat);
         }
     }
 }

@@ -16,7 +16,7 @@ import ora.lib.toolbar.service.ToolbarService
 import app.core.CrashReporter
 import telsara.listener.GuideAnimatorListener
 import app.util2.PackageUtils
-import coroutines.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,7 +35,7 @@ class ViewTask(val target: Any, val type: Int) : Runnable {
                     // Reposting under the same id 180702 replaces the shown notification. Failures
                     // are logged and reported, never rethrown.
                     toolbarservice.getNotificationManager()
-                        .notify(180702, toolbarservice.notification)
+                        .notify(180702, toolbarservice.mNotification)
                 } catch (e: Exception) {
                     ToolbarService.LOG.error(null, e)
                     CrashReporter.getInstance().recordException(e)

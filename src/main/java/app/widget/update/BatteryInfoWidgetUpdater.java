@@ -70,7 +70,7 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
         remoteViews.setTextViewText(R.id.tv_battery_label, ctx.getString(charging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging));
         long timeMillis;
         if (charging) {
-            timeMillis = batteryMonitor.getChargeTimeMillis();
+            timeMillis = batteryMonitor.getRandomizedChargeTime();
         } else {
             // While charging, getChargeTimeMillis is shown. Otherwise drainTimeMillis is shown.
             timeMillis = batteryMonitor.drainTimeMillis;

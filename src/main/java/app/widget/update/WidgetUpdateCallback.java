@@ -12,7 +12,7 @@ import ora.lib.widget.provider.EstimatedBatteryWidgetProvider;
 
 import app.util.LazyValue;
 
-import widgetutil.WidgetUpdater;
+import app.widget.WidgetUpdater;
 
 public final class WidgetUpdateCallback implements Handler.Callback {
     @Override
@@ -22,9 +22,9 @@ public final class WidgetUpdateCallback implements Handler.Callback {
         if (message.what == 273) {
             // The three updates run before rescheduling. If one throws, no next message is queued
             // and the refresh loop stops.
-            WidgetUpdater.updateWidget(AppConfig.context, EstimatedBatteryWidgetProvider.class);
-            WidgetUpdater.updateWidget(AppConfig.context, BatteryInfoWidgetProvider.class);
-            WidgetUpdater.updateWidget(AppConfig.context, BatteryCurrentWidgetProvider.class);
+            WidgetUpdater.updateWidgets(AppConfig.context, EstimatedBatteryWidgetProvider.class);
+            WidgetUpdater.updateWidgets(AppConfig.context, BatteryInfoWidgetProvider.class);
+            WidgetUpdater.updateWidgets(AppConfig.context, BatteryCurrentWidgetProvider.class);
             BaseWidgetProvider.handlerValue.get().sendEmptyMessageDelayed(273, 5000L);
             return true;
         }

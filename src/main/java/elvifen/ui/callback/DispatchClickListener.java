@@ -2,7 +2,7 @@ package elvifen.ui.callback;
 
 import android.view.View;
 
-import mireria.MireRiaStore;
+import adapter.MireRiaStore;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.mireria.ui.activity.AppCacheSizeUpdater;

@@ -43,10 +43,10 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.delegate.ConfigDelegate;
 
-import adcallbacks.AdCallbacks;
+import ad.dispatch.AdRegistry;
 
 import frc.ConfigComponent;
-import frc.ConfigInterop;
+import frc.RemoteConfigInstance;
 import frc.DefaultsSuccessContinuation;
 import frc.RemoteConfigSettings;
 import frc.SetConfigSettingsCallable;
@@ -57,7 +57,7 @@ import instanceid.TokenProvider;
 
 import app.remoteconfig2.ConditionMap;
 import app.remoteconfig2.ConfigEventSender;
-import remoteconfig.ConfigInfo;
+
 import app.remoteconfig2.CustomConditions;
 import app.remoteconfig2.FrcManager;
 import remoteconfig.InstallSourceObserver;
@@ -108,7 +108,7 @@ import app.battery.DrainRecordTask;
 import app.battery.OverheatCheckTask;
 
 import storage.monitor.StorageMonitor;
-import storage.monitor.StorageMonitorCallback;
+import storage.monitor.StorageMonitorListener;
 
 import packages.ListenerRegistry;
 import packages.PackageChangeReceiver;
@@ -205,8 +205,8 @@ public class ApplicationDelegateManager {
     public final MainApplication application;
     public final ConfigBuilder helper;
     public ArrayList<AppLifecycleHook> delegates;
-    // Callback handed to AdCallbacks during initialization
-    public final Object listener = new Object() { };
+    // Callback handed to AdRegistry during initialization
+    public final Delegate listener = new Delegate(this);
 
     public ApplicationDelegateManager(MainApplication application, ConfigBuilder helper) {
         this.application = application;
@@ -236,7 +236,7 @@ public class ApplicationDelegateManager {
         }
 
         AdPresenter adPresenter = AdPresenter.getInstance();
-        AdCallbacks.listener = listener;
+        AdRegistry.delegate = listener;
         // Ad setup and device identification run on the background pool rather than on the calling
         // thread.
         AdInitRunnable adInitRunnable = new AdInitRunnable(adPresenter, 2);
@@ -246,7 +246,7 @@ public class ApplicationDelegateManager {
         threadPool.execute(new DeviceIdentifierRunnable(deviceIdentifier, adPresenter.context, new AppSettings(), 0));
 
         PushManager pushManager = PushManager.getInstance(application);
-        ListenerEnableTask enableTask = new ListenerEnableTask();
+        ListenerEnableTask enableTask = new ListenerEnableTask(this, 0);
         PushMessageHandler messageHandler = new PushMessageHandler();
         PushManager.logger.debug("==> init");
         PushManager.enableTask = enableTask;
@@ -293,7 +293,7 @@ public class ApplicationDelegateManager {
 
         // Hooks receive onInit in list order.
         for (AppLifecycleHook delegate : delegates) {
-            delegate.onInit(application);
+            delegate.onAppStart(application);
         }
 
         PrefsStore prefs = CleanRecorder.prefs;
@@ -307,7 +307,7 @@ public class ApplicationDelegateManager {
             // Fresh-install hooks run after every hook's onInit, and only on this first-launch
             // path.
             for (AppLifecycleHook delegate : delegates) {
-                delegate.onFreshInstall(application);
+                delegate.onAppInit(application);
             }
 
             SharedPreferences sp = application.getSharedPreferences("main", Context.MODE_PRIVATE);
@@ -393,7 +393,7 @@ public class ApplicationDelegateManager {
         long installTime = (sp == null) ? 0L : sp.getLong("install_time", 0L);
         sp = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         int freshInstallVersionCode = (sp == null) ? 0 : sp.getInt("fresh_install_version_code", 0);
-        final ConfigInfo configInfo = new ConfigInfo();
+        final app.remoteconfig2.AppSettings configInfo = new app.remoteconfig2.AppSettings();
         configInfo.versionCode = configVersionCode;
         configInfo.versionName = versionName;
         configInfo.installTime = installTime;
@@ -405,13 +405,13 @@ public class ApplicationDelegateManager {
         callback.manager = this;
         RemoteConfigComponents components = new RemoteConfigComponents(controller, configInfo, application, callback);
         FrcManager.eventSender = new ConfigEventSender(components);
-        ConfigInterop configInterop = RemoteLogSender.getInstance().getComponent(ConfigComponent.class).get("firebase");
+        RemoteConfigInstance configInterop = RemoteLogSender.getInstance().getComponent(ConfigComponent.class).get("firebase");
         FrcManager.remoteConfig = configInterop;
         final ConfigDelegate configDelegate = new ConfigDelegate();
 
         CustomConditions.remoteConfig = FrcManager.remoteConfig;
-        CustomConditions.configInfo = configInfo;
-        CustomConditions.delegate = configDelegate;
+        CustomConditions.frcSettings = configInfo;
+        CustomConditions.configDelegate = configDelegate;
 
         RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
         settingsBuilder.fetchTimeoutInSeconds = 60L;
@@ -426,11 +426,11 @@ public class ApplicationDelegateManager {
         settingsBuilder.minimumFetchIntervalInSeconds = 5L;
         settingsBuilder.fetchTimeoutInSeconds = 10L;
         RemoteConfigSettings setting = new RemoteConfigSettings(settingsBuilder);
-        ConfigInterop settingsTarget = FrcManager.remoteConfig;
+        RemoteConfigInstance settingsTarget = FrcManager.remoteConfig;
         Task setConfigSettingsTask = Tasks.call(settingsTarget.executor, new SetConfigSettingsCallable(settingsTarget, setting));
 
         // Read the default values from the bundled XML resource
-        ConfigInterop defaultsTarget = FrcManager.remoteConfig;
+        RemoteConfigInstance defaultsTarget = FrcManager.remoteConfig;
         Context remoteConfigContext = defaultsTarget.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
@@ -502,19 +502,19 @@ public class ApplicationDelegateManager {
         }
 
         ConditionMap.Builder conditionsBuilder = new ConditionMap.Builder();
-        conditionsBuilder.conditions.put("th_is_samsung_device", String.valueOf(DeviceUtils.isSamsungDevice()));
-        conditionsBuilder.conditions.put("th_manufacturer", Build.MANUFACTURER);
-        conditionsBuilder.conditions.put("th_first_open_time", String.valueOf(CustomConditions.configInfo.installTime));
-        conditionsBuilder.conditions.put("th_fresh_install_version_code",
-                String.valueOf(CustomConditions.configInfo.freshInstallVersionCode));
+        conditionsBuilder.map.put("th_is_samsung_device", String.valueOf(DeviceUtils.isSamsungDevice()));
+        conditionsBuilder.map.put("th_manufacturer", Build.MANUFACTURER);
+        conditionsBuilder.map.put("th_first_open_time", String.valueOf(CustomConditions.frcSettings.installTime));
+        conditionsBuilder.map.put("th_fresh_install_version_code",
+                String.valueOf(CustomConditions.frcSettings.freshInstallVersionCode));
         // True only when the installed version is known and differs from the one recorded at fresh
         // install. Fresh install 120 now running 125 gives "true". If package info is missing,
         // versionCode stays 0 and the result is "false".
-        conditionsBuilder.conditions.put("th_is_updated_from_old_version",
-                String.valueOf(versionCode != 0 && CustomConditions.configInfo.freshInstallVersionCode != versionCode));
+        conditionsBuilder.map.put("th_is_updated_from_old_version",
+                String.valueOf(versionCode != 0 && CustomConditions.frcSettings.freshInstallVersionCode != versionCode));
         ConditionMap conditionMap = new ConditionMap(conditionsBuilder);
 
-        Task setCustomConditionsTask = CustomConditions.setCustomConditions(CustomConditions.remoteConfig, conditionMap)
+        Task setCustomConditionsTask = CustomConditions.applyConditions(CustomConditions.remoteConfig, conditionMap)
                 .addOnSuccessListener(new SuccessListener());
         FrcManager.logger.debug("setConfigSettingsTask, setDefaultTask and setCustomConditionsTask");
         // whenAllComplete waits for all three tasks whether they succeed or fail, so one failed
@@ -522,16 +522,16 @@ public class ApplicationDelegateManager {
         Tasks.whenAllComplete(setConfigSettingsTask, setDefaultTask, setCustomConditionsTask)
                 .addOnCompleteListener(new AllCompleteListener());
 
-        CustomConditions.logger.debug("==> handleInstallSource");
+        CustomConditions.LOG.debug("==> handleInstallSource");
         String installSource = InstallReferrerHelper.ReferrerPrefs.getInstallSource(AppConfig.context);
         // "unknown" means no install source has been stored yet. An observer is registered and the
         // Install Referrer service is queried. Otherwise the stored source is applied, with a
         // referrer that may be null.
         if ("unknown".equals(installSource)) { // First time install, can not get install source from memory
             InstallSourceObserver installSourceObserver = new InstallSourceObserver();
-            InstallReferrerHelper.observers.add(installSourceObserver);
+            InstallReferrerHelper.listeners.add(installSourceObserver);
             BaseApplication context = AppConfig.context;
-            ThLogger util = InstallReferrerHelper.logger;
+            ThLogger util = InstallReferrerHelper.LOG;
             util.debug("==> recordInstallSource");
             String installSourceInMemory = InstallReferrerHelper.ReferrerPrefs.getInstallSource(context);
             if (!"unknown".equals(installSourceInMemory)) {
@@ -546,7 +546,7 @@ public class ApplicationDelegateManager {
         } else {
             SharedPreferences referrerPrefs = AppConfig.context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
             String referrer = referrerPrefs == null ? null : referrerPrefs.getString("install_referrer", null);
-            CustomConditions.setInstallSource(installSource, referrer);
+            CustomConditions.updateInstallReferrer(installSource, referrer);
         }
 
         ArrayList listeners = ListenerRegistry.getInstance().listeners;
@@ -611,7 +611,7 @@ public class ApplicationDelegateManager {
         }
 
         AntivirusManager antivirusManager = AntivirusManager.getInstance(application);
-        Context antivirusContext = antivirusManager.context;
+        Context antivirusContext = antivirusManager.appContext;
         ThLogger antivirusLogger = AntivirusManager.logger;
         boolean enable = RemoteConfigController.getInstance().getBoolean("notify", "IsAntivirusPatternUpdateNotificationEnabled", false);
         if (enable) {
@@ -643,14 +643,14 @@ public class ApplicationDelegateManager {
                     // Cancel and set use the same request code, receiver and flags, so they
                     // address the same PendingIntent. Re-running init replaces the alarm instead
                     // of adding another.
-                    am2.cancel(PendingIntent.getBroadcast(antivirusManager.context, 191114,
-                            new Intent(antivirusManager.context, AntivirusPatternUpdateNotificationReceiver.class),
+                    am2.cancel(PendingIntent.getBroadcast(antivirusManager.appContext, 191114,
+                            new Intent(antivirusManager.appContext, AntivirusPatternUpdateNotificationReceiver.class),
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                 }
 
                 am.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, 86400000,
-                        PendingIntent.getBroadcast(antivirusManager.context, 191114,
-                                new Intent(antivirusManager.context, AntivirusPatternUpdateNotificationReceiver.class),
+                        PendingIntent.getBroadcast(antivirusManager.appContext, 191114,
+                                new Intent(antivirusManager.appContext, AntivirusPatternUpdateNotificationReceiver.class),
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             }
         }
@@ -665,10 +665,10 @@ public class ApplicationDelegateManager {
         BatteryMonitor batteryMonitor = BatteryMonitorInitializer.instance.monitor;
         // BATTERY_CHANGED is sticky, so registering returns the last battery intent right away.
         // Battery info is therefore filled in before the first broadcast arrives.
-        Intent batteryIntent = batteryMonitor.context.registerReceiver(batteryMonitor.new BatteryReceiver(),
+        Intent batteryIntent = batteryMonitor.context.registerReceiver(batteryMonitor.new BatteryStatusReceiver(),
                 new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         if (batteryIntent != null) {
-            batteryMonitor.updateBatteryInfo(batteryIntent);
+            batteryMonitor.onBatteryChanged(batteryIntent);
         }
         // Any previous sampling timer is cancelled before a new one is stored. Sampling runs every
         // 60 s starting immediately.
@@ -689,15 +689,15 @@ public class ApplicationDelegateManager {
         (batteryMonitor.overheatTimer = new Timer()).schedule(new OverheatCheckTask(batteryMonitor), 100L, 1000L);
 
         StorageMonitor storageMonitor = StorageMonitor.getInstance(application);
-        // The started flag keeps repeated calls from starting a second monitor thread or adding a
+        // The monitoring flag keeps repeated calls from starting a second monitor thread or adding a
         // second storage callback.
-        if (!storageMonitor.started) {
-            storageMonitor.started = true;
-            storageMonitor.startTime = SystemClock.elapsedRealtime();
+        if (!storageMonitor.monitoring) {
+            storageMonitor.monitoring = true;
+            storageMonitor.lastUpdateTime = SystemClock.elapsedRealtime();
             StorageMonitor.logger.debug("startMonitorStorage");
-            long startTime = storageMonitor.startTime;
-            storageMonitor.new StorageMonitorThread(startTime).start();
-            StorageEventSource.getInstance(storageMonitor.context).addCallback(new StorageMonitorCallback(storageMonitor));
+            long startTime = storageMonitor.lastUpdateTime;
+            storageMonitor.new MonitorThread(startTime).start();
+            StorageEventSource.getInstance(storageMonitor.appContext).addCallback(new StorageMonitorListener(storageMonitor));
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
@@ -784,4 +784,12 @@ public class ApplicationDelegateManager {
         }
     }
 
+    /** The callback kept in AdRegistry; it leads back to this manager. */
+    public static final class Delegate {
+        public final ApplicationDelegateManager this$0;
+
+        public Delegate(ApplicationDelegateManager manager) {
+            this.this$0 = manager;
+        }
+    }
 }

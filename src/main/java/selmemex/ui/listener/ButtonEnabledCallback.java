@@ -4,9 +4,9 @@ import android.widget.Button;
 
 import ora.lib.selmemex.ui.activity.RemoveGameActivity;
 
-import selection.GameSelectAdapter;
+import selectable.SelectableAdapter;
 
-public final class ButtonEnabledCallback implements GameSelectAdapter.Listener {
+public final class ButtonEnabledCallback implements SelectableAdapter.OnSelectionChangedListener {
     public final RemoveGameActivity activity;
     public final Button button;
 

@@ -30,7 +30,7 @@ public final class ScanAdCallback implements InterstitialUtils.InterstitialCallb
 
     @Override
     public void onAdFailed(Activity adActivity) {
-        PrepareScanJunkActivity.logger.error("==> onAdFailedToShow", null);
+        PrepareScanJunkActivity.LOG.error("==> onAdFailedToShow", null);
 
         // When the ad fails, go straight to the scan screen and finish this one so that back does
         // not return here.

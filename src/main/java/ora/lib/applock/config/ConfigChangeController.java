@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lockconfig.AppLockPrefs;
+import prefs.AppLockPrefs;
 import lockconfig.ConfigChangeCallback;
 
 import ora.lib.applock.service.AppLockMonitorService;

@@ -18,7 +18,7 @@ import app.security.lock.AppLockOverlayHelper;
 
 import events.UnlockAppEvent;
 
-import lockconfig.AppLockPrefs;
+import prefs.AppLockPrefs;
 
 import prefs.PrefsStore;
 
@@ -88,6 +88,7 @@ public class AppLockMonitorService extends Service {
         this.lockingScreenManager = LockingScreenManager.getInstance(this);
         // The callback must be set before start_monitor arrives, or onStartCommand throws.
         this.monitor.callback = this.lockingScreenManager;
+        this.monitor.lockRequestListener = this.lockingScreenManager.helper;
         LockingScreenManager manager = this.lockingScreenManager;
         LockingScreenManager.LockingScreenSettings settings = manager.settings;
         PrefsStore prefs = AppLockPrefs.store;

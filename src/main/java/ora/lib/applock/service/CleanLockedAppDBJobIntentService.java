@@ -68,7 +68,7 @@ public class CleanLockedAppDBJobIntentService extends BaseJobIntentService {
                     LockedAppDao lockedAppDao = manager.lockedAppDao;
                     // One delete per package, counting only deletes that removed rows. For
                     // example, 3 uninstalled packages with 2 matching rows give affected = 2.
-                    if (lockedAppDao.dbHelper.getWritableDatabase().delete("locked_app", "package_name = ?", new String[]{app2}) > 0) {
+                    if (lockedAppDao.helper.getWritableDatabase().delete("locked_app", "package_name = ?", new String[]{app2}) > 0) {
                         affected++;
                     }
                 }

@@ -11,7 +11,7 @@ import ora.lib.toolbar.service.ToolbarService;
 import services.ServiceStarter;
 
 import toolbarutil.QuanoNexHelper;
-import toolbarutil.ToolbarChecker;
+import toolbar.ToolbarNotificationChecker;
 
 public class RetryStartToolbarReceiver extends BroadcastReceiver {
     @Override
@@ -21,7 +21,7 @@ public class RetryStartToolbarReceiver extends BroadcastReceiver {
         context = QuanoNexHelper.getInstance(context).context;
         // The service is started only when the toolbar is enabled. Otherwise the broadcast is
         // ignored.
-        if (ToolbarChecker.isToolbarEnabled(context)) {
+        if (ToolbarNotificationChecker.isEnabled(context)) {
             Intent startIntent = new Intent(context, ToolbarService.class);
             // Failures to start go to ErrorLoggingCallback.
             ServiceStarter.getInstance(context).startService(startIntent, true, false, new ErrorLoggingCallback());

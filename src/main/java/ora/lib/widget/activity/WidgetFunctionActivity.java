@@ -63,7 +63,7 @@ import widgetaction.WidgetLayoutListener;
 
 import widgetevent.WidgetEvent;
 
-import widgetview.BatteryChartView;
+import chart.BatteryChartView;
 import widgetview.BatteryIconLoadListener;
 
 /**
@@ -190,12 +190,12 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         EstimatedBatteryWidgetView estimatedView = this.estimatedBatteryWidget;
         BatteryMonitor batteryMonitor = BatteryMonitor.getInstance(estimatedView.getContext());
         boolean isCharging = batteryMonitor.isCharging();
-        estimatedView.statusText.setText(estimatedView.getContext().getString(isCharging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging));
+        estimatedView.batteryLabel.setText(estimatedView.getContext().getString(isCharging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging));
         long remainingTime;
         if (isCharging) {
-            remainingTime = batteryMonitor.getChargeTimeRemaining();
+            remainingTime = batteryMonitor.getRandomizedChargeTime();
         } else {
-            remainingTime = batteryMonitor.dischargeTimeRemaining;
+            remainingTime = batteryMonitor.drainTimeMillis;
         }
         Locale locale = Locale.US;
         // Example: 5,430,000 ms remaining gives 5,430,000 / 3,600,000 = 1 hour, shown as "01", and
@@ -203,7 +203,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         // digits appear. Locale.US keeps the digits ASCII.
         String hours = String.format(locale, "%02d", Long.valueOf(remainingTime / 3600000L));
         String minutes = String.format(locale, "%02d", Long.valueOf(remainingTime % 3600000L / 60000L));
-        SpannableTextBuilder timeBuilder = SpannableTextBuilder.of(estimatedView.timeText);
+        SpannableTextBuilder timeBuilder = SpannableTextBuilder.of(estimatedView.batteryTime);
         timeBuilder.append(hours);
         timeBuilder.setTextSize(18);
         timeBuilder.bold = true;
@@ -215,7 +215,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         timeBuilder.append(" m");
         timeBuilder.setTextSize(12);
         timeBuilder.apply();
-        float percent = batteryMonitor.getBatteryPercent();
+        float percent = batteryMonitor.getBatteryLevel();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(DensityUtils.dpToPx(3.0F));
@@ -241,7 +241,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
                 ringBitmap.getWidth() - paint.getStrokeWidth() / 2.0F, ringBitmap.getHeight() - paint.getStrokeWidth() / 2.0F,
                 -90.0F, percent * 360.0F / 100.0F, false, paint);
         // The sweep is percent * 360 / 100, so a percent of 50 draws a 180° arc.
-        estimatedView.percentImage.setImageBitmap(ringBitmap);
+        estimatedView.batteryPercentIcon.setImageBitmap(ringBitmap);
 
         BatteryCurrentWidgetView currentView = this.batteryCurrentWidget;
         List<Float> currentHistory = BatteryStatsCollector.getInstance().getSampleValues(0);
@@ -257,7 +257,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             }
             // An empty history shows 0 mA.
             float latestCurrent = CollectionUtils2.isEmpty(recentCurrents) ? 0.0F : ((Float) i0_2.a(1, recentCurrents)).floatValue();
-            SpannableTextBuilder currentBuilder = SpannableTextBuilder.of(currentView.currentText);
+            SpannableTextBuilder currentBuilder = SpannableTextBuilder.of(currentView.realtimeMa);
             // The int cast truncates toward zero: 123.9 shows as "123".
             currentBuilder.append(String.valueOf((int) latestCurrent));
             currentBuilder.bold = true;
@@ -274,7 +274,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             // The chart is drawn from the full history, not only the last 15 samples.
             chartView.setData(currentHistory);
             chartView.draw(chartCanvas);
-            currentView.chartImage.setImageBitmap(chartBitmap);
+            currentView.currentIcon.setImageBitmap(chartBitmap);
         }
 
         BatteryInfoWidgetView infoView = this.batteryInfoWidget;
@@ -282,16 +282,16 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         // each read again from its own sources.
         BatteryMonitor infoBatteryMonitor = BatteryMonitor.getInstance(infoView.getContext());
         boolean infoCharging = infoBatteryMonitor.isCharging();
-        infoView.statusText.setText(infoView.getContext().getString(infoCharging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging));
+        infoView.batteryLabel.setText(infoView.getContext().getString(infoCharging ? R.string.keep_text_tip_charging : R.string.keep_text_tip_not_charging));
         long infoRemainingTime;
         if (infoCharging) {
-            infoRemainingTime = infoBatteryMonitor.getChargeTimeRemaining();
+            infoRemainingTime = infoBatteryMonitor.getRandomizedChargeTime();
         } else {
-            infoRemainingTime = infoBatteryMonitor.dischargeTimeRemaining;
+            infoRemainingTime = infoBatteryMonitor.drainTimeMillis;
         }
         String infoHours = String.format(locale, "%02d", Long.valueOf(infoRemainingTime / 3600000L));
         String infoMinutes = String.format(locale, "%02d", Long.valueOf(infoRemainingTime % 3600000L / 60000L));
-        SpannableTextBuilder infoTimeBuilder = SpannableTextBuilder.of(infoView.timeText);
+        SpannableTextBuilder infoTimeBuilder = SpannableTextBuilder.of(infoView.batteryTime);
         infoTimeBuilder.append(infoHours);
         infoTimeBuilder.setTextSize(18);
         infoTimeBuilder.bold = true;
@@ -312,7 +312,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
                 infoRecentCurrents = infoCurrentHistory;
             }
             float infoLatestCurrent = CollectionUtils2.isEmpty(infoRecentCurrents) ? 0.0F : ((Float) i0_2.a(1, infoRecentCurrents)).floatValue();
-            SpannableTextBuilder infoCurrentBuilder = SpannableTextBuilder.of(infoView.currentText);
+            SpannableTextBuilder infoCurrentBuilder = SpannableTextBuilder.of(infoView.realtimeMa);
             infoCurrentBuilder.append(String.valueOf((int) infoLatestCurrent));
             infoCurrentBuilder.bold = true;
             infoCurrentBuilder.setTextSize(18);
@@ -323,7 +323,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             int levelWidth = DensityUtils.dpToPx(97.0F);
             int levelHeight = DensityUtils.dpToPx(40.0F);
             Bitmap levelBitmap = Bitmap.createBitmap(levelWidth, levelHeight, config);
-            float infoPercent = infoBatteryMonitor.getBatteryPercent();
+            float infoPercent = infoBatteryMonitor.getBatteryLevel();
             if (infoPercent <= 0.25F) {
                 levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_percent_red));
             } else if (infoPercent >= 0.75F) {
@@ -361,7 +361,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             chartView.setSize(chartWidth, chartHeight);
             chartView.setData(infoCurrentHistory);
             chartView.draw(chartCanvas);
-            infoView.chartImage.setImageBitmap(chartBitmap);
+            infoView.currentIcon.setImageBitmap(chartBitmap);
         }
 
         // The posted task runs on mainHandler after 5 s. onDestroy removes it if it is still

@@ -66,7 +66,7 @@ public class WebViewActivity<P extends AppView> extends ThemedBaseActivity<P> {
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void loadPage() {
-        webView = (WebView) findViewById(R.id.wbFaq);
+        webView = (WebView) findViewById(R.id.wv_main);
         String url = getIntent().getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             LOG.error("No URL provided", null);

@@ -80,6 +80,14 @@ public class ThinkRecyclerView extends RecyclerView {
         updateEmptyView();
     }
 
+    /** Shows emptyView while the given adapter (normally the one already set) has no items. */
+    public void setEmptyView(View emptyView, Adapter adapter) {
+        if (adapter != null && adapter != getAdapter()) {
+            adapter.registerAdapterDataObserver(emptyObserver);
+        }
+        setEmptyView(emptyView);
+    }
+
     public View getEmptyView() {
         return emptyView;
     }

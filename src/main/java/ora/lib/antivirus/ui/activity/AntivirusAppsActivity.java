@@ -28,7 +28,7 @@ import app.ui.listeners.AntivirusAppsClickListener;
 import app.ui.listeners.FinishActivityListener;
 import app.ui.listeners.PerformCleanClickListener;
 
-import o20.AppsPresenter;
+import contract.AppsPresenter;
 import o20.AppsView;
 
 import ora.lib.antivirus.ui.presenter.AntivirusAppsPresenter;

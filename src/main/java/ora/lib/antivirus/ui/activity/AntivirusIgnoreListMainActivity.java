@@ -27,8 +27,8 @@ import app.ui.listeners.AppLockClickListener;
 
 import velvatra.IgnoreListAdapter;
 
-import o20.IgnoreListMainPresenter;
-import o20.IgnoreListMainView;
+import contract.IgnoreListMainPresenter;
+import contract.IgnoreListMainView;
 
 import ora.lib.antivirus.ui.presenter.AntivirusIgnoreListMainPresenter;
 import ora.lib.common.ui.activity.AppBaseActivity;
@@ -66,9 +66,10 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListM
         listView.setEmptyView(emptyView);
         m_Adapter = new IgnoreListAdapter(this);
         // Row clicks are routed to the presenter holder.
-        m_Adapter.itemClickListener = m_presenterHolder;
+        m_Adapter.clickListener = m_presenterHolder;
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(m_Adapter);
+        presenterHolder.getPresenter().loadAppList();
     }
 
     @Override
@@ -96,8 +97,8 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListM
         IgnoreListAdapter adapter = m_Adapter;
         // Both fields get the same list instance, so a later removal through either one is seen
         // through the other.
-        adapter.originalList = ignoreList;
-        adapter.displayList = ignoreList;
+        adapter.allItems = ignoreList;
+        adapter.filteredItems = ignoreList;
         adapter.notifyDataSetChanged();
     }
 
@@ -106,19 +107,19 @@ public class AntivirusIgnoreListMainActivity extends AppBaseActivity<IgnoreListM
         if (uninstallEntry != null) {
             // This is the adapter's live list, not a copy, so the size and emptiness checks below
             // already reflect the removal.
-            final List<AppPackageInfo> ignoreList = m_Adapter.displayList;
+            final List<AppPackageInfo> ignoreList = m_Adapter.filteredItems;
             if (!ColorUtils.isNullOrEmpty(ignoreList)) {
                 // indexOf and remove match by equals, so an equal but distinct instance is still
                 // removed; an unmatched entry leaves the list and header unchanged.
                 final int position = ignoreList.indexOf(uninstallEntry);
                 if (position > -1) {
                     IgnoreListAdapter adapter = m_Adapter;
-                    if (!ColorUtils.isNullOrEmpty(adapter.displayList)) {
+                    if (!ColorUtils.isNullOrEmpty(adapter.filteredItems)) {
                         // When both fields hold that same instance, the first remove drops the
                         // entry and the second call finds no further match unless the list held a
                         // duplicate.
-                        adapter.originalList.remove(uninstallEntry);
-                        adapter.displayList.remove(uninstallEntry);
+                        adapter.allItems.remove(uninstallEntry);
+                        adapter.filteredItems.remove(uninstallEntry);
                     }
                     m_Adapter.notifyDataSetChanged();
                     if (ColorUtils.isNullOrEmpty(ignoreList)) {

@@ -70,7 +70,7 @@ import mvp.RequiresPresenter;
 
 import app.remoteconfig2.RemoteConfigController;
 
-import scanitems.ScanItem;
+import widgets.ScanItemView;
 
 import app.id.ItemLists;
 
@@ -104,7 +104,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
     public ValueAnimator progressAnimator;
     public ObjectAnimator rotationAnimator;
     public TitleBar.TitleBarItem settingsItem;
-    public ScanItem appScanView;
+    public ScanItemView appScanView;
     public TextView detailsText;
     public ProgressBar progressBar;
     public TextView progressValueText;
@@ -120,13 +120,13 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
     public TaskCompleteAnimView taskCompleteAnimView;
     public LinearLayout resultLayout;
     public TextView resultMessageText;
-    public ScanItem fileScanView;
+    public ScanItemView fileScanView;
     public boolean isDeepScan;
     public TextView threatsDetailsText;
     public TextView threatStateText;
     public TextView scanProcedureText;
-    public ScanItem virusScanView;
-    public ScanItem malwareScanView;
+    public ScanItemView virusScanView;
+    public ScanItemView malwareScanView;
     public ImageView scanImageView;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ThreatSectionAdapter threatsAdapter;
@@ -135,7 +135,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
     /**
      * This object is handed to the threat adapter as its item listener.
      */
-    public final Object threatItemListener = new Object() {};
+    public final ThreatListListener threatItemListener = new ThreatListListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -192,7 +192,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         threatsDetailsText = findViewById(R.id.tv_threats_details);
         ThinkRecyclerView recyclerView = findViewById(R.id.rv_threats);
         threatsAdapter = new ThreatSectionAdapter(this);
-        threatsAdapter.threatItemListener = threatItemListener;
+        threatsAdapter.clickListener = threatItemListener;
         recyclerView.setAdapter(threatsAdapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new PreserverAnimationLinearLayoutManager(this));
@@ -707,6 +707,15 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         // later with isFixed true.
         if (numberOfRisk == 0) {
             scheduleResultExit(true);
+        }
+    }
+
+    /** Hands the threat list's row actions back to this screen. */
+    public static final class ThreatListListener {
+        public final AntivirusMainActivity activity;
+
+        public ThreatListListener(AntivirusMainActivity activity) {
+            this.activity = activity;
         }
     }
 

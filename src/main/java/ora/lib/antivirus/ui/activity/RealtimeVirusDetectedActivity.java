@@ -27,7 +27,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import utils.PackageUtils;
 
-import virusinfo.VirusIntroduction;
+import app.virusinfo.SummaryResolver;
 
 /**
  * Shows one realtime detection. singleTop-style reuse through onNewIntent replaces the displayed
@@ -122,7 +122,7 @@ public class RealtimeVirusDetectedActivity extends AppBaseActivity<AppView> {
 
         // If no introduction is found for the virus name, the summary carried in the scan result
         // is shown instead.
-        String virusIntro = VirusIntroduction.getIntroduction(this, scanResult.virusName);
+        String virusIntro = SummaryResolver.resolve(this, scanResult.virusName);
         if (TextUtils.isEmpty(virusIntro)) {
             virusIntro = scanResult.summary;
         }

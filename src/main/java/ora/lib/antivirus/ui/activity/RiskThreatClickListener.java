@@ -2,7 +2,7 @@ package ora.lib.antivirus.ui.activity;
 
 import actionmenu.ActionHandler;
 
-import contract.AntivirusMainContract;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 
 import ora.lib.antivirus.model.VirusRiskThreatData;
 
@@ -12,10 +12,10 @@ import ora.lib.antivirus.model.VirusRiskThreatData;
  */
 public final class RiskThreatClickListener implements ActionHandler.ActionListener {
 
-    public final AntivirusMainActivity.Host host;
+    public final AntivirusMainActivity.ThreatListListener host;
     public final VirusRiskThreatData riskThreatData;
 
-    public RiskThreatClickListener(AntivirusMainActivity.Host host, VirusRiskThreatData riskThreatData) {
+    public RiskThreatClickListener(AntivirusMainActivity.ThreatListListener host, VirusRiskThreatData riskThreatData) {
         this.host = host;
         this.riskThreatData = riskThreatData;
     }
@@ -29,11 +29,11 @@ public final class RiskThreatClickListener implements ActionHandler.ActionListen
         // The same data object goes to both presenter methods, and only the kind decides which one
         // runs.
         if (kind == 1) {
-            ((AntivirusMainContract) host.activity.presenterHolder.getPresenter())
-                    .handleThreatAction(virusRiskThreatData);
+            ((AntivirusMainPresenter) host.activity.presenterHolder.getPresenter())
+                    .onThreatRemoved(virusRiskThreatData);
         } else if (kind == 2) {
-            ((AntivirusMainContract) host.activity.presenterHolder.getPresenter())
-                    .handleVirusThreatAction(virusRiskThreatData);
+            ((AntivirusMainPresenter) host.activity.presenterHolder.getPresenter())
+                    .addToIgnoreList(virusRiskThreatData);
         }
     }
 }

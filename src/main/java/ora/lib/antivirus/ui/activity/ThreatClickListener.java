@@ -2,7 +2,7 @@ package ora.lib.antivirus.ui.activity;
 
 import actionmenu.ActionHandler;
 
-import contract.AntivirusMainContract;
+import ora.lib.antivirus.ui.presenter.AntivirusMainPresenter;
 
 import ora.lib.antivirus.model.RiskThreatData;
 import ora.lib.antivirus.model.ThreatData;
@@ -13,10 +13,10 @@ import ora.lib.antivirus.model.ThreatData;
  */
 public final class ThreatClickListener implements ActionHandler.ActionListener {
 
-    public final AntivirusMainActivity.Host host;
+    public final AntivirusMainActivity.ThreatListListener host;
     public final ThreatData threatData;
 
-    public ThreatClickListener(AntivirusMainActivity.Host host, RiskThreatData riskThreatData) {
+    public ThreatClickListener(AntivirusMainActivity.ThreatListListener host, RiskThreatData riskThreatData) {
         this.host = host;
         this.threatData = riskThreatData;
     }
@@ -28,8 +28,8 @@ public final class ThreatClickListener implements ActionHandler.ActionListener {
         ThreatData threatData = this.threatData;
         // Unlike RiskThreatClickListener, there is no kind 2 branch here.
         if (kind == 1) {
-            ((AntivirusMainContract) host.activity.presenterHolder.getPresenter())
-                    .handleThreatAction(threatData);
+            ((AntivirusMainPresenter) host.activity.presenterHolder.getPresenter())
+                    .onThreatRemoved(threatData);
         }
     }
 }

@@ -50,7 +50,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
             scanTask = matcher;
             matcher.callback = scanTimeHolder;
             TaskExecutor.execute(matcher, new Void[0]);
-        } else view.showScanError();
+        } else view.showAppUninstalled();
     }
 
     @Override
@@ -78,13 +78,14 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
         ContentValues values = new ContentValues();
         values.put("package_name", packageName);
         values.put("timestamp", Long.valueOf(System.currentTimeMillis()));
-        databaseHolder.openHelper.getWritableDatabase().insert("antivirus_ignore_app", null, values);
+        databaseHolder.helper.getWritableDatabase().insert("antivirus_ignore_app", null, values);
 
-        // Refresh after the insert so the list reads the new ignore row.
-        view.refreshList();
+        // After the insert the screen shows the app as ignored.
+        view.onIgnoreVirus();
     }
 
-    private class ScanTimeHolder implements MalwareSignatureMatcher.Listener {
+    public class ScanTimeHolder implements MalwareSignatureMatcher.Listener {
+        public final AntivirusAppsPresenter presenter = AntivirusAppsPresenter.this;
         public long timestamp;
     }
 }

@@ -85,8 +85,21 @@ public class AntivirusIgnoreListMainPresenter extends PresenterBase<IgnoreListMa
     }
 
     class IgnoreListCallback implements LoadAppsTask.Callback{
+        @Override
+        public void onLoadStart() {
+            IgnoreListMainView view = AntivirusIgnoreListMainPresenter.this.view;
+            if (view != null) {
+                view.showLoading();
+            }
+        }
 
-
+        @Override
+        public void onLoaded(java.util.List<AppPackageInfo> apps) {
+            IgnoreListMainView view = AntivirusIgnoreListMainPresenter.this.view;
+            if (view != null) {
+                view.showIgnoreList(apps);
+            }
+        }
     };
 
     /**

@@ -1,16 +1,16 @@
 package ora.lib.antivirus.ui.presenter;
 
 import android.content.ClipData;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.applovin.impl.sb_2;
 
-import contract.MainPresenter;
-import contract.MainView;
+import antivirusmvp.AntivirusPresenterBase;
+import antivirusmvp.AntivirusMainView;
 
-import device.DeviceBatteryMonitor;
 
 import app.antivirus.AntivirusManager;
 import app.antivirus.ScoreCalculator;
@@ -26,6 +26,7 @@ import mvp.PresenterBase;
 
 import ora.lib.antivirus.model.RiskThreatData;
 import ora.lib.antivirus.model.ThreatData;
+import ora.lib.antivirus.model.VirusRiskThreatData;
 
 import utils.PackageUtils;
 
@@ -35,7 +36,7 @@ import scan.ScanController;
 
 import tracker.AppUsageTracker;
 
-public class AntivirusMainPresenter extends PresenterBase<MainView> implements MainPresenter {
+public class AntivirusMainPresenter extends PresenterBase<AntivirusMainView> implements AntivirusPresenterBase {
     public static final ThLogger LOG = ThLogger.forClass(AntivirusMainPresenter.class);
 
     public VirusScanTask riskScanTask;
@@ -49,7 +50,7 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
 
     @Override
     public final void startScan(boolean defaultScan) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
@@ -63,7 +64,7 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
         // Each scan gets a new task and a fresh result holder built with the same defaultScan
         // flag, both set before the thread starts.
         riskScanTask = new VirusScanTask(context);
-        riskScanTask.resultCallback = new ScanResultHolder(defaultScan);
+        riskScanTask.presenterViewHolder = new ScanResultHolder(defaultScan);
         new Thread(new RiskScanRunnable(this, defaultScan)).start();
 
     }
@@ -73,11 +74,10 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
         VirusScanTask task = riskScanTask;
         if (task != null) {
             // Cancel in three steps: detach the callback so late results are dropped, mark the
-            // task cancelled, then ask the engine's scan controller to stop. The cast requires the
-            // engine to be a DeviceBatteryMonitor.
-            task.resultCallback = null;
+            // task cancelled, then ask the engine's scan controller to stop.
+            task.presenterViewHolder = null;
             task.cancelled = true;
-            ScanController controller = ((DeviceBatteryMonitor) task.engineHolder.engine).scanController;
+            ScanController controller = task.engine.scanController;
             ScanController.LOG.debug("==> cancel");
             controller.getState().cancelRequested = Boolean.TRUE;
             riskScanTask = null;
@@ -89,18 +89,18 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
 
     @Override
     public final void setRiskThreatData(RiskThreatData data) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
         // Stored only while a view is attached; checkUninstallThreat reads it later.
         riskThreatData = data;
-        view.showRiskThreat(data);
+        view.uninstallApp(data);
     }
 
     @Override
     public final void saveRiskIssueCount(int count) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
@@ -131,7 +131,7 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
 
     @Override
     public final void checkUninstallThreat() {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         // Nothing to check without a stored threat or with an empty target package.
         if (view == null || riskThreatData == null || TextUtils.isEmpty(riskThreatData.target)) {
             return;
@@ -140,13 +140,13 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
         boolean isPackageInstalled = PackageUtils.isPackageInstalled(view.getContext(), riskThreatData.target);
         // The threat view updates only once the target package is no longer installed.
         if (!isPackageInstalled) {
-            view.updateThreatView(riskThreatData);
+            view.removeThreat(riskThreatData);
         }
     }
 
     @Override
     public final void clearByFactoryReset(RiskThreatData item) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
@@ -157,21 +157,21 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
         AppUsageTracker.getInstance(view.getContext()).clipboardManager
                 .setPrimaryClip(ClipData.newPlainText(clip, null));
 
-        view.updateThreatView(item);
+        view.removeThreat(item);
     }
 
     @Override
     public final void onThreatRemoved(ThreatData item) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
-        view.updateThreatView(item);
+        view.removeThreat(item);
     }
 
     @Override
     public final void removeThreat(ThreatData item) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
@@ -179,13 +179,13 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
         // missing or undeletable file leaves it unchanged.
         File file = new File(item.target);
         if (file.delete()) {
-            view.updateThreatView(item);
+            view.removeThreat(item);
         }
     }
 
     @Override
     public final void fixRiskThreat(RiskThreatData item) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
@@ -193,12 +193,12 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
         new Thread(new sb_2(2, view, item)).start();
 
         // Update View
-        view.updateThreatView(item);
+        view.removeThreat(item);
     }
 
     @Override
     public final void enableRealtimeMonitor(RiskThreatData item) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
@@ -211,23 +211,40 @@ public class AntivirusMainPresenter extends PresenterBase<MainView> implements M
             editor.apply();
         }
 
-        view.updateThreatView(item);
+        view.removeThreat(item);
     }
 
     @Override
     public final void refreshView(RiskThreatData realtimeThreat) {
-        MainView view = this.view;
+        AntivirusMainView view = this.view;
         if (view == null) {
             return;
         }
-        view.showScanResult();
+        view.removeThreat(realtimeThreat);
+    }
+
+    /**
+     * Puts the threat's app on the ignore list, so later scans skip it, and drops the row.
+     */
+    public final void addToIgnoreList(VirusRiskThreatData item) {
+        AntivirusMainView view = this.view;
+        if (view == null) {
+            return;
+        }
+        AntivirusManager manager = AntivirusManager.getInstance(view.getContext());
+        ContentValues values = new ContentValues();
+        values.put("package_name", item.getPackageName());
+        values.put("timestamp", System.currentTimeMillis());
+        manager.databaseHelper.dbHelper.getWritableDatabase().insert("antivirus_ignore_app", null, values);
+        view.removeThreat(item);
     }
 
     public final class ScanResultHolder {
-        public final ScoreCalculator scanResult;
+        public final AntivirusMainPresenter presenter = AntivirusMainPresenter.this;
+        public final ScoreCalculator calculator;
 
         public ScanResultHolder(boolean defaultScan) {
-            this.scanResult = new ScoreCalculator(defaultScan);
+            this.calculator = new ScoreCalculator(defaultScan);
         }
     }
 }

@@ -14,6 +14,37 @@ import tasks.VirusPatternUpdateTask;
 public class VirusPatternUpdatePresenter extends PresenterBase implements PresenterView {
 
     class UpdateCallback implements VirusPatternUpdateTask.Listener {
+        @Override
+        public void onUpdateStart() {
+            VirusPatternUpdateView v = (VirusPatternUpdateView) view;
+            if (v != null) {
+                v.showUpdating();
+            }
+        }
+
+        @Override
+        public void onUpdated() {
+            VirusPatternUpdateView v = (VirusPatternUpdateView) view;
+            if (v != null) {
+                v.showUpdateComplete();
+            }
+        }
+
+        @Override
+        public void onNoUpdateNeeded() {
+            VirusPatternUpdateView v = (VirusPatternUpdateView) view;
+            if (v != null) {
+                v.showNoUpdateNeeded();
+            }
+        }
+
+        @Override
+        public void onUpdateFailed() {
+            VirusPatternUpdateView v = (VirusPatternUpdateView) view;
+            if (v != null) {
+                v.showUpdateFailed();
+            }
+        }
     }
 
     public final UpdateCallback updateCallback = new UpdateCallback();

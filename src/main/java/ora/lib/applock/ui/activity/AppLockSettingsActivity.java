@@ -19,7 +19,7 @@ import app.applock.AppLockManager;
 import app.security.lock.FingerprintHelper;
 import app.security.lock.ServiceStartCallback;
 
-import i30.AppLockPrefs;
+import prefs.AppLockPrefs;
 import i30.AppLockSettingsManager;
 
 import app.videocompress.ui.ActivityActionClickListener;
@@ -92,7 +92,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
                 if (editor != null) {
                     editor.putBoolean("fingerprint_unlock_enabled", isOn);
                     editor.apply();
-                    ConfigChangeController.notifyConfigChanged(7, context);
+                    ConfigChangeController.sendConfigChanged(7, context);
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
                 if (editor != null) {
                     editor.putBoolean("vibration_feedback_enabled", isOn);
                     editor.apply();
-                    ConfigChangeController.notifyConfigChanged(15, context);
+                    ConfigChangeController.sendConfigChanged(15, context);
                 }
             }
         }

@@ -68,17 +68,17 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         DialView.DialKey blankKey = new DialView.DialKey();
         // Key code -1 marks the blank key. Code 256 belongs to the confirm key and is tested in
         // the dial pad listener.
-        blankKey.keyCode = -1;
+        blankKey.code = -1;
         DialView.DialKey confirmKey = new DialView.DialKey();
         confirmKey.iconResId = R.drawable.ic_dial_confirm;
-        confirmKey.keyCode = 256;
+        confirmKey.code = 256;
 
         SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
         // The shuffled keyboard is off by default and when the preferences file is missing.
         boolean isRandomPasswordEnabled = sharedPreferences != null
                 && sharedPreferences.getBoolean("random_password_keyboard_enabled", false);
 
-        dialpad.populateKeys(
+        dialpad.setupKeys(
                 dialPadColors,
                 blankKey,
                 confirmKey,

@@ -120,7 +120,7 @@ public class InitLockPatternActivity extends ChooseLockPatternActivity implement
 
         @Override
         public final Void runInBackground(Void... params) {
-            ThLogger hashLogger = HashUtils.LOGGER;
+            ThLogger hashLogger = HashUtils.LOG;
             Context context = this.context;
             // 1 is the lock type this pattern flow stores (the PIN flow stores 2). It is written
             // before the hash.

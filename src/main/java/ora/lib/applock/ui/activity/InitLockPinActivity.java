@@ -117,7 +117,7 @@ public class InitLockPinActivity extends ChooseLockPinActivity {
         public final Void runInBackground(Void... params) {
             Context context = this.context;
             String pin = this.pin;
-            ThLogger hashLogger = HashUtils.LOGGER;
+            ThLogger hashLogger = HashUtils.LOG;
             // 2 is the lock type this PIN flow stores (the pattern flow stores 1). It is written
             // before the PIN hash.
             if (AppLockPrefs.getLockType(context) != 2) {

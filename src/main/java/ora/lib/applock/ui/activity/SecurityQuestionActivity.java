@@ -61,7 +61,7 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<AppView>
             for (String question : questions) {
                 ThinkDialogFragment.ListItem q = new ThinkDialogFragment.ListItem(index, question);
                 // The item at index 1 starts selected, whatever question is currently stored.
-                q.selected = index == 1;
+                q.checked = index == 1;
                 questionList.add(q);
                 index++;
             }

@@ -8,7 +8,7 @@ import contract.AppLockAppListView;
 
 import app.applock.list.AppLockEntry;
 
-import events.ImageLoader;
+import imageloader.ImageLoader;
 import events.OnEvent;
 
 import executor.TaskExecutor;

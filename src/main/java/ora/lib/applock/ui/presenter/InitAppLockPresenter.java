@@ -69,9 +69,8 @@ public class InitAppLockPresenter extends PresenterBase<InitAppLockView> impleme
         this.loadTask = null;
     }
 
-    static class Sentinel {
-        private Sentinel() {
-        }
+    public final class Sentinel {
+        public final InitAppLockPresenter presenter = InitAppLockPresenter.this;
     }
 
     @Override

@@ -174,11 +174,11 @@ public class BatteryInfoChartContainerView extends FrameLayout implements Batter
                 synchronized (collector) {
                     int temperatureUnit = CleanRecorder.getTemperatureUnit(context);
                     if (currentRecordType == 0) {
-                        sampleValues = collector.drainSamples.stream().map(new TemperatureConvertFunction(temperatureUnit)).collect(Collectors.toList());
+                        sampleValues = (List<Float>) collector.drainSamples.stream().map(new TemperatureConvertFunction(temperatureUnit)).collect(Collectors.toList());
                     } else if (currentRecordType == 1) {
-                        sampleValues = collector.chargeSamples.stream().map(new TemperatureScaleFunction(temperatureUnit)).collect(Collectors.toList());
+                        sampleValues = (List<Float>) collector.chargeSamples.stream().map(new TemperatureScaleFunction(temperatureUnit)).collect(Collectors.toList());
                     } else if (currentRecordType == 2) {
-                        sampleValues = collector.recentSamples.stream().map(new TemperatureUnitFunction(temperatureUnit)).collect(Collectors.toList());
+                        sampleValues = (List<Float>) collector.recentSamples.stream().map(new TemperatureUnitFunction(temperatureUnit)).collect(Collectors.toList());
                     }
                 }
                 break;

@@ -63,7 +63,7 @@ import app.util2.ClickActionListener;
 import util.StringHelper;
 
 public class DeviceStatusActivity extends AppBaseActivity<AppView> implements AdActivityCallbacks {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
     public ViewGroup adContainer;
     public InfoCard batteryCard;
     public ColorfulHorizontalProgressBar cpuProgressBar;
@@ -86,12 +86,12 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
         InterstitialUtils.showInterstitialWithLoading(this, "I_DeviceStatus", new InterstitialUtils.InterstitialCallback() {
             @Override
             public void onAdShown() {
-                DeviceStatusActivity.this.finishImmediately();
+                DeviceStatusActivity.this.finishActivity();
             }
 
             @Override
             public void onAdFailed(Activity activity) {
-                DeviceStatusActivity.this.finishImmediately();
+                DeviceStatusActivity.this.finishActivity();
             }
         });
     }

@@ -29,10 +29,10 @@ public class InfoCard extends CardView {
         // Inflates straight into this card, so the title, icon, item list and button are looked up
         // from its own children.
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_device_status_info_card, this);
-        this.titleView = (TextView) inflate.findViewById(R.id_2.tv_title);
-        this.iconView = (ImageView) inflate.findViewById(R.id_2.iv_icon);
-        this.itemsLayout = (ViewGroup) inflate.findViewById(R.id_2.ll_items);
-        this.actionButton = (Button) inflate.findViewById(R.id_2.btn_action);
+        this.titleView = (TextView) inflate.findViewById(R.id.tv_title);
+        this.iconView = (ImageView) inflate.findViewById(R.id.iv_icon);
+        this.itemsLayout = (ViewGroup) inflate.findViewById(R.id.ll_items);
+        this.actionButton = (Button) inflate.findViewById(R.id.btn_action);
     }
 
     /**
@@ -42,8 +42,8 @@ public class InfoCard extends CardView {
     public final void addItem(int i, String str, String str2) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.list_item_device_status_info, this.itemsLayout, false);
         inflate.setTag(Integer.valueOf(i));
-        ((TextView) inflate.findViewById(R.id_2.tv_key)).setText(str);
-        TextView textView = (TextView) inflate.findViewById(R.id_2.tv_value);
+        ((TextView) inflate.findViewById(R.id.tv_key)).setText(str);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_value);
         textView.setText(str2);
         if (i != -1) {
             ItemTag itemTag = new ItemTag();

@@ -27,6 +27,7 @@ import emptyfoldercontract.CleanEmptyFolderView;
 import emptyfolderlisteners.CleanCountUpdateListener;
 
 import java.util.List;
+import emptyfoldermodel.FileEntry;
 
 import app.core.ThLogger;
 
@@ -90,8 +91,8 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<CleanEmptyFol
         cleanAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (animationView.h.j()) {
-                    animationView.c();
+                if (animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
                 // Writes the exact final value, because the last update frame need not land on
                 // count.
@@ -114,7 +115,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<CleanEmptyFol
         }
         animationView.setAnimation("lottie/empty_folder/clean_empty_folder/data.json");
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.e();
+        animationView.playAnimation();
     }
 
     @Override
@@ -165,7 +166,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<CleanEmptyFol
             return;
         }
         // The folder list arrives through the router under this key, not through the intent.
-        List<String> paths = (List<String>) DeepLinkRouter.getInstance().get("empty_folder://empty_folders");
+        List<FileEntry> paths = (List<FileEntry>) DeepLinkRouter.getInstance().get("empty_folder://empty_folders");
         presenterHolder.getPresenter().startScan(paths);
     }
 

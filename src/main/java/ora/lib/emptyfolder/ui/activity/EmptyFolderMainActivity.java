@@ -68,7 +68,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<EmptyFolderMainPre
 
     @Override
     public final void showEmptyFolders(List<FileEntry> list) {
-        scanAnimationView.c();
+        scanAnimationView.cancelAnimation();
         scanAnimationView.setProgress(0.0F);
         if (isFinishing()) {
             return;
@@ -88,7 +88,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<EmptyFolderMainPre
         // The count shown here replaces any value written earlier by showFoundCount.
         emptyFolderCountText.setText(String.valueOf(list.size()));
         foundText.setText(getString(R.string.text_msg_empty_folders_found, list.size()));
-        pathAdapter.entries = list;
+        pathAdapter.items = list;
         cleanButton.setVisibility(View.VISIBLE);
         checkText.setVisibility(View.VISIBLE);
     }
@@ -155,7 +155,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<EmptyFolderMainPre
         ViewUtils.setupFastScroller(mPathRecyclerView,true , null);
         // Started last, after every view and the adapter are bound, because scan results write to
         // them.
-        startScanFlow();
+        checkAndRequestPermissions();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<EmptyFolderMainPre
             scanAnimationView.setImageAssetsFolder("lottie/empty_folder/scan_empty_folder/images");
         }
         scanAnimationView.setAnimation("lottie/empty_folder/scan_empty_folder/data.json");
-        scanAnimationView.e();
+        scanAnimationView.playAnimation();
     }
 
     @Override

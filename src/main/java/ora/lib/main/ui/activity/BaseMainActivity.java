@@ -106,7 +106,7 @@ import ui.listener.BatteryMainClickListener;
 import ui.listener.PremiumUpgradeClickListener;
 import app.update.UpdateController;
 import app.update.UpdateDialog;
-import widgets.WidgetUpdater;
+import app.widget.WidgetUpdater;
 
 /**
  * Base of the main screen. On a fresh launch it routes jump intents and picks at most one app-open
@@ -176,7 +176,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   || DeepLinkHandler.jumpToTargetActivityIfNeeded(intent, new DeepLinkConsumer(this))) {
                toJump = true;
             } else {
-               ThLogger pushLogger = PushMessageHandler.logger;
+               ThLogger pushLogger = PushMessageHandler.LOG;
                pushLogger.debug("==> jumpToTargetActivityIfNeeded");
                if (intent.getBundleExtra("original_extra") == null) {
                   pushLogger.debug("No original extra");
@@ -432,14 +432,14 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                case -1:
                case 0: {
                   UpdateController updateController = UpdateController.getInstance();
-                  PrefsStore updatePrefs = updateController.prefs;
+                  PrefsStore updatePrefs = updateController.dataLogger;
                   ThLogger updateLogger = UpdateController.logger;
                   updateLogger.debug("checkUpdateAvailabilityAndShowDialog");
                   if (!updateController.hasNewVersion()) {
                      updateLogger.debug("Has no new version");
                      break;
                   }
-                  int currentVersionCode = updateController.currentVersion.versionCode;
+                  int currentVersionCode = updateController.appUpdateConfig.versionCode;
                   long skippedVersionCode = updatePrefs.getLong(AppConfig.context, "SkippedLatestVersionCode", 0L);
                   LatestVersionInfo latestVersionInfo = updateController.latestVersionInfo;
                   checkUpdate: {
@@ -861,7 +861,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             useVpn = false;
          }
          params.put("use_vpn", useVpn);
-         params.put("notification_permission", AppUtils.getNotificationEnabled(this));
+         params.put("notification_permission", AppUtils.isNotificationEnabled(this));
          params.put("usage_access_permission", AdRegistry.getUsageAccessState(this) == 1);
          params.put("sim_region", PackageUtils.getSimRegion(this));
          params.put("standby_bucket", PackageUtils.getStandbyBucket(this));
@@ -972,7 +972,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       if (!JumpIntentHelper.jumpToFeatureIfNeeded(this, intent)
             && !AliasJumpHelper.jumpToTargetActivityIfNeeded(this, intent)
             && !DeepLinkHandler.jumpToTargetActivityIfNeeded(intent, new DeepLinkTrackConsumer(this))) {
-         ThLogger pushLogger = PushMessageHandler.logger;
+         ThLogger pushLogger = PushMessageHandler.LOG;
          pushLogger.debug("==> jumpToTargetActivityIfNeeded");
          if (intent != null) {
             if (intent.getBundleExtra("original_extra") == null) {
@@ -1078,7 +1078,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
    }
 
    public final void reportNotificationPermissionResult(int requestCode) {
-      boolean enabled = AppUtils.getNotificationEnabled(this);
+      boolean enabled = AppUtils.isNotificationEnabled(this);
       // Request codes other than 259 and 260 are reported as "Unknown".
       String scene = requestCode == 259 ? "AppOpenTip" : requestCode == 260 ? "SideMessage" : "Unknown";
       Analytics analytics = Analytics.getInstance();

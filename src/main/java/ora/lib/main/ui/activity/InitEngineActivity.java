@@ -100,7 +100,7 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressBlocker(true));
         this.startButton.setOnClickListener(new ActionClickListener(this, 3));
-        this.animationView.e();
+        this.animationView.playAnimation();
         // 216 degrees is 60% of the ring, covered over the same 5 s in which the first five rows
         // are revealed.
         this.ringAnimView.animateSweep(0, 216, 5000L, null);
@@ -136,7 +136,7 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
 
     @Override
     public final void onDestroy() {
-        this.animationView.c();
+        this.animationView.cancelAnimation();
         this.mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -151,7 +151,7 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
             this.animationView.setAnimation("lottie/init_engine/init_engine/data.json");
             this.animationView.setImageAssetsFolder("lottie/init_engine/init_engine/images");
         }
-        this.animationView.e();
+        this.animationView.playAnimation();
     }
 
     // The ring finishes the last 144 degrees or so from wherever it stopped, in 1 s. The next step

@@ -161,7 +161,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
         CleanJunkActivityRef activityRef = new CleanJunkActivityRef(this);
         junkCleaningView.maskingView = maskingView;
         maskingView.setCallback(junkCleaningView.maskingCallback);
-        junkCleaningView.listener = activityRef;
+        junkCleaningView.presenter = activityRef;
         this.bannerAdContainer = findViewById(R.id.v_banner_ad_container);
         RelativeLayout bannerAdPlaceholder = findViewById(R.id.v_banner_ad_placeholder);
         this.bannerAdPlaceholder = bannerAdPlaceholder;
@@ -187,7 +187,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
                 this.finish();
             }
         }
-        NotificationReminderManager.getInstance(this).sendIfAllowed(180813);
+        NotificationReminderManager.getInstance(this).cancelNotification(180813);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
             // on the shared handler, so onDestroy can still cancel it.
             animView.setVisibility(View.INVISIBLE);
             CleanJunkActivity.this.okImage.setVisibility(View.VISIBLE);
-            CleanJunkActivity.this.handler.postDelayed(new sj_2(this, 2), 500);
+            CleanJunkActivity.this.handler.postDelayed(new sj_2(CleanJunkActivity.this, 2), 500);
         }
     };
 }

@@ -67,10 +67,10 @@ public class PrepareScanJunkActivity extends BaseScanActivity<TrafficInfoView> i
         // While paused, the interstitial is deferred until the activity is resumed. It is not
         // shown on a backgrounded screen.
         if (this.paused) {
-            this.runWhenResumed(new com.moloco.sdk.internal.unity_bridge.internal.b_2(2, this, layer));
+            this.runWhenResumed(new com.moloco.sdk.internal.unity_bridge.internal.UiTaskRunnable(2, this, layer));
         } else {
             getIntent();
-            ThLogger jumpLogger = JumpIntentHelper.LOG;
+            ThLogger jumpLogger = JumpIntentHelper.logger;
             InterstitialUtils.showInterstitialWithLoading(this, "I_PreScanJunk", new ScanAdCallback(this, layer));
         }
     }
@@ -171,11 +171,11 @@ public class PrepareScanJunkActivity extends BaseScanActivity<TrafficInfoView> i
             junkScanningView.animationView.setImageAssetsFolder("lottie/junk_clean/scan/images");
             junkScanningView.animationView.setAnimation("lottie/junk_clean/scan/data.json");
         }
-        junkScanningView.animationView.e();
+        junkScanningView.animationView.playAnimation();
         JunkProcessView junkProcessView = junkScanningView.processView;
-        junkProcessView.cpuView.startAnimation();
-        junkProcessView.osView.startAnimation();
-        junkProcessView.trashView.startAnimation();
+        junkProcessView.cpuView.startRotation();
+        junkProcessView.osView.startRotation();
+        junkProcessView.trashView.startRotation();
         AdManager.AdPresenter adPresenter = this.bannerAd;
         if (adPresenter != null) {
             adPresenter.show();

@@ -71,7 +71,7 @@ import ora.lib.mireria.ui.presenter.ScanJunkPresenter;
 import launcher.ScreenLauncher;
 
 import scan.JunkGroup;
-import scan.JunkScanResult;
+import junkmodel.JunkScanResult;
 import scan.TrafficItem;
 
 import junkscan.JunkPackageScanner;
@@ -498,6 +498,11 @@ public class ScanJunkActivity extends AppBaseActivity<TrafficStateView> implemen
         }
 
         return false;
+    }
+
+    /** The clean button before the first selection change: the same as a later clean click. */
+    public final void onActionButtonClicked() {
+        checkAccessPermission();
     }
 
     /**

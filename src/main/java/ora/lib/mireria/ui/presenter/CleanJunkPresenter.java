@@ -54,6 +54,7 @@ public class CleanJunkPresenter extends PresenterBase<TrafficViewBase> implement
         // to this presenter.
         if (cleanTask != null) {
             cleanTask.listener = null;
+            cleanTask.presenterHolder = null;
             cleanTask.cancel(true);
             cleanTask = null;
         }
@@ -95,6 +96,16 @@ public class CleanJunkPresenter extends PresenterBase<TrafficViewBase> implement
         this.cleanedSize = 0;
         cleanTask = new CleanJunkTask(view.getContext(), this.junkInfo, start, end);
         cleanTask.listener = cleanListener;
+        cleanTask.presenterHolder = new CleanListener(this);
         TaskExecutor.execute(cleanTask);
+    }
+
+    /** Holds this presenter for CleanJunkTask, which reports the end of the clean straight to it. */
+    public static final class CleanListener {
+        public final CleanJunkPresenter presenter;
+
+        public CleanListener(CleanJunkPresenter presenter) {
+            this.presenter = presenter;
+        }
     }
 }

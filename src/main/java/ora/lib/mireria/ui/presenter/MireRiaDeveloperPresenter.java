@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import mvp.PresenterBase;
 
-import junkmodel.JunkItem;
+import model.JunkItem;
 
 import app.contract2.TrafficActionView;
 import app.contract2.TrafficListView;

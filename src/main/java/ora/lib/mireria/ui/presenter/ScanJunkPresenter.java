@@ -53,7 +53,7 @@ public class ScanJunkPresenter extends PresenterBase<TrafficMultiView> implement
 		@Override
 		public final void run() {
 			while (scanning) {
-				handler.post(new k_2(this, 2));
+				handler.post(new k_2(ScanJunkPresenter.this, 2));
 				AppUtils.sleep(200);
 			}
 		}

@@ -83,7 +83,7 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         super.onCreate(bundle);
         setContentView(R.layout.activity_screen_check);
         // The placement name must match the one used in finish().
-        AdManager.getInstance().preloadAd(AdType.Interstitial, "I_ScreenCheck");
+        AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_ScreenCheck");
         ThLogger logger = PackageUtils.logger;
 
         // Pick the window controller that matches the running API level
@@ -179,6 +179,29 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         }
         // System UI is refreshed immediately, before any fade-in has finished.
         PackageUtils.refreshSystemUi(this);
+    }
+
+    /** Fades out the title and size text so the colour fills the screen. */
+    public void hideMainView() {
+        if (isAnimating) {
+            return;
+        }
+        isAnimating = true;
+        mainView.animate().alpha(0.0f).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public final void onAnimationEnd(Animator animator) {
+                ScreenCheckActivity activity = ScreenCheckActivity.this;
+                activity.isMainVisible = false;
+                activity.isAnimating = false;
+            }
+        }).start();
+    }
+
+    /** A colour was picked on the palette: the palette closes and the colour fills the screen. */
+    public void onColorApplied() {
+        hidePalette();
+        isAnimating = false;
+        hideMainView();
     }
 
     public void hidePalette() {

@@ -25,12 +25,12 @@ import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.presenter.AddGamePresenter;
 
 import selmemex.AddGameAppAdapter;
-import addgamecontract.AddGamePresenterContract;
-import addgamecontract.AddGameViewContract;
+import gamecontract.AddGameActions;
+import app.selmemex.view.AddGameView;
 import utils.CollectionUtils;
 
 @RequiresPresenter(AddGamePresenter.class)
-public class AddGameActivity extends AppBaseActivity<AddGamePresenterContract> implements AddGameViewContract {
+public class AddGameActivity extends AppBaseActivity<AddGameActions> implements AddGameView {
 
     public final TaskNameSupplier selectListener = new TaskNameSupplier(this, 1);
     public AddGameAppAdapter adapter;
@@ -44,8 +44,8 @@ public class AddGameActivity extends AppBaseActivity<AddGamePresenterContract> i
     @Override
     public final void removeApp(GameApp item) {
         if (item != null) {
-            if (!CollectionUtils.isEmpty(adapter.apps)) {
-                adapter.apps.remove(item);
+            if (!CollectionUtils.isEmpty(adapter.games)) {
+                adapter.games.remove(item);
             }
             adapter.notifyDataSetChanged();
         }
@@ -64,7 +64,7 @@ public class AddGameActivity extends AppBaseActivity<AddGamePresenterContract> i
     @Override
     public final void showApps(List<GameApp> items) {
         loadingBar.setVisibility(View.GONE);
-        adapter.apps = items;
+        adapter.games = items;
         adapter.notifyDataSetChanged();
     }
 

@@ -19,8 +19,8 @@ import selmemex.ui.listener.RemoveGameCloseClickListener;
 
 import selmemex.RemoveGameAppAdapter;
 
-import contract.IRemoveGamePresenter;
-import contract.IRemoveGameView;
+import gamecontract.RemoveGameActions;
+import gamecontract.RemoveGameView;
 
 import mvp.RequiresPresenter;
 
@@ -34,8 +34,8 @@ import ora.lib.selmemex.model.GameApp;
 import ora.lib.selmemex.ui.presenter.RemoveGamePresenter;
 
 @RequiresPresenter(RemoveGamePresenter.class)
-public class RemoveGameActivity extends AppBaseActivity<IRemoveGamePresenter>
-        implements IRemoveGameView {
+public class RemoveGameActivity extends AppBaseActivity<RemoveGameActions>
+        implements RemoveGameView {
 
     public ProgressBar loadingBar;
     public RemoveGameAppAdapter gameAdapter;
@@ -83,7 +83,7 @@ public class RemoveGameActivity extends AppBaseActivity<IRemoveGamePresenter>
 
         loadingBar = findViewById(R.id.cpb_loading);
 
-        gameAdapter.selectListener = new ButtonEnabledCallback(this, btnRemove);
+        gameAdapter.countListener = new ButtonEnabledCallback(this, btnRemove);
         // Loading starts only after every view showGames and showLoading touch has been assigned.
         presenterDelegate.getPresenter().loadGames();
     }
@@ -106,5 +106,13 @@ public class RemoveGameActivity extends AppBaseActivity<IRemoveGamePresenter>
     @Override
     public Context getContext() {
         return this;
+    }
+
+    /** Listener of the game grid's taps. */
+    public interface SelectionListener {
+    }
+
+    /** The game grid's listener for this screen. */
+    public final class AdapterCallback implements SelectionListener {
     }
 }

@@ -29,7 +29,7 @@ import imageload.AppImageRequests;
 import imageoptions.ImageRequestOptions;
 import imagetransform.RoundedCornersTransformation;
 
-import viewcompat.ViewCompatHelper;
+import nestedscroll.ViewCompatHelper;
 
 import ad.appopen.AdManager;
 import adtype.AdType;
@@ -84,7 +84,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<AppView> {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_assistant_anim);
         // Loaded up front so the ad can be ready by the time finish() is called.
-        AdManager.getInstance().loadAd(AdType.Interstitial, "I_SelmeMex");
+        AdManager.getInstance().onSceneEntered(AdType.Interstitial, "I_SelmeMex");
         PackageUtils.configureWindow(getWindow(), false);
         gameApp = (GameApp) getIntent().getParcelableExtra("start_game_app");
         if (gameApp == null) {

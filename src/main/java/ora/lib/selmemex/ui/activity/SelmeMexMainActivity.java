@@ -40,8 +40,8 @@ import java.util.List;
 
 import selmemex.SelmeMexAppAdapter;
 
-import contract.IGameAssistantMainPresenter;
-import contract.IGameAssistantMainView;
+import gamecontract.GameAssistantMainActions;
+import gamecontract.GameAssistantMainView;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.selmemex.model.GameApp;
@@ -50,8 +50,8 @@ import ora.lib.selmemex.ui.presenter.SelmeMexMainPresenter;
 import launch.JumpIntentHelper;
 
 @RequiresPresenter(SelmeMexMainPresenter.class)
-public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPresenter>
-        implements IGameAssistantMainView, AdActivityCallbacks {
+public class SelmeMexMainActivity extends AppBaseActivity<GameAssistantMainActions>
+        implements GameAssistantMainView, AdActivityCallbacks {
 
     public static final ThLogger LOG = new ThLogger("SelmeMexMainActivity");
     public final AdapterCallback adapterCallback = new AdapterCallback();
@@ -95,7 +95,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         SelmeMexAppAdapter gameAdapter = new SelmeMexAppAdapter();
         // The list starts empty and stays so until showGames replaces it with the presenter's
         // result.
-        gameAdapter.gameApps = new ArrayList<>();
+        gameAdapter.games = new ArrayList<>();
         // Stable ids must be set before setAdapter, because RecyclerView rejects the change once
         // the adapter has observers.
         gameAdapter.setHasStableIds(true);
@@ -177,7 +177,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         boolean shouldCreateGameShortcut = sharedPreferences == null
                 || sharedPreferences.getBoolean("should_create_game_shortcut", true);
         if (shouldCreateGameShortcut) {
-            List<GameApp> gameApps = adapter.gameApps;
+            List<GameApp> gameApps = adapter.games;
             if ((gameApps == null ? 0 : gameApps.size()) > 0) {
                 // Suggest create game shortcut
                 Bundle bundle = new Bundle();
@@ -202,10 +202,19 @@ public class SelmeMexMainActivity extends AppBaseActivity<IGameAssistantMainPres
         // games must be non-null. An empty list shows the empty view.
         emptyView.setVisibility(games.isEmpty() ? View.VISIBLE : View.GONE);
         // The adapter keeps this list reference as given.
-        adapter.gameApps = games;
+        adapter.games = games;
         adapter.notifyDataSetChanged();
     }
 
+
+    /** Listener of the game list: it hands this screen to the list's click handlers. */
+    public class GameAppListener {
+        public final SelmeMexMainActivity activity = SelmeMexMainActivity.this;
+    }
+
+    /** The game list's listener for this screen. */
+    public final class AdapterCallback extends GameAppListener {
+    }
 
     /**
      * Confirmation for removing one game. Arguments must carry the game under "key_file_info",

@@ -3,7 +3,7 @@ package ora.lib.selmemex.ui.presenter;
 import executor.TaskExecutor;
 
 import gamecontract.AddGameActions;
-import gamecontract.AddGameView;
+import app.selmemex.view.AddGameView;
 
 import app.game.assistant.GameAppStore;
 
@@ -75,7 +75,7 @@ public class AddGamePresenter extends PresenterBase<AddGameView> implements AddG
         // Only the newest task is kept. A second call replaces the field without cancelling the
         // earlier task.
         this.scanTask = task;
-        task.callback = this.scanListener;
+        task.callback = new AddGamePresenter$LoadGamesCallback(this);
         TaskExecutor.execute(task, new Void[0]);
     }
 
@@ -86,10 +86,10 @@ public class AddGamePresenter extends PresenterBase<AddGameView> implements AddG
             return;
         }
         AddGameTask task = new AddGameTask();
-        task.manager = GameAppStore.getInstance(view.getContext());
-        task.game = gameApp;
+        task.mManager = GameAppStore.getInstance(view.getContext());
+        task.mGame = gameApp;
         this.addTask = task;
-        task.listener = this.addListener;
+        task.mCallback = new AddGamePresenter$AddGameCallback(this);
         TaskExecutor.execute(task, new Void[0]);
     }
 
@@ -105,7 +105,7 @@ public class AddGamePresenter extends PresenterBase<AddGameView> implements AddG
         }
         AddGameTask addGameTask = this.addTask;
         if (addGameTask != null) {
-            addGameTask.listener = null;
+            addGameTask.mCallback = null;
             this.addTask.cancel(true);
             this.addTask = null;
         }

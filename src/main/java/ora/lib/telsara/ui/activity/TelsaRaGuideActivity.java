@@ -24,7 +24,7 @@ import usage.NetworkUsageRecorder;
 
 import mvp.AppView;
 
-import nestedscroll.ViewSupport;
+import viewsupport.ViewSupport;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.telsara.ui.view.ShiningStarView;

@@ -66,7 +66,7 @@ import junklist.JunkNotificationTouchCallback;
 import junklist.JunkNotificationsAdapter;
 
 import nestedscroll.GestureDetectorHelper;
-import nestedscroll.ViewSupport;
+import viewsupport.ViewSupport;
 
 import telsara.listener.ActivityNotificationSupplier;
 import telsara.listener.PresenterNotificationClickListener;

@@ -1,0 +1,32 @@
+package com.facebook.appevents;
+
+import app.admob.NativeAdListener;
+import app.admob.NativeAdProvider;
+
+/**
+ * Runnable of several callers, chosen by mode. Mode 4: a native preload failed; logs the error
+ * and clears the load start time. Mode 2 (a loaded bookmark list handed to
+ * WebBrowserBookmarkPresenter's view) waits for that presenter to compile and does nothing.
+ */
+public final class h_2 implements Runnable {
+    public final int mode;
+    public final Object target;
+    public final Object argument;
+
+    public h_2(int mode, Object target, Object argument) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        if (mode == 4) {
+            NativeAdListener listener = (NativeAdListener) target;
+            jh.u_2 adError = (jh.u_2) argument;
+            NativeAdProvider.logger.error("==> onAdFailedToPreload, isFullScreen: " + listener.provider.isFullScreen
+                    + ", errorCode: " + adError.getCode() + ", msg: " + adError.getMessage(), null);
+            listener.provider.loadTime = 0L;
+        }
+    }
+}

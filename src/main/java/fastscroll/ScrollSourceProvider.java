@@ -1,0 +1,6 @@
+package fastscroll;
+
+/** A list view that tells the fast scroller itself how far it is scrolled. */
+public interface ScrollSourceProvider {
+    FastScroller.ScrollBarSource getScrollSource();
+}

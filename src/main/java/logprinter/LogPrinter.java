@@ -1,0 +1,6 @@
+package logprinter;
+
+/** Prints one log line. */
+public interface LogPrinter {
+    void println(int logLevel, String tag, String message);
+}

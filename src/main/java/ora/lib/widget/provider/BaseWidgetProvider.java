@@ -1,0 +1,34 @@
+package ora.lib.widget.provider;
+
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+
+import app.util.LazyValue;
+import app.widget.update.HandlerThreadSupplier;
+
+import td0.c_2;
+
+import widgetevent.WidgetEvent;
+
+/**
+ * Base of the home screen widget providers. The battery providers queue their drawing on one shared
+ * "AppWidgetThread" handler (which also refreshes the battery widgets every 5 s), and every
+ * broadcast the provider gets is posted on the event bus as a WidgetEvent.
+ */
+public abstract class BaseWidgetProvider extends AppWidgetProvider {
+    /** The shared widget thread's handler, started on first use. */
+    public static final LazyValue<Handler> handlerValue = new LazyValue<>(new HandlerThreadSupplier());
+
+    /** The same shared handler, as the providers read it. */
+    public final LazyValue<Handler> handler = handlerValue;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        if (intent != null && intent.getAction() != null) {
+            c_2.b().f(new WidgetEvent(intent.getAction()));
+        }
+    }
+}

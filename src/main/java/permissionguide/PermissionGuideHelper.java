@@ -1,0 +1,5 @@
+package permissionguide;
+
+/** Permission guides. Only its log tag is registered at app start (MainApplication); nothing else uses it. */
+public final class PermissionGuideHelper {
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** Analytics: one tracking session. Only its log tag is registered at app start (MainApplication); nothing else uses it. */
+public final class TrackingSession {
+}
