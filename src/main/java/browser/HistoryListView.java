@@ -10,19 +10,40 @@ import app.wifi.scan.WifiScanInfo;
 
 public interface HistoryListView extends BaseView {
 
-    void removeHistory(WifiScanInfo wifiScanInfo);
+    void showLoading();
 
-    /**
-     * showHistory and updateHistory both take the whole list as a raw ArrayList; single entries go
-     * through add and remove.
-     */
-    void showHistory(ArrayList arrayList);
+    void showWhiteList(ArrayList arrayList);
 
-    void refresh();
+    void onWhiteListItemRemoved(WifiScanInfo wifiScanInfo);
+
+    void showAlternativeWifis(ArrayList arrayList);
+
+    void onAlternativeItemRemoved(WifiScanInfo wifiScanInfo);
 
     Context getContext();
 
-    void updateHistory(ArrayList arrayList);
+    /**
+     * The forms the presenter side calls: showHistory and updateHistory take a whole list as a raw
+     * ArrayList (the alternative networks and the white list); single entries go through add and
+     * remove.
+     */
+    default void refresh() {
+        showLoading();
+    }
 
-    void addHistory(WifiScanInfo wifiScanInfo);
+    default void removeHistory(WifiScanInfo wifiScanInfo) {
+        onWhiteListItemRemoved(wifiScanInfo);
+    }
+
+    default void showHistory(ArrayList arrayList) {
+        showAlternativeWifis(arrayList);
+    }
+
+    default void updateHistory(ArrayList arrayList) {
+        showWhiteList(arrayList);
+    }
+
+    default void addHistory(WifiScanInfo wifiScanInfo) {
+        onAlternativeItemRemoved(wifiScanInfo);
+    }
 }

@@ -15,4 +15,9 @@ public interface SwipeCleanMainContract extends AppView {
     void unregisterObserver();
 
     boolean isAlbumOperated(long groupId);
+
+    /** The intro's start button: the first load of the albums. */
+    default void startFenbeVex() {
+        loadAlbums();
+    }
 }

@@ -3,10 +3,9 @@ package contract;
 import java.util.List;
 
 import fenbevex.model.AlbumPhoto;
-import mvp.AppView;
 
 /** Presenter side of the swipe cleaner's recycle bin. */
-public interface SwipeCleanRecycleBinContract extends AppView {
+public interface SwipeCleanRecycleBinContract extends RecycleBinPresenter {
     String getAlbumFormatDate();
 
     void loadDeletedPhotos(long groupId);

@@ -1,16 +1,16 @@
 package emptyfolderlisteners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderSettingsActivity;
 
-/** Settings button of the empty folder cleaner's title bar: opens its settings screen. */
+/** The settings button of the empty folder cleaner's title bar: opens its settings screen. */
 public final class SettingsItemClickListener implements View.OnClickListener {
-    public final Activity activity;
+    public final EmptyFolderMainActivity activity;
 
-    public SettingsItemClickListener(Activity activity) {
+    public SettingsItemClickListener(EmptyFolderMainActivity activity) {
         this.activity = activity;
     }
 

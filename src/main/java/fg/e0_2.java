@@ -5,9 +5,8 @@ import app.admob.AppOpenPreloadListener;
 
 /**
  * Main-thread step of several callers, chosen by mode. Mode 2: an app open preload failed; logs
- * the error and clears the load start time, as the interstitial path does. Mode 1 (the Wi-Fi
- * security scan posting a ScanStatus to its presenter) waits for WifiSecurityMainPresenter, which
- * does not exist yet, and does nothing.
+ * the error and clears the load start time, as the interstitial path does. Mode 1: the Wi-Fi
+ * security check's SSL strip status goes to its presenter.
  */
 public final class e0_2 implements Runnable {
     public final int mode;
@@ -22,6 +21,11 @@ public final class e0_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (mode == 1) {
+            ((ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter) target)
+                    .onSslStripResult((app.wifi.scan.ScanStatus) argument);
+            return;
+        }
         if (mode == 2) {
             AppOpenPreloadListener listener = (AppOpenPreloadListener) target;
             jh.u_2 adError = (jh.u_2) argument;

@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 FenbeVexOperationActivity fenbeVexOperationActivity = (FenbeVexOperationActivity) this.activity;
                 // Taps are ignored while a card is animating or once the operation has finished,
                 // so a second tap cannot start an overlapping fly-out.
-                if (!fenbeVexOperationActivity.isCardAnimating && !fenbeVexOperationActivity.presenterDelegate.getPresenter().isOperationFinished()) {
+                if (!fenbeVexOperationActivity.animating && !fenbeVexOperationActivity.presenterDelegate.getPresenter().isAlbumOperated()) {
                     fenbeVexOperationActivity.keepIndicator.setAlpha(1.0f);
                     Property scaleXProperty = View.SCALE_X;
                     ObjectAnimator backCardScaleX = ObjectAnimator.ofFloat(fenbeVexOperationActivity.backCardImageView, scaleXProperty, 0.9f, 1.0f);

@@ -18,13 +18,13 @@ public final class RecycleBinCleanCallback implements InterstitialUtils.Intersti
 
     @Override
     public final void onAdShown() {
-        int i = FenbeVexRecycleBinActivity.DEFAULT_INT;
+        int i = FenbeVexRecycleBinActivity.STATE_NONE;
         this.activity.finishActivity();
     }
 
     @Override
     public final void onAdFailed(Activity activity) {
-        int i = FenbeVexRecycleBinActivity.DEFAULT_INT;
+        int i = FenbeVexRecycleBinActivity.STATE_NONE;
         this.activity.finishActivity();
     }
 }

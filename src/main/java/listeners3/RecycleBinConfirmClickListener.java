@@ -16,10 +16,10 @@ public final class RecycleBinConfirmClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int i = FenbeVexRecycleBinActivity.DEFAULT_INT;
+        int i = FenbeVexRecycleBinActivity.STATE_NONE;
         // This uses the same branching as RecycleBinDoneClickListener: a back press until
         // everything is processed, then the completed screen and finish.
-        if (!activity.presenterDelegate.getPresenter().isAllProcessed()) {
+        if (!activity.presenterDelegate.getPresenter().isAllPhotoCompleted()) {
             this.activity.handleBackPress();
         } else {
             FenbeVexCompletedActivity.start(this.activity, this.text);

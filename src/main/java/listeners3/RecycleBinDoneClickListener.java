@@ -16,10 +16,10 @@ public final class RecycleBinDoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = FenbeVexRecycleBinActivity.DEFAULT_INT;
+        int i = FenbeVexRecycleBinActivity.STATE_NONE;
         // While items remain unprocessed, the tap acts as a back press. Otherwise the completed
         // screen opens with text, and this activity finishes so back does not return to the bin.
-        if (!activity.presenterDelegate.getPresenter().isAllProcessed()) {
+        if (!activity.presenterDelegate.getPresenter().isAllPhotoCompleted()) {
             this.activity.handleBackPress();
         } else {
             FenbeVexCompletedActivity.start(activity, this.text);

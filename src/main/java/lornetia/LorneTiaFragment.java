@@ -228,7 +228,7 @@ public class LorneTiaFragment extends Fragment {
                 int totalCount = photoAlbum.getTotalCount();
                 int reviewedCount = photoAlbum.getReviewedCount();
                 int cleanedCount = photoAlbum.getCleanedCount();
-                Glide.with(context).load(photoAlbum.getCoverPath()).i(R.drawable.ic_vector_doc_image).into(imageView);
+                Glide.with(context).load(photoAlbum.getCoverPath()).placeholder(R.drawable.ic_vector_doc_image).into(imageView);
                 textView2.setText(photoAlbum.date);
                 // For example, 3 reviewed out of 10 shows "3/" followed by the plural text for 10
                 // photos.

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SelmeMexMainActivity.GameAppListener listener = selmeMexAppAdapter.listener;
                 GameApp gameApp = (GameApp) selmeMexAppAdapter.games.get(adapterPosition);
                 SelmeMexMainActivity selmeMexMainActivity = listener.activity;
-                ThLogger log = SelmeMexAnimActivity.log;
+                ThLogger log = SelmeMexAnimActivity.LOG;
                 Intent intent = new Intent(selmeMexMainActivity, SelmeMexAnimActivity.class);
                 // The animation screen receives the game under the "start_game_app" extra.
                 intent.putExtra("start_game_app", gameApp);

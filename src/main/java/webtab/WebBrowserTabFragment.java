@@ -34,8 +34,8 @@ import app.browser.callback.TabDownloadListener;
 import app.browser.dialog.ConfirmBookmarkDeleteFragment;
 import app.browser.error.WebBrowserErrorCallback;
 import app.browser.model.BrowserShortcutItem;
-import app.browser.presenter.WebSettingsPresenter;
-import app.browser.presenter.WebSettingsView;
+import browsersettings.WebSettingsPresenter;
+import browserview.WebBrowserTabView;
 import app.browser.util.BrowserUtils;
 import app.config.ConfigHost;
 import app.core.BackgroundExecutor;
@@ -59,7 +59,7 @@ import ora.lib.oblebex.ui.view.WebBrowserErrorView;
 import ora.lib.oblebex.ui.view.WebBrowserHomeView;
 
 @RequiresPresenter(WebBrowserTabPresenter.class)
-public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> implements WebSettingsView {
+public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> implements WebBrowserTabView {
     public static final ThLogger LOGGER = new ThLogger(WebBrowserTabFragment.class.getSimpleName());
     public WebBrowserHomeView homeView;
     public WebBrowserErrorView errorView;

@@ -41,7 +41,7 @@ import ora.lib.application.ApplicationDelegateManager;
 import playback.PlaybackListener;
 
 import app.facebook.tracking.PurchaseEvent;
-import revenue.RevenueListener;
+import app.facebook.tracking.RevenueListener;
 
 import sku.LicenseDuration;
 import sku.PlaySkuDetailInfo;

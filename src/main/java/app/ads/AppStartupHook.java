@@ -28,7 +28,7 @@ import app.util2.InstallIdListener;
 import install.InstallTimeRecorder;
 import installid.InstallIdApi;
 import installid.InstallIdService;
-import logging.RemoteLogSender;
+import components.RemoteLogSender;
 import nestedscroll.AppLifecycleObserver;
 import utils.PackageUtils;
 import permission.PermissionProvider;
@@ -114,7 +114,7 @@ public final class AppStartupHook implements AppLifecycleHook {
             analytics.mainHandler.postDelayed(new FirstOpenRunnable(analytics), 2000L);
         }
 
-        MainApplication context = analytics.application;
+        MainApplication context = (MainApplication) analytics.application;
         // Double-checked locking, so concurrent callers still create only one ProcessMonitor.
         if (ProcessMonitor.instance == null) {
             synchronized (ProcessMonitor.class) {
@@ -166,7 +166,7 @@ public final class AppStartupHook implements AppLifecycleHook {
         // Context and config must be set before fetchLatestVersion below can use them.
         updateController.context = application.getApplicationContext();
         updateController.appUpdateConfig = appUpdateConfig;
-        updateController.pathResolver = updateController.new PathResolver();
+        updateController.pathResolver = updateController.new ImageCachePathResolver();
         UpdateByGpController updateByGpController = UpdateByGpController.getInstance();
         updateByGpController.getClass();
         updateByGpController.context = application.getApplicationContext();

@@ -187,7 +187,7 @@ public final class AdConfigs {
         // Get config
         try {
             ConfigReaderBase rc = RemoteConfigController.getInstance();
-            ConfigBuilder configBuilder = ApplicationDelegateManager.instance.configBuilder;
+            ConfigBuilder configBuilder = ApplicationDelegateManager.instance.helper;
             // The literal is fixed, so this only throws if it is edited into invalid JSON; the
             // error is logged and rethrown unchecked.
             fallback = new JSONObject("{\n  \"mediation\": \"admob\",\n  \"mediation_app_id\": \"ca-app-pub-0000000000000000~0000000000\",\n  \"interstitial\": \"ca-app-pub-0000000000000000/0000000000\",\n  \"native\": \"ca-app-pub-0000000000000000/0000000000\",\n  \"banner\": \"ca-app-pub-0000000000000000/0000000000\",\n  \"app_open\": \"ca-app-pub-0000000000000000/0000000000\"\n}");

@@ -70,6 +70,6 @@ public final class AppInstallListener implements AppChangeMonitor.Listener {
             NotificationReminderManager.logger.debug("package is null");
             return false;
         }
-        return NotificationReminderManager.showReminder(new InstalledAppReminder(instance.context, packageName, untrustedInstaller));
+        return NotificationReminderManager.sendIfAllowed(new InstalledAppReminder(instance.context, packageName, untrustedInstaller));
     }
 }

@@ -16,6 +16,8 @@ import android.os.AsyncTask;
  * Start a task with {@code executor.TaskExecutor.execute}.
  */
 public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
+    /** Names this run; screens use it as the id of the task's progress dialog. */
+    public final String taskId = java.util.UUID.randomUUID().toString();
 
     @Override
     protected void onPreExecute() {

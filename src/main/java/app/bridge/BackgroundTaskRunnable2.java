@@ -10,7 +10,7 @@ import util.FileSizeFormatter;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.media.e2_2;
 
-import common.FileListStore;
+import fileutil.FileListStore;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import app.core.ThLogger;
 import app.dataurl.DataUrlDownloadTask;
 import app.download.DownloadDayGroup;
 import app.download.DownloadItem;
-import app.files.TabFileUtils;
+import app.common.TabFileUtils;
 import app.permission.OppoSafeCenterRunnable;
 import app.task.DownloadStartTask;
 import app.web.UrlUtils;

@@ -12,8 +12,8 @@ import com.applovin.adview.d_2;
 import app.anim.FrameCallbackTask;
 import app.browser.db.BrowserDbHelper;
 import app.browser.db.BrowserUrlEditor;
-import app.browser.file.TabFileUtils;
-import app.browser.model.TabInfo;
+import app.common.TabFileUtils;
+import browsermodel.TabInfo;
 import app.core.ThLogger;
 import fileutil.FileUtils;
 

@@ -4,7 +4,7 @@ import com.facebook.internal.q_2;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
 
 import app.browser.TabPreferences;
-import app.contract.WebBrowserView;
+import contract.WebBrowserView;
 import app.widget.AnimatedView;
 import ora.lib.mireria.ui.activity.ScanJunkActivity;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;

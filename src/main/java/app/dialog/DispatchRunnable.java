@@ -4,7 +4,7 @@ import com.inmobi.media.W1;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
 import app.browser.TabPreferences;
-import app.contract.WebBrowserView;
+import contract.WebBrowserView;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 
 /**

@@ -46,7 +46,7 @@ public final class AntivirusButtonClickListener implements View.OnClickListener 
                 // After finish() below, isFinishing reports true, so a quick second tap does not
                 // launch the clean screen again.
                 if (!activity.isFinishing()) {
-                    List folders = activity.pathAdapter.folders;
+                    List folders = activity.pathAdapter.items;
                     Intent intent = new Intent(activity, CleanEmptyFolderActivity.class);
                     // The folder list reaches the next screen through DeepLinkRouter under this
                     // key, not through Intent extras, so it is set before the start.

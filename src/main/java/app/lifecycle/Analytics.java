@@ -36,8 +36,8 @@ public final class Analytics {
     public final ArrayList registeredHandlers = new ArrayList();
     public final ArrayList eventHandlers = new ArrayList();
     public final ArrayList sessionHandlers = new ArrayList();
-    public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
-    public final CopyOnWriteArrayList revenueListeners = new CopyOnWriteArrayList();
+    public final CopyOnWriteArrayList<app.facebook.tracking.TrackingListener> listeners = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<app.facebook.tracking.RevenueListener> revenueListeners = new CopyOnWriteArrayList<>();
 
     public volatile Set eventWhitelist;
     public volatile Set eventBlacklist;

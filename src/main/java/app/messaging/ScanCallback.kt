@@ -27,7 +27,7 @@ class ScanCallback(val target: Any?) :
     }
 
     override fun b(isScan: Boolean) {
-        val activity = this.target as BaseScanActivity
+        val activity = this.target as BaseScanActivity<*>
         val u: ThLogger = BaseScanActivity.LOG4
         activity.setScanning(isScan)
     }

@@ -12,7 +12,7 @@ import utils.PackageUtils;
 
 /**
  * The constructor fixes kind. The Oppo constructor sets 0, which opens the safe center and then
- * the call log guide. The DownloadController constructor sets 1, which reports a failed download.
+ * the call log guide. The DownloadController constructor sets 1, which applies the downloads marked for removal.
  * The OppoPermissionUtil argument is not stored.
  */
 public final class OppoSafeCenterRunnable implements Runnable{
@@ -76,7 +76,7 @@ public final class OppoSafeCenterRunnable implements Runnable{
                 }
             }return;
             default:{
-                ((DownloadController)this.activity).onDownloadFailed();
+                ((DownloadController)this.activity).applyPendingRemoves();
             }return;
         }
     }

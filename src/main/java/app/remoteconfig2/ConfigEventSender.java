@@ -53,7 +53,7 @@ public final class ConfigEventSender implements Runnable {
             RemoteConfigReader.LOG.debug("No Event for KeyValues to send");
         }
         controller.refreshPlaceholders();
-        ArrayList delegates = ((ApplicationDelegateManager) rc.analytics.helper).delegates;
+        ArrayList delegates = rc.analytics.manager.delegates;
         int size = delegates.size();
         for (int i = 0; i < size; i++) {
             ((AppLifecycleHook) delegates.get(i)).onAppStop();

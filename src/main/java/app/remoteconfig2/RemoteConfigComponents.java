@@ -1,15 +1,15 @@
 package app.remoteconfig2;
 
-import app.background.ScanCacheDatabase;
+import background.RemoteConfigCallback;
 import ora.security.MainApplication;
 
 public final class RemoteConfigComponents {
     public final MainApplication application;
-    public final ScanCacheDatabase analytics;
+    public final RemoteConfigCallback analytics;
     public final RemoteConfigController controller;
     public final AppSettings settings;
 
-    public RemoteConfigComponents(RemoteConfigController controller, AppSettings settings, MainApplication application, ScanCacheDatabase analytics) {
+    public RemoteConfigComponents(RemoteConfigController controller, AppSettings settings, MainApplication application, RemoteConfigCallback analytics) {
         this.controller = controller;
         this.settings = settings;
         this.application = application;

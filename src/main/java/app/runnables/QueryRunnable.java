@@ -12,7 +12,7 @@ import animation.AnimationCallback;
 import ad.dispatch.AnimationHost;
 import ad.layout.LayoutFrame;
 
-import antivirusview.AppsView;
+import contract.AppsView;
 
 import com.applovin.impl.l6_2;
 import com.applovin.impl.mediation.MaxErrorImpl;

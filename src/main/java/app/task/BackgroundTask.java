@@ -17,7 +17,7 @@ import backupstore.AppLockPolicy;
 
 import backupui.BackupView;
 
-import common.FileListStore;
+import fileutil.FileListStore;
 import util.FileSizeFormatter;
 import fileutil.FileUtils;
 import utils.PackageUtils;

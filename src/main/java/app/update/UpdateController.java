@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import util.FileSizeFormatter;
 import utils.LocaleUtils;
 
-import app.config.AppVersionConfig;
+import updateconfig.AppUpdateConfig;
 
 /**
  * Single shared instance. context, pathResolver and appUpdateConfig must be set before isReady
@@ -37,7 +37,7 @@ public final class UpdateController
     public final PrefsStore dataLogger;
     public static final ThLogger logger = new ThLogger("UpdateController");
 
-    public AppVersionConfig appUpdateConfig;
+    public AppUpdateConfig appUpdateConfig;
     public LatestVersionInfo latestVersionInfo;
 
     public ImageCachePathResolver pathResolver;

@@ -21,7 +21,7 @@ import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseAc
 
 import compat.NotificationManagerWrapper;
 
-import config.ConfigBuilder;
+import appconfig.ConfigBuilder;
 
 import utils.PackageUtils;
 
@@ -92,7 +92,7 @@ public final class AppUtils {
     }
 
     public static boolean isUnlocked() {
-        ConfigBuilder config = ApplicationDelegateManager.instance.config;
+        ConfigBuilder config = ApplicationDelegateManager.instance.helper;
         return false;
     }
 
@@ -200,7 +200,7 @@ public final class AppUtils {
      */
     public static void sendFeedbackEmail(FragmentActivity activity) {
         String time = (new SimpleDateFormat("yyyy/MM/dd-HH:mm:ss", Locale.US)).format(new Date());
-        ConfigBuilder config = ApplicationDelegateManager.instance.config;
+        ConfigBuilder config = ApplicationDelegateManager.instance.helper;
         String mailSubject = "[OraSecurity][" + getAppVersionName(activity) + "][" + time + "]";
 
         final String[] feedbackEmail = {activity.getString(R.string.company_email)};
@@ -266,5 +266,14 @@ public final class AppUtils {
         } catch (InterruptedException e) {
             logger.error(null, e);
         }
+    }
+
+    /** Whether this is a debug build; the store build is not. */
+    public static boolean isDebug() {
+        return false;
+    }
+
+    /** The build-configuration check made at the app start; the store build has nothing to check. */
+    public static void checkBuildConfig() {
     }
 }

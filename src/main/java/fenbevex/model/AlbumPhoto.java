@@ -46,4 +46,20 @@ public class AlbumPhoto {
     public long getSize() {
         return size;
     }
+
+    public long getDateModified() {
+        return takenTime;
+    }
+
+    public String getTitle() {
+        return displayName;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

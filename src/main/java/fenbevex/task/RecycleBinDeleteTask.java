@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.file.FileListStore;
+import fileutil.FileListStore;
 import ora.lib.fenbevex.ui.presenter.FenbeVexRecycleBinPresenter;
 import fenbevex.model.AlbumPhoto;
 

@@ -187,7 +187,7 @@ import tasks.MalwareSignatureMatcher;
 
 import trafficstats.MediaScanner;
 
-import mediastore.MediaStoreQuery;
+import app.memory.MediaStoreQuery;
 
 import networkstats.NetworkPolicyChecker;
 import networkstats.NetworkTrafficCounter;

@@ -17,7 +17,7 @@ import app.util.ExifUtils;
 
 import ioutil.IoUtils;
 
-import files.FileListStore;
+import fileutil.FileListStore;
 
 import gallery.GalleryModel;
 

@@ -44,7 +44,7 @@ public class InterstitialLoadingDialog extends c_2 {
     public final void sendResult(int result) {
         Bundle resultData = new Bundle();
         resultData.putInt("dialog_result", result);
-        getParentFragmentManager().Z(resultData, "req_interstitial_loading");
+        getParentFragmentManager().setFragmentResult("req_interstitial_loading", resultData);
     }
 
     @NonNull

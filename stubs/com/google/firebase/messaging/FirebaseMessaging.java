@@ -24,6 +24,8 @@ public class FirebaseMessaging {
     public final Context c;
     /** The executor that runs token work (shrunk field name). */
     public final ExecutorService g;
+    /** The instance-id token provider (shrunk field name); there is no instance-id library, so it is null. */
+    public final instanceid.TokenProvider b = null;
 
     private FirebaseMessaging(Context context) {
         this.c = context;

@@ -23,7 +23,7 @@ import java.util.UUID;
 import ora.lib.alvavel.model.RecycleBinPhoto;
 import ora.lib.alvavel.ui.presenter.AlvaVelMainPresenter;
 
-import app.files.FileListStore;
+import fileutil.FileListStore;
 
 import cleaner.CleanRecorder;
 import util.FileSizeFormatter;

@@ -15,7 +15,7 @@ import app.util.ColorUtils;
 
 import app.alvavel.engine.BannerAdView;
 
-import app.files.FileListStore;
+import fileutil.FileListStore;
 import app.files.FileUtils;
 
 import cleaner.CleanRecorder;

@@ -58,11 +58,11 @@ public final class BreakInAlertAdapter extends RecyclerView.Adapter implements T
         Cursor cursor = reportCursor.cursor;
         BreakInReportDao.BreakInReport report = new BreakInReportDao.BreakInReport();
         reportCursor.getId();
-        report.timestamp = cursor.getLong(reportCursor.timeColumnIndex);
-        report.photoPath = cursor.getString(reportCursor.photoPathColumnIndex);
-        report.lockingType = cursor.getInt(reportCursor.lockingTypeColumnIndex);
-        report.wronglyAttemptCode = cursor.getString(reportCursor.attemptCodeColumnIndex);
-        report.packageName = cursor.getString(reportCursor.packageNameColumnIndex);
+        report.timestamp = cursor.getLong(reportCursor.timestampIndex);
+        report.photoPath = cursor.getString(reportCursor.photoPathIndex);
+        report.lockingType = cursor.getInt(reportCursor.lockingTypeIndex);
+        report.wronglyAttemptCode = cursor.getString(reportCursor.wronglyAttemptCodeIndex);
+        report.packageName = cursor.getString(reportCursor.packageNameIndex);
         return report;
     }
 
@@ -125,20 +125,20 @@ public final class BreakInAlertAdapter extends RecyclerView.Adapter implements T
         breakInAlertViewHolder.alertId = breakInReportCursor.getId();
         TextView descView = breakInAlertViewHolder.descView;
         ThCheckBox checkBox = breakInAlertViewHolder.checkBox;
-        breakInAlertViewHolder.photoPath = breakInReportCursor.cursor.getString(breakInReportCursor.photoPathColumnIndex);
+        breakInAlertViewHolder.photoPath = breakInReportCursor.cursor.getString(breakInReportCursor.photoPathIndex);
         File photo = new File(breakInAlertViewHolder.photoPath);
         ((ImageRequestManager) Glide.with(breakInAlertViewHolder.itemView.getContext())).load(photo).N(breakInAlertViewHolder.iconView);
         Context context = breakInAlertViewHolder.itemView.getContext();
-        String timeText = PathUtils.formatDateTime(context, alertCursor.cursor.getLong(alertCursor.timeColumnIndex));
+        String timeText = PathUtils.formatDateTime(context, alertCursor.cursor.getLong(alertCursor.timestampIndex));
         breakInAlertViewHolder.timeView.setText(timeText);
-        int lockingType = alertCursor.cursor.getInt(alertCursor.lockingTypeColumnIndex);
+        int lockingType = alertCursor.cursor.getInt(alertCursor.lockingTypeIndex);
         // 1: pattern lock, 2: PIN lock
         switch (lockingType) {
             case 1:
                 descView.setText(R.string.break_in_alert_attempt_code_pattern);
                 break;
             case 2:
-                Object[] args = new Object[]{alertCursor.cursor.getString(alertCursor.attemptCodeColumnIndex)};
+                Object[] args = new Object[]{alertCursor.cursor.getString(alertCursor.wronglyAttemptCodeIndex)};
                 descView.setText(context.getString(R.string.break_in_alert_attempt_code_pin, args));
                 break;
             // For an unknown type descView is not set, so a recycled row keeps the text from its

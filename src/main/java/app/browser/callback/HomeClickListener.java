@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import webtab.WebBrowserTabFragment;
 
-import browserutil.UrlUtils;
+import app.web.UrlUtils;
 
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 import ora.lib.main.ui.activity.ChristmasSaleActivity;

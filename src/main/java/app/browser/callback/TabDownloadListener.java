@@ -4,7 +4,7 @@ import android.webkit.DownloadListener;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.browser.util.UrlUtils;
+import app.web.UrlUtils;
 
 import ora.lib.oblebex.ui.view.TabWebView;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import browser.contract.ItemUpdater;
+import contract.ItemUpdater;
 
 import utils.PackageUtils;
 

@@ -6,16 +6,16 @@ import android.content.SharedPreferences
 import android.content.pm.ResolveInfo
 import app.util.ColorUtils
 import app.core.ThLogger
-import appmonitor.AppInstallMonitor.AppInstallListener
+import app.monitor.AppChangeMonitor
 import imageloader.ImageLoader
 import kotlin.jvm.internal.NewGamesEvent
 import ora.lib.selmemex.model.GameApp
 
-class GameInstallListener : AppInstallListener {
+class GameInstallListener : AppChangeMonitor.Listener {
     /**
-     * Never claims the package, so this listener is not the one that handles the event.
+     * An updated app changes nothing in the game list.
      */
-    override fun canHandle(context: Context, str: String): Boolean {
+    override fun onAppReplaced(context: Context, str: String): Boolean {
         return false
     }
 
@@ -25,7 +25,7 @@ class GameInstallListener : AppInstallListener {
     override fun onAppRemoved(context: Context, str: String, z: Boolean): Boolean {
         val gameAppStore = GameAppStore.getInstance(context)
         val dao = gameAppStore.dao
-        val item = dao.dbHelper.getReadableDatabase()
+        val item = dao.helper.getReadableDatabase()
         item.delete("game_assistant_app", "package_name=? ", arrayOf(str))
         return false
     }
@@ -51,7 +51,7 @@ class GameInstallListener : AppInstallListener {
         val resolveInfoList: List<ResolveInfo>? = try {
             packageManager.queryIntentActivities(intent, 0)
         } catch (e: Exception) {
-            GameAppStore.LOG
+            GameAppStore.logger
                 .error("exception happens when queryIntentActivities", e)
             null
         }

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import ora.lib.oblebex.ui.activity.WebBrowserManageTabActivity;
 
-import tabfile.TabFileUtils;
+import app.common.TabFileUtils;
 
 /**
  * Lists TabInfo rows for the manage-tab screen. selectedTabId marks the highlighted tab, and -1

@@ -19,7 +19,7 @@ import app.media.source.MediaEventData;
 import analyticsutil.ListenerList;
 import app.rx.functions.Function;
 import app.text.Strings;
-import app.ui.list.ListItemView;
+import widget.ListItemView;
 import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import ora.lib.antivirus.ui.activity.VirusPatternUpdateActivity;

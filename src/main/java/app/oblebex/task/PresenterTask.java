@@ -11,7 +11,7 @@ import java.util.List;
 
 import diary.AntivirusScanner;
 import app.browser.TabPreferences;
-import browserview.WebBrowserView;
+import contract.WebBrowserView;
 import ora.lib.appdiary.ui.presenter.TodayAppUsagePresenter;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 import app.shredder.ui.ShredAnimationListener;

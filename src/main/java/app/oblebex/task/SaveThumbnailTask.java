@@ -11,7 +11,7 @@ import app.browser.TabController;
 import fileutil.FileUtils;
 import utils.PackageUtils;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
-import tabfiles.TabFileUtils;
+import app.common.TabFileUtils;
 
 public final class SaveThumbnailTask implements Runnable {
     public final WebBrowserTabPresenter presenter;

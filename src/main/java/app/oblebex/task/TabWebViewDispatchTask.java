@@ -2,7 +2,7 @@ package app.oblebex.task;
 
 import android.webkit.WebView;
 
-import app.browser.model.TabInfo;
+import browsermodel.TabInfo;
 import app.oblebex.view.ManageTabView;
 import ora.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
 

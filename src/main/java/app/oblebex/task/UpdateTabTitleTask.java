@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.concurrent.locks.Lock;
 
 import app.browser.TabController;
-import app.browser.model.TabInfo;
+import browsermodel.TabInfo;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
 /**

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import app.browser.TabPreferences;
 import browsermodel.TabInfo;
-import browserview.WebBrowserView;
+import contract.WebBrowserView;
 import listevents.ItemInfo;
 import listevents.ItemSource;
 import listevents.ListAdapter;

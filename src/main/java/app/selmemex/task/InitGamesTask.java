@@ -77,7 +77,7 @@ public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
         if (this.callback != null) {
             boolean booleanValue = result.booleanValue();
             PresenterBase presenter = (MainPresenter) this.callback.presenter;
-            ThLogger logger = MainPresenter.LOGGER;
+            ThLogger logger = MainPresenter.logger;
             MainView view = (MainView) presenter.view;
             if (view != null) {
                 // The preferences are written only while the view exists.
@@ -96,7 +96,7 @@ public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
                     editor.apply();
                 }
                 if (booleanValue) {
-                    MainPresenter.LOGGER.debug("==> Has Init Games");
+                    MainPresenter.logger.debug("==> Has Init Games");
                     SharedPreferences initPreferences = context.getSharedPreferences("game_assistant", 0);
                     if (initPreferences != null) {
                         initEditor = initPreferences.edit();

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import adevents.AdCacheConfig;
 import adevents.AdEventType;
 
-import browsertab.WebBrowserTabView;
+import browserview.WebBrowserTabView;
 
 import com.inmobi.media.a2_2;
 

@@ -12,7 +12,7 @@ import ora.lib.jalrivia.ui.models.AlbumItemModel;
 import jalrivia.ui.AlbumSheetRef;
 import jalrivia.ui.JalriViaGalleryFragment;
 
-import util.AlbumImageUtil;
+import album.AlbumImageUtil;
 
 /**
  * Handles a click on an album row: it changes the title, regroups that album's images and

@@ -172,7 +172,7 @@ import ads.AdPresenter;
 
 import imageloader.ImageLoader;
 
-import builder.ConfigBuilder;
+import appconfig.ConfigBuilder;
 
 import device.DeviceIdentifier;
 import device.DeviceIdentifierRunnable;
@@ -665,10 +665,10 @@ public class ApplicationDelegateManager {
         BatteryMonitor batteryMonitor = BatteryMonitorInitializer.instance.monitor;
         // BATTERY_CHANGED is sticky, so registering returns the last battery intent right away.
         // Battery info is therefore filled in before the first broadcast arrives.
-        Intent batteryIntent = batteryMonitor.context.registerReceiver(batteryMonitor.new BatteryStatusReceiver(),
+        Intent batteryIntent = batteryMonitor.context.registerReceiver(batteryMonitor.new BatteryReceiver(),
                 new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         if (batteryIntent != null) {
-            batteryMonitor.onBatteryChanged(batteryIntent);
+            batteryMonitor.updateBatteryInfo(batteryIntent);
         }
         // Any previous sampling timer is cancelled before a new one is stored. Sampling runs every
         // 60 s starting immediately.

@@ -45,7 +45,7 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
                 // Does nothing once the activity is finishing, so no game is launched from a
                 // closing screen.
                 if (!selmeMexAnimActivity.isFinishing()) {
-                    ThLogger log = SelmeMexAnimActivity.log;
+                    ThLogger log = SelmeMexAnimActivity.LOG;
                     selmeMexAnimActivity.stopAnimation();
                     // With no game there is nothing to launch, so the screen just closes.
                     if (selmeMexAnimActivity.gameApp == null) {
@@ -71,7 +71,7 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
                         selmeMexAnimActivity.loadTask = deleteGamesTask;
                         deleteGamesTask.listener = new VariantCallback(failedGame, 3);
                         TaskExecutor.execute(deleteGamesTask, new Void[0]);
-                        SelmeMexAnimActivity.log.error("Failed to open game, e: ", e);
+                        SelmeMexAnimActivity.LOG.error("Failed to open game, e: ", e);
                         return;
                     }
                 }

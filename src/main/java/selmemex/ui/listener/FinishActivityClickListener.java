@@ -16,7 +16,7 @@ public final class FinishActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = AddGameActivity.DEFAULT_FLAG;
+        int i = AddGameActivity.DEFAULT_VALUE;
         activity.finish();
     }
 }

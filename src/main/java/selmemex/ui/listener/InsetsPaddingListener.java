@@ -17,7 +17,7 @@ public final class InsetsPaddingListener implements b0_2 {
      */
     @Override
     public final q1_2 a(View view, q1_2 insets) {
-        ThLogger log = SelmeMexAnimActivity.log;
+        ThLogger log = SelmeMexAnimActivity.LOG;
         // Pads the view by the top and bottom insets of the requested inset types (mask 519).
         d_2 systemInsets = insets.a.f(519);
         view.setPadding(0, systemInsets.b, 0, systemInsets.d);

@@ -15,7 +15,7 @@ public final class ProgressTextUpdateListener implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        ThLogger log = SelmeMexAnimActivity.log;
+        ThLogger log = SelmeMexAnimActivity.LOG;
         activity.getClass();
         // Expects a Float-valued animator, normally running 0 to 1; any other value type throws
         // ClassCastException.

@@ -9,7 +9,7 @@ import org.chromium.net.impl.i_2;
 import qd0.n3_2;
 import qd0.w3_2;
 
-import browser.BookmarkListView;
+import wificontract.WifiSecurityMainView;
 
 /**
  * Type-tagged runnable; target and argument must match the casts of the branch its type selects.
@@ -33,9 +33,9 @@ public final class PresenterTask implements Runnable {
                 WifiSecurityMainPresenter wifiSecurityMainPresenter = (WifiSecurityMainPresenter) this.target;
                 ScanStatus scanStatus = (ScanStatus) this.argument;
                 // A null view means the status is silently dropped.
-                BookmarkListView bookmarkListView = (BookmarkListView) wifiSecurityMainPresenter.view;
+                WifiSecurityMainView bookmarkListView = wifiSecurityMainPresenter.view;
                 if (bookmarkListView != null) {
-                    bookmarkListView.updateBookmark(scanStatus);
+                    bookmarkListView.showNetAccessResult(scanStatus);
                     return;
                 }
                 return;

@@ -71,7 +71,7 @@ public class MainPresenter extends mvp.PresenterBase implements MainPresenterCon
         // last_scan_app_name_time.
         if (lastScanAppNameTime <= 0 || interval < 0 || interval > 24 * 60 * 60 * 1000L) {
             AppNameUpdateTask task = new AppNameUpdateTask(context);
-            task.contextProvider = new n_2(context);
+            task.contextHolder = new n_2(context);
             TaskExecutor.execute(task, new Void[0]);
         }
 
@@ -230,7 +230,7 @@ public class MainPresenter extends mvp.PresenterBase implements MainPresenterCon
         Context context = view.getContext();
         // The task is kept in a field so onDestroy can cancel it.
         checkTask = new InitGamesTask();
-        checkTask.gameStore = GameAppStore.getInstance(context);
+        checkTask.manager = GameAppStore.getInstance(context);
         checkTask.callback = listener;
         TaskExecutor.execute(checkTask, new Void[0]);
     }

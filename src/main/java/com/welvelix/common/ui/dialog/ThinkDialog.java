@@ -37,7 +37,7 @@ public final class ThinkDialog {
     public static class ThinkDialogFragment<HOST extends FragmentActivity> extends c_2.c_3<HOST> {
     }
 
-    public static class ListItem extends c_2.e_2 {
+    public static class ListItem extends ChoiceDialogFragment.Item {
         public ListItem(int id, CharSequence text) {
             super(id, text);
         }

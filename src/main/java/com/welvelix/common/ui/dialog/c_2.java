@@ -131,6 +131,7 @@ public class c_2 extends DialogFragment {
         public CharSequence titleText;
         public int titleStyle;
         public int z = View.VISIBLE;
+        public int titleVisibility = View.VISIBLE;
         // message
         public CharSequence j;
         public CharSequence message;
@@ -286,7 +287,7 @@ public class c_2 extends DialogFragment {
         public AlertDialog a() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             CharSequence titleValue = first(c, title, titleText);
-            if (z == View.VISIBLE && !TextUtils.isEmpty(titleValue)) {
+            if (z == View.VISIBLE && titleVisibility == View.VISIBLE && !TextUtils.isEmpty(titleValue)) {
                 builder.setTitle(titleValue);
             }
             CharSequence messageValue = first(j, message);

@@ -115,6 +115,15 @@ public class TitleBar extends LinearLayout {
         }
     }
 
+    public interface OnUpgradeClickListener extends h_2 {
+        void onUpgradeClick(View view);
+
+        @Override
+        default void d(View view) {
+            onUpgradeClick(view);
+        }
+    }
+
     public interface OnTitleMenuClickListener extends h_2 {
         void onTitleMenuClick(View view);
 

@@ -365,7 +365,7 @@ public class AlvaVelMainActivity
     @Override
     public void showScanResult(int totalCount, long selectedSize, ArrayList<PhotoGroup> groups) {
         // This closes the deleting progress dialog opened by showFailure, if one is showing.
-        dismissDialogFragment("clean_photos_progress_dialog");
+        removeDialog("clean_photos_progress_dialog");
         if (groups.isEmpty()) {
             // The empty case clears the adapter's groups. It also hides the bottom bar and
             // keep-best row that a previous non-empty result may have shown.

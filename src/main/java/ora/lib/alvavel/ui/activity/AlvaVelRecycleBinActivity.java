@@ -171,7 +171,7 @@ public class AlvaVelRecycleBinActivity extends AppBaseActivity<ListViewContract>
 
     @Override
     public void showEmpty() {
-        dismissDialogFragment("delete_photos_progress_dialog");
+        removeDialog("delete_photos_progress_dialog");
     }
 
     @Override
@@ -188,8 +188,8 @@ public class AlvaVelRecycleBinActivity extends AppBaseActivity<ListViewContract>
 
         mAdapter.notifyDataSetChanged();
         mAdapter.notifySelectionChanged();
-        dismissDialogFragment("delete_photos_progress_dialog");
-        dismissDialogFragment("restore_photos_progress_dialog");
+        removeDialog("delete_photos_progress_dialog");
+        removeDialog("restore_photos_progress_dialog");
     }
 
     @Override
@@ -298,7 +298,7 @@ public class AlvaVelRecycleBinActivity extends AppBaseActivity<ListViewContract>
 
     @Override
     public void hideContent() {
-        this.dismissDialogFragment("restore_photos_progress_dialog");
+        this.removeDialog("restore_photos_progress_dialog");
     }
 
     /**

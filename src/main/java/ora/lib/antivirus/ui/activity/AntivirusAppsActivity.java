@@ -29,7 +29,7 @@ import app.ui.listeners.FinishActivityListener;
 import app.ui.listeners.PerformCleanClickListener;
 
 import contract.AppsPresenter;
-import o20.AppsView;
+import contract.AppsView;
 
 import ora.lib.antivirus.ui.presenter.AntivirusAppsPresenter;
 import ora.lib.common.avengine.model.ScanResult;
@@ -114,7 +114,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
         TitleBar titleBarFindViewById = (TitleBar) findViewById(R.id.title_bar);
         this.titleBar = titleBarFindViewById;
         TitleBar.TitleBarConfigure titleBarConfigureConfigure = titleBarFindViewById.getConfigure();
-        titleBarConfigureConfigure.titleBar.titleMode = 0;
+        titleBarConfigureConfigure.titleBar.titleMode = TitleBar.TitleMode.View;
         titleBarConfigureConfigure.setTitle(R.string.title_antivirus);
         titleBarConfigureConfigure.setBackButtonListener(new FinishActivityListener(this));
         titleBarConfigureConfigure.apply();
@@ -144,7 +144,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
         // Runs only on a fresh start, so an activity recreated from saved state does not hand the
         // package over again.
         if (bundle == null) {
-            MireRiaService.getInstance().handlePackage(this.packageName);
+            presenterDelegate.getPresenter().scanApp(this.packageName);
         }
     }
 
@@ -185,7 +185,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
             this.resultItem = new CleanItemInfo(getResources().getString(R.string.title_antivirus), getResources().getString(R.string.text_no_virus_threat_found));
             showSafeResult();
         } else {
-            LOG2.info("Show virus detected, scanResult: " + scanResult, null);
+            LOG2.info("Show virus detected, scanResult: " + scanResult);
             this.summaryText.setText(scanResult.summary);
             this.backgroundAnimator.start();
             this.virusDetectedView.setVisibility(0);

@@ -60,7 +60,7 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.view.ThinkRecyclerView;
 import com.welvelix.common.ui.view.TitleBar;
 
-import drawables.ProgressDrawables;
+import drawables.DrawableLoader;
 
 import app.util.InterstitialUtils;
 
@@ -537,12 +537,12 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             scanImageView.setImageResource(R.drawable.img_virus_scan_red);
             scanShieldIcon.setImageResource(R.drawable.ic_vector_scan_virus_shield_red);
             progressBar.setProgressDrawable(
-                    ProgressDrawables.get(this, R.drawable.antivirus_progress_danger_indicator));
+                    DrawableLoader.load(this, R.drawable.antivirus_progress_danger_indicator));
         } else {
             scanImageView.setImageResource(R.drawable.img_virus_scan);
             scanShieldIcon.setImageResource(R.drawable.ic_vector_scan_virus_shield);
             progressBar.setProgressDrawable(
-                    ProgressDrawables.get(this, R.drawable.antivirus_progress_indicator));
+                    DrawableLoader.load(this, R.drawable.antivirus_progress_indicator));
         }
     }
 
@@ -601,12 +601,12 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             scanImageView.setImageResource(R.drawable.img_virus_scan_red);
             scanShieldIcon.setImageResource(R.drawable.ic_vector_scan_virus_shield_red);
             progressBar.setProgressDrawable(
-                    ProgressDrawables.get(this, R.drawable.antivirus_progress_danger_indicator));
+                    DrawableLoader.load(this, R.drawable.antivirus_progress_danger_indicator));
         } else {
             scanImageView.setImageResource(R.drawable.img_virus_scan);
             scanShieldIcon.setImageResource(R.drawable.ic_vector_scan_virus_shield);
             progressBar.setProgressDrawable(
-                    ProgressDrawables.get(this, R.drawable.antivirus_progress_indicator));
+                    DrawableLoader.load(this, R.drawable.antivirus_progress_indicator));
         }
     }
 
@@ -695,7 +695,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
                 adapter.visibleSections.add(adapter.sections.get(i));
             }
         }
-        adapter.setVisibleSections(adapter.visibleSections);
+        adapter.setGroups(adapter.visibleSections);
         threatsAdapter.notifyDataSetChanged();
         List<ThreatSection> list = threatsAdapter.sections;
         // The risk count comes from sections, not visibleSections, so it stays correct after the

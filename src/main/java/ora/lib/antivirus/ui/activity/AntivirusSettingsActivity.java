@@ -6,7 +6,7 @@ import android.os.Bundle;
 import antivirus.security.clean.master.battery.ora.R;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleListItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import app.util2.ClickDispatcher;
@@ -49,7 +49,7 @@ public class AntivirusSettingsActivity extends AppBaseActivity<AppView> {
         // A null preferences object or a missing key both leave realtime protection shown as on,
         // so the default is enabled.
         SharedPreferences sharedPreferences = getSharedPreferences("antivirus", 0);
-        ToggleListItem virusScanProtectionItem = new ToggleListItem(this, 1,
+        ThinkToggleItem virusScanProtectionItem = new ThinkToggleItem(this, 1,
             getString(R.string.text_realtime_protection),
             sharedPreferences == null ? true : sharedPreferences.getBoolean("is_realtime_monitor_enabled", true));
         virusScanProtectionItem.setComment(getString(R.string.comment_suggest_scan_virus_when_app_installed));

@@ -26,7 +26,7 @@ import com.applovin.impl.sdk.nativeAd.c_2;
 import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 import com.welvelix.common.ui.view.TitleBar;
 
-import compat.ColorResolver;
+import compat.ColorCompat;
 
 import x40.AdFreeChecker;
 import launcher.ScreenLauncher;
@@ -198,7 +198,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
                 @Override
                 public final void onAdShowed() {
                     adPlaceholder.setVisibility(View.GONE);
-                    adContainer.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), R.color.banner_ad_placeholder_bg));
+                    adContainer.setBackgroundColor(ColorCompat.getColor(getApplicationContext(), R.color.banner_ad_placeholder_bg));
                 }
             });
         }

@@ -185,7 +185,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
         valueAnimator.addUpdateListener(new VirusPatternProgressListener(this));
         valueAnimator.setDuration(4000L);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        valueAnimator.addListener(new AnimatorListenerAdapter() {
+        valueAnimator.addListener(new AnimatorListener() {
             @Override
             public final void onAnimationEnd(Animator animator) {
                 animationView.c();
@@ -322,4 +322,9 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
     }
 
     // endregion
+
+    /** Animation listener of this screen; the update listeners it starts reach the screen through it. */
+    public abstract class AnimatorListener extends AnimatorListenerAdapter {
+        public final VirusPatternUpdateActivity activity = VirusPatternUpdateActivity.this;
+    }
 }

@@ -174,13 +174,21 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                if (titleBar.getTitleMode() == TitleBar.k_2.Search) {
+                if (titleBar.getTitleMode() == TitleBar.TitleMode.Search) {
                     titleBar.i(TitleBar.k_2.View);
                     return;
                 }
                 finish();
             }
         });
+    }
+
+    /** Closes the dialog shown under the tag, if one is. */
+    public final void k4(String tag) {
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog instanceof androidx.fragment.app.DialogFragment) {
+            ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
+        }
     }
 
     @Override

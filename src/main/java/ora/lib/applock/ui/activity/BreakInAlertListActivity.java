@@ -39,7 +39,7 @@ import ora.lib.applock.ui.presenter.BreakInAlertListPresenter;
 import app.applock.list.BreakInAlertAdapter;
 
 import q30.BreakInAlertListPresenterBase;
-import q30.BreakInAlertListView;
+import contract.BreakInAlertListView;
 
 import app.core.ThLogger;
 
@@ -51,6 +51,7 @@ import app.core.ThLogger;
 public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInAlertListPresenterBase>
         implements BreakInAlertListView {
     public static final ThLogger logger4 = new ThLogger("BreakInAlertListActivity");
+    public static final ThLogger LOG = logger4;
 
     public static final int overlayColor = Color.parseColor("#1A000000");
     public TitleBar titleBar;
@@ -91,14 +92,14 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
         trvSubscriptions.setLayoutManager(new LinearLayoutManager(this));
         trvSubscriptions.setEmptyView(findViewById(R.id.ll_empty_view));
         adapter = new BreakInAlertAdapter();
-        adapter.selectionMode = false;
-        adapter.selectedItems = new HashMap<>();
+        adapter.editMode = false;
+        adapter.selectedAlerts = new HashMap<>();
         // Starts with an empty wrapper so the list can be bound before the presenter delivers the
         // first cursor.
-        adapter.cursorWrapper = new BreakInAlertCursorWrapper(null, 0);
+        adapter.alertCursor = new BreakInAlertCursorWrapper(null, 0);
         trvSubscriptions.setAdapter(adapter);
         BreakInAlertSelectionUpdater updater = new BreakInAlertSelectionUpdater(this);
-        adapter.selectionUpdater = updater;
+        adapter.listener = updater;
         //edit title bar
         editTitleBarLayout = (ViewGroup) findViewById(R.id.rl_edit_title_bar);
         View turnOffEditButton = findViewById(R.id.iv_turn_off_edit);
@@ -182,7 +183,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
     @Override
     public final void onBackPressed() {
         // In selection mode the first back press only leaves it. A second press closes the screen.
-        if (adapter.selectionMode) {
+        if (adapter.editMode) {
             setSelectionMode(false);
         } else {
             super.onBackPressed();
@@ -195,11 +196,11 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
      * and edit title bars are swapped.
      */
     public final void setSelectionMode(boolean selectable) {
-        HashMap selectedItems = adapter.selectedItems;
+        HashMap selectedItems = adapter.selectedAlerts;
         selectedItems.clear();
-        adapter.selectionMode = selectable;
+        adapter.editMode = selectable;
         adapter.notifyDataSetChanged();
-        BreakInAlertSelectionUpdater updater = adapter.selectionUpdater;
+        BreakInAlertSelectionUpdater updater = adapter.listener;
         if (updater != null) {
             updater.updateSelection(selectedItems);
         }
@@ -228,6 +229,10 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
             builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             return builder.create();
         }
+    }
+
+    /** The delete confirmation of the edit title bar (the selected alerts). */
+    public static class DeleteConfirmDialogFragment extends ClearAlertsConfirmDialog {
     }
 
     public static class ClearAlertsConfirmDialog

@@ -14,7 +14,6 @@ import app.core.ThLogger;
 import app.lock.listeners.ChooseLockPinCloseListener;
 import app.lock.listeners.ChooseLockPinDialListener;
 import app.lock.listeners.ChooseLockPinTextWatcher;
-import app.lock.listeners.SwitchActionClickListener;
 import app.security.lock.HashUtils;
 
 import com.welvelix.common.ui.view.TitleBar;
@@ -81,7 +80,7 @@ public class ChooseLockPinActivity extends AppLockSecureBaseActivity<AppView> {
             return true;
         });
 
-        findViewById(R.id.tv_switch_lock_type).setOnClickListener(new SwitchActionClickListener(this, 0));
+        findViewById(R.id.tv_switch_lock_type).setOnClickListener(v -> switchLockType());
         setStage(toReset ? 2 : 1);
     }
 

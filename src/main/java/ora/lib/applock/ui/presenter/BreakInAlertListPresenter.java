@@ -51,6 +51,7 @@ public class BreakInAlertListPresenter extends PresenterBase implements BreakInA
         this.overlayHelper = AppLockOverlayHelper.getInstance(view.getContext());
         // A main-looper handler lets the worker threads post back to the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
+        loadAlerts();
     }
 
     @Override

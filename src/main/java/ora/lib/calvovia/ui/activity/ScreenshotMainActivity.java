@@ -213,12 +213,12 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         InterstitialUtils.showInterstitialWithLoading(this, "I_TR_ScreenshotCleaner", new InterstitialUtils.InterstitialCallback() {
             @Override
             public void onAdFailed(Activity activity) {
-                ScreenshotMainActivity.this.finishDirectly();
+                ScreenshotMainActivity.this.finishActivity();
             }
 
             @Override
             public void onAdShown() {
-                ScreenshotMainActivity.this.finishDirectly();
+                ScreenshotMainActivity.this.finishActivity();
             }
         });
     }
@@ -323,7 +323,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
 
     @Override
     public final void showCleanSuccessToast(int n) {
-        this.dismissDialogFragment("clean_screenshots_progress_dialog");
+        this.removeDialog("clean_screenshots_progress_dialog");
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, this.getString(R.string.desc_clean_screenshot_success, n), 0).show();
     }

@@ -293,7 +293,7 @@ public class ScreenshotRecycleBinActivity
 
     @Override
     public final void dismissDeleteProgressDialog() {
-        dismissDialogByTag("delete_screenshots_progress_dialog");
+        removeDialog("delete_screenshots_progress_dialog");
     }
 
     /**
@@ -338,7 +338,7 @@ public class ScreenshotRecycleBinActivity
         if (restoredCount > 0) {
             dataChanged = true;
         }
-        dismissDialogByTag("restore_screenshots_progress_dialog");
+        removeDialog("restore_screenshots_progress_dialog");
     }
 
     @Override

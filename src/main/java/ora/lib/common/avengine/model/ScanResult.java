@@ -3,7 +3,7 @@ package ora.lib.common.avengine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util2.Ed25519Registrar;
+import util.StringHelper;
 
 /**
  * Parcelable scan result for one package. writeToParcel and the Parcel constructor must keep the
@@ -60,7 +60,7 @@ public class ScanResult implements Parcelable {
         sb.append(", mVirusName='");
         sb.append(this.virusName);
         sb.append("', mSummary='");
-        return Ed25519Registrar.concatTwo(sb, this.summary, "'}");
+        return StringHelper.concat(sb, this.summary, "'}");
     }
 
     @Override

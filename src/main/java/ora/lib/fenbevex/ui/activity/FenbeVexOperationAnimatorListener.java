@@ -19,7 +19,7 @@ public final class FenbeVexOperationAnimatorListener extends AnimatorListenerAda
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        this.activity.isAnimating = true;
+        this.activity.animating = true;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class FenbeVexOperationAnimatorListener extends AnimatorListenerAda
                 : FenbeVexOperationActivity.SwipeAction.Delete;
         FenbeVexOperationActivity.handleSwipeAction(this.activity, type);
         // Cleared only after the action has been handled.
-        this.activity.isAnimating = false;
+        this.activity.animating = false;
     }
 
     @Override
@@ -43,6 +43,6 @@ public final class FenbeVexOperationAnimatorListener extends AnimatorListenerAda
         super.onAnimationCancel(animation);
         this.activity.swipeCardView.setScaleX(0.9f);
         this.activity.swipeCardView.setScaleY(0.9f);
-        this.activity.isAnimating = false;
+        this.activity.animating = false;
     }
 }

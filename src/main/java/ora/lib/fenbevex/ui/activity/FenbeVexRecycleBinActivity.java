@@ -1,6 +1,6 @@
 package ora.lib.fenbevex.ui.activity;
 
-import adapters.RecycleBinAdapter;
+import ora.lib.fenbevex.ui.adapter.RecycleBinAdapter;
 
 import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
@@ -187,9 +187,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
 
             @Override
             public void onPhotoClicked(AlbumPhoto photo) {
-	            PhotoViewFragment f = PhotoViewFragment.newInstance(photoListener, photo.id);
-	            f.v(FenbeVexRecycleBinActivity.this,
-		            "PHOTO_VIEW_FRAG");
+	            PhotoViewFragment.show(FenbeVexRecycleBinActivity.this, adapter.photos.indexOf(photo), null);
             }
         });
 

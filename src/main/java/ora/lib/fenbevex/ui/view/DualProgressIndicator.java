@@ -7,10 +7,10 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.progressindicator.LinearProgressIndicator;
+import android.widget.ProgressBar;
 import antivirus.security.clean.master.battery.ora.R;
 
-public class DualProgressIndicator extends LinearProgressIndicator {
+public class DualProgressIndicator extends ProgressBar {
     public int secondaryProgress;
     public final Paint paint;
 

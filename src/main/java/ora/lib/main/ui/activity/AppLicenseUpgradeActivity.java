@@ -30,7 +30,7 @@ import app.remoteconfig2.RemoteConfigController;
 
 import app.ui.adapter.LicenseUpgradeAdapter;
 
-import upgradeview.LicenseUpgradeView;
+import upgrade.LicenseUpgradeView;
 
 import com.applovin.impl.of_2;
 import com.applovin.impl.qf_2;

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import upgradeview.LicenseUpgradeView;
+import upgrade.LicenseUpgradeView;
 
 import app.util2.InstallInfoAction;
 

@@ -11,7 +11,7 @@ import app.util.InterstitialUtils;
 import ora.lib.application.ApplicationDelegateManager;
 import ora.security.ui.activity.MainActivity;
 
-import config.ConfigBuilder;
+import appconfig.ConfigBuilder;
 
 /**
  * navigated ensures MainActivity is started at most once, whichever ad callback comes first.

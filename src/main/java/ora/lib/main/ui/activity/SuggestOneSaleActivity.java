@@ -41,7 +41,7 @@ import licensemodel.LicenseSku;
 
 import licensetext.LicenseTextUtils;
 
-import licenseview.LicenseUpgradeView;
+import upgrade.LicenseUpgradeView;
 
 import app.core.ThLogger;
 

@@ -30,7 +30,7 @@ import licensemodel.LicenseSku;
 
 import licensetext.LicenseTextUtils;
 
-import licenseview.LicenseUpgradeView;
+import upgrade.LicenseUpgradeView;
 
 import promoactions.PromoCloseClickListener;
 import promoactions.PromoTryClickListener;

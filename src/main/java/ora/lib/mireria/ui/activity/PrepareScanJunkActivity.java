@@ -66,8 +66,8 @@ public class PrepareScanJunkActivity extends BaseScanActivity<TrafficInfoView> i
     public final void showDetail(JunkPackageScanner layer) {
         // While paused, the interstitial is deferred until the activity is resumed. It is not
         // shown on a backgrounded screen.
-        if (this.paused) {
-            this.runWhenResumed(new com.moloco.sdk.internal.unity_bridge.internal.UiTaskRunnable(2, this, layer));
+        if (this.isPaused) {
+            this.runOrQueue(new com.moloco.sdk.internal.unity_bridge.internal.UiTaskRunnable(2, this, layer));
         } else {
             getIntent();
             ThLogger jumpLogger = JumpIntentHelper.logger;

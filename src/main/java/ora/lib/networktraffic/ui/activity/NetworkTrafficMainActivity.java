@@ -424,7 +424,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
                 axisLeft.i = barChart.getResources().getColor(R.color.transparent);
                 axisLeft.e = x2.a_2.getColor(barChart.getContext(), R.color.th_text_tertiary);
                 axisLeft.g = x2.a_2.getColor(barChart.getContext(), R.color.border_weak);
-                axisLeft.f = new NetworkTrafficChart.TrafficValueFormatter();
+                axisLeft.f = new NetworkTrafficChart.ByteValueFormatter();
                 axisLeft.f(0.0F);
                 axisLeft.n = 4;
                 axisLeft.q = false;

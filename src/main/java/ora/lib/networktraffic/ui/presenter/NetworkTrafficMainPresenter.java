@@ -3,19 +3,19 @@ package ora.lib.networktraffic.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.util.Pair;
+import callback.ResultCallback;
 
 import executor.TaskExecutor;
 
-import contract.TrafficModel;
-import contract.TrafficPresenter;
+import trafficcontract.TrafficModel;
+import trafficcontract.NetworkTrafficPresenter;
 
 import java.util.List;
 
 import app.core.ThLogger;
 
-import model.TrafficInfo;
-import model.TrafficSummary;
+import traffic.TrafficStat;
+import traffic.ClipboardWatcher;
 
 import mvp.PresenterBase;
 
@@ -29,7 +29,7 @@ import scan.TrafficScanTask;
  * Runs one traffic scan at a time and delivers its result to the attached view no sooner than the
  * interval passed to startScan.
  */
-public class NetworkTrafficMainPresenter extends PresenterBase implements TrafficPresenter {
+public class NetworkTrafficMainPresenter extends PresenterBase implements NetworkTrafficPresenter {
 
     public Handler handler;
     public boolean scanning = false;
@@ -38,12 +38,14 @@ public class NetworkTrafficMainPresenter extends PresenterBase implements Traffi
     public long startTime;
     public long interval;
 
-    public Pair<List<TrafficInfo>, TrafficSummary> result;
-    public final ResultCallback resultCallback = new ResultCallback();
+    public ResultCallback<List<TrafficStat>, ClipboardWatcher> result;
+    public final DataCallback resultCallback = new DataCallback();
 
-    public final class ResultCallback {
+    public final class DataCallback {
+        public final NetworkTrafficMainPresenter outer = NetworkTrafficMainPresenter.this;
 
-        public final void onResult(Pair<List<TrafficInfo>, TrafficSummary> result) {
+
+        public final void onResult(ResultCallback<List<TrafficStat>, ClipboardWatcher> result) {
             // A detached view means nobody can show the result, so it is dropped without storing
             // it.
             TrafficModel nm = (TrafficModel) view;
@@ -60,7 +62,7 @@ public class NetworkTrafficMainPresenter extends PresenterBase implements Traffi
             if (duration < interval) {
                 handler.postDelayed(new TrafficPresenterTask(this, nm, result), interval - duration);
             } else {
-                nm.showScanResult(result);
+                nm.showScanComplete(result);
                 // The flag is cleared here only on the immediate path.
                 scanning = false;
             }
@@ -100,7 +102,7 @@ public class NetworkTrafficMainPresenter extends PresenterBase implements Traffi
     @Override
     public final void stopScan() {
         scanning = false;
-        // Drops any delayed delivery already posted by ResultCallback.
+        // Drops any delayed delivery already posted by DataCallback.
         handler.removeCallbacksAndMessages(null);
         TrafficScanTask task = scanTask;
         if (task != null) {
@@ -113,7 +115,7 @@ public class NetworkTrafficMainPresenter extends PresenterBase implements Traffi
     }
 
     @Override
-    public final Pair<List<TrafficInfo>, TrafficSummary> getResult() {
+    public final ResultCallback<List<TrafficStat>, ClipboardWatcher> getResult() {
         return result;
     }
 

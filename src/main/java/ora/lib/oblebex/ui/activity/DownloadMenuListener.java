@@ -6,7 +6,7 @@ import android.webkit.MimeTypeMap;
 
 import actionmenu.ActionHandler;
 import app.oblebex.contract.DownloadsPresenter;
-import app.oblebex.entity.DownloadInfo;
+import browsermodel.DownloadInfo;
 import fileutil.FileUtils;
 import utils.PackageUtils;
 

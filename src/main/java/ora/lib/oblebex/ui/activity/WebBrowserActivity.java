@@ -30,7 +30,7 @@ import android.webkit.WebChromeClient;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -66,7 +66,7 @@ import listener.TabFragmentAttachListener;
 
 import app.core.ThLogger;
 
-import logutil.LogFormatter;
+import logutil.LogHelper;
 
 import mvp.RequiresPresenter;
 
@@ -79,11 +79,11 @@ import permission.PermissionHelper;
 
 import webtab.WebBrowserTabFragment;
 
-import tabmodel.TabInfo;
+import browsermodel.TabInfo;
 
-import text.TextHelper;
+import app.util2.CryptoFactoryCallback;
 
-import urlutil.UrlUtils;
+import app.web.UrlUtils;
 
 import utils.PackageUtils;
 
@@ -133,7 +133,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
      * navigation), so all of them must build it the same way.
      */
     public static String toTabFragmentTag(long tabId) {
-        return TextHelper.appendLong(tabId, "wb://tabId=");
+        return CryptoFactoryCallback.appendLong(tabId, "wb://tabId=");
     }
 
     @Override
@@ -244,14 +244,11 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
 
         if (!fragmentsToRemove.isEmpty()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (WebBrowserTabFragment fragment : fragmentsToRemove) {
-                transaction.i(fragment);
+                transaction.remove(fragment);
             }
-            if (transaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.p.y(transaction, true);
+            transaction.commitNowAllowingStateLoss();
         }
 
         // Stale fragments are removed before this check, so an empty tab list still removes every
@@ -303,7 +300,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
                 // Back runs in this order: close search mode, then go back in the page history,
                 // then try to close the tab, then show the exit dialog.
                 WebBrowserTabFragment fragment =
-                        (WebBrowserTabFragment) getSupportFragmentManager().B(toTabFragmentTag(currentTabId));
+                        (WebBrowserTabFragment) getSupportFragmentManager().findFragmentByTag(toTabFragmentTag(currentTabId));
                 if (fragment != null) {
                     // 0 is View.VISIBLE.
                     if (fragment.locationBar.searchPanel.getVisibility() == 0) {
@@ -330,7 +327,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         exitAnimView = findViewById(R.id.view_exit_anim);
         exitCompleteLayout = findViewById(R.id.rl_exit_complete);
 
-        getSupportFragmentManager().n.add(new TabFragmentAttachListener(this));
+        getSupportFragmentManager().addFragmentOnAttachListener(new TabFragmentAttachListener(this));
 
         // Record entry
         SharedPreferences prefs = getSharedPreferences("secure_browser", MODE_PRIVATE);
@@ -428,7 +425,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
 
     public final ArrayList<WebBrowserTabFragment> getTabFragments() {
         // Only tab fragments are collected. Dialog and other fragments are skipped.
-        List<Fragment> fragments = getSupportFragmentManager().c.f();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         ArrayList<WebBrowserTabFragment> tabFragments = new ArrayList<>(fragments.size());
         for (Fragment fragment : fragments) {
             if (fragment instanceof WebBrowserTabFragment) {
@@ -453,7 +450,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
     }
 
     public final void navigateToTab(long tabId, String url, Message openerMessage) {
-        LogFormatter.appendAndLog(new StringBuilder("==> navigate, tabId: ").append(tabId).append(", url: ").append(url)
+        LogHelper.appendAndLog(new StringBuilder("==> navigate, tabId: ").append(tabId).append(", url: ").append(url)
                 .append(", msgFromParentWebView: "), openerMessage != null ? "NotNull" : "Null", LOGGER);
 
         // Same tab with an empty URL is a no-op. Same tab with a URL loads it into the existing
@@ -463,15 +460,15 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The previous fragment is hidden only when switching tabs and only if it is currently
         // shown.
         if (currentTabId != tabId) {
             String currentTabTag = toTabFragmentTag(currentTabId);
-            Fragment currentFragment = (WebBrowserTabFragment) getSupportFragmentManager().B(currentTabTag);
+            Fragment currentFragment = (WebBrowserTabFragment) getSupportFragmentManager().findFragmentByTag(currentTabTag);
             if (currentFragment != null && !currentFragment.isHidden()) {
-                transaction.h(currentFragment);
+                transaction.hide(currentFragment);
             }
         }
 
@@ -480,12 +477,12 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         currentTabId = tabId;
         String targetTag = toTabFragmentTag(tabId);
         WebBrowserTabFragment targetFragment =
-                (WebBrowserTabFragment) getSupportFragmentManager().B(targetTag);
+                (WebBrowserTabFragment) getSupportFragmentManager().findFragmentByTag(targetTag);
 
         // An existing fragment is shown and given the URL. A new one carries the tab id, URL and
         // opener message in its arguments and is added under the tab tag.
         if (targetFragment != null) {
-            transaction.k(targetFragment);
+            transaction.show(targetFragment);
             targetFragment.loadNewUrl(url);
         } else {
             Fragment newFragment = new WebBrowserTabFragment();
@@ -494,14 +491,10 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
             args.putString("wbt://new_url", url);
             args.putParcelable("wbt://opener_message", openerMessage);
             newFragment.setArguments(args);
-            transaction.c(R.id.fragment_container, newFragment, targetTag, 1);
+            transaction.add(R.id.fragment_container, newFragment, targetTag);
         }
 
-        if (transaction.g) {
-            throw new IllegalStateException("This transaction is already being added to the back stack");
-        }
-
-        transaction.p.y(transaction, true);
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

@@ -14,7 +14,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 public abstract class WebBrowserBaseActivity<P extends AppView> extends AppBaseActivity<P> {
     @Override
-    public final int getConfigFlags() {
+    public final int getContentLayoutId() {
         return 15;
     }
 

@@ -23,7 +23,7 @@ import browsercontract.HistoryView;
 
 import browsermodel.HistorySuggestion;
 
-import browserutils.UrlUtils;
+import app.web.UrlUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -27,7 +27,7 @@ import mvpview.BaseView;
 
 import logutil.LogHelper;
 
-import app.oblebex.entity.DownloadInfo;
+import browsermodel.DownloadInfo;
 
 import mvp.PresenterBase;
 

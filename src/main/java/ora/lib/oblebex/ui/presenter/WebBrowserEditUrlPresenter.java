@@ -22,7 +22,7 @@ import app.oblebex.task.HistorySuggestionHandler;
 import com.facebook.appevents.x_2;
 import com.ironsource.pj_2;
 
-import app.oblebex.util.UrlUtils;
+import app.web.UrlUtils;
 
 import reactive.subjects.PublishSubject;
 

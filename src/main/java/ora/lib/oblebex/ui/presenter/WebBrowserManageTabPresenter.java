@@ -21,7 +21,7 @@ import mvp.PresenterBase;
 
 import mvpview.BaseView;
 
-import app.oblebex.entity.TabInfo;
+import browsermodel.TabInfo;
 
 /**
  * Presenter for the tab management screen. Every tab change is queued on the shared background

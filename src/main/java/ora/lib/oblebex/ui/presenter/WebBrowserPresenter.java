@@ -1,7 +1,7 @@
 package ora.lib.oblebex.ui.presenter;
 
-import app.oblebex.contract.ItemUpdater;
-import app.oblebex.contract.WebBrowserView;
+import contract.ItemUpdater;
+import contract.WebBrowserView;
 
 import android.content.Context;
 import android.os.Handler;
@@ -32,7 +32,7 @@ import mvpview.BaseView;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
-import app.oblebex.entity.TabInfo;
+import browsermodel.TabInfo;
 
 /**
  * Main browser presenter. It forwards download events to the view while started, and queues all

@@ -1,7 +1,7 @@
 package ora.lib.oblebex.ui.presenter;
 
-import app.oblebex.contract.WebSettingsPresenter;
-import app.oblebex.contract.WebTabView;
+import browsersettings.WebSettingsPresenter;
+import browserview.WebBrowserTabView;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -67,7 +67,7 @@ public class WebBrowserTabPresenter extends PresenterBase implements WebSettings
 
     @Override
     public void bindView(BaseView baseView) {
-        WebTabView view = (WebTabView) baseView;
+        WebBrowserTabView view = (WebBrowserTabView) baseView;
 
         Context context = view.getContext();
         this.tabSession = TabController.getInstance(context);
@@ -220,7 +220,7 @@ public class WebBrowserTabPresenter extends PresenterBase implements WebSettings
 
     @Override
     public void applyTextZoom(int zoom) {
-        WebTabView view = (WebTabView) this.view;
+        WebBrowserTabView view = (WebBrowserTabView) this.view;
         if (view == null) {
             return;
         }

@@ -57,7 +57,7 @@ import app.webview2.NestedWebView;
 
 import app.browser.FavIconLoader;
 
-import presenter.WebTabPresenter;
+import browsersettings.WebSettingsPresenter;
 
 import helper.SessionCallbackImpl;
 
@@ -399,7 +399,7 @@ public class TabWebView extends NestedWebView {
                     TabWebView tabWebView = TabWebView.this;
                     WebBrowserTabFragment fragment = ((WebBrowserTabFragment.WebTabCallbackImpl) tabWebView.tabWebViewCallback).fragment;
                     long fragmentTabId = fragment.tabId;
-                    PresenterHolder<WebTabPresenter> presenterHolder = fragment.presenterHolder;
+                    PresenterHolder<WebSettingsPresenter> presenterHolder = fragment.presenterHolder;
                     WebBrowserTabFragment.log.debug("==> onPageUrlChanged, tabId: " + fragmentTabId + ", url: " + url);
                     // Empty pages are stored as a null tab url.
                     if (SessionCallbackImpl.isEmptyPage(url)) {
@@ -484,7 +484,7 @@ public class TabWebView extends NestedWebView {
                     callback = TabWebView.this.tabWebViewCallback;
                     WebBrowserTabFragment fragment = ((WebBrowserTabFragment.WebTabCallbackImpl) callback).fragment;
                     long fragmentTabId = fragment.tabId;
-                    PresenterHolder<WebTabPresenter> presenterHolder = fragment.presenterHolder;
+                    PresenterHolder<WebSettingsPresenter> presenterHolder = fragment.presenterHolder;
                     WebBrowserTabFragment.log.debug("==> onPageStarted, tabId: " + fragmentTabId + ", url: " + url);
                     fragment.showUrl(url);
                     // Empty pages cannot be bookmarked and are stored with a null url.
@@ -723,7 +723,7 @@ public class TabWebView extends NestedWebView {
                 if (url != null) {
                     WebBrowserTabFragment fragment = ((WebBrowserTabFragment.WebTabCallbackImpl) TabWebView.this.tabWebViewCallback).fragment;
                     long fragmentTabId = fragment.tabId;
-                    PresenterHolder<WebTabPresenter> presenterHolder = fragment.presenterHolder;
+                    PresenterHolder<WebSettingsPresenter> presenterHolder = fragment.presenterHolder;
                     WebBrowserTabFragment.log.debug("==> onReceivedTitle, tabId: " + fragmentTabId + ", title: " + title);
                     // For empty pages the stored title is cleared and nothing is added to history.
                     if (SessionCallbackImpl.isEmptyPage(url)) {

@@ -30,7 +30,7 @@ import ora.lib.toolbar.service.ToolbarService;
 import settingactions.ContinueClickListener;
 import settingactions.TurnOffClickListener;
 
-import toolbarconfig.ToolbarConfig;
+import toolbar.ToolbarConfig;
 
 import toolbarhelper.ToolbarNotificationEnabler;
 

@@ -39,8 +39,8 @@ import wifilisteners.EnableWifiClickListener;
 import wifilisteners.LayoutMarginListener;
 import wifilisteners.StillUseClickListener;
 
-import browser.BookmarkListView;
-import browser.BrowserPageView;
+import wificontract.WifiSecurityMainView;
+import wificontract.WifiSecurityMainContract;
 
 import home.TaskResultFragment;
 
@@ -75,7 +75,7 @@ import cleanresult.CleanItemInfo;
  * last of them.
  */
 @RequiresPresenter(WifiSecurityMainPresenter.class)
-public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageView> implements BookmarkListView, TaskResultFragment.ResultHost, AdActivityCallbacks {
+public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityMainContract> implements WifiSecurityMainView, TaskResultFragment.ResultHost, AdActivityCallbacks {
     public static final int DEFAULT_FLAG;
     public View riskResultView;
     public View locationNotAvailableView;
@@ -204,7 +204,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
         titleBar.i = 0;
         configure.f(new y9_2(this, 1));
         configure.a();
-        PresenterHolder<BrowserPageView> presenterHolder = this.m;
+        PresenterHolder<WifiSecurityMainContract> presenterHolder = this.m;
         // A fresh start resets the presenter's state. A restored one (bundle present) asks it to
         // refresh instead.
         if (bundle == null) {
@@ -247,7 +247,6 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
         ViewSupport.InsetsImpl.setOnApplyInsetsListener(root, listener);
     }
 
-    @Override
     public final void onResultDismissed(boolean shouldScan) {
         // true starts another scan; false closes the screen.
         if (shouldScan) {
@@ -360,12 +359,56 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
     }
 
     @Override
-    public final void showCleanResult() {
+    public final void showTaskResult() {
         // Only when no risk result was set: the default is "no threats found".
         if (resultParams == null) {
             resultParams = new CleanItemInfo(getString(R.string.title_wifi_security), getString(R.string.text_no_threats_found));
         }
         performCleanTask(12, R.id.main, resultParams, new CleanCallback("N_TR_WifiSecurity"), okImage, 500);
+    }
+
+    /**
+     * The scan's results are revealed (run by the delayed step that onScanFinished posts): with no
+     * risk, the safe result and then the task result; otherwise the risk page with one row per
+     * risk message, and the choice to keep or change the network.
+     */
+    public final void revealScanResult(Vector resultMessages) {
+        beldeRenView.c();
+        final ArrayList<String> risks = new ArrayList<>();
+        for (Object o : resultMessages) {
+            ScanStatus status = (ScanStatus) o;
+            if (status.category != 0) {
+                risks.add(status.message);
+            }
+        }
+        if (risks.isEmpty()) {
+            viewFlipper.setVisibility(View.GONE);
+            safeResultContainer.setVisibility(View.VISIBLE);
+            okImage.setVisibility(View.VISIBLE);
+            resultParams = new CleanItemInfo(getString(R.string.title_wifi_security), getString(R.string.text_no_threats_found));
+            mainHandler.postDelayed(createWeakTask(new r9_2(this, 1)), 1000L);
+            return;
+        }
+        RecyclerView riskList = findViewById(R.id.rv_risk_messages);
+        riskList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        riskList.setAdapter(new RecyclerView.Adapter<RiskMessageViewHolder>() {
+            @Override
+            public RiskMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RiskMessageViewHolder(parent);
+            }
+
+            @Override
+            public void onBindViewHolder(RiskMessageViewHolder holder, int position) {
+                holder.messageText.setText(risks.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return risks.size();
+            }
+        });
+        viewFlipper.showNext();
+        riskResultView.setVisibility(View.VISIBLE);
     }
 
     static {
@@ -401,7 +444,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
     }
 
     @Override
-    public final ArrayList getTitleBarActions() {
+    public final ArrayList getMenuItems() {
         ArrayList list = new ArrayList();
         list.add(new TitleBar.i_2(
                 new TitleBar.b_2(),
@@ -411,17 +454,17 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<BrowserPageVi
     }
 
     @Override
-    public final boolean hasTitleBar() {
+    public final boolean isBackEnabled() {
         return true;
     }
 
     @Override
-    public final String getAnalyticsTitleA() {
+    public final String getFirstAdPlacement() {
         return "I_TRA_WifiSecurity";
     }
 
     @Override
-    public final String getAnalyticsTitleB() {
+    public final String getResultAdPlacement() {
         return "I_TRB_WifiSecurity";
     }
 }

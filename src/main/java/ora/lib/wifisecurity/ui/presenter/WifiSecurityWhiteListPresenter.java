@@ -3,7 +3,7 @@ package ora.lib.wifisecurity.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import tasks.TaskRunnable;
+import app.util2.TaskRunnable;
 
 import app.wifi.scan.WifiScanInfo;
 
@@ -20,7 +20,6 @@ import java.util.concurrent.Executors;
 import mvpview.BaseView;
 
 import app.runnables.ActionRunnable;
-import runnables.ItemActionRunnable;
 
 /**
  * Every history action runs on a cached thread pool, so several can run at once and finish in any
@@ -42,7 +41,7 @@ public class WifiSecurityWhiteListPresenter extends mvp.PresenterBase implements
 
     @Override
     public final void addHistoryItem(final WifiScanInfo historyItem) {
-        executor.execute(new ItemActionRunnable(1, this, historyItem));
+        executor.execute(new app.runnables.TaskRunnable(1, this, historyItem));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
     public final void initInfoList() {
         ArrayList arrayList = new ArrayList();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        ConfigBuilder appConfig = ApplicationDelegateManager.instance.appConfig;
+        ConfigBuilder appConfig = ApplicationDelegateManager.instance.helper;
         // A fixed epoch-millisecond timestamp. It is shown in the device's default time zone, and
         // Locale.US keeps the digits ASCII on every device.
         String formatted = simpleDateFormat.format(new Date(1787648695083L));

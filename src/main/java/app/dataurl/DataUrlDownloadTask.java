@@ -1,0 +1,62 @@
+package app.dataurl;
+
+import android.os.Environment;
+import android.util.Base64;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URLDecoder;
+
+import app.browser.DownloadCompletedNotifier;
+import app.browser.DownloadController;
+import app.common.TabFileUtils;
+
+/**
+ * Saves the content of a data: url (base64 or url-encoded) as a file in the public Downloads
+ * folder, then tells the controller's listeners on the main thread that it finished or failed.
+ */
+public final class DataUrlDownloadTask implements Runnable {
+    public final DownloadController controller;
+    public final String fileName;
+    public final String data;
+    public final String mediaType;
+
+    public DataUrlDownloadTask(DownloadController controller, String fileName, String data, String mediaType) {
+        this.controller = controller;
+        this.fileName = fileName;
+        this.data = data;
+        this.mediaType = mediaType;
+    }
+
+    @Override
+    public void run() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File file = new File(dir, TabFileUtils.sanitizeFileName(fileName));
+        try {
+            byte[] bytes;
+            try {
+                bytes = Base64.decode(data, Base64.DEFAULT);
+            } catch (IllegalArgumentException notBase64) {
+                bytes = URLDecoder.decode(data, "UTF-8").getBytes("UTF-8");
+            }
+            if (!dir.exists() && !dir.mkdirs()) {
+                throw new IOException("Cannot create " + dir);
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
+        } catch (Exception e) {
+            DownloadController.LOG.error("Fail to save data url, file: " + file, e);
+            controller.handler.post(() -> {
+                if (controller.listeners != null) {
+                    for (DownloadController.DownloadListener2 listener : new java.util.ArrayList<>(controller.listeners)) {
+                        listener.onDownloadFailed();
+                    }
+                }
+            });
+            return;
+        }
+        controller.handler.post(new DownloadCompletedNotifier(controller, file));
+    }
+}

@@ -1,0 +1,60 @@
+package com.applovin.impl.sdk.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.lifecycle.Analytics;
+import home.ClickListener;
+import home.FeatureHelper;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import push.PushManager;
+
+/**
+ * Told when the push token request of the app start completes: a token goes to the push manager,
+ * a failure is logged. Also (core-mvp) the task-result card "network traffic": opens that screen
+ * and records which screen recommended it.
+ */
+public final class g_2 implements OnCompleteListener<String>, ClickListener {
+    public final PushManager pushManager;
+    public final FeatureHelper feature;
+
+    public g_2(PushManager pushManager) {
+        this.pushManager = pushManager;
+        this.feature = null;
+    }
+
+    public g_2(FeatureHelper helper) {
+        this.pushManager = null;
+        this.feature = helper;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = feature.context;
+        Intent intent = new Intent().setClassName(context, "ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity");
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("from", FeatureHelper.getSourceName(feature.sourceId));
+        params.put("to", "network_traffic");
+        Analytics.getInstance().sendEvent("CLK_RecommendedFeature", params);
+    }
+
+    @Override
+    public void onComplete(Task<String> task) {
+        if (task.isSuccessful()) {
+            pushManager.onTokenReceived(task.getResult());
+        } else {
+            PushManager.logger.error("Fetching FCM registration token failed", task.getException());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.applovin.impl.sdk.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import java.util.HashMap;
+
+import app.lifecycle.Analytics;
+import home.ClickListener;
+import home.FeatureHelper;
+
+/** Task-result card "network speed test": opens the feature's screen and records which screen recommended it. */
+public final class l implements ClickListener {
+    public final FeatureHelper feature;
+
+    public l(FeatureHelper helper) {
+        feature = helper;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = feature.context;
+        Intent intent = new Intent().setClassName(context, "ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity");
+        // The speed test screen is not part of this build; the card then does nothing.
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            return;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("from", FeatureHelper.getSourceName(feature.sourceId));
+        params.put("to", "network_speed_test");
+        Analytics.getInstance().sendEvent("CLK_RecommendedFeature", params);
+    }
+}
