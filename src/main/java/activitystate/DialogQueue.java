@@ -47,6 +47,10 @@ public final class DialogQueue implements LifecycleEventObserver {
     }
 
     /** Shows the dialog now when the host is resumed, else when it is resumed next. */
+    public void showDialog(DialogFragment dialogFragment, String tag) {
+        show(dialogFragment, tag);
+    }
+
     public void show(final DialogFragment dialogFragment, final String tag) {
         if (isResumed()) {
             dialogFragment.show(fragmentManager, tag);

@@ -2,8 +2,8 @@ package adapter;
 
 import android.view.View;
 
-import entity.JunkCategory;
-import presenter.WhatsAppJunkPresenter;
+import junkmodel.JunkCategory;
+import contract.WhatsAppJunkPresenter;
 
 public final class CleanButtonClickListener implements View.OnClickListener {
 

@@ -16,8 +16,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import util.FileSizeFormatter;
-import entity.JunkFileGroup;
-import expandable.ExpandableAdapter;
+import junkmodel.JunkFileGroup;
+import adapters.CheckableAdapter;
 import ui.expandable.ExpandableGroup;
 import ui.expandable.ExpandableGroupWithState;
 import ui.expandable.ExpandableListPosition;
@@ -33,7 +33,7 @@ import app.viewholder.SelectableViewHolder;
  * Expandable list of junk file groups with per-file selection. totalSize keeps the sum of the
  * sizes of all selected files, and every change is reported to the listener.
  */
-public final class JunkGroupAdapter extends ExpandableAdapter implements ViewabilityListener<FileInfo>,
+public final class JunkGroupAdapter extends CheckableAdapter implements ViewabilityListener<FileInfo>,
         ThinkRecyclerView.b {
 
     public ListSelectionListener listener;
@@ -189,7 +189,7 @@ public final class JunkGroupAdapter extends ExpandableAdapter implements Viewabi
     @Override
     public SelectableViewHolder createGroupViewHolder(
             ViewGroup parent) {
-        return new JunkGroupViewHolder(com.google.android.material.datepicker.c.b(parent,
+        return new JunkGroupViewHolder(com.google.android.material.datepicker.c_2.b(parent,
                 R.layout.view_whatsapp_junk_header, parent, false));
     }
 
@@ -231,7 +231,7 @@ public final class JunkGroupAdapter extends ExpandableAdapter implements Viewabi
     @Override
     public CheckableViewHolder createChildViewHolder(
             ViewGroup parent) {
-        View view = com.google.android.material.datepicker.c.b(parent,
+        View view = com.google.android.material.datepicker.c_2.b(parent,
                 R.layout.list_item_whatsapp_junk_msg, parent, false);
         return new JunkFileViewHolder(view);
     }
@@ -246,6 +246,11 @@ public final class JunkGroupAdapter extends ExpandableAdapter implements Viewabi
         }
 
         return allSelectedFiles;
+    }
+
+    /** Same as {@link #getAllSelectedFiles()}. */
+    public HashSet<FileInfo> getSelectedItems() {
+        return getAllSelectedFiles();
     }
 
     /**
@@ -329,7 +334,7 @@ public final class JunkGroupAdapter extends ExpandableAdapter implements Viewabi
                 List<FileInfo> items = adapter.expandableHelper
                         .groups.get(position.groupPos).items;
                 FileInfo fileInfo = items.get(position.childPos);
-                WhatsAppCleanerJunkMessageActivity.LOG.d("==> onLongClickItem");
+                WhatsAppCleanerJunkMessageActivity.LOGGER.d("==> onLongClickItem");
             }
             // Returning false leaves the long press unconsumed.
             return false;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 import app.core.ThLogger;
-import entity.JunkCategory;
+import junkmodel.JunkCategory;
 import imageloader.ImageRequest;
 import logutil.LogHelper;
 import ora.lib.whatsappcleaner.model.FileInfo;
@@ -312,7 +312,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             case TYPE_IMAGE: {
                 // MediaViewHolder's view fields are assigned here rather than in its constructor.
                 // Any other place that creates one must set them before bindImageFrames runs.
-                View view = com.google.android.material.datepicker.c.b(parent,
+                View view = com.google.android.material.datepicker.c_2.b(parent,
                         R.layout.list_item_image_video_msg, parent, false);
                 MediaViewHolder viewHolder = new MediaViewHolder(view);
                 viewHolder.container = view.findViewById(R.id.v_container);
@@ -333,13 +333,13 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             case TYPE_VOICE:
             case TYPE_AUDIO:
             case TYPE_DOCUMENT: {
-                View view = com.google.android.material.datepicker.c.b(parent,
+                View view = com.google.android.material.datepicker.c_2.b(parent,
                         R.layout.list_item_other_msg, parent, false);
                 return new OtherMessageViewHolder(view);
             }
 
             case TYPE_OTHER_JUNK: {
-                View view = com.google.android.material.datepicker.c.b(parent,
+                View view = com.google.android.material.datepicker.c_2.b(parent,
                         R.layout.list_item_junk_files_msg, parent, false);
                 return new JunkMessageViewHolder(view);
             }
@@ -347,7 +347,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
         // This is the fallback for view types not listed above. It matches the title fallback in
         // onBindViewHolder.
-        View view = com.google.android.material.datepicker.c.b(parent,
+        View view = com.google.android.material.datepicker.c_2.b(parent,
                 R.layout.list_item_other_msg, parent, false);
         return new OtherMessageViewHolder(view);
     }

@@ -19,16 +19,16 @@ public final class ScrollToTabRunnable implements Runnable {
     @Override
     public final void run() {
         WebBrowserManageTabActivity webBrowserManageTabActivity = this.activity;
-        webBrowserManageTabActivity.recyclerView.setVisibility(0);
-        View childAt = webBrowserManageTabActivity.recyclerView.getChildAt(0);
+        webBrowserManageTabActivity.tabsRecyclerView.setVisibility(0);
+        View childAt = webBrowserManageTabActivity.tabsRecyclerView.getChildAt(0);
         int position = this.position;
         // Child 0 exists only after layout; without one the plain scroll is used and no centering
         // is done.
         if (childAt != null) {
             // Center the target item vertically using the height of a laid-out child
-            webBrowserManageTabActivity.layoutManager.scrollToPositionWithOffset(position, (webBrowserManageTabActivity.recyclerView.getHeight() - childAt.getHeight()) / 2);
+            webBrowserManageTabActivity.gridLayoutManager.scrollToPositionWithOffset(position, (webBrowserManageTabActivity.tabsRecyclerView.getHeight() - childAt.getHeight()) / 2);
         } else {
-            webBrowserManageTabActivity.recyclerView.scrollToPosition(position);
+            webBrowserManageTabActivity.tabsRecyclerView.scrollToPosition(position);
         }
     }
 }

@@ -6,17 +6,17 @@ import android.content.SharedPreferences;
 import ora.lib.oblebex.ui.activity.WebBrowserSettingsActivity;
 
 public final class SearchEngineClickListener implements DialogInterface.OnClickListener {
-    public final WebBrowserSettingsActivity.SearchEngineDialogFragment fragment;
+    public final WebBrowserSettingsActivity.SearchEngineDialog fragment;
     public final String[] engines;
 
-    public SearchEngineClickListener(WebBrowserSettingsActivity.SearchEngineDialogFragment dialogFragment, String[] engines) {
+    public SearchEngineClickListener(WebBrowserSettingsActivity.SearchEngineDialog dialogFragment, String[] engines) {
         this.fragment = dialogFragment;
         this.engines = engines;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        WebBrowserSettingsActivity.SearchEngineDialogFragment fragment = this.fragment;
+        WebBrowserSettingsActivity.SearchEngineDialog fragment = this.fragment;
         WebBrowserSettingsActivity webBrowserSettingsActivity = (WebBrowserSettingsActivity) fragment.getActivity();
         // A detached fragment has no activity, so the choice is dropped without saving.
         if (webBrowserSettingsActivity == null) {
@@ -33,6 +33,6 @@ public final class SearchEngineClickListener implements DialogInterface.OnClickL
             // new engine.
             edit.apply();
         }
-        webBrowserSettingsActivity.refreshSettings();
+        webBrowserSettingsActivity.loadSettings();
     }
 }

@@ -28,7 +28,7 @@ public final class TabPurgeListener implements g0_2 {
     public final void a(Fragment fragment) {
         WebBrowserActivity webBrowserActivity = this.activity;
         ArrayList arrayList = webBrowserActivity.getTabFragments();
-        WebBrowserActivity.logger.debug("TabFragment size: " + arrayList.size());
+        WebBrowserActivity.LOGGER.debug("TabFragment size: " + arrayList.size());
         // Nothing is purged at 10 or fewer; the limit here must match the one used for the surplus
         // count below.
         if (arrayList.size() <= 10) {
@@ -51,6 +51,6 @@ public final class TabPurgeListener implements g0_2 {
         }
         // The transaction is handed to the handler rather than run inline.
         webBrowserActivity.handler.post(new c0_2(transaction, 3));
-        WebBrowserActivity.logger.debug("Purged " + purgedCount + " tabFragments");
+        WebBrowserActivity.LOGGER.debug("Purged " + purgedCount + " tabFragments");
     }
 }

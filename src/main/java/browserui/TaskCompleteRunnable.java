@@ -29,7 +29,7 @@ public final class TaskCompleteRunnable implements Runnable {
         this.animView.startAnimation();
         WebBrowserActivity webBrowserActivity = this.activity;
         // 0 is View.VISIBLE; the container is shown after the animation has started.
-        webBrowserActivity.taskCompleteContainer.setVisibility(0);
+        webBrowserActivity.exitCompleteLayout.setVisibility(0);
         // The 500 ms delay holds the text update until after the animation has begun.
         webBrowserActivity.handler.postDelayed(new lj_2(1, this.primaryText, this.secondaryText), 500L);
     }

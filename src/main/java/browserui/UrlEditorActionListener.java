@@ -27,7 +27,7 @@ public final class UrlEditorActionListener implements TextView.OnEditorActionLis
                 return false;
             }
         }
-        webBrowserEditUrlActivity.presenterDelegate.getPresenter().openUrl(WebBrowserEditUrlActivity.formatInputUrl(webBrowserEditUrlActivity, webBrowserEditUrlActivity.urlEditText.getText().toString()));
+        webBrowserEditUrlActivity.presenterDelegate.getPresenter().openUrl(WebBrowserEditUrlActivity.buildUrl(webBrowserEditUrlActivity, webBrowserEditUrlActivity.urlEditText.getText().toString()));
         // True marks the event as consumed.
         return true;
     }

@@ -5,7 +5,7 @@ import java.util.Set;
 import app.async.AsyncTaskBase;
 import business.FileRecycleBinManager;
 import app.util.ColorUtils;
-import junkview.RecycleBinView;
+import contract.RecycleBinView;
 import ora.lib.whatsappcleaner.model.RecycledFile;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter.DeleteListener;
@@ -75,5 +75,12 @@ public final class DeleteRecycledFilesTask extends AsyncTaskBase<Void, Integer, 
                 view.onDeleteProgress(processed);
             }
         }
+    }
+
+    /** Result listener; this task reports to the view through {@link #presenter}. */
+    public Listener listener;
+
+    public interface Listener {
+        void onFilesDeleted(java.util.HashSet<RecycledFile> deletedFiles);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.async.AsyncTaskBase;
 import business.JunkFileScanner;
 import junkmodel.JunkFileGroup;
-import junkview.JunkView;
+import contract.JunkView;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerJunkMessagePresenter.ScanListener;
 import fileutil.PathUtils;
@@ -72,5 +72,14 @@ public final class GroupJunkFilesTask extends AsyncTaskBase<Void, Void, List<Jun
             groups.add(new JunkFileGroup((String) entry.getKey(), (List) entry.getValue()));
         }
         return groups;
+    }
+
+    /** Result listener by group names; this task reports to the view through {@link #presenter}. */
+    public Listener listener;
+
+    public interface Listener {
+        void onDeleteSuccess(java.util.HashSet<String> groupNames);
+
+        void onDeleteFailed(java.util.HashSet<String> failedList);
     }
 }

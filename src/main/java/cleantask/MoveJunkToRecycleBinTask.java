@@ -16,7 +16,7 @@ import cleaner.CleanRecorder;
 import cleaner.RecycleBinPaths;
 import fileutil.FileListStore;
 import junkmodel.JunkFileGroup;
-import junkview.JunkView;
+import contract.JunkView;
 import app.core.ThLogger;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.model.RecycledFile;
@@ -184,5 +184,12 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
             int intValue = numArr[0].intValue();
             WhatsAppCleanerJunkMessagePresenter.logger.debug("==> onCleanProgressUpdated: total, " + size + ", processed: " + intValue);
         }
+    }
+
+    /** Result callback by message ids; this task reports to the view through {@link #callback}. */
+    public interface Callback {
+        void onDeleteSuccess(HashSet<String> deleteIds);
+
+        void onDeleteFailed();
     }
 }

@@ -15,7 +15,7 @@ import cleaner.RecycleBinPaths;
 import app.util.ColorUtils;
 import fileutil.FileListStore;
 import fileutil.FileUtils;
-import junkview.RecycleBinView;
+import contract.RecycleBinView;
 import ora.lib.whatsappcleaner.model.RecycledFile;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter.ScanListener;
@@ -137,5 +137,12 @@ public final class RestoreRecycledFilesTask extends AsyncTaskBase<Void, Integer,
                 view.onRestoreProgress(intValue);
             }
         }
+    }
+
+    /** Size listener; this task reports to the view through {@link #presenter}. */
+    public Listener listener;
+
+    public interface Listener {
+        void onScannedFilesUpdate(java.util.HashSet<RecycledFile> files);
     }
 }

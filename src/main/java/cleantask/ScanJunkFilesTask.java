@@ -171,4 +171,22 @@ public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, ScanResul
         scanResult.totalSize = totalSize2;
         return scanResult;
     }
+
+    /**
+     * Step-by-step listener of a scan. This task reports its start and result to the presenter
+     * through {@link #presenter}; nothing calls these.
+     */
+    public Listener listener;
+
+    public interface Listener {
+        void onCategoryAdded(JunkCategory category);
+
+        void onScanCanceled();
+
+        void onAdvanceProgress(int progress);
+
+        void onInitScanProgress(int totalSteps);
+
+        void onScanFinished(ArrayList<JunkCategory> categories);
+    }
 }

@@ -1,6 +1,6 @@
 package contract;
 
-import model.ScanResult2;
+import junkmodel.ScanResult2;
 import mvpview.BaseView;
 
 /**
@@ -18,5 +18,15 @@ public interface MainView extends BaseView {
 
     default void showResult(ScanResult2 scanResult) {
         showScanResult(scanResult);
+    }
+
+    /** Step-by-step progress of a scan; the screen shows only its start and its result. */
+    default void initScanProgress(int totalSteps) {
+    }
+
+    default void updateScanPercentage(int progress) {
+    }
+
+    default void onScanEnd(java.util.ArrayList categories) {
     }
 }

@@ -1,9 +1,11 @@
 package contract;
 
+import java.util.HashSet;
 import java.util.List;
 
 import fenbevex.model.AlbumPhoto;
 import mvp.AppView;
+import ora.lib.whatsappcleaner.model.RecycledFile;
 
 /**
  * Presenter side of a recycle bin screen. Two bins share this name: the swipe cleaner's
@@ -30,5 +32,23 @@ public interface RecycleBinPresenter extends AppView {
 
     default boolean isAllPhotoCompleted() {
         return false;
+    }
+
+    // The WhatsApp cleaner's file bin (entries are RecycledFile).
+
+    /** Loads the bin's entries; the view gets showRecycledPhotos. */
+    default void loadData() {
+    }
+
+    /** Deletes these entries for good. */
+    default void deleteFiles(HashSet<RecycledFile> files) {
+    }
+
+    /** Puts these entries back where they came from. */
+    default void calculateFileSize(HashSet<RecycledFile> files) {
+    }
+
+    default void restoreFiles(HashSet<RecycledFile> files) {
+        calculateFileSize(files);
     }
 }

@@ -1,5 +1,7 @@
 package contract;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import fenbevex.model.AlbumPhoto;
@@ -28,5 +30,56 @@ public interface RecycleBinView extends SwipeCleanRecycleBinView {
 
     @Override
     default void onRestoreFinished() {
+    }
+
+    // The WhatsApp cleaner's file bin. Its tasks report under the on* names, which lead to the
+    // screen's calls.
+
+    /** Shows the bin's entries (RecycledFile), newest first. */
+    default void showRecycledPhotos(ArrayList files) {
+    }
+
+    default void showDeleteProgressDialog(int fileCount, String taskId) {
+    }
+
+    default void setDeleteProgress(int processedCount) {
+    }
+
+    default void dismissDeleteProgressDialog() {
+    }
+
+    default void showRestoreProgressDialog(int fileCount, String taskId) {
+    }
+
+    default void setRestoreProgress(int processedCount) {
+    }
+
+    default void dismissRestoreProgressDialog() {
+    }
+
+    default void onDeleteStart(int fileCount, String taskId) {
+        showDeleteProgressDialog(fileCount, taskId);
+    }
+
+    default void onDeleteProgress(int processedCount) {
+        setDeleteProgress(processedCount);
+    }
+
+    default void onDeleteFinished() {
+        dismissDeleteProgressDialog();
+    }
+
+    default void onRestoreStart(int fileCount, String taskId) {
+        showRestoreProgressDialog(fileCount, taskId);
+    }
+
+    default void onRestoreProgress(int processedCount) {
+        setRestoreProgress(processedCount);
+    }
+
+    default void updateFileSize(long totalSize) {
+    }
+
+    default void onFilesDeleted(HashSet deletedFiles) {
     }
 }

@@ -9,4 +9,9 @@ public final class EventDispatcher {
     public interface Callback {
         void invoke(Object listener);
     }
+
+    /** An event that calls each listener it is dispatched to. */
+    public interface Event {
+        void invoke(Object listener);
+    }
 }

@@ -15,7 +15,7 @@ import breadcrumbs.BreadcrumbCollector;
 import breadcrumbs.ForwardingEventReceiver;
 import breadcrumbs.OriginEventLogger;
 
-import callbacks.Callback;
+import callback.Callback;
 
 import completion.CompletionForwarder;
 

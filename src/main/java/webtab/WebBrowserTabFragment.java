@@ -33,10 +33,13 @@ import app.browser.callback.RestoreBackForwardRunnable;
 import app.browser.callback.TabDownloadListener;
 import app.browser.dialog.ConfirmBookmarkDeleteFragment;
 import app.browser.error.WebBrowserErrorCallback;
-import app.browser.model.BrowserShortcutItem;
+import browsermodel.BrowserShortcutItem;
 import browsersettings.WebSettingsPresenter;
 import browserview.WebBrowserTabView;
 import app.browser.util.BrowserUtils;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import ora.lib.oblebex.ui.view.WebBrowserHomeView.BrowserHomeCallback;
 import app.config.ConfigHost;
 import app.core.BackgroundExecutor;
 import app.core.ThLogger;
@@ -61,11 +64,16 @@ import ora.lib.oblebex.ui.view.WebBrowserHomeView;
 @RequiresPresenter(WebBrowserTabPresenter.class)
 public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> implements WebBrowserTabView {
     public static final ThLogger LOGGER = new ThLogger(WebBrowserTabFragment.class.getSimpleName());
+    /** The same logger as {@link #LOGGER}. */
+    public static final ThLogger log = LOGGER;
     public WebBrowserHomeView homeView;
     public WebBrowserErrorView errorView;
     public BrowserLocationBar locationBar;
     public TabWebView webView;
     public BrowserBottomBar bottomBar;
+    /** The same bar as {@link #bottomBar}. */
+    public BrowserBottomBar toolbar;
+    public final TagHost tagHost = new TagHost();
 
     public long tabId;
 
@@ -90,6 +98,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         locationBar.setBrowserLocationBarListener(locationBarListener);
 
         bottomBar = view.findViewById(R.id.browser_bottom_bar);
+        toolbar = bottomBar;
         bottomBar.setListener(bottomBarListener);
         bottomBar.setBackwardButtonEnabled(false);
         bottomBar.setForwardButtonEnabled(false);
@@ -127,8 +136,8 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         // The tab id and clients are set before the restore task starts, because that task runs on
         // a background thread and may use them at any time.
         tabWebView.tabId = currentTabId;
-        tabWebView.setWebChromeClient(tabWebView.new TabWebChromeClient(activity));
-        tabWebView.setWebViewClient(tabWebView.new TabWebViewClient(activity));
+        tabWebView.setWebChromeClient(tabWebView.new CustomWebChromeClient(activity));
+        tabWebView.setWebViewClient(tabWebView.new CustomWebViewClient(activity));
         tabWebView.setDownloadListener(new TabDownloadListener(tabWebView));
         BackgroundExecutor.executor.execute(new RestoreBackForwardRunnable(tabWebView, activity, restoreCallback));
 
@@ -258,10 +267,9 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         super.onSaveInstanceState(outState);
     }
 
-    public final WebBrowserHomeView.BrowserHomeCallback homeListener = new WebBrowserHomeView.BrowserHomeCallback() {
-    };
+    public final WebBrowserHomeView.BrowserHomeCallback homeListener = new BrowserHomeHolder(this);
 
-    public final BrowserLocationBar.LocationBarListener locationBarListener = new BrowserLocationBar.LocationBarListener() {
+    public final BrowserLocationBar.LocationBarListener locationBarListener = new LocationBarListener(this) {
 
         public void onActionClicked(int action, View view) {
             switch (action) {
@@ -433,7 +441,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         }
     }
 
-    public final BrowserBottomBar.BottomBarListener bottomBarListener = new BrowserBottomBar.BottomBarListener() {
+    public final BrowserBottomBar.BottomBarListener bottomBarListener = new BottomBarListener(this) {
         @Override
         public void onButtonClicked(int action) {
             switch (action) {
@@ -458,7 +466,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
                         bundle.putLong("bookmark_id", bookmarkId);
                         bundle.putString("title", title);
                         fragment.setArguments(bundle);
-                        fragment.dialogHelper.showDialog(WebBrowserTabFragment.this, "DeleteBookmarkConfirmDialogFragment");
+                        fragment.dialogDelegate.showDialogInFragment(WebBrowserTabFragment.this, "DeleteBookmarkConfirmDialogFragment");
                     } else {
                         presenterHolder.getPresenter().addBookmark(webView.getTitle(), webView.getUrl());
                     }
@@ -479,7 +487,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         }
     };
 
-    public final TabWebView.TabWebViewCallback webViewCallback = new TabWebView.TabWebViewCallback() {
+    public final TabWebView.TabWebViewCallback webViewCallback = new WebTabCallbackImpl(this) {
         @Override
         public boolean isDesktopMode(String url) {
             return presenterHolder.getPresenter().isDesktopMode(url);
@@ -546,6 +554,10 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
      * Captures whichever view the user sees, checked in order: home, then error, then the page.
      * The view's own drawing-cache settings are saved first and put back afterwards.
      */
+    public Bitmap getPageSnapshot() {
+        return captureThumbnail();
+    }
+
     public Bitmap captureThumbnail() {
         final View v = homeView.getVisibility() == View.VISIBLE ? homeView : errorView.getVisibility() == View.VISIBLE ? errorView : webView;
         boolean drawingCacheEnabled = v.isDrawingCacheEnabled();
@@ -569,6 +581,98 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         v.setWillNotCacheDrawing(willNotCacheDrawing);
         v.setDrawingCacheEnabled(drawingCacheEnabled);
         return bitmap;
+    }
+
+    /**
+     * The listener objects of this tab's views each carry the tab (fragment) they belong to, so
+     * that the views' own click handlers reach it.
+     */
+    public static class BrowserHomeHolder implements BrowserHomeCallback {
+        public final WebBrowserTabFragment fragment;
+
+        public BrowserHomeHolder(WebBrowserTabFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void openUrl(String url) {
+            fragment.navigateUrl(url);
+        }
+    }
+
+    public abstract static class LocationBarListener implements BrowserLocationBar.LocationBarListener {
+        public final WebBrowserTabFragment fragment;
+
+        public LocationBarListener(WebBrowserTabFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /** A tap on the title edits the current address (none for the home page). */
+        @Override
+        public void onTitleClicked() {
+            FragmentActivity activity = fragment.getActivity();
+            if (activity instanceof WebTabHost) {
+                String url = fragment.webView.getUrl();
+                ((WebTabHost) activity).openUrl(BrowserUtils.isHomeUrl(url) ? null : url);
+            }
+        }
+    }
+
+    public abstract static class BottomBarListener implements BrowserBottomBar.BottomBarListener {
+        public final WebBrowserTabFragment fragment;
+
+        public BottomBarListener(WebBrowserTabFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    public abstract static class TabCallbacks implements TabWebView.TabWebViewCallback {
+        public final WebBrowserTabFragment fragment;
+
+        public TabCallbacks(WebBrowserTabFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * The web view's callback. The abstract methods are the tab's own; the others are the names
+     * the web view calls them by.
+     */
+    public abstract static class WebTabCallbackImpl extends TabCallbacks {
+        public WebTabCallbackImpl(WebBrowserTabFragment fragment) {
+            super(fragment);
+        }
+
+        public abstract boolean isDesktopMode(String url);
+
+        public abstract void onPageBeginToStart(String url);
+
+        public abstract void handleJumpUrl(Intent intent, boolean isInitialUrl, boolean userInitiated);
+
+        public final boolean isDesktopModeUrl(String url) {
+            return isDesktopMode(url);
+        }
+
+        public final void onUrlLoading(String url) {
+            onPageBeginToStart(url);
+        }
+
+        public final void openIntent(Intent intent, boolean isInitialUrl, boolean userInitiated) {
+            handleJumpUrl(intent, isInitialUrl, userInitiated);
+        }
+    }
+
+    /**
+     * Removes a dialog of this tab by its tag. The tab's dialogs show through its child fragment
+     * manager, so the tag names a fragment there.
+     */
+    public final class TagHost {
+        public void removeTag(String tag) {
+            Fragment dialog = getChildFragmentManager().findFragmentByTag(tag);
+            if (dialog instanceof DialogFragment) {
+                ((DialogFragment) dialog).dismissAllowingStateLoss();
+            }
+        }
     }
 
     /**

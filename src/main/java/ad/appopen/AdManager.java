@@ -123,6 +123,38 @@ public final class AdManager {
     }
 
     /**
+     * The user is sent to a system screen (app settings, clear cache, a picker): the return from
+     * it must not bring the back-to-front app-open ad, so the next return is skipped the same way
+     * resetStartTime does it.
+     */
+    public static void onExternalActivityLaunched() {
+        resetStartTime();
+    }
+
+    public final void setLeaveApp() {
+        onExternalActivityLaunched();
+    }
+
+    public final void setUserPressAdLinkReset() {
+        onExternalActivityLaunched();
+    }
+
+    /** A scene is about to be entered: the same as onSceneEntered (loads the ads it will need). */
+    public final void preloadAd(AdType adType, String scene) {
+        onSceneEntered(adType, scene);
+    }
+
+    /** Reports that an ad of the scene was not shown and why (same event as dispatchAdEvent). */
+    public final void notifyAdChange(AdType adType, String scene, String reason) {
+        dispatchAdEvent(adType, scene, reason);
+    }
+
+    /** The floating toolbar service started; no ad is tied to it, so this is only logged. */
+    public final void onStartFloatWidget() {
+        logger.debug("==> onStartFloatWidget");
+    }
+
+    /**
      * Every registered listener is told, in registration order.
      */
     public static void dispatchAdEvent(AdType adType, String placementName, String adUnitId) {

@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import messages.Callback;
+import callback.Callback;
 
 import ora.lib.appdiary.ui.activity.AppDiarySettingsActivity;
 

@@ -34,7 +34,7 @@ import analyticsutil.ListenerList;
 import media.LoadData;
 import media.LoadInfo;
 
-import messages.Callback;
+import callback.Callback;
 
 import ora.lib.application.ApplicationDelegateManager;
 

@@ -3,7 +3,7 @@ package ad.waterfall;
 import ora.lib.common.ui.activity.PerformCleanActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexCompletedActivity;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * Each method casts owner to a different type. The instance works only through the interface

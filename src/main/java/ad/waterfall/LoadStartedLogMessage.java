@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import messages.Callback;
+import callback.Callback;
 
 /**
  * Lazily built log text, e.g. "(format) Execution ad unit load started after 250 ms" for a delayMs

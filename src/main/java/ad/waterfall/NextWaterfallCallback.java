@@ -3,7 +3,7 @@ package ad.waterfall;
 import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
 import ora.lib.common.ui.activity.PerformCleanActivity;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * onFinished needs an AntivirusAppsActivity owner and get() needs a WaterfallLoader. Any other

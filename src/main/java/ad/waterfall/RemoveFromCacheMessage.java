@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * Lazily formatted log line. The size is counted when get() runs.

@@ -2,7 +2,7 @@ package ad.waterfall;
 
 import io.bidmachine.NetworkAdUnit;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * Log message built only when get() is called. The two counts are read at that moment, not at

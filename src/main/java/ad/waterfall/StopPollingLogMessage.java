@@ -2,7 +2,7 @@ package ad.waterfall;
 
 import analyticsutil.ListenerList;
 
-import messages.Callback;
+import callback.Callback;
 
 import playback.PlaybackListener;
 

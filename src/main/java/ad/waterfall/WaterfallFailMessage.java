@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * Log line built only when get() is called.

@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * Lazily formatted log line. failedAttempts is read when get() runs, so it may differ from its

@@ -16,7 +16,7 @@ import ora.lib.appdiary.ui.activity.AppDiaryActivity;
 import ora.lib.whatsappcleaner.ui.activity.FileRecycleBinActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 
-import func.Callback;
+import callback.Callback;
 
 /**
  * Each interface method casts owner to a different type. An instance works only through the

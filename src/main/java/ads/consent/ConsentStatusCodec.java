@@ -4,7 +4,7 @@ import com.ralrero.protobuf.n0_2;
 import com.ralrero.protobuf.o_2;
 import com.ralrero.protobuf.v0_2;
 
-import events.EventDispatcher;
+import dispatch.EventDispatcher;
 
 import listener.EventListener;
 

@@ -2,7 +2,7 @@ package ads.consent;
 
 import android.os.CountDownTimer;
 
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.applovin.impl.k4_2;
 
@@ -49,7 +49,7 @@ public final class DelayedActionRunnable implements Runnable {
             // Restarts the speed test: reset the view and flags, cancel any running countdown,
             // then run again. With no view attached nothing at all happens.
             case 3:
-                NetworkSpeedTestPresenter.PresenterCallback pa = (NetworkSpeedTestPresenter.PresenterCallback) object;
+                NetworkSpeedTestPresenter.SpeedTestCallback pa = (NetworkSpeedTestPresenter.SpeedTestCallback) object;
                 NetworkSpeedTestPresenter present = pa.presenter;
                 final NetworkSpeedTestView view = (NetworkSpeedTestView) present.view;
                 if (view != null) {
@@ -67,7 +67,7 @@ public final class DelayedActionRunnable implements Runnable {
             // Every other kind redraws all adapter rows. An empty adapter gives a zero-length
             // range.
             default:
-                a0_2 adapter = ((VideoCompressMainActivity) object).adapter;
+                ListAdapter adapter = ((VideoCompressMainActivity) object).videoAdapter;
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                 break;
         }

@@ -10,7 +10,7 @@ import animation.AnimationCallback;
 
 import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 
-import speedtesttask.SpeedTestCallback;
+import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter.SpeedTestCallback;
 
 import speedtestview.NetworkSpeedTestView;
 

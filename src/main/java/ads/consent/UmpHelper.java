@@ -28,6 +28,8 @@ public final class UmpHelper {
 
     public static boolean debugEnabled;
     public static Boolean testDeviceFlag;
+    /** Whether the user is in the EEA (from the SIM or locale country), once worked out; null before. */
+    public static Boolean isEeaUserCache;
     public static final ThLogger logger = new ThLogger("AdsUmp");
     public static final HashSet<String> eeaCountryCodes = new HashSet<>(
             Arrays.asList(
@@ -89,7 +91,7 @@ public final class UmpHelper {
         // Debug geography 1 is UMP's EEA setting. It only applies when a test-device hashed id is
         // found; the log line is written either way.
         if (debugEnabled) {
-            String hashedIdInEea = AdsUtils.getTestDeviceHashedId(activity);
+            String hashedIdInEea = AdsUtils.getAndroidIdMd5(activity);
             if (hashedIdInEea != null) {
                 debugSettings = new ConsentDebugSettings.Builder(activity.getApplicationContext()).setDebugGeography(1).addTestDeviceHashedId(hashedIdInEea).build();
             }

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import channel.ChannelHelper;
+import appconfig.AppChannel;
 
 import com.applovin.impl.d9_2;
 
@@ -14,7 +14,7 @@ public final class PreferenceInitHook implements AppLifecycleHook {
 
     @Override
     public void onAppInit(MainApplication application) {
-        int channelId = ChannelHelper.channelId;
+        int channelId = AppChannel.channelId;
         SharedPreferences channelPreferences = application.getSharedPreferences("main", 0);
         SharedPreferences.Editor editor = null;
         SharedPreferences.Editor channelEditor;
@@ -29,7 +29,7 @@ public final class PreferenceInitHook implements AppLifecycleHook {
             channelEditor.putInt("channel_id", 0);
             channelEditor.apply();
         }
-        d9_2.a(ChannelHelper.getChannel(application));
+        d9_2.a(AppChannel.getChannel(application));
         SharedPreferences sharedPreferences = application.getSharedPreferences("main", 0);
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();

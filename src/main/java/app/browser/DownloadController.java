@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -23,6 +24,7 @@ import app.common.TabFileUtils;
 import app.permission.OppoSafeCenterRunnable;
 import app.task.DownloadStartTask;
 import app.web.UrlUtils;
+import browsermodel.DownloadInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -240,6 +242,59 @@ public final class DownloadController {
             long[] ids = {downloadItem.id};
             this.downloadManager.remove(ids);
         }
+    }
+
+    /**
+     * The downloads DownloadManager knows, newest first, without those marked for removal (still
+     * undoable). Runs on a background thread.
+     */
+    public final ArrayList<DownloadInfo> queryDownloads() {
+        ArrayList<DownloadInfo> downloads = new ArrayList<>();
+        HashSet<DownloadItem> removing;
+        this.readLock.lock();
+        try {
+            removing = new HashSet<>(this.pendingRemoves);
+        } finally {
+            this.readLock.unlock();
+        }
+        try (Cursor cursor = this.downloadManager.query(new DownloadManager.Query())) {
+            if (cursor == null) {
+                return downloads;
+            }
+            while (cursor.moveToNext()) {
+                DownloadInfo info = new DownloadInfo();
+                info.id = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
+                info.url = getString(cursor, DownloadManager.COLUMN_URI);
+                info.title = getString(cursor, DownloadManager.COLUMN_TITLE);
+                info.mimeType = getString(cursor, DownloadManager.COLUMN_MEDIA_TYPE);
+                info.status = (int) getLong(cursor, DownloadManager.COLUMN_STATUS);
+                info.totalSize = getLong(cursor, DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
+                info.downloadedSize = getLong(cursor, DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
+                info.timestamp = getLong(cursor, DownloadManager.COLUMN_LAST_MODIFIED_TIMESTAMP);
+                String localUri = getString(cursor, DownloadManager.COLUMN_LOCAL_URI);
+                if (localUri != null) {
+                    String path = Uri.parse(localUri).getPath();
+                    info.file = new File(path != null ? path : localUri);
+                }
+                if (!removing.contains(info)) {
+                    downloads.add(info);
+                }
+            }
+        } catch (Exception e) {
+            LOG.error("Fail to query downloads", e);
+        }
+        downloads.sort(new DownloadItemComparator());
+        return downloads;
+    }
+
+    private static String getString(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 || cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
+    private static long getLong(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        return index < 0 || cursor.isNull(index) ? 0L : cursor.getLong(index);
     }
 
     /**

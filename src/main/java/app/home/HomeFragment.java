@@ -29,7 +29,7 @@ import com.applovin.impl.mc_2;
 import com.applovin.impl.qf_2;
 import com.welvelix.common.ui.view.TitleBar;
 
-import homeview.HomeView;
+import maincontract.HomeView;
 
 import io.bidmachine.b0_2;
 
@@ -98,12 +98,12 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
         View vTitleBarDivider = view.findViewById(R.id.v_title_bar_divider);
         vTitleBarDivider.setVisibility(View.GONE);
         scrollView = view.findViewById(R.id.v_scroll);
-        scrollView.setOnScrollChangeListener(new AdPresenter(this, vTitleBarDivider));
+        scrollView.setOnScrollChangeListener(new ScrollVisibilityListener(this, vTitleBarDivider));
 
         primaryView = view.findViewById(R.id.view_home_primary);
 
         sideMessageView = view.findViewById(R.id.side_message_view);
-        sideMessageView.setCallback(new FrcManager(HomeFragment.this));
+        sideMessageView.setCallback(new SideMessageListener(HomeFragment.this));
 
         arrowView = view.findViewById(R.id.arrow_view);
         arrowView.setOnClickListener(new ArrowClickListener(HomeFragment.this));

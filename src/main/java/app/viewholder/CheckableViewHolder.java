@@ -63,7 +63,7 @@ public abstract class CheckableViewHolder extends BaseViewHolder implements View
                 }
             }
 
-            CheckableAdapter listener = adapter.listener;
+            ViewabilityListener listener = adapter.viewabilityListener;
             // The listener is told for group rows as well, with the negative childPos passed
             // through.
             if (listener != null) {

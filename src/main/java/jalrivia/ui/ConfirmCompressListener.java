@@ -11,9 +11,9 @@ import common.utils.DeepLinkRouter;
 
 import java.util.List;
 
-import ora.lib.photocompress.ui.activity.JalriViaSelectActivity;
-import ora.lib.photocompress.ui.activity.PhotoCompressingActivity;
-import ora.lib.photocompress.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.activity.JalriViaSelectActivity;
+import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+import ora.lib.jalrivia.ui.models.ImageModel;
 
 public final class ConfirmCompressListener implements DialogInterface.OnClickListener {
   public final JalriViaPreviewFragment.CompressConfirmDialog dialog;
@@ -46,7 +46,7 @@ public final class ConfirmCompressListener implements DialogInterface.OnClickLis
         DeepLinkRouter.getInstance().put(imgIds, "photo_compress://images");
         selectActivity.startActivity(intent);
         // Selection ends only after the compressing screen has been launched.
-        selectActivity.finishSelecting();
+        selectActivity.finishActivity();
       }
       // Analytics
       Analytics.getInstance().sendEvent("click_compress_selected_photo", null);

@@ -6,7 +6,7 @@ import app.core.ThLogger;
 import actionmenu.ActionHandler.ActionEvent;
 import actionmenu.ActionHandler.ActionListener;
 
-import ora.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
+import ora.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterImageView;
 
 public final class DebugActionListener implements ActionListener {
   public final JalriViaPreviewFragment previewFragment;

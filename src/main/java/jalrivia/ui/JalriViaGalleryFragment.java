@@ -38,9 +38,10 @@ import mvp.RequiresPresenter;
 import mvp.view.HostFragment;
 
 import ora.lib.common.ui.view.ImageCheckBox;
-import ora.lib.photocompress.ui.models.AlbumItemModel;
-import ora.lib.photocompress.ui.models.ImageModel;
-import ora.lib.photocompress.ui.presenter.JalriViaGalleryPresenter;
+import ora.lib.jalrivia.ui.activity.JalriViaSelectActivity;
+import ora.lib.jalrivia.ui.models.AlbumItemModel;
+import ora.lib.jalrivia.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.presenter.JalriViaGalleryPresenter;
 
 import jalrivia.contract.AlbumView;
 import jalrivia.contract.GalleryPresenterView;
@@ -115,7 +116,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
     titleView.findViewById(R.id.v_root).setOnClickListener(v -> presenterHolder.getPresenter().openAlbumListSheet());
     adapter = new ImageAdapter();
 
-    adapter.listener = new FragmentRef(this);
+    adapter.fragmentRef = new FragmentRef(this);
     emptyView = view.findViewById(R.id.v_empty_view);
     selectAllCheckBox = view.findViewById(R.id.cb_select_all);
     bottomBar = view.findViewById(R.id.v_bottom_bar);
@@ -145,7 +146,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
       // Use existed album
       bottomBar.setVisibility(View.VISIBLE);
       titleText.setText(presenterHolder.getPresenter().getSelectedAlbum().name);
-      adapter.updateGroups(presenterHolder.getPresenter().getImageSections());
+      adapter.updateGroups(presenterHolder.getPresenter().getImages());
     } else {
       presenterHolder.getPresenter().loadImages(true);
     }
@@ -154,6 +155,29 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
   @Override
   public PhotoProvider getPhotoProvider() {
     return selectionListener;
+  }
+
+  @Override
+  public void showAlbumList(ArrayList albums) {
+    AlbumListSheet.newInstance(albums).show(getChildFragmentManager(), "AlbumListSheet");
+  }
+
+  // The selected images go to the host, which shows them in the preview
+  @Override
+  public void showPreview() {
+    ArrayList<ImageModel> selected = adapter.getSelectedImages();
+    if (selected.isEmpty() || !(getActivity() instanceof JalriViaSelectActivity)) {
+      return;
+    }
+    JalriViaSelectActivity activity = (JalriViaSelectActivity) getActivity();
+    activity.selectedImages = selected;
+    activity.showPreviewFragment(selected, true);
+  }
+
+  @Override
+  public void refreshSelection() {
+    adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
+    adapter.updateSelectionState();
   }
 
   public static class AlbumListSheet extends FragmentDialogHost<JalriViaGalleryFragment> {
@@ -220,13 +244,13 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
   private class SelectionAdapterDelegate implements PhotoProvider {
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
       // allImages is indexed by image only, with no section headers, unlike adapter positions.
       return adapter.allImages.size();
     }
 
     @Override
-    public void bindImage(PhotoView photoView, int position) {
+    public void bindPhoto(PhotoView photoView, int position) {
       ImageModel imageModel = (ImageModel) adapter.allImages.get(position);
 
       Glide.with(photoView.getContext())
@@ -235,17 +259,17 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
     }
 
     @Override
-    public PhotoInfo getItem(int position) {
+    public PhotoInfo getPhotoInfo(int position) {
       return (PhotoInfo) adapter.allImages.get(position);
     }
 
     @Override
-    public boolean isSelectionEnabled() {
+    public boolean isSelectionMode() {
       return true;
     }
 
     @Override
-    public boolean isItemSelected(int position) {
+    public boolean isSelected(int position) {
       ImageModel item = (ImageModel) adapter.allImages.get(position);
       List<ImageModel> selectedImages = adapter.getSelectedImages();
       return selectedImages.contains(item);
@@ -256,7 +280,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
      * lookup.
      */
     @Override
-    public void setItemSelected(int position, boolean selected) {
+    public void setSelected(int position, boolean selected) {
       ImageAdapter adapter = JalriViaGalleryFragment.this.adapter;
       int rPos = getItemPosition(position);
       ChildPosition childPos = ExpandableUtil.getChildPosition(rPos, adapter.groups);
@@ -275,7 +299,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
           // A section's header sits childIndex + 1 rows above its child, so it is refreshed too to
           // update its per-section state.
           adapter.notifyItemChanged(rPos - (childPos.childIndex + 1), 1);
-          adapter.notifySelectionChanged();
+          adapter.updateSelectionState();
         }
       }
     }

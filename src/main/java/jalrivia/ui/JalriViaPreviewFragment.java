@@ -42,12 +42,12 @@ import java.util.List;
 import mvp.RequiresPresenter;
 import mvp.view.HostFragment;
 
-import ora.lib.photocompress.ui.models.ImageModel;
-import ora.lib.photocompress.ui.presenter.JalriViaPreviewPresenter;
-import ora.lib.photocompress.ui.view.CompressQualitySeekBar;
-import ora.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterCompareView;
-import ora.lib.photocompress.ui.view.beforeafterlayout.BeforeAfterImageView;
-import ora.lib.photocompress.ui.view.scrollerview.ScrollerLayoutManager;
+import ora.lib.jalrivia.ui.models.ImageModel;
+import ora.lib.jalrivia.ui.presenter.JalriViaPreviewPresenter;
+import ora.lib.jalrivia.ui.view.CompressQualitySeekBar;
+import ora.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterCompareView;
+import ora.lib.jalrivia.ui.view.beforeafterlayout.BeforeAfterImageView;
+import ora.lib.jalrivia.ui.view.scrollerview.ScrollerLayoutManager;
 
 import jalrivia.contract.PreviewPresenterView;
 import jalrivia.contract.PreviewView;

@@ -47,6 +47,16 @@ public class InterstitialLoadingDialog extends c_2 {
         getParentFragmentManager().setFragmentResult("req_interstitial_loading", resultData);
     }
 
+    /**
+     * The countdown ran out: the dialog closes, and its onDestroy reports 257 so that the
+     * interstitial is shown.
+     */
+    public final void handleAnimationEnd(FragmentActivity activity) {
+        if (activity != null && !activity.isFinishing()) {
+            o(activity);
+        }
+    }
+
     @NonNull
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

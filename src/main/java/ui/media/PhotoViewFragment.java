@@ -87,7 +87,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
      */
     public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void c(int position) {
+        public final void onPageSelected(int position) {
             selectAction.e = photoProvider.isStarred(position);
             TitleBar titleBar = PhotoViewFragment.this.titleBar;
             // The counter is 1-based: item 0 of 12 shows "1/12".
@@ -204,7 +204,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
         if (screenshotPager != null) {
             // The page callback is unregistered so the pager no longer calls into this destroyed
             // view.
-            screenshotPager.c.a.remove(pageChangeListener);
+            screenshotPager.unregisterOnPageChangeCallback(pageChangeListener);
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
@@ -233,7 +233,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             PackageUtils.restoreSystemBars(activity);
             PackageUtils.applyNavigationBarColor(activity.getWindow(), originalNavigationBarColor, originalLightNavigationBar);
         }
-        getParentFragmentManager().Z(new Bundle(), "photoView://request");
+        getParentFragmentManager().setFragmentResult("photoView://request", new Bundle());
         super.onDestroyView();
     }
 
@@ -307,7 +307,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
         screenshotPager.setOrientation(0);
         // Keeps a 10 dp gap between pages while swiping.
         screenshotPager.setPageTransformer(new MarginPageTransformer(DensityUtils.dpToPx(10.0f)));
-        screenshotPager.c(pageChangeListener);
+        screenshotPager.registerOnPageChangeCallback(pageChangeListener);
         selectCheckBox = view.findViewById(R.id.cb_select);
         if (photoProvider.isSelectionMode()) {
             View selectLayout = view.findViewById(R.id.v_select);
@@ -341,6 +341,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
      */
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {
         public final PhotoView photoView;
+        public final PhotoViewFragment photoFragment = PhotoViewFragment.this;
 
         public PhotoViewHolder(View view) {
             super(view);

@@ -1,6 +1,6 @@
 package util.handler;
 
-import callbacks.Callback;
+import callback.Callback;
 
 import jz.g0_2;
 

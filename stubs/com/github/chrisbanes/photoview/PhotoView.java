@@ -145,6 +145,13 @@ public class PhotoView extends AppCompatImageView {
         return handled || super.onTouchEvent(event);
     }
 
+    private OnScaleChangedListener scaleChangeListener;
+
+    /** Told each time a pinch changes the zoom. */
+    public void setOnScaleChangeListener(OnScaleChangedListener listener) {
+        scaleChangeListener = listener;
+    }
+
     /** The current zoom, 1 when the picture is fitted into the view. */
     public float getScale() {
         float[] values = new float[9];
@@ -178,6 +185,9 @@ public class PhotoView extends AppCompatImageView {
         }
         suppMatrix.postScale(factor, factor, focusX, focusY);
         applyMatrix();
+        if (scaleChangeListener != null) {
+            scaleChangeListener.onScaleChange(factor, focusX, focusY);
+        }
     }
 
     private void resetMatrix() {

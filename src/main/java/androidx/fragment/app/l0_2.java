@@ -7,8 +7,31 @@ package androidx.fragment.app;
 public class l0_2 {
     public final FragmentTransaction transaction;
 
+    /** Custom animations for the ops added after they are set: enter, exit, pop enter, pop exit. */
+    public int b_4;
+    public int c;
+    public int d;
+    public int e;
+
     public l0_2(FragmentManager fragmentManager) {
         this.transaction = fragmentManager.beginTransaction();
+    }
+
+    private void applyAnimations() {
+        if (b_4 != 0 || c != 0 || d != 0 || e != 0) {
+            transaction.setCustomAnimations(b_4, c, d, e);
+        }
+    }
+
+    /** Removes the fragment. */
+    public void i(Fragment fragment) {
+        applyAnimations();
+        transaction.remove(fragment);
+    }
+
+    /** Commits the transaction, allowing state loss when asked. */
+    public int e(boolean allowStateLoss) {
+        return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 
     /** One op: the command and its fragment. */
@@ -47,6 +70,7 @@ public class l0_2 {
 
     /** Adds (cmd 1) or replaces (cmd 2) a fragment in the container. */
     public void c(int containerViewId, Fragment fragment, String tag, int cmd) {
+        applyAnimations();
         if (cmd == 2) {
             transaction.replace(containerViewId, fragment, tag);
         } else {

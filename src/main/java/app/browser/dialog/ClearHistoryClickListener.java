@@ -10,7 +10,6 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import browserui.TaskCompleteRunnable;
 
-import com.applovin.impl.jd;
 
 import ora.lib.main.ui.view.TaskCompleteAnimView;
 import ora.lib.oblebex.service.WebBrowserHouseKeepService;
@@ -47,7 +46,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             }
             Intent intent = new Intent(activity, WebBrowserHouseKeepService.class);
             intent.putExtra("clear_all", isChecked);
-            int jobState = WebBrowserHouseKeepService.jobState;
+            int jobState = WebBrowserHouseKeepService.DEFAULT_VALUE;
             // The service starts whether or not the box is checked, and the clear_all extra
             // carries the choice.
             w2.k_2.b(activity, WebBrowserHouseKeepService.class, 1009, intent);
@@ -61,7 +60,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
                 TaskCompleteRunnable taskCompleteRunnable = new TaskCompleteRunnable(activity, taskCompleteAnimView, textView2, textView);
                 // Posted on the exit view so the animation begins on a later main-thread pass, not
                 // inside this click.
-                view2.post(new jd(1, view2, taskCompleteRunnable));
+                view2.post(() -> activity.exitAnimView.startExitAnimation(taskCompleteRunnable));
                 activity.getWindow().setStatusBarColor(x2.a_2.getColor(activity, R.color.bg_browser_clean_complete));
                 return;
             }

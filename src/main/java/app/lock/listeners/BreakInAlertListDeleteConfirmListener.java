@@ -15,7 +15,7 @@ public final class BreakInAlertListDeleteConfirmListener implements DialogInterf
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BreakInAlertListActivity activity = (BreakInAlertListActivity) this.dialog.getActivity();
-        PresenterHolder<BreakInAlertListPresenter> presenterHolder = activity.presenterHolder;
+        PresenterHolder<q30.BreakInAlertListPresenterBase> presenterHolder = activity.presenterHolder;
         int size = activity.adapter.selectedAlerts.size();
         int itemCount = activity.adapter.getItemCount();
         // When the selection size equals the item count, the delete-all path is used and the

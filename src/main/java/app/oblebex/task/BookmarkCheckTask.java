@@ -27,13 +27,13 @@ public final class BookmarkCheckTask implements Runnable {
             case 0:
                 WebBrowserTabPresenter webBrowserTabPresenter = (WebBrowserTabPresenter) this.target;
                 String otherUrl = (String) this.extra;
-                BookmarkInfo bookmarkInfo = webBrowserTabPresenter.tabStore.helper.findByUrl(this.url);
+                BookmarkInfo bookmarkInfo = webBrowserTabPresenter.tabStore.dbHelper.findByUrl(this.url);
                 boolean bookmarked = bookmarkInfo != null;
                 // The second URL is looked up only when the first has no bookmark.
                 if (!bookmarked) {
                     String url = this.url;
                     if (!url.equalsIgnoreCase(otherUrl)) {
-                        bookmarked = webBrowserTabPresenter.tabStore.helper.findByUrl(otherUrl) != null;
+                        bookmarked = webBrowserTabPresenter.tabStore.dbHelper.findByUrl(otherUrl) != null;
                     }
                 }
                 // The result is applied on the main handler's thread.

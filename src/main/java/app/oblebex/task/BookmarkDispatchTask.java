@@ -35,7 +35,7 @@ public final class BookmarkDispatchTask implements Runnable {
             case 0:
                 WebBrowserBookmarkPresenter webBrowserBookmarkPresenter = (WebBrowserBookmarkPresenter) this.target;
                 BookmarkInfo bookmarkInfo = (BookmarkInfo) this.argument;
-                webBrowserBookmarkPresenter.bookmarkStore.deleteBookmark(bookmarkInfo.id, true);
+                webBrowserBookmarkPresenter.bookmarkStore.removeHistoryEntry(bookmarkInfo.id, true);
                 // The reload runs on another thread, so the posted action may run before the fresh
                 // list arrives.
                 BackgroundExecutor.EXECUTOR.execute(new LoadBookmarksTask(webBrowserBookmarkPresenter));

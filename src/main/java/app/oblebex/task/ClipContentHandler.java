@@ -53,9 +53,9 @@ public final class ClipContentHandler implements Function, Consumer {
         WebBrowserEditUrlPresenter presenter = (WebBrowserEditUrlPresenter) this.target;
         String keyword = (String) obj;
         // The first emission is skipped without delay
-        if (presenter.viewCreated) {
+        if (presenter.active) {
             // Clearing the flag means only the first emission after view creation is skipped.
-            presenter.viewCreated = false;
+            presenter.active = false;
             return EmptySource.INSTANCE;
         }
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;

@@ -22,12 +22,12 @@ public final class DeleteHistoryTask implements Runnable {
     @Override
     public final void run() {
         WebBrowserEditUrlPresenter presenter = this.presenter;
-        SQLiteDatabase writableDatabase = presenter.historyStore.databaseHolder.helper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = presenter.historyStore.historyStore.helper.getWritableDatabase();
         String[] whereArgs = new String[1];
         whereArgs[0] = String.valueOf(historyId);
         // A missing row is only logged; url is emitted either way.
         if (writableDatabase.delete("browser_history", "_id=?", whereArgs) <= 0) {
-            WebBrowserEditUrlPresenter.LOGGER.error("Fail to delete browser history, historyId: " + historyId, null);
+            WebBrowserEditUrlPresenter.logger.error("Fail to delete browser history, historyId: " + historyId, null);
         }
         presenter.urlSubject.onNext(url);
     }

@@ -27,9 +27,9 @@ public final class DownloadsDispatchTask implements Runnable {
             case 0:
                 WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) this.target;
                 DownloadController downloadManager = presenter.downloadManager;
-                DownloadController.LOGGER.info("==> undoPendingRemoves");
-                downloadManager.handler.removeCallbacks(downloadManager.removeRunnable);
-                Lock lock = downloadManager.lock;
+                DownloadController.LOG.info("==> undoPendingRemoves");
+                downloadManager.handler.removeCallbacks(downloadManager.applyRemovesTask);
+                Lock lock = downloadManager.writeLock;
                 lock.lock();
                 try {
                     // pendingRemoves is changed under the manager's lock, the same one other users

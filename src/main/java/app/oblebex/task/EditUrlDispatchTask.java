@@ -4,7 +4,7 @@ import android.view.View;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.oblebex.view.HistoryView;
+import browsercontract.HistoryView;
 import app.ui.listeners.EngineReadyAdCallback;
 import app.ui.widget.AnimatedIndicator;
 import app.util.InterstitialUtils;

@@ -9,7 +9,7 @@ import java.util.List;
 import playback.PlaybackListener;
 import analyticsutil.ListenerList;
 import app.rx.functions.Consumer;
-import app.oblebex.view.HistoryView;
+import browsercontract.HistoryView;
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserDownloadsActivity;

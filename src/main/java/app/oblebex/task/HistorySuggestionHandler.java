@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 
-import app.browser.model.HistorySuggestion;
+import browsermodel.HistorySuggestion;
 import app.db.DatabaseHolder;
 import app.lifecycle.Analytics;
 import playback.PlaybackListener;
@@ -59,7 +59,7 @@ public final class HistorySuggestionHandler implements Function, ListenerList.Ev
     public Object apply(Object obj) {
         WebBrowserEditUrlPresenter presenter = (WebBrowserEditUrlPresenter) this.target;
         String keyword = (String) obj;
-        DatabaseHolder historyStore = presenter.historyStore.databaseHolder;
+        DatabaseHolder historyStore = presenter.historyStore.historyStore;
         // A null keyword becomes empty, giving the pattern %% which matches every URL.
         String searchText = keyword == null ? "" : keyword;
         SQLiteDatabase readableDatabase = historyStore.helper.getReadableDatabase();

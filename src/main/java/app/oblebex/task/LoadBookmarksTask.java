@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.Lock;
 
 import database.BookmarkDao;
-import app.browser.BookmarkController;
+import app.browser.DelayedUrlRemover;
 import ora.lib.oblebex.model.BookmarkInfo;
 import ora.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter;
 
@@ -26,9 +26,9 @@ public final class LoadBookmarksTask implements Runnable {
     @Override
     public final void run() {
         WebBrowserBookmarkPresenter presenter = this.presenter;
-        BookmarkController bookmarkStore = presenter.bookmarkStore;
-        Lock lock = bookmarkStore.lock;
-        SQLiteDatabase readableDatabase = bookmarkStore.databaseHolder.helper.getReadableDatabase();
+        DelayedUrlRemover bookmarkStore = presenter.bookmarkStore;
+        Lock lock = bookmarkStore.readLock;
+        SQLiteDatabase readableDatabase = bookmarkStore.dbHelper.helper.getReadableDatabase();
         ArrayList<BookmarkInfo> allBookmarks = new ArrayList<>();
         Cursor cursor = readableDatabase.query("web_url",
                 new String[]{"_id", "url", "title", "create_time_utc", "last_visit_time_utc"}, null, null, null, null,
@@ -38,7 +38,7 @@ public final class LoadBookmarksTask implements Runnable {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        allBookmarks.add(BookmarkDao.fromCursor(cursor));
+                        allBookmarks.add(BookmarkDao.readBookmark(cursor));
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {

@@ -1,6 +1,6 @@
 package app.oblebex.task;
 
-import com.ironsource.vj_2;
+import androidx.lifecycle.c0_2;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 import ora.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
@@ -24,7 +24,7 @@ public final class ManageTabDispatchTask implements Runnable {
                 // Adds a blank tab with a null url and 0, then posts its new id to the main
                 // handler.
                 long j = webBrowserManageTabPresenter.tabStore.addTab(null, 0L, false).id;
-                webBrowserManageTabPresenter.mainHandler.post(new vj_2(webBrowserManageTabPresenter, j));
+                webBrowserManageTabPresenter.mainHandler.post(new c0_2(webBrowserManageTabPresenter, j));
                 return;
             default:
                 ((WebBrowserActivity) this.target).loadingView.setVisibility(8);

@@ -1,6 +1,6 @@
 package app.oblebex.task;
 
-import app.oblebex.view.ManageTabView;
+import browsercontract.ManageTabView;
 import ora.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
 
 /**

@@ -26,9 +26,9 @@ public final class PostMessageTask implements Runnable {
     @Override
     public void run() {
         WebBrowserPresenter p = this.presenter;
-        p.tabController.addTab(this.url, this.tabId, false);
+        p.activityDelegate.addTab(this.url, this.tabId, false);
         // The list is read after the add, so it includes the new tab.
-        ArrayList tabs = p.tabController.getTabs();
+        ArrayList tabs = p.activityDelegate.getActiveTabs();
         p.mainHandler.post(new com.applovin.impl.sdk.utils.c_2(p, tabs, this.message, 1));
     }
 }

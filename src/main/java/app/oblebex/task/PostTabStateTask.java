@@ -16,7 +16,7 @@ public final class PostTabStateTask implements Runnable {
 
     public final void run() {
         WebBrowserTabPresenter webBrowserTabPresenter = this.presenter;
-        boolean bookmarked = webBrowserTabPresenter.tabStore.helper.findByUrl(this.url) != null;
+        boolean bookmarked = webBrowserTabPresenter.tabStore.dbHelper.findByUrl(this.url) != null;
         int tabCount = webBrowserTabPresenter.tabSession.getTabCount();
         // The tab count arrives there as zoomLevel and is passed to setSelectedTab.
         webBrowserTabPresenter.mainHandler.post(new RestoreTabStateTask(webBrowserTabPresenter, bookmarked, tabCount));

@@ -1,7 +1,7 @@
 package app.oblebex.task;
 
 import app.progress.ProgressUpdater;
-import app.oblebex.view.TabView;
+import contract.TabView;
 import ora.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter;
 
 // Runs one of several unrelated actions, chosen by action

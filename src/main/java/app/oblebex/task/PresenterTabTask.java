@@ -1,6 +1,5 @@
 package app.oblebex.task;
 
-import app.common.DeferredAction;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 
 public final class PresenterTabTask implements Runnable {
@@ -17,13 +16,13 @@ public final class PresenterTabTask implements Runnable {
     public void run() {
         // 交互：删除关闭标签页
         WebBrowserPresenter p = this.presenter;
-        p.tabController.removeTab(this.tabId, false);
+        p.activityDelegate.removeTab(this.tabId, false);
         // Removing the last tab leaves an empty list, so a blank tab is added to keep at least
         // one.
-        if (p.tabController.getTabs().isEmpty()) {
-            p.tabController.addTab(null, 0L, false);
+        if (p.activityDelegate.getActiveTabs().isEmpty()) {
+            p.activityDelegate.addTab(null, 0L, false);
         }
 
-        p.mainHandler.post(new DeferredAction(p, 2));
+        p.mainHandler.post(new PresenterTask(p, 0));
     }
 }

@@ -1,6 +1,5 @@
 package app.oblebex.task;
 
-import com.ironsource.ek_2;
 
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
@@ -15,8 +14,8 @@ public final class RemoveTabTask implements Runnable {
 
     public final void run() {
         WebBrowserTabPresenter webBrowserTabPresenter = this.presenter;
-        webBrowserTabPresenter.tabStore.removeTab(this.tabId, false);
+        webBrowserTabPresenter.tabStore.removeHistoryEntry(this.tabId, false);
         // Posted after removal, so the follow-up runs once the tab is gone from tabStore.
-        webBrowserTabPresenter.mainHandler.post(new ek_2(webBrowserTabPresenter, 1));
+        webBrowserTabPresenter.mainHandler.post(new NotifyBookmarkTask(webBrowserTabPresenter, false));
     }
 }

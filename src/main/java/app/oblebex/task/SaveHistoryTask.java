@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.browser.BookmarkController;
+import app.browser.DelayedUrlRemover;
 import app.db.DatabaseHolder;
 import ora.lib.oblebex.model.BookmarkInfo;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
@@ -40,16 +40,16 @@ public final class SaveHistoryTask implements Runnable {
         // replace returns the row id, or -1 on error; a failure is only logged and the bookmark
         // update still runs.
         if (dataStore.helper.getWritableDatabase().replace("browser_history", null, values) <= 0L) {
-            WebBrowserTabPresenter.LOGGER.error("Fail to save history, url: " + url, null);
+            WebBrowserTabPresenter.logger.error("Fail to save history, url: " + url, null);
         }
-        BookmarkInfo bookmarkInfo = presenter.tabStore.databaseHolder.findBookmarkByUrl(url);
+        BookmarkInfo bookmarkInfo = presenter.tabStore.dbHelper.findByUrl(url);
         if (bookmarkInfo != null) {
-            BookmarkController tabStore = presenter.tabStore;
+            DelayedUrlRemover tabStore = presenter.tabStore;
             String[] whereArgs = new String[1];
             long bookmarkId = bookmarkInfo.id;
             // History and bookmark take separate clock reads, so their times can differ slightly.
             long currentTimeMillis = System.currentTimeMillis();
-            DatabaseHolder databaseHolder = tabStore.databaseHolder;
+            DatabaseHolder databaseHolder = tabStore.dbHelper;
             ContentValues visitValues = new ContentValues();
             visitValues.put("last_visit_time_utc", Long.valueOf(currentTimeMillis));
             SQLiteDatabase writableDatabase = databaseHolder.helper.getWritableDatabase();

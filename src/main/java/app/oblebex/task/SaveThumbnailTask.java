@@ -29,8 +29,8 @@ public final class SaveThumbnailTask implements Runnable {
         long tabId = this.tabId;
         Bitmap bitmap = this.thumbnail;
         // Keep the latest thumbnail in memory
-        FavIconCache.cachedTabId = tabId;
-        FavIconCache.cachedThumbnail = bitmap;
+        FavIconCache.lastUpdateTime = tabId;
+        FavIconCache.cachedIcon = bitmap;
         // The in-memory copy is set before the write, so it holds this bitmap even if saving
         // fails.
         File thumbnailFile = TabFileUtils.getThumbnailFile(tabController.context, tabId);

@@ -3,7 +3,7 @@ package app.oblebex.task;
 import android.webkit.WebView;
 
 import browsermodel.TabInfo;
-import app.oblebex.view.ManageTabView;
+import browsercontract.ManageTabView;
 import ora.lib.oblebex.ui.presenter.WebBrowserManageTabPresenter;
 
 // Runs one of several unrelated actions, chosen by action

@@ -27,7 +27,7 @@ public final class UpdateTabTitleTask implements Runnable {
     @Override
     public final void run() {
         TabController tabController = presenter.tabSession;
-        SQLiteDatabase writableDatabase = tabController.databaseHolder.helper.getWritableDatabase();
+        SQLiteDatabase writableDatabase = tabController.dbHelper.openHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("title", title);
         String[] whereArgs = new String[1];
@@ -35,11 +35,11 @@ public final class UpdateTabTitleTask implements Runnable {
         // Rows are matched by _id, so an unknown tabId changes no row and is not reported.
         writableDatabase.update("tab", values, "_id = ? ", whereArgs);
         // Keep the cached tab in sync with the stored title
-        Lock lock = tabController.lock;
+        Lock lock = tabController.writeLock;
         lock.lock();
         try {
             // getTabById may return null; then only the stored row changes.
-            TabInfo tabInfo = tabController.getTabById(tabId);
+            TabInfo tabInfo = tabController.findTabById(tabId);
             if (tabInfo != null) {
                 tabInfo.title = title;
             }

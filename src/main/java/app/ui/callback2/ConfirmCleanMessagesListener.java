@@ -11,7 +11,7 @@ import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 import adapter.JunkGroupAdapter;
 import adapter.MessageSelection;
 
-import presenter.MessageCleanPresenter;
+import contract.MessageCleanPresenter;
 
 /**
  * Positive action of the clean confirmation dialog: cleans the selected messages from whichever
@@ -30,19 +30,19 @@ public final class ConfirmCleanMessagesListener implements DialogInterface.OnCli
         // A detached fragment has no activity, and the click is then ignored.
         if (whatsAppCleanerJunkMessageActivity != null) {
             PresenterHolder<MessageCleanPresenter> presenterHolder = whatsAppCleanerJunkMessageActivity.presenterHolder;
-            // showingMedia picks the source: the media selection, otherwise the file adapter. Each
+            // gridMode picks the source: the grid of media, otherwise the file list. Each
             // path returns after logging, so one click gives exactly one clean and one event.
-            if (whatsAppCleanerJunkMessageActivity.showingMedia) {
+            if (whatsAppCleanerJunkMessageActivity.gridMode) {
                 MessageCleanPresenter presenter = presenterHolder.getPresenter();
-                MessageSelection messageSelection = whatsAppCleanerJunkMessageActivity.mediaSelection;
+                MessageSelection messageSelection = whatsAppCleanerJunkMessageActivity.gridAdapter;
                 // Category id and selection come from the same object, so they always match.
-                presenter.cleanMessages(messageSelection.category.id, messageSelection.getSelectedItems());
+                presenter.cleanMessages(messageSelection.expandableHelper.groups, messageSelection.getSelectedItems());
                 Analytics.getInstance().logEvent("confirm_clean_whatsapp_messages", Analytics.AnalyticsParams.withValue("imageOrVideo"));
                 return;
             }
             MessageCleanPresenter presenter = presenterHolder.getPresenter();
-            JunkGroupAdapter junkGroupAdapter = whatsAppCleanerJunkMessageActivity.fileAdapter;
-            presenter.cleanMessages(junkGroupAdapter.category.id, junkGroupAdapter.getSelectedItems());
+            JunkGroupAdapter junkGroupAdapter = whatsAppCleanerJunkMessageActivity.listAdapter;
+            presenter.cleanMessages(junkGroupAdapter.expandableHelper.groups, junkGroupAdapter.getSelectedItems());
             Analytics.getInstance().logEvent("confirm_clean_whatsapp_messages", Analytics.AnalyticsParams.withValue("files"));
         }
     }

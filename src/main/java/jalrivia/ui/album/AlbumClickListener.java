@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import model.AlbumContent;
+import album.AlbumContent;
 import model.AlbumSection;
 
 import ora.lib.jalrivia.ui.models.AlbumItemModel;
@@ -31,19 +31,19 @@ public final class AlbumClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         AlbumSheetRef ref = adapter.listener;
         if (ref == null) return;
-        final JalriViaGalleryFragment.AlbumSheet sheet = ref.sheet;
+        final JalriViaGalleryFragment.AlbumListSheet sheet = ref.albumSheet;
         final JalriViaGalleryFragment fragment = (JalriViaGalleryFragment) sheet.getParentFragment();
         if (fragment == null) return;
 
-        fragment.titleTextView.setText(album.name);
-        final AlbumContent content = fragment.presenterHolder.getPresenter().getAlbumContents().get(album);
+        fragment.titleText.setText(album.name);
+        final AlbumContent content = fragment.presenterHolder.getPresenter().getSelectionMap().get(album);
         // If the album has no contents entry, only the title changes and the groups on screen stay
         // as they were. The sheet is still dismissed.
         if (content != null) {
             final ArrayList<AlbumSection> groups = AlbumImageUtil.toSections(content.images);
             // The adapter and the presenter receive the same list instance.
             fragment.adapter.updateGroups(groups);
-            fragment.presenterHolder.getPresenter().setSections(groups);
+            fragment.presenterHolder.getPresenter().setImages(groups);
             fragment.presenterHolder.getPresenter().setSelectedAlbum(album);
         }
         sheet.dismiss();

@@ -22,13 +22,13 @@ public final class RecentlyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         final AlbumSheetRef ref = adapter.listener;
         if (ref == null) return;
-        final JalriViaGalleryFragment.AlbumSheet sheet = ref.sheet;
+        final JalriViaGalleryFragment.AlbumListSheet sheet = ref.albumSheet;
         final JalriViaGalleryFragment fragment = (JalriViaGalleryFragment) sheet.getParentFragment();
         // If the sheet has no parent fragment, the click does nothing and the sheet stays open.
         if (fragment == null) return;
 
-        fragment.titleTextView.setText(R.string.recently);
-        fragment.presenterHolder.getPresenter().showRecentImages(false);
+        fragment.titleText.setText(R.string.recently);
+        fragment.presenterHolder.getPresenter().loadImages(false);
         fragment.presenterHolder.getPresenter().setSelectedAlbum(null);
         sheet.dismiss();
     }

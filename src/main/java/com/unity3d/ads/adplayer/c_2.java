@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.BillingController;
 
-import callbacks.Callback;
+import callback.Callback;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;

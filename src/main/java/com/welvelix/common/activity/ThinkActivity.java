@@ -42,6 +42,8 @@ public abstract class ThinkActivity extends AppCompatActivity {
     public static final ThLogger logger = new ThLogger("ThinkActivity");
     public Context baseContext;
     public final DialogQueue dialogQueue;
+    /** The same queue under the name that the screens' dialog helpers use. */
+    public final DialogQueue dialogHelper;
     /**
      * Named async tasks. The map survives recreation through RetainedTasks, with entries that are
      * no longer RUNNING dropped.
@@ -256,6 +258,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
         // activity reaches STARTED.
         DialogQueue queue = new DialogQueue(getSupportFragmentManager(), this, this);
         this.dialogQueue = queue;
+        this.dialogHelper = queue;
         this.activityResultLauncher = h.b_2.of(registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new PresenterQueue(this)));
     }
 }

@@ -39,7 +39,7 @@ public class WebBrowserHouseKeepService extends JobIntentService {
                     .delete("browser_history", null, null);
             TabController.getInstance(this).clearTabs(false);
             DesktopModeManager desktopModeManager = DesktopModeManager.getInstance();
-            Lock lock = desktopModeManager.lock;
+            Lock lock = desktopModeManager.writeLock;
             // Desktop-mode caches and tables are cleared only when both stores exist. If either is
             // null, both are left as they are.
             if (desktopModeManager.desktopModeStore != null && desktopModeManager.nonDesktopModeStore != null) {
@@ -47,8 +47,8 @@ public class WebBrowserHouseKeepService extends JobIntentService {
                 // deletes run after it is released.
                 lock.lock();
                 try {
-                    desktopModeManager.desktopModeCache.clear();
-                    desktopModeManager.nonDesktopModeCache.clear();
+                    desktopModeManager.desktopHosts.clear();
+                    desktopModeManager.nonDesktopHosts.clear();
                 } finally {
                     lock.unlock();
                 }
@@ -62,7 +62,7 @@ public class WebBrowserHouseKeepService extends JobIntentService {
         }
 
         BrowsingHistoryController controller = BrowsingHistoryController.getInstance(this);
-        ThLogger logger = BrowsingHistoryController.LOGGER;
+        ThLogger logger = BrowsingHistoryController.LOG;
         SQLiteOpenHelper dbHelper = controller.historyStore.dbHelper;
         int totalHistories = 0;
         SQLiteDatabase db = dbHelper.getReadableDatabase();

@@ -18,7 +18,7 @@ import scanner.MediaScanner;
 
 import java.util.List;
 
-import scanresult.MediaResult;
+import networktraffic.NetworkSpeed;
 
 import scanhelper.MediaScannerHelper;
 
@@ -53,7 +53,7 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
         MediaScanManager scanManager = MediaScanManager.getInstance(context);
         // Shows the last cached scan result right away, if there is one, before the new scan below
         // finishes.
-        MediaResult result = scanManager.scanner.latestResult;
+        NetworkSpeed result = scanManager.scanner.latestResult;
         if (result != null) {
             view.updateNetworkTraffic(result);
         }

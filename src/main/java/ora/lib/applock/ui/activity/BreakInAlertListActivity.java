@@ -26,7 +26,7 @@ import app.bridge.MultiViewClickListener;
 
 import mvp.RequiresPresenter;
 
-import applock.data.BreakInAlertCursorWrapper;
+import applock.data.BreakInReportCursor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
         adapter.selectedAlerts = new HashMap<>();
         // Starts with an empty wrapper so the list can be bound before the presenter delivers the
         // first cursor.
-        adapter.alertCursor = new BreakInAlertCursorWrapper(null, 0);
+        adapter.alertCursor = new BreakInReportCursor(null, 0);
         trvSubscriptions.setAdapter(adapter);
         BreakInAlertSelectionUpdater updater = new BreakInAlertSelectionUpdater(this);
         adapter.listener = updater;

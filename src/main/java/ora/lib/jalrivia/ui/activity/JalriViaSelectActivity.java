@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -49,44 +49,44 @@ public class JalriViaSelectActivity extends AppBaseActivity<AppView> implements 
 
     public final void showGalleryFragment() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Fragments are looked up by tag so an existing instance is reused instead of being added
         // twice. The tags must match in both show methods.
-        Fragment previewFragment = getSupportFragmentManager().B("preview_fragment");
+        Fragment previewFragment = getSupportFragmentManager().findFragmentByTag("preview_fragment");
         if (previewFragment != null) {
-            transaction.h(previewFragment);
+            transaction.hide(previewFragment);
         }
-        Fragment galleryFragment = getSupportFragmentManager().B("gallery_fragment");
+        Fragment galleryFragment = getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         if (galleryFragment == null) {
-            transaction.doAddOp(R.id.fragment_container, new JalriViaGalleryFragment(), "gallery_fragment", 1);
+            transaction.add(R.id.fragment_container, new JalriViaGalleryFragment(), "gallery_fragment");
         } else {
-            transaction.k(galleryFragment);
+            transaction.show(galleryFragment);
         }
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
         this.galleryVisible = true;
     }
 
     public final void showPreviewFragment(ArrayList images, boolean refresh) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        Fragment galleryFragment = getSupportFragmentManager().B("gallery_fragment");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Fragment galleryFragment = getSupportFragmentManager().findFragmentByTag("gallery_fragment");
         if (galleryFragment != null) {
-            transaction.h(galleryFragment);
+            transaction.hide(galleryFragment);
         }
-        JalriViaPreviewFragment photoPreviewFragment = (JalriViaPreviewFragment) getSupportFragmentManager().B("preview_fragment");
+        JalriViaPreviewFragment photoPreviewFragment = (JalriViaPreviewFragment) getSupportFragmentManager().findFragmentByTag("preview_fragment");
         if (photoPreviewFragment == null) {
             photoPreviewFragment = new JalriViaPreviewFragment();
             // A new preview fragment gets its images through the router under this key, not
             // through arguments. An existing one is updated only when refresh is true.
             DeepLinkRouter.getInstance().setParameter(images, "photo_compress://images");
-            transaction.doAddOp(R.id.fragment_container, photoPreviewFragment, "preview_fragment", 1);
+            transaction.add(R.id.fragment_container, photoPreviewFragment, "preview_fragment");
         } else {
-            transaction.k(photoPreviewFragment);
+            transaction.show(photoPreviewFragment);
             if (refresh) {
                 photoPreviewFragment.updateGalleryImages(images);
             }
         }
-        transaction.e(true);
+        transaction.commitAllowingStateLoss();
         this.galleryVisible = false;
     }
 

@@ -133,7 +133,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
             // Quality defaults to 50 when the intent carries none.
             int intExtra = getIntent().getIntExtra("CompressQuality", 50);
             CompressingView presenter = (CompressingView) presenterHolder.getPresenter();
-            presenter.startCompress(imageIds, intExtra);
+            presenter.compressPhotos(imageIds, intExtra);
         } else {
             // Restore the UI for the state the presenter is in
             switch (((CompressingView) presenterHolder.getPresenter()).getCurrentState().ordinal()) {

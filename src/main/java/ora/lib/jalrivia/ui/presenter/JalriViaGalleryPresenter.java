@@ -23,8 +23,8 @@ import gallery.GalleryModel;
 import ora.lib.jalrivia.ui.models.AlbumItemModel;
 import ora.lib.jalrivia.ui.models.ImageModel;
 
-import contract.AlbumView;
-import contract.GalleryPresenterView;
+import jalrivia.contract.AlbumView;
+import jalrivia.contract.GalleryPresenterView;
 
 import album.AlbumContent;
 import model.AlbumSection;
@@ -136,5 +136,52 @@ public class JalriViaGalleryPresenter extends PresenterBase implements AlbumView
     @Override
     public final void markLoaded() {
         this.loaded = true;
+    }
+
+    @Override
+    public final void onImagesShown() {
+        markLoaded();
+    }
+
+    // One album row per folder, each mapped to its contents for the row's click
+    @Override
+    public final void openAlbumListSheet() {
+        GalleryPresenterView galleryView = (GalleryPresenterView) this.view;
+        if (galleryView == null) {
+            return;
+        }
+        ArrayList<AlbumItemModel> albums = new ArrayList<>();
+        this.selectionMap.clear();
+        for (AlbumContent content : groupImagesByFolder()) {
+            AlbumItemModel album = new AlbumItemModel(content.name, content.coverImage, content.images.size());
+            this.selectionMap.put(album, content);
+            albums.add(album);
+        }
+        galleryView.showAlbumList(albums);
+    }
+
+    @Override
+    public final void next() {
+        GalleryPresenterView galleryView = (GalleryPresenterView) this.view;
+        if (galleryView != null) {
+            galleryView.showPreview();
+        }
+    }
+
+    // Selects or clears every image of the sections on screen
+    @Override
+    public final void setAllSelected(boolean selected) {
+        GalleryPresenterView galleryView = (GalleryPresenterView) this.view;
+        if (galleryView == null || this.images == null) {
+            return;
+        }
+        for (Object section : this.images) {
+            AlbumSection albumSection = (AlbumSection) section;
+            albumSection.selectedImages.clear();
+            if (selected) {
+                albumSection.selectedImages.addAll(albumSection.images);
+            }
+        }
+        galleryView.refreshSelection();
     }
 }

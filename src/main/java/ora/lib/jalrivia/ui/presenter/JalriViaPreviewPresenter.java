@@ -17,8 +17,8 @@ import gallery.GalleryModel;
 
 import ora.lib.jalrivia.ui.models.ImageModel;
 
-import contract.PreviewPresenterView;
-import contract.PreviewView;
+import jalrivia.contract.PreviewPresenterView;
+import jalrivia.contract.PreviewView;
 
 public class JalriViaPreviewPresenter extends PresenterBase implements PreviewPresenterView {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());

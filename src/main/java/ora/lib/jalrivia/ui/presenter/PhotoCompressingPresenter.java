@@ -3,7 +3,7 @@ package ora.lib.jalrivia.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import compress.PhotoCompressManager;
+import gallery.GalleryModel;
 
 import compresscontract.CompressingPresenter;
 import compresscontract.CompressingView;
@@ -20,11 +20,31 @@ import util.AppExecutors;
  * Presenter for photo compression; the compression work runs off the main thread.
  */
 public class PhotoCompressingPresenter extends BasePresenter implements CompressingPresenter {
-    public PhotoCompressManager compressManager;
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public PhotoCompressingPresenter.CancelFlag cancelFlag;
+    public GalleryModel galleryModel;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public PhotoCompressingPresenter.CompressSession session;
+
+    /** Where the run is (PREPARING, COMPRESSING, FINISHED) and its counts, for a recreated screen. */
+    public r90.CompressingView.State state = r90.CompressingView.State.PREPARING;
+    public int totalCount;
+    public int compressedCount;
 
     public PhotoCompressingPresenter() {
+    }
+
+    @Override
+    public final r90.CompressingView.State getCurrentState() {
+        return this.state;
+    }
+
+    @Override
+    public final int getTotalCount() {
+        return this.totalCount;
+    }
+
+    @Override
+    public final int getCompressedCount() {
+        return this.compressedCount;
     }
 
     @Override
@@ -35,11 +55,11 @@ public class PhotoCompressingPresenter extends BasePresenter implements Compress
 
     @Override
     public final void stopCompressing() {
-        if (this.cancelFlag != null) {
+        if (this.session != null) {
             // Volatile write, so a worker polling this flag sees the cancel; clearing the field
             // makes repeated stops do nothing.
-            this.cancelFlag.cancelled = true;
-            this.cancelFlag = null;
+            this.session.cancelled = true;
+            this.session = null;
         }
 
     }
@@ -49,16 +69,18 @@ public class PhotoCompressingPresenter extends BasePresenter implements Compress
         CompressingView compressingView = (CompressingView) mvpView;
         // The manager is fetched from the attached view's context, so compressPhotos needs a view
         // attached first.
-        this.compressManager = PhotoCompressManager.getInstance(compressingView.getContext());
+        this.galleryModel = GalleryModel.getInstance(compressingView.getContext());
     }
 
     /**
      * Shared between the presenter and a worker thread; false until stopCompressing sets it.
      */
-    public final class CancelFlag {
+    public final class CompressSession {
         public volatile boolean cancelled;
+        /** The presenter whose run this is; its updates go to that presenter's view. */
+        public final PhotoCompressingPresenter presenter = PhotoCompressingPresenter.this;
 
-        public CancelFlag() {
+        public CompressSession() {
             this.cancelled = false;
         }
     }

@@ -2,7 +2,7 @@ package ora.lib.oblebex.ui.activity;
 
 import actionmenu.ActionHandler;
 
-import browsercontract.BookmarkPresenter;
+import contract.BookmarkPresenter;
 
 import ora.lib.oblebex.model.BookmarkInfo;
 

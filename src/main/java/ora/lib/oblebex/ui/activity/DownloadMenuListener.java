@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.webkit.MimeTypeMap;
 
 import actionmenu.ActionHandler;
-import app.oblebex.contract.DownloadsPresenter;
+import browsercontract.DownloadsPresenter;
 import browsermodel.DownloadInfo;
 import fileutil.FileUtils;
 import utils.PackageUtils;
@@ -34,11 +34,11 @@ public final class DownloadMenuListener implements ActionHandler.ActionListener 
         if (i == 1) {
             openFile(activity, download.file);
         } else if (i == 2) {
-            ((DownloadsPresenter) owner.activity.presenterProvider.get()).removeDownload(download);
+            ((DownloadsPresenter) owner.activity.presenterDelegate.getPresenter()).removeDownload(download);
         } else if (i == 3) {
-            ((DownloadsPresenter) owner.activity.presenterProvider.get()).downloadAgain(download);
+            ((DownloadsPresenter) owner.activity.presenterDelegate.getPresenter()).downloadAgain(download);
         } else if (i == 4) {
-            ((DownloadsPresenter) owner.activity.presenterProvider.get()).cancelDownload(download);
+            ((DownloadsPresenter) owner.activity.presenterDelegate.getPresenter()).cancelDownload(download);
         }
     }
 

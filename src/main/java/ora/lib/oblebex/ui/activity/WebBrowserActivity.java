@@ -292,8 +292,8 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
                     return;
                 }
                 NewTabAnimationView animView = newTabAnimationView;
-                if (animView.isAnimating) {
-                    animView.pendingAction = null;
+                if (animView.animating) {
+                    animView.endAction = null;
                     return;
                 }
 
@@ -483,7 +483,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         // opener message in its arguments and is added under the tab tag.
         if (targetFragment != null) {
             transaction.show(targetFragment);
-            targetFragment.loadNewUrl(url);
+            targetFragment.navigateUrl(url);
         } else {
             Fragment newFragment = new WebBrowserTabFragment();
             Bundle args = new Bundle();
@@ -536,8 +536,8 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         NewTabAnimationView animView = newTabAnimationView;
         // The tab is created through this pending action. Clearing it, as back does during the
         // animation, cancels the new tab.
-        animView.pendingAction = deferredAction;
-        animView.fromCenter = fromCenterToCorner;
+        animView.endAction = deferredAction;
+        animView.fadeOut = fromCenterToCorner;
 
         ValueAnimator animator = fromCenterToCorner
                 ? ValueAnimator.ofFloat(0.0F, 1.0F)

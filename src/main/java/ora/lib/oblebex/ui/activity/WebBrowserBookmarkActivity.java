@@ -63,7 +63,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
     public BrowserMessageBar messageBar;
     public boolean isAuthPending = false;
 
-    public final BookmarkAdapter.Listener bookmarkListener = new BookmarkAdapter.Listener() {
+    public final BookmarkAdapter.Listener bookmarkListener = new BookmarkAdapterCallback(this) {
         @Override
         public void onBookmarkClicked(BookmarkInfo bookmarkInfo) {
             Intent intent = new Intent();
@@ -73,6 +73,18 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
             finish();
         }
     };
+
+    /**
+     * The bookmark list's listener, which also carries this screen for the bookmark menus it
+     * opens.
+     */
+    public abstract static class BookmarkAdapterCallback implements BookmarkAdapter.Listener {
+        public final WebBrowserBookmarkActivity this$0;
+
+        public BookmarkAdapterCallback(WebBrowserBookmarkActivity activity) {
+            this.this$0 = activity;
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -118,7 +118,10 @@ public class WebBrowserDownloadsActivity extends WebBrowserBaseActivity<Download
         this.messageBar.show(getString(R.string.downloading), filename, null, null);
     }
 
-    public static class DownloadsActivityRef {
+    /** The download list's listener: carries this screen for the menus of the rows. */
+    public class DownloadsActivityRef {
+        public final WebBrowserDownloadsActivity activity = WebBrowserDownloadsActivity.this;
+
         public DownloadsActivityRef() {
         }
     }

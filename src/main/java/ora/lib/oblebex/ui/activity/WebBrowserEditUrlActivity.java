@@ -3,6 +3,7 @@ package ora.lib.oblebex.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -38,6 +39,15 @@ import ora.lib.oblebex.ui.presenter.WebBrowserEditUrlPresenter;
 public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPresenter> implements HistoryView, AdActivityCallbacks {
     public static final int DEFAULT_VALUE = 0;
     public final HistoryAdapter.HistoryClickListener historyClickListener = new HistoryAdapter.HistoryClickListener() {
+        @Override
+        public void onHistoryClicked(HistorySuggestion suggestion) {
+            presenterDelegate.getPresenter().openUrl(suggestion.url);
+        }
+
+        @Override
+        public void onHistoryRemoveClicked(HistorySuggestion suggestion) {
+            presenterDelegate.getPresenter().deleteHistory(suggestion.id, urlEditText.getText().toString());
+        }
     };
     public HistoryAdapter historyAdapter;
     public final UrlEditorActionListener editorActionListener = new UrlEditorActionListener(this);
@@ -192,6 +202,27 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
             historyAdapter.suggestions = historySuggestions;
             historyAdapter.notifyDataSetChanged();
         }
+    }
+
+    @java.lang.Override
+    public final void setUrlText(String text) {
+        urlEditText.setText(text);
+        if (text != null) {
+            urlEditText.setSelection(text.length());
+        }
+    }
+
+    @java.lang.Override
+    public final void finishWithUrl(String url) {
+        Intent intent = new Intent();
+        intent.putExtra("url", url);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
+    @java.lang.Override
+    public final void refreshHistory() {
+        presenterDelegate.getPresenter().filterHistory(urlEditText.getText().toString());
     }
 
     @java.lang.Override

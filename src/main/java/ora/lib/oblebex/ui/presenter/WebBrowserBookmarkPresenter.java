@@ -1,7 +1,7 @@
 package ora.lib.oblebex.ui.presenter;
 
-import app.oblebex.contract.BookmarkPresenter;
-import app.oblebex.contract.TabView;
+import contract.BookmarkPresenter;
+import contract.TabView;
 
 import android.content.Context;
 import android.os.Handler;

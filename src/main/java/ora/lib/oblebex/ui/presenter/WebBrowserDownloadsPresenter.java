@@ -1,7 +1,7 @@
 package ora.lib.oblebex.ui.presenter;
 
-import app.oblebex.contract.DownloadsPresenter;
-import app.oblebex.contract.DownloadsView;
+import browsercontract.DownloadsPresenter;
+import browsercontract.DownloadsView;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +11,7 @@ import app.core.BackgroundExecutor;
 import app.core.ThLogger;
 import app.oblebex.task.DownloadsDispatchTask;
 
-import app.runnable.MonitorRunnable;
+import runnables.MonitorRunnable;
 
 import com.applovin.impl.mediation.ads.c_2;
 import com.applovin.impl.mediation.ads.e_2;

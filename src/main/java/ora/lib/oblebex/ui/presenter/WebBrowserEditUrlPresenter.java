@@ -1,7 +1,7 @@
 package ora.lib.oblebex.ui.presenter;
 
-import app.oblebex.contract.EditUrlPresenter;
-import app.oblebex.contract.HistoryView;
+import browsercontract.EditUrlPresenter;
+import browsercontract.HistoryView;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

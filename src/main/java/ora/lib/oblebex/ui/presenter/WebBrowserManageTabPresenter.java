@@ -1,7 +1,7 @@
 package ora.lib.oblebex.ui.presenter;
 
-import app.oblebex.contract.ManageTabPresenter;
-import app.oblebex.contract.ManageTabView;
+import browsercontract.ManageTabPresenter;
+import browsercontract.ManageTabView;
 
 import android.content.Context;
 import android.os.Handler;

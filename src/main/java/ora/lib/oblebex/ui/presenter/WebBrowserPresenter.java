@@ -152,13 +152,13 @@ public class WebBrowserPresenter extends PresenterBase implements ItemUpdater {
 
     @Override
     public boolean closeCurrentTab() {
-        // Returns false when there is no current tab, or when its parentTabId is 0 or less. False
+        // Returns false when there is no current tab, or when its openerTabId is 0 or less. False
         // tells the caller nothing was closed.
         TabInfo currentTab = activityDelegate.currentTab;
         if (currentTab == null) {
             return false;
         }
-        if (currentTab.parentTabId <= 0L) {
+        if (currentTab.openerTabId <= 0L) {
             return false;
         }
         long id = currentTab.id;

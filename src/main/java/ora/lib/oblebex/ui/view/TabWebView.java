@@ -499,7 +499,7 @@ public class TabWebView extends NestedWebView {
                     fragment.toolbar.setBackwardButtonEnabled(fragment.webView.canGoBack());
                     fragment.toolbar.setForwardButtonEnabled(fragment.webView.canGoForward());
                     fragment.locationBar.setInSearchMode(false);
-                    FavIconLoader.load(R.drawable.ic_vector_browser_fav_default_white, fragment.locationBar.favIconView, url);
+                    FavIconLoader.showFavIcon(R.drawable.ic_vector_browser_fav_default_white, fragment.locationBar.favIconView, url);
                 }
 
                 final Bundle outState = new Bundle();
@@ -665,7 +665,7 @@ public class TabWebView extends NestedWebView {
 
         @Override
         public final void onHideCustomView() {
-            WebBrowserActivity activity = (WebBrowserActivity) activityRef.get();
+            WebBrowserActivity activity = (WebBrowserActivity) activity;
             // Guards against a hide request with no custom view showing, or with the activity
             // already gone.
             if (activity == null || this.customViewLayout == null) {
@@ -682,7 +682,7 @@ public class TabWebView extends NestedWebView {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
 
-            Activity hostActivity = (FragmentActivity) activityRef.get();
+            Activity hostActivity = (FragmentActivity) activity;
             if (hostActivity != null) {
                 log.debug("Show navigation bar");
                 int uiOption = hostActivity.getWindow().getDecorView().getSystemUiVisibility();
@@ -748,7 +748,7 @@ public class TabWebView extends NestedWebView {
         @Override
         public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
             log.debug("==> onShowCustomView");
-            ThinkActivity hostActivity = (ThinkActivity) activityRef.get();
+            ThinkActivity hostActivity = (ThinkActivity) activity;
             if (hostActivity != null) {
                 // Only one custom view can be shown at a time; a second request is told right away
                 // that its view is hidden.
@@ -780,7 +780,7 @@ public class TabWebView extends NestedWebView {
                 hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                Activity hostActivity2 = (FragmentActivity) activityRef.get();
+                Activity hostActivity2 = (FragmentActivity) activity;
                 if (hostActivity2 != null) {
                     log.debug("Hide navigation bar");
 

@@ -39,7 +39,7 @@ import common.utils.DeepLinkRouter;
 
 import glide.GlideRequests;
 
-import group.JunkFileGroup;
+import junkmodel.JunkFileGroup;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,8 +38,9 @@ import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerJunkMessagePresenter;
 import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 
-import model.JunkCategory;
-import model.JunkFileGroup;
+import junkmodel.JunkCategory;
+import junkmodel.JunkFileGroup;
+import ora.lib.whatsappcleaner.model.FileInfo;
 
 import adapter.JunkGroupAdapter;
 import adapter.MessageSelection;
@@ -202,6 +203,26 @@ public class WhatsAppCleanerJunkMessageActivity extends PerformCleanActivity<Mes
                 cleanButton.setEnabled(false);
             }
         }
+
+        /** The list adapter reports the selected size under this name. */
+        public final void onSelectionChanged(long size) {
+            onSizeSelected(size);
+        }
+
+        /** Opens a tapped file in an app that shows its type. */
+        public final void onClickItem(int mediaType, FileInfo fileInfo) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            String extension = android.webkit.MimeTypeMap.getFileExtensionFromUrl(fileInfo.path);
+            String mimeType = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+            intent.setDataAndType(utils.PackageUtils.getUriForFile(WhatsAppCleanerJunkMessageActivity.this, fileInfo.file),
+                    mimeType == null ? "*/*" : mimeType);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                LOGGER.error("No app to open " + fileInfo.path, e);
+            }
+        }
     }
 
     /** Updates the clean button when the selection in the grid changes. */
@@ -275,7 +296,7 @@ public class WhatsAppCleanerJunkMessageActivity extends PerformCleanActivity<Mes
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listAdapter = new JunkGroupAdapter(list, this.junkItem.type);
-        listAdapter.selectListener = this.listSelectionListener;
+        listAdapter.listener = this.listSelectionListener;
         recyclerView.setAdapter(listAdapter);
         recyclerView.setEmptyView(emptyView, listAdapter);
         recyclerView.setItemAnimator(new ItemAnimatorImpl());
@@ -304,7 +325,7 @@ public class WhatsAppCleanerJunkMessageActivity extends PerformCleanActivity<Mes
             return;
         }
         listAdapter = new JunkGroupAdapter(arrayList, junkItem.type);
-        listAdapter.selectListener = listSelectionListener;
+        listAdapter.listener = listSelectionListener;
         recyclerView.setAdapter(listAdapter);
         recyclerView.setEmptyView(emptyView, listAdapter);
 

@@ -40,7 +40,7 @@ import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;
 import util.FileSizeFormatter;
 import utils.PackageUtils;
 
-import model.ScanResult2;
+import junkmodel.ScanResult2;
 
 import adapter.MessageAdapter;
 

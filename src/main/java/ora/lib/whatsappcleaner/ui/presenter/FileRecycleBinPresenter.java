@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import executor.TaskExecutor;
 
-import cleaner.FileRecycleBinManager;
+import business.FileRecycleBinManager;
 
 import cleantask.DeleteRecycledFilesTask;
 import cleantask.RestoreRecycledFilesTask;
@@ -30,7 +30,7 @@ import ora.lib.whatsappcleaner.model.RecycledFile;
  * Presenter for the recycle bin screen. Each action runs as its own task, and results reach the
  * view through listeners the presenter owns.
  */
-public class FileRecycleBinPresenter extends PresenterBase implements RecycleBinPresenter {
+public class FileRecycleBinPresenter extends PresenterBase<RecycleBinView> implements RecycleBinPresenter {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final RestoreRecycledFilesTask.Listener scanListener = new RestoreRecycledFilesTask.Listener() {
         @Override
@@ -67,7 +67,7 @@ public class FileRecycleBinPresenter extends PresenterBase implements RecycleBin
     public FileRecycleBinManager fileRecycleBinManager;
 
     @Override
-    public final void attachView(BaseView baseView) {
+    public final void attachView(RecycleBinView baseView) {
         RecycleBinView recycleBinView = (RecycleBinView) baseView;
         // A new manager is built on every attach, tied to the attaching view's context.
         fileRecycleBinManager = new FileRecycleBinManager(recycleBinView.getContext());
@@ -112,12 +112,12 @@ public class FileRecycleBinPresenter extends PresenterBase implements RecycleBin
         Context context = recycleBinView.getContext();
         DeleteRecycledFilesTask task = new DeleteRecycledFilesTask();
         // Counters are reset before each run starts.
-        task.succeedCount = 0;
-        task.failedCount = 0;
+        task.successCount = 0;
+        task.failCount = 0;
         task.files = files;
         task.recycleBinManager = new FileRecycleBinManager(context);
         deleteTask = task;
-        deleteTask.listener = deleteListener;
+        deleteTask.presenter = new DeleteListener(this);
         TaskExecutor.execute(deleteTask, new Void[0]);
     }
 
@@ -137,8 +137,8 @@ public class FileRecycleBinPresenter extends PresenterBase implements RecycleBin
 
         Context context = recycleBinView.getContext();
         RestoreRecycledFilesTask task = new RestoreRecycledFilesTask();
-        task.restoredCount = 0;
-        task.failedCount = 0;
+        task.successCount = 0;
+        task.failCount = 0;
         task.restoredSize = 0L;
         task.files = files;
         task.recycleBinManager = new FileRecycleBinManager(context);
@@ -146,7 +146,25 @@ public class FileRecycleBinPresenter extends PresenterBase implements RecycleBin
         // screen.
         task.context = context.getApplicationContext();
         scanTask = task;
-        scanTask.listener = scanListener;
+        scanTask.presenter = new ScanListener(this);
         TaskExecutor.execute(scanTask, new Void[0]);
+    }
+
+    /** Links a restore task back to this presenter. */
+    public static final class ScanListener {
+        public final FileRecycleBinPresenter presenter;
+
+        public ScanListener(FileRecycleBinPresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /** Links a delete task back to this presenter. */
+    public static final class DeleteListener {
+        public final FileRecycleBinPresenter presenter;
+
+        public DeleteListener(FileRecycleBinPresenter presenter) {
+            this.presenter = presenter;
+        }
     }
 }

@@ -76,7 +76,7 @@ public class WhatsAppCleanerJunkMessagePresenter extends PresenterBase<JunkView>
             task.scanner = JunkFileScanner.getInstance(context.getApplicationContext());
             task.files = junkFiles;
             deleteTask = task;
-            deleteTask.listener = deleteListener;
+            deleteTask.presenter = new ScanListener(this);
             TaskExecutor.execute(deleteTask, new Void[0]);
         }
     }
@@ -108,7 +108,25 @@ public class WhatsAppCleanerJunkMessagePresenter extends PresenterBase<JunkView>
         Context context = junkView.getContext();
         MoveJunkToRecycleBinTask task = new MoveJunkToRecycleBinTask(context, junkFiles, idList);
         scanTask = task;
-        scanTask.callback = scanListener;
+        scanTask.callback = new DeleteListener(this);
         TaskExecutor.execute(scanTask, new Void[0]);
+    }
+
+    /** Links a grouping task back to this presenter. */
+    public static final class ScanListener {
+        public final WhatsAppCleanerJunkMessagePresenter presenter;
+
+        public ScanListener(WhatsAppCleanerJunkMessagePresenter presenter) {
+            this.presenter = presenter;
+        }
+    }
+
+    /** Links a clean (move to the recycle bin) task back to this presenter. */
+    public static final class DeleteListener {
+        public final WhatsAppCleanerJunkMessagePresenter presenter;
+
+        public DeleteListener(WhatsAppCleanerJunkMessagePresenter presenter) {
+            this.presenter = presenter;
+        }
     }
 }

@@ -87,7 +87,7 @@ public class WhatsAppCleanerMainPresenter extends PresenterBase<MainView> implem
         ScanJunkFilesTask task = new ScanJunkFilesTask();
         task.scanner = JunkFileScanner.getInstance(context);
         scanTask = task;
-        scanTask.listener = scanListener;
+        scanTask.presenter = new ScanListener(this);
         TaskExecutor.execute(scanTask, new Void[0]);
     }
 
@@ -107,7 +107,7 @@ public class WhatsAppCleanerMainPresenter extends PresenterBase<MainView> implem
         task.context = applicationContext;
         task.files = deletedFiles;
         cleanTask = task;
-        cleanTask.listener = new qf_2(this, 5);
+        cleanTask.presenter = new qf_2(this, 5);
 
         TaskExecutor.execute(cleanTask, new Void[0]);
     }
@@ -123,9 +123,18 @@ public class WhatsAppCleanerMainPresenter extends PresenterBase<MainView> implem
         }
 
         if (cleanTask != null) {
-            cleanTask.listener = null;
+            cleanTask.presenter = null;
             cleanTask.cancel(true);
             cleanTask = null;
+        }
+    }
+
+    /** Links a scan task back to this presenter. */
+    public static final class ScanListener {
+        public final WhatsAppCleanerMainPresenter presenter;
+
+        public ScanListener(WhatsAppCleanerMainPresenter presenter) {
+            this.presenter = presenter;
         }
     }
 }

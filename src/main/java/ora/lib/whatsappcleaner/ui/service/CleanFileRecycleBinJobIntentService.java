@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cleaner.FileRecycleBinManager;
+import business.FileRecycleBinManager;
 
 import app.core.ThLogger;
 
@@ -39,7 +39,7 @@ public class CleanFileRecycleBinJobIntentService extends BaseJobIntentService {
         String[] selectionArgs = new String[1];
         // Files that have stayed in the recycle bin for more than 7 days
         long expireTime = System.currentTimeMillis() - 7 * 86400000L;
-        SQLiteDatabase readableDatabase = databaseHolder.dbHelper.getReadableDatabase();
+        SQLiteDatabase readableDatabase = databaseHolder.helper.getReadableDatabase();
         selectionArgs[0] = String.valueOf(expireTime);
         // Seven days is 604,800,000 ms. The test is strict less-than, so an entry exactly at the
         // cutoff waits for the next run.

@@ -1,0 +1,5 @@
+package listener;
+
+/** A listener that events are dispatched to. */
+public interface EventListener {
+}
