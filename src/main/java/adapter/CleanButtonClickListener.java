@@ -28,8 +28,7 @@ public final class CleanButtonClickListener implements View.OnClickListener {
         int position = holder.getBindingAdapterPosition();
         JunkCategory messageInfo = adapter.messages.get(position);
         if (messageInfo != null) {
-            WhatsAppJunkPresenter presenter = (WhatsAppJunkPresenter) adapter.activity.mainView
-                    .getPresenter();
+            WhatsAppJunkPresenter presenter = (WhatsAppJunkPresenter) adapter.activity.getPresenter();
             presenter.onCleanClicked(messageInfo);
         }
     }

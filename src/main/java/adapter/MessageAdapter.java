@@ -24,7 +24,6 @@ import common.utils.DeepLinkRouter;
 import util.FileSizeFormatter;
 import app.core.ThLogger;
 import junkmodel.JunkCategory;
-import imageloader.ImageRequest;
 import logutil.LogHelper;
 import ora.lib.whatsappcleaner.model.FileInfo;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
@@ -59,7 +58,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
     static {
         // Read only for the logger class's initialization side effect.
-        String tag = ThLogger.tag;
+        String tag = ThLogger.tag2;
     }
 
     public MessageAdapter(WhatsAppCleanerMainActivity activity) {
@@ -75,9 +74,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         Context context = activity;
 
         if (count >= 1) {
-            RequestBuilder request = ((ImageRequest) Glide.with(activity))
-                    .load(files.get(0).path)
-                    .Z();
+            RequestBuilder request = Glide.with(activity).load(files.get(0).path).centerCrop();
 
             ImageFrameLayout imageFrameLayout = viewHolder.imageFrame1;
             request.into(imageFrameLayout.getImageView());
@@ -88,9 +85,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
 
         if (count >= 2) {
-            RequestBuilder request = ((ImageRequest) Glide.with(activity))
-                    .load(files.get(1).path)
-                    .Z();
+            RequestBuilder request = Glide.with(activity).load(files.get(1).path).centerCrop();
 
             ImageFrameLayout imageFrameLayout = viewHolder.imageFrame2;
             request.into(imageFrameLayout.getImageView());
@@ -101,9 +96,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
 
         if (count >= 3) {
-            RequestBuilder request = ((ImageRequest) Glide.with(activity))
-                    .load(files.get(2).path)
-                    .Z();
+            RequestBuilder request = Glide.with(activity).load(files.get(2).path).centerCrop();
 
             ImageFrameLayout imageFrameLayout = viewHolder.imageFrame3;
             request.into(imageFrameLayout.getImageView());
@@ -114,9 +107,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
 
         if (count >= 4) {
-            RequestBuilder request = ((ImageRequest) Glide.with(activity))
-                    .load(files.get(3).path)
-                    .Z();
+            RequestBuilder request = Glide.with(activity).load(files.get(3).path).centerCrop();
 
             ImageFrameLayout imageFrameLayout = viewHolder.imageFrame4;
             request.into(imageFrameLayout.getImageView());
@@ -379,7 +370,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             }
 
             JunkCategory junkCategory = messages.get(position);
-            LogHelper.log("==> onItemClicked ", position, WhatsAppCleanerMainActivity.LOG);
+            LogHelper.log("==> onItemClicked ", position, WhatsAppCleanerMainActivity.LOGGER);
             // Empty categories and the junk-files category never open the detail screen. Junk
             // files are cleaned through the row's button instead.
             if (junkCategory.totalSize <= 0L || junkCategory.type == TYPE_OTHER_JUNK) {
@@ -387,7 +378,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             }
 
             Activity hostActivity = activity;
-            ThLogger logger = WhatsAppCleanerJunkMessageActivity.LOG;
+            ThLogger logger = WhatsAppCleanerJunkMessageActivity.LOGGER;
             DeepLinkRouter.getInstance().put(junkCategory, "waj://junk_item");
             hostActivity.startActivity(new Intent(hostActivity, WhatsAppCleanerJunkMessageActivity.class));
         }

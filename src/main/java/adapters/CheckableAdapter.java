@@ -19,7 +19,7 @@ import ui.expandable.ExpandableListHelper;
  */
 public abstract class CheckableAdapter extends ExpandableAdapter {
     /** The groups and their open flags: the same object as {@link #expandableList}. */
-    public ExpandableListHelper expandableHelper;
+    public ExpandableListHelper<Object> expandableHelper;
     public CheckStateController checkController;
     /** Told of every child click (see CheckableViewHolder). */
     public ViewabilityListener viewabilityListener;
@@ -29,9 +29,10 @@ public abstract class CheckableAdapter extends ExpandableAdapter {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void setGroups(List groups, boolean expanded) {
         super.setGroups(groups, expanded);
-        expandableHelper = expandableList;
+        expandableHelper = (ExpandableListHelper<Object>) expandableList;
         checkController = new CheckStateController(expandableList, this);
     }
 

@@ -1,13 +1,13 @@
 package browserui;
 
-import confirm.ConfirmHelper;
+import permission.PermissionHelper;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
 /**
  * Confirmation callback that runs the presenter action only when the user confirms.
  */
-public final class ActionConfirmCallback implements ConfirmHelper.Callback {
+public final class ActionConfirmCallback implements PermissionHelper.Callback {
     public final WebBrowserActivity activity;
     public final String action;
     public final String category;

@@ -2,7 +2,7 @@ package clipboard;
 
 import android.content.Context;
 
-import usage.AppUsageTracker;
+import clipboard.controller.AppUsageTracker;
 
 /**
  * The clipboard manager's monitor: its {@link #watcher} starts the clipboard history recording

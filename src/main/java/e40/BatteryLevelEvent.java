@@ -2,10 +2,10 @@ package e40;
 
 /** Posted on the event bus when the battery percentage changes. */
 public final class BatteryLevelEvent {
-    public final int percent;
-    public final int batteryLevel;
+    public final float percent;
+    public final float batteryLevel;
 
-    public BatteryLevelEvent(int percent) {
+    public BatteryLevelEvent(float percent) {
         this.percent = percent;
         this.batteryLevel = percent;
     }

@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import expandable.ExpandableAdapter;
 import screenshotgroup.ScreenshotGroup;
-import screenshot.ScreenshotAdapter;
+import screenshotadapter.ScreenshotAdapter;
 
 public final class ActionClickListener implements View.OnClickListener {
 

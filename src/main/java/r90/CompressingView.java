@@ -1,7 +1,7 @@
 package r90;
 
 /** What the photo compressing screen asks of its presenter. */
-public interface CompressingView {
+public interface CompressingView extends mvp.AppView {
     /** States in the order the screen restores them: 0 nothing done yet, 1 running, 2 done. */
     enum State {
         PREPARING,

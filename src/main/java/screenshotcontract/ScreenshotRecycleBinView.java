@@ -3,7 +3,7 @@ package screenshotcontract;
 import java.util.List;
 
 import mvpview.BaseView;
-import screenshotgroup.ScreenshotGroup;
+import screenshotrecyclebin.ScreenshotGroup;
 
 /** View side of the screenshot recycle bin screen. */
 public interface ScreenshotRecycleBinView extends BaseView {

@@ -7,4 +7,9 @@ public class SubscriberMethodInfo extends org.greenrobot.eventbus.meta.Subscribe
     public SubscriberMethodInfo(String methodName, Class<?> eventType, ThreadMode threadMode, int priority) {
         super(methodName, eventType, threadMode, priority, false);
     }
+
+    /** Delivered on the posting thread with priority 0. */
+    public SubscriberMethodInfo(String methodName, Class<?> eventType) {
+        super(methodName, eventType);
+    }
 }

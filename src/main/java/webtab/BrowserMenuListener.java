@@ -80,7 +80,7 @@ public final class BrowserMenuListener implements ActionHandler.ActionListener {
                 Bundle bundle = new Bundle();
                 bundle.putInt("text_zoom", textZoom);
                 fragment.setArguments(bundle);
-                fragment.dialogHelper.showDialog(this.fragment, "ChangeTextSizeDialogFragment");
+                fragment.dialogDelegate.showDialogInFragment(this.fragment, "ChangeTextSizeDialogFragment");
             }
         } else if (id == 6) {
             this.fragment.locationBar.setInSearchMode(true);
@@ -114,7 +114,7 @@ public final class BrowserMenuListener implements ActionHandler.ActionListener {
             }
         } else if (id == 100) {
             TestPageDialogFragment fragment = new TestPageDialogFragment();
-            fragment.dialogHelper.showDialog(this.fragment, "WebTestDialogFragment");
+            fragment.show(this.fragment.getChildFragmentManager(), "WebTestDialogFragment");
         } else if (id == 101) {
             fragment.webView.setBackgroundMode(!fragment.webView.getBackgroundMode());
         } else if (id == 11) {

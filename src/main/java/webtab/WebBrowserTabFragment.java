@@ -374,7 +374,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
                 }
             }
 
-            List<BrowserShortcutItem> homeItems = new ArrayList<>();
+            ArrayList<BrowserShortcutItem> homeItems = new ArrayList<>();
             homeItems.add(new BrowserShortcutItem("https://www.google.com/", "Google", R.drawable.ic_browser_nav_google));
 
             homeItems.add(new BrowserShortcutItem("https://www.youtube.com/", "Youtube", R.drawable.ic_browser_nav_youtube));
@@ -386,11 +386,11 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
             homeItems.add(new BrowserShortcutItem("https://www.tiktok.com/", "Tiktok", R.drawable.ic_browser_nav_tiktok));
 
             ShortcutAdapter adapter = homeView.shortcutAdapter;
-            List<BrowserShortcutItem> items = adapter.items;
+            ArrayList<BrowserShortcutItem> items = adapter.items;
             // The diff must be computed against the adapter's current list before that list is
             // cleared and refilled. The updates are dispatched only after the list holds the new
             // items.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ShortcutAdapter.DiffCallback(items, homeItems));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ShortcutAdapter.ShortcutDiffCallback(items, homeItems));
             items.clear();
             items.addAll(homeItems);
             diffResult.dispatchUpdatesTo(adapter);
@@ -456,7 +456,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
                     String url = webView.getUrl();
                     // The button toggles: an existing bookmark for this url asks for confirmation
                     // before deletion, and a missing one is added with the current title and url.
-                    BookmarkInfo bookmarkInfo = urlRemover.bookmarkDao.getBookmarkByUrl(url);
+                    BookmarkInfo bookmarkInfo = urlRemover.dbHelper.findByUrl(url);
                     if (bookmarkInfo != null) {
                         long bookmarkId = bookmarkInfo.id;
                         String title = webView.getTitle();

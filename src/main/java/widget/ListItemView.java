@@ -10,8 +10,9 @@ import listitem.ListItem;
 public class ListItemView extends LinearLayout {
     public ListItem item;
 
-    /** Told about a click on a row: its position in the list and the row's id. */
-    public interface OnItemClickListener {
+    /** Told about a click on a row: its position in the list and the row's id (a row listener). */
+    public interface OnItemClickListener extends listitem.DeveloperItem.ResultListener {
+        @Override
         void onItemClick(int position, int id);
     }
 

@@ -7,7 +7,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
-import a40.AppInstallReceiver;
+import app.manager.presenter.AppInstallReceiver;
 
 /**
  * Click handler for one sort tab. The position is that tab's index in the view pager.

@@ -2,7 +2,7 @@ package app.actions;
 
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 
-import provider.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Each call builds a new AutoCloseCheck, so callers never share one.

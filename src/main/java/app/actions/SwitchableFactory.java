@@ -4,7 +4,7 @@ import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseAc
 
 import handlers.DefaultHandler;
 
-import provider.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Only type 0 yields an AutoCloseSwitch. Every other value, negative ones included, yields a

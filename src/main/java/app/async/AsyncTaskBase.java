@@ -19,6 +19,9 @@ public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTask<
     /** Names this run; screens use it as the id of the task's progress dialog. */
     public final String taskId = java.util.UUID.randomUUID().toString();
 
+    /** What went wrong in this run, if a task records it; null otherwise. */
+    public Throwable error;
+
     @Override
     protected void onPreExecute() {
         onPreRun();

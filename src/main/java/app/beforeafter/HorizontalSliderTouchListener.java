@@ -34,9 +34,9 @@ public final class HorizontalSliderTouchListener implements View.OnTouchListener
                         // Assumes the listener is a CompareViewSlideListener whose owner is a
                         // BeforeAfterCompareView. Any other type throws ClassCastException.
                         BeforeAfterCompareView compareView = (BeforeAfterCompareView) ((CompareViewSlideListener) listener).owner;
-                        float sliderOffset = compareView.imageLayout.getSliderOffset() + x;
-                        compareView.imageLayout.setSliderOffset(sliderOffset);
-                        compareView.sliderIndicator.setSliderPosition(sliderOffset);
+                        float sliderOffset = compareView.imageView.getSliderOffset() + x;
+                        compareView.imageView.setSliderOffset(sliderOffset);
+                        compareView.textIndicator.setSliderPosition(sliderOffset);
                     }
                 }
                 return true;

@@ -47,9 +47,9 @@ public final class SliderDragTouchListener implements View.OnTouchListener {
                         // Throws ClassCastException unless the listener is a
                         // CompareViewSlideListener owned by a BeforeAfterCompareView.
                         BeforeAfterCompareView compareView = (BeforeAfterCompareView) ((CompareViewSlideListener) listener).owner;
-                        float sliderOffset = compareView.imageLayout.getSliderOffset() + slideDelta;
-                        compareView.imageLayout.setSliderOffset(sliderOffset);
-                        compareView.sliderIndicator.setSliderPosition(sliderOffset);
+                        float sliderOffset = compareView.imageView.getSliderOffset() + slideDelta;
+                        compareView.imageView.setSliderOffset(sliderOffset);
+                        compareView.textIndicator.setSliderPosition(sliderOffset);
                     }
                 }
                 return true;

@@ -40,7 +40,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 RealtimeVirusDetectedActivity realtimeVirusDetectedActivity = (RealtimeVirusDetectedActivity) obj;
-                ThLogger thLogger = RealtimeVirusDetectedActivity.LOG;
+                ThLogger thLogger = RealtimeVirusDetectedActivity.logger;
                 // Builds a "package:<name>" URI for the package in the scan result.
                 Uri uri = Uri.parse("package:" + realtimeVirusDetectedActivity.scanResult.packageName);
                 // ACTION_DELETE asks the system to uninstall that package, and the user still has

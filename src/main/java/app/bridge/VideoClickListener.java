@@ -34,7 +34,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 // A null compressInfo falls back to the original video's path; otherwise the
                 // compressed file is played.
-                String path = compressInfo == null ? videoInfo.data : compressInfo.path;
+                String path = compressInfo == null ? videoInfo.data : compressInfo.outputPath;
                 Intent intent = new Intent(context, VideoPlayerActivity.class);
                 intent.putExtra("vpa:path", path);
                 // The view's context starts the player without FLAG_ACTIVITY_NEW_TASK, so it

@@ -56,7 +56,7 @@ public final class DelayedUrlRemover {
             for (Long id : hashSet) {
                 DatabaseHolder databaseHolder = this.dbHelper;
                 long longValue = id;
-                SQLiteDatabase writableDatabase = databaseHolder.openHelper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = databaseHolder.helper.getWritableDatabase();
                 writableDatabase.delete("web_url", "_id=?", new String[]{String.valueOf(longValue)});
             }
             hashSet.clear();
@@ -86,7 +86,7 @@ public final class DelayedUrlRemover {
         } else {
             BookmarkDao databaseHelper = this.dbHelper;
             // Deletes the row immediately on the calling thread.
-            databaseHelper.openHelper.getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
+            databaseHelper.helper.getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
         }
     }
 

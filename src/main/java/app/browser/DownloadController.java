@@ -89,7 +89,7 @@ public final class DownloadController {
         DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(this);
         IntentFilter intentFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
         // The receiver is registered once per controller and never unregistered in this class.
-        ContextCompat.registerReceiver(this.context, downloadCompleteReceiver, intentFilter, 2);
+        this.context.registerReceiver(downloadCompleteReceiver, intentFilter, 2);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class FavIconFallbackLoader implements Runnable {
         Context context = imageView2.getContext();
         // With no context, nothing is loaded and the view keeps its current image.
         if (context != null) {
-            Glide.with(context.getApplicationContext()).load(favUrl).s(this.placeholder).priority(Priority.HIGH).into(imageView2);
+            Glide.with(context.getApplicationContext()).load(favUrl).placeholder(this.placeholder).priority(Priority.HIGH).into(imageView2);
         }
     }
 }

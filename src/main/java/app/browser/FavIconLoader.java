@@ -40,6 +40,6 @@ public final class FavIconLoader {
         String favUrl = "https://www.google.com/s2/favicons?domain=" + Uri.encode(host) + "&sz=64";
         ThLogger thLogger = LOG;
         thLogger.debug("==> loadFavIconWithRemoteUrl, favUrl: " + favUrl);
-        Glide.with(imageView).load(favUrl).s(placeholder).P(new FavIconLoadListener(placeholder, imageView, url)).priority(Priority.HIGH).into(imageView);
+        Glide.with(imageView).load(favUrl).placeholder(placeholder).listener(new FavIconLoadListener(placeholder, imageView, url)).priority(Priority.HIGH).into(imageView);
     }
 }

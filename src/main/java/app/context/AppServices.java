@@ -5,7 +5,7 @@ import android.content.Context;
 
 import ora.security.MainApplication;
 
-import usage.AppUsageTracker;
+import clipboard.controller.AppUsageTracker;
 
 public final class AppServices {
     /**

@@ -78,11 +78,11 @@ public final class AppEventBusIndex implements SubscriberInfoIndex {
         // These entries use the two-argument constructor, so thread mode and priority come from
         // its defaults instead of an explicit MAIN.
         SUBSCRIBER_INFO.put(AppLockAppListPresenter.class, new SimpleSubscriberInfo(AppLockAppListPresenter.class, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onLockEnabledChangedEvent", g30.LockEnabledChangedEvent.class),
-                new SubscriberMethodInfo("onRemoveApplockEvent", m30.RemoveAppLockEvent.class),
+                new SubscriberMethodInfo("onLockEnabledChangedEvent", lockevents.LockEnabledChangedEvent.class),
+                new SubscriberMethodInfo("onRemoveApplockEvent", model.RemoveAppLockEvent.class),
         }));
         SUBSCRIBER_INFO.put(AppLockMonitorService.class, new SimpleSubscriberInfo(AppLockMonitorService.class, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onUnlockAppSucceed", g30.UnlockAppEvent.class),
+                new SubscriberMethodInfo("onUnlockAppSucceed", events.UnlockAppEvent.class),
         }));
         SUBSCRIBER_INFO.put(AppBackupManagerPresenter.class, new SimpleSubscriberInfo(AppBackupManagerPresenter.class, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onApkInstalledEvent", u30.AppLockPolicy.ApkInstalledEvent.class, ThreadMode.MAIN, 0),

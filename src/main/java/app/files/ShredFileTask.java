@@ -32,7 +32,7 @@ public final class ShredFileTask implements Runnable
             // Equal indexes set the Shredded state before the view is told, so the view sees it in
             // this update.
             if (this.startIndex == this.endIndex) {
-                presenter.state = ShredFilePresenter.ShredState.Shredded;
+                presenter.state = ShredFilePresenter.State.Shredded;
             }
             shredProgressView.updateProgress(this.endIndex, this.startIndex, presenter.files = this.files, this.fromRecycleBin);
         }

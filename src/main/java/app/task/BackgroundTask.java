@@ -187,7 +187,7 @@ public final class BackgroundTask implements Runnable {
 
                 while (iterator.hasNext()) {
                     CompressInfo compressInfo = (CompressInfo) iterator.next();
-                    File videoFile = new File(compressInfo.path);
+                    File videoFile = new File(compressInfo.outputPath);
                     if (videoFile.exists()) {
                         // replace strips every "compressed-", so "compressed-clip.mp4" becomes
                         // "clip.mp4".

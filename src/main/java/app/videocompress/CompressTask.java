@@ -46,9 +46,8 @@ public final class CompressTask implements CompletionAction {
         File sourceFile = new File(this.sourcePath);
         long sourceSize = FileUtils.getFileSize(sourceFile);
 
-        // size and path are taken from the source file, not the target.
-        this.compressResult.size = sourceSize;
-        this.compressResult.path = this.sourcePath;
+        // outputPath and size are the compressed file's (the record stores size as the compressed size).
+        this.compressResult.outputPath = this.targetPath;
 
         CompressStats stats = MediaMetadataReader.readMediaInfo(this.sourcePath);
         // If metadata can't be read, height and width keep their earlier values.
@@ -60,9 +59,10 @@ public final class CompressTask implements CompletionAction {
 
         File targetFile = new File(this.targetPath);
         long targetSize = FileUtils.getFileSize(targetFile);
+        this.compressResult.size = targetSize;
 
         // Equal sizes take the else branch and get the cannot-be-compressed text.
-        if (this.compressResult.size < targetSize) {
+        if (targetSize < sourceSize) {
             this.compressResult.compressed = true;
         } else {
             this.compressResult.compressed = false;

@@ -97,7 +97,7 @@ public class NestedWebView extends ThWebView implements NestedScrollChild {
     public final boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed,
                                               int dyUnconsumed, int[] offsetInWindow) {
         return nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed,
-                dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+                dxUnconsumed, dyUnconsumed, offsetInWindow, 0);
     }
 
     @SuppressLint("ClickableViewAccessibility")

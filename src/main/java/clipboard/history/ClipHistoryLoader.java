@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.text.TextUtils;
 
 import clipboard.ClipboardDao;
-import clipboard.business.AppUsageTracker;
+import clipboard.controller.AppUsageTracker;
 import clipboard.model.ClipHistoryResult;
 
 import ora.lib.clipboardmanager.model.ClipContent;

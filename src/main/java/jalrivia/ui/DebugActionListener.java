@@ -24,23 +24,23 @@ public final class DebugActionListener implements ActionListener {
       BeforeAfterImageView imageView = previewFragment.compareView.imageView;
       ThLogger logger = BeforeAfterImageView.LOGGER;
       logger.debug("===============================");
-      logger.debug("ViewPort: " + imageView.viewPort);
+      logger.debug("ViewPort: " + imageView.viewBounds);
       logger.debug("SliderOffset: " + imageView.sliderOffset);
       logger.debug("RightSideWidth: " + imageView.getRightSideWidth());
       logger.debug("--------- Before Image --------");
-      BigImageBeforeAfterSource beforeImage = imageView.beforeImage;
+      BigImageBeforeAfterSource beforeImage = imageView.beforeRenderer;
       // Either side may not be loaded yet; that case is logged instead of dereferenced.
       if (beforeImage == null) {
         logger.debug("No before image");
       } else {
-        beforeImage.printDebugInfo();
+        beforeImage.logDebugInfo();
       }
       logger.debug("--------- After Image ---------");
-      BigImageBeforeAfterSource afterImage = imageView.afterImage;
+      BigImageBeforeAfterSource afterImage = imageView.afterRenderer;
       if (afterImage == null) {
         logger.debug("No after image");
       } else {
-        afterImage.printDebugInfo();
+        afterImage.logDebugInfo();
       }
     } else if (actionId == 2) {
       // The fragment flag and the view's mode are flipped together, so the next toggle stays

@@ -54,7 +54,7 @@ import jalrivia.contract.PreviewView;
 import jalrivia.ui.album.ScrollerAdapter;
 
 @RequiresPresenter(JalriViaPreviewPresenter.class)
-public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> implements PreviewView {
+public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> implements PreviewView, CompressQualitySeekBar.QualityChangeListener, ScrollerLayoutManager.OnSelectListener {
 
     public TitleBar titleBar;
     public TextView beforeSizeText;
@@ -83,7 +83,7 @@ public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> 
         // Recompressing the same image keeps its comparison and before size on screen; only
         // switching images clears the view.
         if (currentImage == null || image.id != currentImage.id) {
-            compareView.clear();
+            compareView.reset();
             loadingView.setVisibility(View.VISIBLE);
             beforeSizeText.setText(PathUtils.formatSize(3, image.size));
         }
@@ -135,7 +135,7 @@ public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> 
         // Drop the loaded comparison while hidden; a later showImageLoading for a different image
         // reloads it.
         if (hidden)
-            compareView.clear();
+            compareView.reset();
     }
 
     @Override
@@ -169,9 +169,9 @@ public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> 
         qualitySeekBar = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.compress_quality_seek_bar);
         // Store the new quality before handing it to the presenter, so the confirm dialog uses the
         // same value.
-        qualitySeekBar.setListener(newProgress -> presenterHolder.getPresenter().compress(compressQuality = newProgress));
+        qualitySeekBar.setListener(this);
         view.findViewById(antivirus.security.clean.master.battery.ora.R.id.btn_compress)
-                .setOnClickListener(v -> new CompressConfirmDialog().d(this, "ConfirmDialog"));
+                .setOnClickListener(v -> new CompressConfirmDialog().showSafely(this, "ConfirmDialog"));
         // Config gallery layout manager
         ScrollerLayoutManager layoutManager = new ScrollerLayoutManager();
         RecyclerView recyclerView = galleryRecyclerView;
@@ -188,7 +188,7 @@ public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> 
         layoutManager.snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(layoutManager.scrollListener);
         layoutManager.itemEffect = new ScrollerEffect();
-        layoutManager.selectListener = new com.applovin.impl.sdk.ad.h_2(this);
+        layoutManager.selectListener = this;
         // Config gallery
         galleryAdapter = new ScrollerAdapter();
         galleryAdapter.listener = new CallbackDispatcher(this);
@@ -203,6 +203,16 @@ public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> 
             presenterHolder.getPresenter().setImages(deepLinkImages);
         }
         updateGalleryImages(presenterHolder.getPresenter().getImages());
+    }
+
+    // The image centred in the strip is previewed at the chosen quality
+    @Override
+    public void onItemSelected(int position) {
+        List<ImageModel> images = presenterHolder.getPresenter().getImages();
+        if (images == null || position < 0 || position >= images.size()) {
+            return;
+        }
+        presenterHolder.getPresenter().onPreviewChanged(images.get(position), compressQuality);
     }
 
     public void updateGalleryImages(List<ImageModel> images) {

@@ -4,12 +4,12 @@ import java.util.List;
 
 import ora.lib.quanonex.ui.presenter.ShredFilePresenter;
 
-import shredding.FileInfo2;
+import shredmodel.ShredFileInfo;
 
 import mvp.AppView;
 
 public interface ShredFileStateView extends AppView {
-    void setFileList(List<FileInfo2> fileList);
+    void setFileList(List<ShredFileInfo> fileList);
 
     /**
      * Lets the caller read which ShredFilePresenter.State the view is currently in.
@@ -21,4 +21,6 @@ public interface ShredFileStateView extends AppView {
     void showResult();
 
     void showInitialState();
+
+    void cancelShred();
 }

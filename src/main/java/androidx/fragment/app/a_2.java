@@ -4,17 +4,17 @@ package androidx.fragment.app;
  * A fragment transaction of a fragment manager under its shrunk name: i(fragment) removes a
  * fragment; the commit methods commit the manager's own transaction that holds the steps.
  */
-public final class a_2 extends FragmentTransaction {
+public final class a_2 extends l0_2 {
     public final FragmentTransaction record;
 
-    @SuppressWarnings("deprecation")
     public a_2(FragmentManager fragmentManager) {
-        super();
-        this.record = fragmentManager.beginTransaction();
+        super(fragmentManager);
+        this.record = this.transaction;
     }
 
-    public a_2 i(Fragment fragment) {
-        record.remove(fragment);
+    @Override
+    public androidx.fragment.app.a_2 i(Fragment fragment) {
+        super.i(fragment);
         return this;
     }
 

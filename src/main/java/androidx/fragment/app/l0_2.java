@@ -4,7 +4,7 @@ package androidx.fragment.app;
  * A fragment transaction as the app's pager code builds it: ops given by command number (1 add, 3
  * remove, 4 hide, 5 show, 6 detach, 7 attach), committed at once.
  */
-public class l0_2 {
+public class l0_2 extends FragmentTransaction {
     public final FragmentTransaction transaction;
 
     /** Custom animations for the ops added after they are set: enter, exit, pop enter, pop exit. */
@@ -13,7 +13,9 @@ public class l0_2 {
     public int d;
     public int e;
 
+    @SuppressWarnings("deprecation")
     public l0_2(FragmentManager fragmentManager) {
+        super();
         this.transaction = fragmentManager.beginTransaction();
     }
 
@@ -24,9 +26,10 @@ public class l0_2 {
     }
 
     /** Removes the fragment. */
-    public void i(Fragment fragment) {
+    public l0_2 i(Fragment fragment) {
         applyAnimations();
         transaction.remove(fragment);
+        return this;
     }
 
     /** Commits the transaction, allowing state loss when asked. */
@@ -78,6 +81,22 @@ public class l0_2 {
         }
     }
 
+    @Override
+    public int commit() {
+        return transaction.commit();
+    }
+
+    @Override
+    public int commitAllowingStateLoss() {
+        return transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void commitNow() {
+        transaction.commitNow();
+    }
+
+    @Override
     public void commitNowAllowingStateLoss() {
         transaction.commitNowAllowingStateLoss();
     }

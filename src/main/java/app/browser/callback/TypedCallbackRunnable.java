@@ -32,7 +32,6 @@ public final class TypedCallbackRunnable implements Runnable {
             }
             default: {
                 PrepareScanJunkPresenter presenter = (PrepareScanJunkPresenter) target;
-                int defaultCode = PrepareScanJunkPresenter.defaultCode;
                 TrafficDetailView view = (TrafficDetailView) presenter.view;
                 if (view != null) {
                     view.showDetail(presenter.task);

@@ -5,7 +5,7 @@ import android.view.View;
 import ora.lib.calvovia.ui.activity.ScreenshotMainActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
-import screenshot.adapter.ScreenshotAdapter;
+import screenshotadapter.ScreenshotAdapter;
 import screenshotgroup.ScreenshotGroup;
 
 /**

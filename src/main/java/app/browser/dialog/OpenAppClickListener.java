@@ -60,7 +60,7 @@ public final class OpenAppClickListener implements View.OnClickListener {
                         popupWindow.dismiss();
                         titleBar.popupWindow = null;
                     }
-                    TitleBar.MenuItemClickListener clickListener = menuItem.clickListener;
+                    View.OnClickListener clickListener = menuItem.listener;
                     if (clickListener != null) {
                         clickListener.onClick(view);
                         return;

@@ -38,13 +38,13 @@ public class OpenAppConfirmFragment extends ActivityDialogHost<WebBrowserActivit
         String string = this.getArguments().getString("package_name");
         ImageView logoView = (ImageView) inflate.findViewById(R.id.iv_logo);
         // The icon is loaded by package name through Glide.
-        Glide.with(getContext()).load(new AppIconModel(string)).s(R.drawable.ic_vector_browser_default_app_icon).into(logoView);
+        Glide.with(getContext()).load(new AppIconModel(string)).placeholder(R.drawable.ic_vector_browser_default_app_icon).into(logoView);
         TextView contentView = (TextView) inflate.findViewById(R.id.tv_content);
         String message = getString(R.string.msg_browser_confirm_open_app, new Object[]{PackageUtils.getAppName(this.getContext(), string)});
         Context context = getContext();
         // Newlines become <br /> tags. The brace color is the primary color with alpha masked off,
         // so 0xFF3F51B5 & 0xffffff gives "3f51b5". An empty message leaves the text null.
-        ThLogger logger = ViewUtils.LOGGER;
+        ThLogger logger = ViewUtils.LOG;
         // متن بین { و } با رنگ اصلی برنامه نمایش داده می‌شود.
         contentView.setText(TextUtils.isEmpty(message) ? null
                 : Html.fromHtml(message.replace("\n", "<br />")

@@ -66,7 +66,7 @@ public final class CallbackDispatcher implements AdManager.NativeAdListener, Cal
         // The event is sent after startActivity, so if the start throws, no click is recorded.
         Analytics analytics = Analytics.getInstance();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("from", FeatureHelper.getSourceName(helper.source));
+        map.put("from", FeatureHelper.getSourceName(helper.sourceId));
         map.put("to", "similar_photos");
         analytics.sendEvent("CLK_RecommendedFeature", map);
     }

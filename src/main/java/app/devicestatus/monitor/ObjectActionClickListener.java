@@ -42,7 +42,7 @@ public final class ObjectActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 PermissionManagerMainActivity activity = (PermissionManagerMainActivity) obj;
-                ThLogger logger = PermissionManagerMainActivity.LOGGER;
+                ThLogger logger = PermissionManagerMainActivity.logger;
                 activity.finish();
                 return;
             }

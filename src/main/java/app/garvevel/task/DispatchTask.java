@@ -19,7 +19,7 @@ import ad.waterfall.AdCache;
 import mediation.AdHolder;
 import mediation.CachedAdSkipMessage;
 import mediation.CreateFailedMessage;
-import mediation.WaterfallLoader;
+import ad.waterfall.WaterfallLoader;
 
 import network.NetworkMonitor;
 
@@ -49,11 +49,11 @@ public final class DispatchTask implements Runnable {
             case 0:
                 final GarveVelMainPresenter garveVelMainPresenter = (GarveVelMainPresenter) this.target;
                 final List albumItems = (List) this.argument;
-                final garvevel.GarveVelView view = (garvevel.GarveVelView) garveVelMainPresenter.view;
+                final photoprivacycontract.GarveVelView view = (photoprivacycontract.GarveVelView) garveVelMainPresenter.view;
                 // A null view drops the result silently.
                 if (view != null) {
-                    view.showPhotoGroups(albumItems);
-                    view.finishLoading();
+                    view.showLocations(albumItems);
+                    view.dismissProgressDialog();
                 }
                 break;
             case 1:

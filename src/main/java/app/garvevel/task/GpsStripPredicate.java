@@ -7,7 +7,7 @@ import exif.ExifEditor;
 import java.io.IOException;
 import java.util.function.Predicate;
 
-import photomodel.PhotoItem;
+import photoprivacymodel.PhotoItem;
 
 import photoutil.PhotoPrivacyHelper;
 

@@ -10,11 +10,11 @@ import ora.lib.garvevel.ui.presenter.GarveVelMainPresenter;
  */
 public final class PhotoCountTask implements Runnable {
     public final GarveVelMainPresenter presenter;
-    public final garvevel.GarveVelView view;
+    public final photoprivacycontract.GarveVelView view;
     public final ArrayList items;
 
     public PhotoCountTask(final GarveVelMainPresenter presenter,
-                          final garvevel.GarveVelView view, final ArrayList items) {
+                          final photoprivacycontract.GarveVelView view, final ArrayList items) {
         this.presenter = presenter;
         this.view = view;
         this.items = items;
@@ -23,7 +23,7 @@ public final class PhotoCountTask implements Runnable {
     @Override
     public void run() {
         GarveVelMainPresenter presenter = this.presenter;
-        garvevel.GarveVelView view = this.view;
+        photoprivacycontract.GarveVelView view = this.view;
         ArrayList items = this.items;
         // Failures are count minus match, e.g. 10 and 8 means 2 failed.
         final int count = items.size();

@@ -2,7 +2,7 @@ package app.garvevel.task;
 
 import java.util.Comparator;
 
-import photomodel.PhotoItem;
+import photoprivacymodel.PhotoItem;
 
 public final class PhotoItemDateComparator implements Comparator {
     @Override

@@ -24,14 +24,14 @@ public final class PhotoListUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        final garvevel.GarveVelView view = (garvevel.GarveVelView) this.presenter.view;
+        final photoprivacycontract.GarveVelView view = (photoprivacycontract.GarveVelView) this.presenter.view;
         // A null view drops all three updates, including the clean result.
         if (view == null) {
             return;
         }
 
-        view.showPhotoGroups(this.items);
-        view.finishLoading();
-        view.showCleanResult(this.totalCount, this.matchedCount);
+        view.showLocations(this.items);
+        view.dismissProgressDialog();
+        view.showRemoveResult(this.totalCount, this.matchedCount);
     }
 }

@@ -3,7 +3,7 @@ package app.garvevel.task;
 import analytics.ConfigReaderBase;
 
 import antivirus.AntivirusDataSource;
-import antivirus.AntivirusManager;
+import app.antivirus.AntivirusManager;
 
 import eventbus.ListenerRegistry;
 

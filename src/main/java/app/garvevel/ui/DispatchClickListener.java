@@ -34,7 +34,7 @@ public final class DispatchClickListener implements View.OnClickListener
                 // getActivity() is null once the fragment is detached, so a late click does
                 // nothing.
                 if (fragmentActivity != null) {
-                    fragment.onActionClicked(fragmentActivity);
+                    fragment.dismissDialog(fragmentActivity);
                 }
                 break;
             }

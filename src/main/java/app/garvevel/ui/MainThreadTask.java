@@ -54,8 +54,8 @@ public final class MainThreadTask implements Runnable
                 // When the presenter has no attached view, the photos are dropped and the stored
                 // list keeps its previous value.
                 if (view != null) {
-                    presenter.photos = photos;
-                    view.showRecycledPhotos(photos);
+                    presenter.cachedPhotos = photos;
+                    view.showList(photos);
                 }
                 break;
             }

@@ -25,6 +25,6 @@ public final class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         if (this.activity.adapter.getItemViewType(n) == 2) {
             return 1;
         }
-        return this.manager.b_4;
+        return this.manager.getSpanCount();
     }
 }

@@ -20,12 +20,12 @@ public final class SyncPhotoLocationsListener implements InterstitialUtils.Inter
     @Override
     public final void onAdFailed(final Activity activity) {
         final GarveVelMainActivity activity2 = this.activity;
-        activity2.presenterDelegate.getPresenter().removeLocationInfo(activity2.adapter.getSelectedItems());
+        activity2.presenterDelegate.getPresenter().cleanPhotos(activity2.adapter.getSelectedItems());
     }
     
     @Override
     public final void onClosed() {
         final GarveVelMainActivity activity = this.activity;
-        activity.presenterDelegate.getPresenter().removeLocationInfo(activity.adapter.getSelectedItems());
+        activity.presenterDelegate.getPresenter().cleanPhotos(activity.adapter.getSelectedItems());
     }
 }

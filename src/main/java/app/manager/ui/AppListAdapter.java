@@ -377,4 +377,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     public interface SelectionCallback {
     }
 
+    /** The host's filter callback; it has no methods of its own. */
+    public interface Callback extends AppManagerActivity.Filter {
+    }
 }

@@ -61,6 +61,11 @@ public final class AppManagerPagerAdapter extends BasePagerAdapter {
         return null;
     }
 
+    /** The tab at this page, whose sort order the tab title toggles (same as getFragmentAt). */
+    public final AppInstallReceiver getSorter(int n) {
+        return getFragmentAt(n);
+    }
+
     public final ArrayList getAllFragments() {
         ArrayList<AppInstallReceiver> arrayList = new ArrayList<AppInstallReceiver>();
         Iterator<Fragment> iterator = this.fragmentManager.getFragments().iterator();

@@ -5,10 +5,10 @@ import android.content.ContentValues;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.clipboard.AppUsageTracker;
+import clipboard.controller.AppUsageTracker;
 import clipboard.ClipboardDao;
 import s40.ClipContentChangedEvent;
-import app.event.EventDispatcher;
+import imageloader.ImageLoader;
 import app.rx.Scheduler;
 import app.rx.functions.Consumer;
 import app.rx.functions.Function;
@@ -45,7 +45,7 @@ public final class ClipContentHandler implements Function, Consumer {
             AppUsageTracker.logger.error("Fail to insert clip content, " + clipContent, null);
             return;
         }
-        EventDispatcher.getDefault().post(new ClipContentChangedEvent());
+        ImageLoader.getDefault().post(new ClipContentChangedEvent());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.oblebex.task;
 
+import app.common.DeferredAction;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 
 public final class PresenterTabTask implements Runnable {
@@ -23,6 +24,6 @@ public final class PresenterTabTask implements Runnable {
             p.activityDelegate.addTab(null, 0L, false);
         }
 
-        p.mainHandler.post(new PresenterTask(p, 0));
+        p.mainHandler.post(new DeferredAction(p, 2));
     }
 }

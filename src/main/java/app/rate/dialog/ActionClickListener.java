@@ -1,6 +1,6 @@
 package app.rate.dialog;
 
-import adapters.ScreenshotAdapter;
+import screenshotadapter.ScreenshotAdapter;
 
 import android.app.Activity;
 import android.view.View;

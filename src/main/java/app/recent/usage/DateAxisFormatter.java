@@ -3,7 +3,7 @@ package app.recent.usage;
 import java.util.Calendar;
 import java.util.Locale;
 
-import chartformat.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formatter for the axis that shows the month and day in the format M.d - i.e. "1.12", "12.30", etc.

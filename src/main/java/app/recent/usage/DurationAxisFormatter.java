@@ -1,6 +1,6 @@
 package app.recent.usage;
 
-import chartformat.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import ui.util.ViewUtils;
 
 /**

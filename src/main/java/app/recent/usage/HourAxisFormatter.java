@@ -2,7 +2,7 @@ package app.recent.usage;
 
 import java.util.Locale;
 
-import chartformat.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formatter for the axis that shows the hour - i.e. "12:00", "22:00", etc.

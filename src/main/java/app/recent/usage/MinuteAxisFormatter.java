@@ -2,7 +2,7 @@ package app.recent.usage;
 
 import java.util.Locale;
 
-import chartformat.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formatter for the axis that shows the time in the format [00:00, 23:59].

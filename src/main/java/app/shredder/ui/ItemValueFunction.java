@@ -1,6 +1,6 @@
 package app.shredder.ui;
 
-import app.shredder.model.ShredItem;
+import shredmodel.ShredResult;
 
 import java.util.function.Function;
 
@@ -8,8 +8,8 @@ public final class ItemValueFunction implements Function
 {
     @Override
     public final Object apply(final Object o) {
-        // Input must be a ShredItem; anything else throws ClassCastException.
-        final ShredItem shredItem = (ShredItem)o;
-        return shredItem.value;
+        // Input must be a ShredResult; anything else throws ClassCastException.
+        final ShredResult shredItem = (ShredResult)o;
+        return shredItem.status;
     }
 }

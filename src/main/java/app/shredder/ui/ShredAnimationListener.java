@@ -34,6 +34,6 @@ public final class ShredAnimationListener extends AnimatorListenerAdapter
             activity.dialog.dismiss();
         }
         // Results are posted rather than run inline, so they come after this end callback returns.
-        activity.handler4.postDelayed(new ShredResultRunnable(this, this.items, this.total), this.immediate ? 0L : 1250L);
+        activity.handler.postDelayed(new ShredResultRunnable(this, this.items, this.total), this.immediate ? 0L : 1250L);
     }
 }

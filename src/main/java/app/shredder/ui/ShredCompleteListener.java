@@ -29,6 +29,6 @@ public final class ShredCompleteListener implements TaskCompleteAnimView.TaskCom
         final ShredFileActivity activity = owner.activity;
         activity.okIcon.setVisibility(0);
         // The message, failure count and failed items are passed on unchanged.
-        activity.handler4.postDelayed(new ShredResultDisplayRunnable(owner, this.message, this.failureCount, this.failedItems), 500L);
+        activity.handler.postDelayed(new ShredResultDisplayRunnable(owner, this.message, this.failureCount, this.failedItems), 500L);
     }
 }

@@ -23,7 +23,7 @@ public final class ShredConfirmListener implements DialogInterface.OnClickListen
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
         final QuanoNexMainActivity activity = this.activity;
-        final ArrayList files = activity.adapter.selectedFiles;
+        final ArrayList files = activity.fileAdapter.items;
         final Intent intent = new Intent(activity, ShredFileActivity.class);
         // The selection is stored in the router before the new activity starts.
         DeepLinkRouter.getInstance().putData(files, "shred_file://shred_files");

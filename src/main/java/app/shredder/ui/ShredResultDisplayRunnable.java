@@ -37,7 +37,7 @@ public final class ShredResultDisplayRunnable implements Runnable
             return;
         }
         // The presenter is told the result is shown before the result UI is built.
-        activity.presenterDelegate.getPresenter().markResultShown();
+        activity.presenterDelegate.getPresenter().showResult();
         activity.resultInfo = new CleanItemInfo(activity.getString(R.string.title_file_shredder), this.message);
         // Results appear as a dialog or a fragment, and each form receives the failed items only
         // when some failed.

@@ -29,8 +29,8 @@ public final class ShredResultRunnable implements Runnable
     public final void run() {
         final ShredAnimationListener owner = this.owner;
         final ShredFileActivity activity = owner.activity;
-        if (activity.animationView.h.j()) {
-            activity.animationView.c();
+        if (activity.animationView.isAnimating()) {
+            activity.animationView.cancelAnimation();
         }
         PackageUtils.updateWindow(activity.getWindow(), false);
         // 0 is VISIBLE and 8 is GONE, so the result view replaces the progress view.

@@ -82,7 +82,7 @@ public final class TitleBarPopupMenuListener implements TitleBar.PopupMenuClickL
                 Drawable drawable;
                 // A resource id of 0, or a drawable that cannot be loaded, hides the icon.
                 if (drawableResId != 0) {
-                    drawable = dv.a_2.a(context, drawableResId);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableResId);
                 } else {
                     drawable = null;
                 }

@@ -27,8 +27,8 @@ public final class AnimatorActionListener extends AnimatorListenerAdapter {
             case 0:
                 // Counterpart of RecycledPreviewAnimEndListener: the bars end visible.
                 RecycledFilePreviewActivity recycledFilePreviewActivity = (RecycledFilePreviewActivity) this.target;
-                recycledFilePreviewActivity.barsVisible = true;
-                recycledFilePreviewActivity.animating = false;
+                recycledFilePreviewActivity.isBarVisible = true;
+                recycledFilePreviewActivity.isAnimating = false;
                 return;
             default:
                 super.onAnimationEnd(animator);

@@ -37,7 +37,7 @@ public final class CreateTestFilesRunnable implements Runnable {
             WhatsAppCleanerDeveloperActivity.createTestFile(new File(file2, "test3.mp4"));
             WhatsAppCleanerDeveloperActivity.createTestFile(new File(file2, "test4.mp4"));
         }
-        Iterator it3 = WhatsAppCleanerDeveloperActivity.voiceDirs.iterator();
+        Iterator it3 = WhatsAppCleanerDeveloperActivity.voiceNoteDirs.iterator();
         while (it3.hasNext()) {
             File file3 = new File(Environment.getExternalStorageDirectory(), (String) it3.next());
             WhatsAppCleanerDeveloperActivity.createTestFile(new File(file3, "test.opus"));
@@ -66,7 +66,7 @@ public final class CreateTestFilesRunnable implements Runnable {
             WhatsAppCleanerDeveloperActivity.createTestFile(new File(file5, "test4.txt"));
         }
         // Other directories get only a single test.txt.
-        Iterator it6 = WhatsAppCleanerDeveloperActivity.otherDirs.iterator();
+        Iterator it6 = WhatsAppCleanerDeveloperActivity.allJunkDirs.iterator();
         while (it6.hasNext()) {
             WhatsAppCleanerDeveloperActivity.createTestFile(new File(new File(Environment.getExternalStorageDirectory(), (String) it6.next()), "test.txt"));
         }

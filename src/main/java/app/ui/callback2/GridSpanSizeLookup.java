@@ -30,6 +30,6 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
             return 1;
         }
         // The full span count makes the item fill the row; with 3 spans this returns 3.
-        return this.layoutManager.mSpanCount;
+        return this.layoutManager.getSpanCount();
     }
 }

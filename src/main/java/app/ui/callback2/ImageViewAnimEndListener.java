@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
 
 /**
- * Ends the hide animation in the image viewer: bars are hidden, and animating is cleared only once
+ * Ends the hide animation in the image viewer: bars are hidden, and isAnimating is cleared only once
  * the animation has finished.
  */
 public final class ImageViewAnimEndListener extends AnimatorListenerAdapter {
@@ -19,7 +19,7 @@ public final class ImageViewAnimEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         WhatsAppCleanerImageViewActivity activity = this.activity;
-        activity.barsVisible = false;
-        activity.animating = false;
+        activity.isBarVisible = false;
+        activity.isAnimating = false;
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
 
 /**
- * Ends the show animation in the image viewer: bars become visible and animating is cleared,
+ * Ends the show animation in the image viewer: bars become visible and isAnimating is cleared,
  * mirroring ImageViewAnimEndListener.
  */
 public final class ImageViewAnimShowListener extends AnimatorListenerAdapter {
@@ -19,7 +19,7 @@ public final class ImageViewAnimShowListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         WhatsAppCleanerImageViewActivity activity = this.activity;
-        activity.barsVisible = true;
-        activity.animating = false;
+        activity.isBarVisible = true;
+        activity.isAnimating = false;
     }
 }

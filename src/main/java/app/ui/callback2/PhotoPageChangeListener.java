@@ -6,7 +6,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerImageViewActivity;
 
-public final class PhotoPageChangeListener implements ViewPager.i_2 {
+public final class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
     public final WhatsAppCleanerImageViewActivity activity;
 
     public PhotoPageChangeListener(WhatsAppCleanerImageViewActivity activity) {
@@ -14,25 +14,25 @@ public final class PhotoPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     // Called with the newly shown page: update the "n / total" title and the current file.
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         WhatsAppCleanerImageViewActivity activity = this.activity;
         TitleBar.a_2 configure = activity.titleBar.getConfigure();
         // Pages are 0-based, so page 0 of 12 shows "1 / 12".
-        configure.e(i + 1 + " / " + activity.fileGroup.files.size());
+        configure.e(i + 1 + " / " + activity.photoGroup.files.size());
         configure.a();
-        // i must be in range of fileGroup.files. The current file changes before
-        // refreshSelectionState reads it.
-        activity.currentFile = activity.fileGroup.files.get(i);
-        activity.refreshSelectionState();
+        // i must be in range of photoGroup.files. The current file changes before
+        // updateSelectState reads it.
+        activity.currentFileInfo = activity.photoGroup.files.get(i);
+        activity.updateSelectState();
         activity.titleBar.c();
     }
 }

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import ora.lib.whatsappcleaner.ui.activity.RecycledFilePreviewActivity;
 
 /**
- * Ends the bar-hiding animation in the preview: bars are recorded as hidden, and animating is
+ * Ends the bar-hiding animation in the preview: bars are recorded as hidden, and isAnimating is
  * cleared only once the animation has finished.
  */
 public final class RecycledPreviewAnimEndListener extends AnimatorListenerAdapter {
@@ -19,7 +19,7 @@ public final class RecycledPreviewAnimEndListener extends AnimatorListenerAdapte
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         RecycledFilePreviewActivity recycledFilePreviewActivity = this.activity;
-        recycledFilePreviewActivity.barsVisible = false;
-        recycledFilePreviewActivity.animating = false;
+        recycledFilePreviewActivity.isBarVisible = false;
+        recycledFilePreviewActivity.isAnimating = false;
     }
 }

@@ -33,12 +33,12 @@ public final class ShowPhotoDetailAction implements TitleBar.h_2 {
     public final void d(View view) {
         WhatsAppCleanerImageViewActivity activity = this.activity;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Pair(activity.getString(R.string.detail_name), activity.currentFile.name));
-        arrayList.add(new Pair(activity.getString(R.string.detail_path), activity.currentFile.path));
-        arrayList.add(new Pair(activity.getString(R.string.detail_file_size), FileSizeFormatter.format(1, activity.currentFile.size)));
+        arrayList.add(new Pair(activity.getString(R.string.detail_name), activity.currentFileInfo.name));
+        arrayList.add(new Pair(activity.getString(R.string.detail_path), activity.currentFileInfo.path));
+        arrayList.add(new Pair(activity.getString(R.string.detail_file_size), FileSizeFormatter.format(1, activity.currentFileInfo.size)));
         // Flags 21 = FORMAT_SHOW_DATE (16) | FORMAT_SHOW_YEAR (4) | FORMAT_SHOW_TIME (1): the date
         // with its year, plus the time.
-        arrayList.add(new Pair(activity.getString(R.string.detail_taken_time), DateUtils.formatDateTime(activity, activity.currentFile.time, 21)));
+        arrayList.add(new Pair(activity.getString(R.string.detail_taken_time), DateUtils.formatDateTime(activity, activity.currentFileInfo.time, 21)));
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         // One listener serves both the layer and the list, so a touch anywhere in the overlay
         // closes it.
@@ -51,12 +51,12 @@ public final class ShowPhotoDetailAction implements TitleBar.h_2 {
         // The adapter's inflater comes from the application context, not the activity.
         Context applicationContext = activity.getApplicationContext();
         keyValueAdapter.items = arrayList;
-        keyValueAdapter.layoutResId = R.layout.list_item_photo_detail_info;
+        keyValueAdapter.itemLayoutRes = R.layout.list_item_photo_detail_info;
         keyValueAdapter.inflater = (LayoutInflater) applicationContext.getSystemService("layout_inflater");
         listView.setAdapter(keyValueAdapter);
-        // Stored before attaching so closeDetailInfo can find the layer; if the content view is
+        // Stored before attaching so hideOverlay can find the layer; if the content view is
         // missing, the layer is recorded but never shown.
-        activity.detailInfoView = detailLayer;
+        activity.overlayView = detailLayer;
         if (viewGroup != null) {
             viewGroup.addView(detailLayer);
         }

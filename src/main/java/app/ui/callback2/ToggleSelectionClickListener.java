@@ -15,12 +15,12 @@ public final class ToggleSelectionClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         WhatsAppCleanerImageViewActivity activity = this.activity;
         // Checking presence first means a file is never added twice.
-        if (activity.fileGroup.selectedFiles.contains(activity.currentFile)) {
-            activity.fileGroup.selectedFiles.remove(activity.currentFile);
+        if (activity.photoGroup.selectedFiles.contains(activity.currentFileInfo)) {
+            activity.photoGroup.selectedFiles.remove(activity.currentFileInfo);
         } else {
-            activity.fileGroup.selectedFiles.add(activity.currentFile);
+            activity.photoGroup.selectedFiles.add(activity.currentFileInfo);
         }
         // Refresh after the set changes so the UI matches it.
-        activity.refreshSelectionState();
+        activity.updateSelectState();
     }
 }

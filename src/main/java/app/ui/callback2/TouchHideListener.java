@@ -16,7 +16,7 @@ public final class TouchHideListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Returning true consumes every touch, so any touch closes the overlay and nothing reaches
         // the views below.
-        activity.closeDetailInfo();
+        activity.hideOverlay();
         return true;
     }
 }

@@ -19,7 +19,7 @@ public final class FileIconLoader {
     /**
      * Sets a type-specific icon on the view. A view without a context is left untouched.
      */
-    public static void loadFileIcon(FileInfo2 fileInfo, ImageView loadTo) {
+    public static void loadIcon(FileInfo2 fileInfo, ImageView loadTo) {
         Context context = loadTo.getContext();
         if (context == null) {
             return;

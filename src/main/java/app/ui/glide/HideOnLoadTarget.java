@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import loading.ConfigReaderBase;
+import com.bumptech.glide.load.engine.GlideException;
 
 import requests.LoadCallback;
 
@@ -24,6 +24,6 @@ public final class HideOnLoadTarget implements LoadCallback<Drawable> {
     }
 
     @Override
-    public final void onLoadFailed(ConfigReaderBase error) {
+    public final void onLoadFailed(GlideException error) {
     }
 }

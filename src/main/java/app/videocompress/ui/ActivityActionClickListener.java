@@ -5,7 +5,7 @@ import android.view.View;
 import com.ironsource.vj_2;
 
 import video.compress.data.CompressInfo;
-import presenter.VideoCompressingPresenter;
+import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;
 import app.util.CollectionUtils2;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import video.compress.data.CompressInfo;
 import player.Player;
 import player.TrackSelectionParameters;
 import playerutil.Util;
-import presenter.VideoCompressingPresenter;
+import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;
 import app.shredder.ui.DismissDialogListener;
 import app.shredder.ui.ShredConfirmListener;
 import app.util.CollectionUtils2;

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import binadapter.RecycleBinAdapter;
-import binpresenter.RecycleBinPresenter;
+import ora.lib.fenbevex.ui.adapter.RecycleBinAdapter;
+import contract.RecycleBinPresenter;
 import fileutil.PathUtils;
 import launcher.ScreenLauncher;
 import ora.lib.applock.ui.activity.AppLockMainActivity;

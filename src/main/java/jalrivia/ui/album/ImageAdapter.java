@@ -265,6 +265,8 @@ public final class ImageAdapter extends ExpandableAdapter {
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleText;
         public final PartialCheckBox checkBox;
+        // Enclosing adapter, used by the header's click listener
+        final ImageAdapter adapter = ImageAdapter.this;
 
         public GroupViewHolder(View view) {
             super(view);

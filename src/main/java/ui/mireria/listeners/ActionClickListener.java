@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScanJunkActivity.UsageAccessDialog.newInstance(false).showSafely((ScanJunkActivity) this.activity, "AskForUsageAccessDialogFragment");
                 break;
             default:
-                ((ShredFileActivity) this.activity).onShredClicked();
+                ((ShredFileActivity) this.activity).showCancelDialog();
                 break;
         }
     }

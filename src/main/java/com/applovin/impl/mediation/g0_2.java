@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import app.ui.handlers.TaskRunnable;
+import app.oblebex.task.NotifyBookmarkTask;
 import ora.lib.oblebex.ui.presenter.WebBrowserTabPresenter;
 
 /**
@@ -47,6 +47,6 @@ public final class g0_2 implements Runnable {
                 return;
             }
         }
-        presenter.mainHandler.post(new TaskRunnable(presenter, 1));
+        presenter.mainHandler.post(new NotifyBookmarkTask(presenter, true));
     }
 }

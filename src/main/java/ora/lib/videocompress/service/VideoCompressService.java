@@ -21,7 +21,7 @@ import videocompress.VideoCompressController;
 
 import schedulers.AppSchedulers;
 
-import compressdata.CompressStats;
+import video.compress.data.CompressInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -158,7 +158,7 @@ public class VideoCompressService extends Service
                             if (service != null)
                             {
                                 Context applicationContext = service.getApplicationContext();
-                                CompressStats stats = new CompressStats();
+                                CompressInfo stats = new CompressInfo();
                                 int progressType = defaultCode;
                                 try
                                 {

@@ -14,6 +14,8 @@ public final class FileInfo implements Comparable<FileInfo> {
     public final String title;
     public final long size;
     public final long lastModified;
+    /** Same as lastModified. */
+    public final long time;
     public final int type;
     public final File file;
 
@@ -23,6 +25,7 @@ public final class FileInfo implements Comparable<FileInfo> {
         this.title = name;
         this.size = size;
         this.lastModified = lastModified;
+        this.time = lastModified;
         this.type = type;
         this.file = new File(path);
     }

@@ -1,6 +1,5 @@
 package com.applovin.impl.sdk.nativeAd;
 
-import app.oblebex.task.PresenterTask;
 import browsermodel.TabInfo;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 
@@ -24,6 +23,12 @@ public final class p_2 implements Runnable {
         WebBrowserPresenter presenter = (WebBrowserPresenter) target;
         TabInfo tab = (TabInfo) arg;
         presenter.activityDelegate.setCurrentTabId(tab.id);
-        presenter.mainHandler.post(new PresenterTask(presenter, 0));
+        presenter.mainHandler.post(() -> {
+            contract.WebBrowserView view = (contract.WebBrowserView) presenter.view;
+            if (view != null) {
+                view.showTabs(presenter.activityDelegate.getActiveTabs(),
+                        app.browser.TabPreferences.getCurrentTabId(presenter.activityDelegate.context), null);
+            }
+        });
     }
 }

@@ -176,7 +176,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
 
     @Override
     public final void showScanResult(ScanResult scanResult) {
-        this.beldeRenView.c();
+        this.beldeRenView.cancelAnimation();
         this.scanningView.setVisibility(8);
         this.titleBar.setVisibility(0);
         // A null result or a score of 6 or less counts as safe. Only higher scores reach the
@@ -200,7 +200,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
     @Override
     public final void showScanningState() {
         this.scanningView.setVisibility(0);
-        this.beldeRenView.e();
+        this.beldeRenView.playAnimation();
     }
 
     @Override

@@ -173,7 +173,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
 
         // -1 makes the Lottie animation repeat indefinitely until another state replaces it.
         animationView.setRepeatCount(-1);
-        animationView.e();
+        animationView.playAnimation();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
         valueAnimator.addListener(new AnimatorListener() {
             @Override
             public final void onAnimationEnd(Animator animator) {
-                animationView.c();
+                animationView.cancelAnimation();
                 animationView.setVisibility(View.GONE);
                 actionButton.setVisibility(View.VISIBLE);
                 statusText.setText(antivirus.security.clean.master.battery.ora.R.string.text_update_complete);
@@ -295,7 +295,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
             animationView.setAnimation("lottie/virus_pattern_update/no_need_to_update/data.json");
         }
 
-        animationView.e();
+        animationView.playAnimation();
         actionButton.setText(R.string.ok);
         actionButton.setOnClickListener(new MultiViewClickListener(this, 1));
         actionButton.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import app.id.ItemLists;
 
 import scan.ScanController;
 
-import tracker.AppUsageTracker;
+import clipboard.controller.AppUsageTracker;
 
 public class AntivirusMainPresenter extends PresenterBase<AntivirusMainView> implements AntivirusPresenterBase {
     public static final ThLogger LOG = ThLogger.forClass(AntivirusMainPresenter.class);

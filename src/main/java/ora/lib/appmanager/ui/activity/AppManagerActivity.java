@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import applist.AppInstallReceiver;
+import app.manager.presenter.AppInstallReceiver;
 
 import app.manager.ui.AppListAdapter;
 import app.manager.ui.AppManagerPagerAdapter;
@@ -54,7 +54,7 @@ import x30.UninstallConfirmClickListener;
 
 import model.AppInfo;
 
-import appsize.AppStorageManager;
+import app.usage.manager.AppStorageManager;
 
 import util.FileSizeFormatter;
 import utils.PackageUtils;
@@ -827,6 +827,19 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
         public UninstallRequest(String packageName, Set<String> packages) {
             this.packageNames = packages;
             this.packageName = packageName;
+        }
+    }
+
+    /** What the screen hands its tabs as their filter (see AppListAdapter.Callback). */
+    public interface Filter {
+    }
+
+    /** The tabs' selection callback: gives the lists the screen whose selectedPackages they tick. */
+    public static final class AppSelectionCallback implements AppListAdapter.SelectionCallback {
+        public final AppManagerActivity activity;
+
+        public AppSelectionCallback(AppManagerActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -1,6 +1,6 @@
 package ora.lib.appmanager.ui.activity;
 
-import applist.AppInstallReceiver;
+import app.manager.presenter.AppInstallReceiver;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,7 +34,7 @@ public final class SortTabViewHolder extends AppManagerActivity.SortCallbackBase
         // previous icon stays.
         AppInstallReceiver fragment = tabAdapter.activity.pagerAdapter.getFragmentAt(selectedpos);
         if (fragment != null) {
-            boolean isAscending = fragment.sortAscending;
+            boolean isAscending = fragment.ascending;
             int iconRes = isAscending ? R.drawable.ic_vector_order_asc : R.drawable.ic_vector_order_des;
             sortIcon.setImageResource(iconRes);
         }

@@ -47,14 +47,14 @@ import ora.lib.calvovia.ui.presenter.ScreenshotRecycleBinPresenter;
 import recyclebin.ConfirmDeleteListener;
 import recyclebin.ScreenshotSpanSizeLookup;
 
-import screenshotadapter.ScreenshotAdapter;
+import screenshotrecyclebin.ScreenshotAdapter;
 
 import screenshotcontract.ScreenshotRecycleBinPresenter2;
 import screenshotcontract.ScreenshotRecycleBinView;
 
 import util.FileSizeFormatter;
 
-import screenshotgroup.ScreenshotGroup;
+import screenshotrecyclebin.ScreenshotGroup;
 
 import titlebar.TitleBarBackListener;
 

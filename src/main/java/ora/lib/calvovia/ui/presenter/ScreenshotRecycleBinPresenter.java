@@ -106,7 +106,7 @@ public class ScreenshotRecycleBinPresenter
         }
         final ArrayList groups = new ArrayList();
         for (java.util.Map.Entry<String, ArrayList> entry : byDay.entrySet()) {
-            groups.add(new screenshotgroup.ScreenshotGroup(entry.getKey(), entry.getValue()));
+            groups.add(new screenshotrecyclebin.ScreenshotGroup(entry.getKey(), entry.getValue()));
         }
         mainHandler.post(new Runnable() {
             @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import listitem.DeveloperItemAdapter;
 
-import monitor.AppUsageTracker;
+import clipboard.controller.AppUsageTracker;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 

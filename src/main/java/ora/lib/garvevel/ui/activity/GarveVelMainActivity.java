@@ -96,7 +96,7 @@ public class GarveVelMainActivity extends BaseScanActivity<GarveVelPresenter> im
 
     @Override
     public final void startScan() {
-        presenterDelegate.getPresenter().scanPhotos();
+        presenterDelegate.getPresenter().loadPhotos();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class GarveVelMainPresenter extends PresenterBase implements GarveVelCont
             return;
         }
 
-        view.showLoading();
+        view.showProgressDialog();
         // The clean time below is saved right after the task is queued, not after the task
         // finishes.
         BackgroundExecutor.executor.execute(new PhotoCountTask(this, view, photoItems));
@@ -144,7 +144,7 @@ public class GarveVelMainPresenter extends PresenterBase implements GarveVelCont
             return;
         }
 
-        view.showLoading();
+        view.showProgressDialog();
         BackgroundExecutor.executor.execute(new TaskRunner(this, 0));
     }
 }

@@ -19,7 +19,7 @@ import ora.lib.common.ui.activity.BaseScanActivity;
  * Intro screen for photo compression. It has no result or ad placements of its own, so those hooks
  * are empty or return null.
  */
-public class JalriViaWelcomeActivity extends BaseScanActivity<Object> implements AdActivityCallbacks {
+public class JalriViaWelcomeActivity extends BaseScanActivity<mvp.AppView> implements AdActivityCallbacks {
     public static final int DEFAULT_CODE = 0;
     public Button startButton;
 

@@ -151,7 +151,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
                     this.progressBar.setData(0);
                     this.countText.setText(0 + "/" + ((CompressingView) presenterHolder.getPresenter()).getTotalCount());
                     this.compressingView.setVisibility(View.VISIBLE);
-                    this.animationView.e();
+                    this.animationView.playAnimation();
                     break;
                 }
                 case 1: {
@@ -160,7 +160,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
                     titleBarConfigure3.setTitleText(string2);
                     titleBarConfigure3.apply();
                     this.compressingView.setVisibility(View.VISIBLE);
-                    this.animationView.e();
+                    this.animationView.playAnimation();
                     this.updateProgress(((CompressingView) presenterHolder.getPresenter()).getTotalCount(), ((CompressingView) presenterHolder.getPresenter()).getCompressedCount());
                     break;
                 }
@@ -251,7 +251,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
         this.progressBar.setData(0);
         this.countText.setText(0 + "/" + totalImagesCount);
         this.compressingView.setVisibility(View.VISIBLE);
-        this.animationView.e();
+        this.animationView.playAnimation();
     }
 
     @Override

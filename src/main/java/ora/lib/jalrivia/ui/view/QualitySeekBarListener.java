@@ -2,8 +2,6 @@ package ora.lib.jalrivia.ui.view;
 
 import android.widget.SeekBar;
 
-import com.applovin.impl.sdk.ad.f_2;
-
 import ora.lib.jalrivia.ui.models.ImageModel;
 
 import jalrivia.ui.JalriViaPreviewFragment;
@@ -18,17 +16,15 @@ public final class QualitySeekBarListener implements SeekBar.OnSeekBarChangeList
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        f_2 callback;
         ImageModel imageModel;
         CompressQualitySeekBar.QualityChangeListener qualityChangeListener = this.seekBar.listener;
         if (qualityChangeListener != null) {
             // The progress is used directly as an index, so it must stay within 0..2. fromUser is
             // not checked, so programmatic changes also trigger a preview.
             int qualityLevel = CompressQualitySeekBar.QUALITY_LEVELS[progress];
-            // The listener must be an f_2 whose field a is a JalriViaPreviewFragment; any
-            // other type fails with ClassCastException.
-            callback = (f_2) qualityChangeListener;
-            JalriViaPreviewFragment jalriViaPreviewFragment = (JalriViaPreviewFragment) callback.a;
+            // The listener must be the JalriViaPreviewFragment; any other type fails with
+            // ClassCastException.
+            JalriViaPreviewFragment jalriViaPreviewFragment = (JalriViaPreviewFragment) qualityChangeListener;
             // Picking the level already in use does nothing.
             if (jalriViaPreviewFragment.compressQuality != qualityLevel) {
                 imageModel = jalriViaPreviewFragment.currentImage;
@@ -42,7 +38,7 @@ public final class QualitySeekBarListener implements SeekBar.OnSeekBarChangeList
                 // The quality is stored before the preview request, so repeating the same level is
                 // ignored.
                 jalriViaPreviewFragment.compressQuality = qualityLevel;
-                jalriViaPreviewFragment.presenter.getPresenter().onPreviewChanged(imageModel, jalriViaPreviewFragment.compressQuality);
+                jalriViaPreviewFragment.presenterHolder.getPresenter().onPreviewChanged(imageModel, jalriViaPreviewFragment.compressQuality);
             }
         }
     }

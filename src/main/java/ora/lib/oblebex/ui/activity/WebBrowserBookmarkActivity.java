@@ -145,7 +145,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
     public final void startFingerprintAuth() {
         // With the fingerprint lock disabled, visibility is left untouched and no authentication
         // runs.
-        if (!FingerprintHelper.getInstance(this).isEnabled()) {
+        if (!FingerprintHelper.getInstance(this).isFingerprintAvailable()) {
             return;
         }
         isAuthPending = true;
@@ -155,7 +155,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
 
         FingerprintHelper.getInstance(this).authenticate(new FingerprintCallback() {
             @Override
-            public final void onAuthFailed() {
+            public final void onFailed() {
                 LOGGER.debug("==> onAuthFailed");
                 Animation shakeAnim = AnimationUtils.loadAnimation(
                         WebBrowserBookmarkActivity.this,
@@ -165,7 +165,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
             }
 
             @Override
-            public final void onAuthSuccess() {
+            public final void onSuccess() {
                 LOGGER.debug("==> onAuthSuccess");
                 fingerprintArea.setVisibility(View.GONE);
                 bookmarkList.setVisibility(View.VISIBLE);

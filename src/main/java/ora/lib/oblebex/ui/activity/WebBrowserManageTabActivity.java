@@ -123,7 +123,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         titleBarItems.add(new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_browser_add_tab), new TitleBar.e_2(R.string.add_new_tab), new ManageTabTitleListener(this)));
         this.closeAllTabsItem = new TitleBar.i_2(new TitleBar.b_2(R.drawable.ic_vector_browser_close_all_tabs), new TitleBar.e_2(R.string.close_all_tabs), new AdsDebugOptionsListener(this));
         // g starts true, the same value showTabs gives it when there are no tabs.
-        this.closeAllTabsItem.g = true;
+        this.closeAllTabsItem.disabled = true;
         titleBarItems.add(this.closeAllTabsItem);
         TitleBar.a_2 configure = this.titleBar.getConfigure();
         configure.this$0.B = 0.0f;
@@ -142,7 +142,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         this.tabsRecyclerView.setLayoutManager(gridLayoutManager);
         TabListAdapter tabListAdapter = new TabListAdapter(this);
         this.tabListAdapter = tabListAdapter;
-        tabListAdapter.listener = new ManageTabHolder(this);
+        tabListAdapter.tabClickListener = new ManageTabHolder(this);
         this.tabsRecyclerView.setAdapter(this.tabListAdapter);
         this.emptyView = findViewById(R.id.ll_empty_tabs);
         this.messageBar = (BrowserMessageBar) findViewById(R.id.message_bar);
@@ -172,7 +172,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         // The empty view is visible only with zero tabs, and the close-all item's g flag follows
         // the same test.
         this.emptyView.setVisibility(tabCount == 0 ? 0 : 8);
-        this.closeAllTabsItem.g = tabCount == 0;
+        this.closeAllTabsItem.disabled = tabCount == 0;
         TitleBar.a_2 configure = this.titleBar.getConfigure();
         // The tab count picks the plural form and also fills its placeholder.
         configure.e(getResources().getQuantityString(R.plurals.tabs_count, tabCount, Integer.valueOf(tabCount)));

@@ -43,7 +43,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        getDelegate().B();
+        getDelegate().installViewFactory();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_settings);
         TitleBar titleBar = (TitleBar) findViewById(R.id.title_bar);
@@ -121,7 +121,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
             for (String str : engines) {
                 c_2.e_2 thinkItem = new c_2.e_2(itemId, str);
                 // Only the engine equal to the saved value is shown as checked.
-                thinkItem.c = str.equals(curValue);
+                thinkItem.checked = str.equals(curValue);
                 items.add(thinkItem);
                 itemId++;
             }

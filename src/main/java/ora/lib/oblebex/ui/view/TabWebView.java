@@ -665,7 +665,7 @@ public class TabWebView extends NestedWebView {
 
         @Override
         public final void onHideCustomView() {
-            WebBrowserActivity activity = (WebBrowserActivity) activity;
+            WebBrowserActivity activity = (WebBrowserActivity) this.activity;
             // Guards against a hide request with no custom view showing, or with the activity
             // already gone.
             if (activity == null || this.customViewLayout == null) {
@@ -682,7 +682,7 @@ public class TabWebView extends NestedWebView {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
 
-            Activity hostActivity = (FragmentActivity) activity;
+            Activity hostActivity = (FragmentActivity) this.activity;
             if (hostActivity != null) {
                 log.debug("Show navigation bar");
                 int uiOption = hostActivity.getWindow().getDecorView().getSystemUiVisibility();
@@ -748,7 +748,7 @@ public class TabWebView extends NestedWebView {
         @Override
         public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
             log.debug("==> onShowCustomView");
-            ThinkActivity hostActivity = (ThinkActivity) activity;
+            ThinkActivity hostActivity = (ThinkActivity) this.activity;
             if (hostActivity != null) {
                 // Only one custom view can be shown at a time; a second request is told right away
                 // that its view is hidden.
@@ -780,7 +780,7 @@ public class TabWebView extends NestedWebView {
                 hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                Activity hostActivity2 = (FragmentActivity) activity;
+                Activity hostActivity2 = (FragmentActivity) this.activity;
                 if (hostActivity2 != null) {
                     log.debug("Hide navigation bar");
 

@@ -29,7 +29,6 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import app.util2.FragmentArgumentsHelper;
 
-import i.d_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +62,7 @@ import ui.util.ViewUtils;
 public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> implements ShredFileView, AdActivityCallbacks {
     public static final int DEFAULT_VALUE;
     public QuanoNexAdapter fileAdapter;
-    public final h.b_2<Intent> filePickerLauncher = registerForActivityResult(new d_2(), new com.applovin.impl.sdk.nativeAd.i_2(this));
+    public final h.b_2<Intent> filePickerLauncher = h.b_2.of(registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.applovin.impl.sdk.nativeAd.i_2(this)));
     public View selectFileView;
     public Button shredButton;
     public View welcomeView;

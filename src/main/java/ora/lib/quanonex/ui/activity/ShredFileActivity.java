@@ -80,6 +80,24 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
     public LottieAnimationView animationView;
     public androidx.appcompat.app.b_2 dialog;
     public List<ShredFileInfo> shredFiles;
+    /** The failure statuses of the result, one per group, as GroupCollector appends them. */
+    public String groupSummary = "";
+    /** Whether the result comes as a dialog over this screen; the shredder shows it as a page. */
+    public boolean showAsDialog;
+
+    /** Shows the result dialog by running the task that leads to it, unless the screen is closing. */
+    public final void showResultDialog(Runnable task) {
+        if (!isFinishing()) {
+            task.run();
+        }
+    }
+
+    /** Shows the result page by running the task that leads to it, unless the screen is closing. */
+    public final void showResultFragment(Runnable task) {
+        if (!isFinishing()) {
+            task.run();
+        }
+    }
 
     @Override
     public final void updateProgress(int currentProgress, int totalFiles, ArrayList fileResults, boolean showScanningFiles) {

@@ -25,6 +25,7 @@ public class QuanoNexMainPresenter extends PresenterBase<ShredFileView> implemen
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public static final int DEFAULT_VALUE = 0;
+    public static int FLAGS;
 
     @Override
     public final void showFiles(ArrayList files) {

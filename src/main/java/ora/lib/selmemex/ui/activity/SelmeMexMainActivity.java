@@ -77,8 +77,8 @@ public class SelmeMexMainActivity extends AppBaseActivity<GameAssistantMainActio
 
         List<TitleBar.ButtonItem> titleBarItems = new ArrayList<>();
         TitleBar.ButtonItem iconConfigLinkShortcut = new TitleBar.ButtonItem();
-        iconConfigLinkShortcut.description = new TitleBar.TextHolder(R.string.desc_create_game_shortcut);
-        iconConfigLinkShortcut.clickListener = new GameShortcutDialogListener(this);
+        iconConfigLinkShortcut.text = new TitleBar.TextHolder(R.string.desc_create_game_shortcut);
+        iconConfigLinkShortcut.listener = new GameShortcutDialogListener(this);
         titleBarItems.add(iconConfigLinkShortcut);
         TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
@@ -133,7 +133,7 @@ public class SelmeMexMainActivity extends AppBaseActivity<GameAssistantMainActio
 
         // Reads the intent and the jump helper's logger without acting on them
         getIntent();
-        ThLogger jumpLog = JumpIntentHelper.LOG;
+        ThLogger jumpLog = JumpIntentHelper.logger;
 
         // Init ad
         nativeAd = AdManager.getInstance().createNativeAdPresenter(new SelmeMexAdListener(this));

@@ -18,7 +18,7 @@ import app.core.ThLogger;
 
 import v80.TelsaRaDatabase;
 
-import w80.NotificationConfig;
+import notificationconfig.AppNotificationConfig;
 
 public class TelsaRaSettingsPresenter extends PresenterBase<TelsaRaSettingsView> implements TelsaRaSettingsContract {
 
@@ -39,7 +39,7 @@ public class TelsaRaSettingsPresenter extends PresenterBase<TelsaRaSettingsView>
     }
 
     @Override
-    public void toggleInterceptType(NotificationConfig config) {
+    public void toggleInterceptType(AppNotificationConfig config) {
         TelsaRaSettingsView view = (TelsaRaSettingsView) this.view;
         if (view == null) {
             return;

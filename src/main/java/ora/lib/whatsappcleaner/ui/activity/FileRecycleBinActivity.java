@@ -40,7 +40,7 @@ import mvp.RequiresPresenter;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.whatsappcleaner.ui.presenter.FileRecycleBinPresenter;
 
-import recycler.RecyclerItemAnimator;
+import animation.ThinkItemAnimator;
 
 import utils.CollectionUtils;
 
@@ -76,7 +76,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<RecycleBinPresenter>
 
 		recyclerView = findViewById(R.id.trv_recycled_photos);
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setItemAnimator(new RecyclerItemAnimator());
+		recyclerView.setItemAnimator(new ThinkItemAnimator());
 
 		// Three columns; the width of each item comes from GridSpanSizeLookup.
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -138,8 +138,8 @@ public class FileRecycleBinActivity extends AppBaseActivity<RecycleBinPresenter>
 
 		// A reload ends any delete or restore run, so both progress dialogs are closed whichever
 		// one was showing.
-		dismissDialogFragment("delete_photos_progress_dialog");
-		dismissDialogFragment("restore_photos_progress_dialog");
+		removeDialog("delete_photos_progress_dialog");
+		removeDialog("restore_photos_progress_dialog");
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<RecycleBinPresenter>
 	@Override
 	public final void dismissDeleteProgressDialog()
 	{
-		dismissDialogFragment("delete_photos_progress_dialog");
+		removeDialog("delete_photos_progress_dialog");
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class FileRecycleBinActivity extends AppBaseActivity<RecycleBinPresenter>
 	@Override
 	public final void dismissRestoreProgressDialog()
 	{
-		dismissDialogFragment("restore_photos_progress_dialog");
+		removeDialog("restore_photos_progress_dialog");
 	}
 
 	public final RecycledFilesAdapter.Listener listener = new RecycledFilesAdapter.Listener()

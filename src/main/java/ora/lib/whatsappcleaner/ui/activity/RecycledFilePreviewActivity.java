@@ -68,7 +68,7 @@ public class RecycledFilePreviewActivity extends AppBaseActivity<BasePresenter>
 		PhotoView photoView = findViewById(R.id.photo_view);
 		photoView.setOnClickListener(new PhotoViewClickListener(this, 3));
 
-		Glide.b(this)
+		com.bumptech.glide.c_2.b(this)
 				.d(this)
 				.n(file)
 				.N(photoView);

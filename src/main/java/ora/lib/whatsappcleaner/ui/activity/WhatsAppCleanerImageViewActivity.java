@@ -23,9 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.ui.callback2.FinishActivityClickListener;
-import callback.HideBarsAnimatorListener;
+import app.ui.callback2.ImageViewAnimEndListener;
 import app.ui.callback2.PhotoPageChangeListener;
-import callback.ShowBarsAnimatorListener;
+import app.ui.callback2.ImageViewAnimShowListener;
 import app.ui.callback2.ShowPhotoDetailAction;
 import app.ui.callback2.ToggleSelectionClickListener;
 
@@ -37,7 +37,6 @@ import com.welvelix.common.ui.view.ViewPagerFixed;
 
 import common.utils.DeepLinkRouter;
 
-import glide.GlideRequests;
 
 import junkmodel.JunkFileGroup;
 
@@ -215,8 +214,7 @@ public class WhatsAppCleanerImageViewActivity extends AppBaseActivity
 			photoView.setOnClickListener(this.photoClickListener);
 			// -1 and -1 are MATCH_PARENT for width and height.
 			container.addView(photoView, -1, -1);
-			GlideRequests glideRequests = (GlideRequests) Glide.with(container.getContext());
-			glideRequests.load(this.fileInfos.get(position).path).N(photoView);
+			Glide.with(container.getContext()).load(this.fileInfos.get(position).path).into(photoView);
 			return photoView;
 		}
 
@@ -224,10 +222,9 @@ public class WhatsAppCleanerImageViewActivity extends AppBaseActivity
 		public final void a(ViewPager container, int position, Object obj)
 		{
 			PhotoView photoView = (PhotoView) obj;
-			RequestManager requestManager = (GlideRequests) Glide.with(container.getContext());
 			// The pending image request is cleared before the view is removed, so a late load does
 			// not land in a detached view.
-			requestManager.clear(new RequestManager.ClearTarget(photoView));
+			Glide.with(container.getContext()).clear(photoView);
 			container.removeView((View) obj);
 		}
 
@@ -261,7 +258,7 @@ public class WhatsAppCleanerImageViewActivity extends AppBaseActivity
 							View selectContainerView = activity.selectContainer;
 							animatorSet.playTogether(titleBarAnimator,
 									ObjectAnimator.ofFloat(selectContainerView, property, 0.0F, selectContainerView.getHeight()));
-							animatorSet.addListener(new HideBarsAnimatorListener(activity));
+							animatorSet.addListener(new ImageViewAnimEndListener(activity));
 						}
 						else
 						{
@@ -271,7 +268,7 @@ public class WhatsAppCleanerImageViewActivity extends AppBaseActivity
 							// both bars back to 0.
 							animatorSet.playTogether(ObjectAnimator.ofFloat(titleBarView, property, 0.0F),
 									ObjectAnimator.ofFloat(activity.selectContainer, property, 0.0F));
-							animatorSet.addListener(new ShowBarsAnimatorListener(activity));
+							animatorSet.addListener(new ImageViewAnimShowListener(activity));
 						}
 						animatorSet.start();
 					}

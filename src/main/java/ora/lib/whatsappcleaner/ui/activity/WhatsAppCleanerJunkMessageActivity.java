@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import animation.ItemAnimatorImpl;
+import animation.ThinkItemAnimator;
 import app.ui.callback2.ConfirmCleanMessagesListener;
 import app.ui.listeners.AntivirusAppsClickListener;
 import app.ui.listeners.PerformCleanClickListener;
@@ -285,7 +285,7 @@ public class WhatsAppCleanerJunkMessageActivity extends PerformCleanActivity<Mes
 
             recyclerView.setAdapter(gridAdapter);
             recyclerView.setEmptyView(emptyView, gridAdapter);
-            recyclerView.setItemAnimator(new ItemAnimatorImpl());
+            recyclerView.setItemAnimator(new ThinkItemAnimator());
 
             // Items must be prepared before notifyDataSetChanged, otherwise the refresh binds data
             // that is not built yet.
@@ -299,7 +299,7 @@ public class WhatsAppCleanerJunkMessageActivity extends PerformCleanActivity<Mes
         listAdapter.listener = this.listSelectionListener;
         recyclerView.setAdapter(listAdapter);
         recyclerView.setEmptyView(emptyView, listAdapter);
-        recyclerView.setItemAnimator(new ItemAnimatorImpl());
+        recyclerView.setItemAnimator(new ThinkItemAnimator());
 
         listAdapter.prepareItems();
         listAdapter.notifyDataSetChanged();

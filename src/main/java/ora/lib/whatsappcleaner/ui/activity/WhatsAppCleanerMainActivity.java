@@ -97,7 +97,7 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
         junkRecyclerView = findViewById(R.id.rv_junk);
 
         junkRecyclerView.setAdapter(junkAdapter = new MessageAdapter(this));
-        junkAdapter.junkItemListener = junkItemListener;
+        junkAdapter.listener = junkItemListener;
         junkRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         junkRecyclerView.setHasFixedSize(true);
         checkAndRequestPermissions();
@@ -172,7 +172,7 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
         totalSizeText.setText(formattedSize.substring(0, index));
         sizeUnitText.setText(formattedSize.substring(index + 1));
         // Every result replaces the whole list, so partial results redraw the adapter.
-        junkAdapter.junkItems = scanResult.groups;
+        junkAdapter.messages = scanResult.categories;
         junkAdapter.notifyDataSetChanged();
 
     }

@@ -134,7 +134,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         updateSecurityIcon(wifiAuthStateIcon, true, false);
         updateSecurityIcon(sslStripIcon, true, false);
         updateSecurityIcon(sslSplitIcon, true, false);
-        beldeRenView.e();
+        beldeRenView.playAnimation();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         findViewById(R.id.cl_wifi_not_available).setVisibility(View.GONE);
         viewFlipper.setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
         wifiNameText.setText(ssid);
         TextView riskWifiName = (TextView) findViewById(R.id.tv_risk_wifi_name);
         riskWifiName.setText(ssid);
@@ -311,7 +311,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         viewFlipper.setVisibility(View.GONE);
         (findViewById(R.id.iv_wifi_not_available_logo)).setVisibility(8);
         connectingAnimView.setVisibility(0);
-        connectingAnimView.e();
+        connectingAnimView.playAnimation();
         enableWifiButton.setText(getString(R.string.text_choose_wifi));
         wifiNotAvailableTipText.setText(R.string.text_wifi_not_connected);
         enableWifiButton.setOnClickListener(new ChooseWifiClickListener(this, 0));
@@ -326,7 +326,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         viewFlipper.setVisibility(View.GONE);
         findViewById(R.id.iv_wifi_not_available_logo).setVisibility(0);
         connectingAnimView.setVisibility(View.GONE);
-        connectingAnimView.c();
+        connectingAnimView.cancelAnimation();
         enableWifiButton.setText(R.string.text_enable_wifi);
         wifiNotAvailableTipText.setText(R.string.text_wifi_not_enable);
         enableWifiButton.setOnClickListener(new EnableWifiClickListener(this, 0));
@@ -373,7 +373,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
      * risk message, and the choice to keep or change the network.
      */
     public final void revealScanResult(Vector resultMessages) {
-        beldeRenView.c();
+        beldeRenView.cancelAnimation();
         final ArrayList<String> risks = new ArrayList<>();
         for (Object o : resultMessages) {
             ScanStatus status = (ScanStatus) o;

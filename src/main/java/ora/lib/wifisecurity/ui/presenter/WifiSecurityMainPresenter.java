@@ -164,7 +164,8 @@ public class WifiSecurityMainPresenter extends PresenterBase<WifiSecurityMainVie
         };
         ScanResultCollector collector = new ScanResultCollector(this, new AtomicInteger(tasks.length));
         for (ScanTask task : tasks) {
-            executor.execute(new com.unity3d.ads.f_2(2, task, collector));
+            // The same step as com.unity3d.ads.f_2 kind 2: the check runs with the collector.
+            executor.execute(() -> task.onScanResult(collector));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.moloco.sdk.internal.unity_bridge.internal;
 
 import app.browser.TabController;
-import app.oblebex.task.PresenterTask;
 import ora.lib.oblebex.ui.presenter.WebBrowserPresenter;
 
 /**
@@ -28,6 +27,12 @@ public final class e_2 implements Runnable {
         if (url != null || controller.getTabCount() == 0) {
             controller.addTab(url, 0L, false);
         }
-        presenter.mainHandler.post(new PresenterTask(presenter, 0));
+        presenter.mainHandler.post(() -> {
+            contract.WebBrowserView view = (contract.WebBrowserView) presenter.view;
+            if (view != null) {
+                view.showTabs(presenter.activityDelegate.getActiveTabs(),
+                        app.browser.TabPreferences.getCurrentTabId(presenter.activityDelegate.context), null);
+            }
+        });
     }
 }

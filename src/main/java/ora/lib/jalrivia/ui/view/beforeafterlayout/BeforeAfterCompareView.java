@@ -49,7 +49,7 @@ public class BeforeAfterCompareView extends FrameLayout {
         // Attribute indices follow StyleableIds.beforeAfterCompareView: 0 background color, 1 line
         // color, 2 line drawable, 3 line width, 4 thumb drawable, 5 thumb height ratio.
         // try-with-resources closes the TypedArray when reading is done.
-        try (TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.beforeAfterCompareView)) {
+        try (TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BeforeAfterCompareView)) {
             // The default of -1 is opaque white.
             int lineColor = typedArray.getColor(1, -1);
             int lineWidth = typedArray.getDimensionPixelSize(3, DensityUtils.dpToPx(2.0f));

@@ -57,7 +57,7 @@ public class BeforeAfterImageView extends SurfaceView {
 
     public BeforeAfterImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Object boundsAdjuster = new Object() {
+        TouchGestureHandler.BoundsAdjuster boundsAdjuster = new TouchGestureHandler.BoundsAdjuster() {
             // Centers the rect on an axis where it spans the view, otherwise moves it back inside the view
             public final void adjustBounds(RectF rectF) {
                 BeforeAfterImageView beforeAfterImageView = BeforeAfterImageView.this;

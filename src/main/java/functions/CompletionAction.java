@@ -1,0 +1,6 @@
+package functions;
+
+/** Runs when a background job has completed. */
+public interface CompletionAction {
+    void run() throws Exception;
+}
