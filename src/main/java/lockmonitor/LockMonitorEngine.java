@@ -4,8 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.SystemClock;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -80,6 +82,21 @@ public final class LockMonitorEngine {
             "com.android.packageinstaller"};
     private final Set<String> extraLockedPackages = new HashSet<>();
 
+    /** The apps chosen for the disguise lock; the service refreshes the names in place. */
+    public static final class DisguiseLock {
+        public final Set<String> packageNames = Collections.synchronizedSet(new HashSet<String>());
+    }
+
+    public final DisguiseLock disguiseLock = new DisguiseLock();
+
+    /** The locked apps as last loaded by the service (null until the first load); used when the database fails. */
+    private volatile Set<String> lockedPackages;
+
+    /** Replaces the locked apps with the given names (null: none). */
+    public void updateLockedPackages(List<String> packageNames) {
+        lockedPackages = packageNames == null ? new HashSet<String>() : new HashSet<>(packageNames);
+    }
+
     public LockMonitorEngine(AppLockMonitorService service) {
         this.context = service.getApplicationContext();
         this.foregroundMonitor = new ForegroundAppMonitor(service);
@@ -106,6 +123,11 @@ public final class LockMonitorEngine {
             }
         } catch (RuntimeException e) {
             LOG.error("Fail to read locked apps", e);
+            // The list that the service loaded last stands in while the database can't be read.
+            Set<String> loaded = lockedPackages;
+            if (loaded != null) {
+                packages.addAll(loaded);
+            }
         }
         synchronized (this) {
             packages.addAll(extraLockedPackages);

@@ -11,4 +11,9 @@ public interface ScreenshotRecycleBinPresenter2 extends AppView {
     void deleteScreenshots(ArrayList screenshots);
 
     void restoreScreenshots(ArrayList screenshots);
+
+    /** The restore button's action on the selected screenshots. */
+    default void processSelected(ArrayList screenshots) {
+        restoreScreenshots(screenshots);
+    }
 }

@@ -11,7 +11,7 @@ public final class o_2 {
     }
 
     /** Whether this codec decodes the format; a codec without a name cannot be queried. */
-    public boolean c(gf.z0_2 format) throws s_2.b_2 {
+    public boolean c(Object format) throws s_2.b_2 {
         if (a == null) {
             throw new s_2.b_2("codec has no name");
         }

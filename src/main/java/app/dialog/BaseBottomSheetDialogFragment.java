@@ -31,8 +31,8 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        bottomSheetDialog.getBehavior().q(BottomSheetBehavior.STATE_EXPANDED);
-        bottomSheetDialog.getBehavior().J = true;
+        bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetDialog.getBehavior().setSkipCollapsed(true);
         return bottomSheetDialog;
     }
 
@@ -72,7 +72,14 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             FrameLayout bottomSheet = (FrameLayout) dialog.getDelegate().findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 // Screen height minus the top margin, e.g. 2400 - 168 = 2232px.
-                BottomSheetBehavior.from(bottomSheet).l = getResources().getDisplayMetrics().heightPixels - bottomSheetTopMargin;
+                // Material 1.4.0 has no max height on the behavior: the sheet's own height is capped.
+                int maxHeight = getResources().getDisplayMetrics().heightPixels - bottomSheetTopMargin;
+                bottomSheet.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+                    if (v.getHeight() > maxHeight) {
+                        v.getLayoutParams().height = maxHeight;
+                        v.requestLayout();
+                    }
+                });
             }
         }
     }

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 2:
                 AppLockResetPasswordActivity appLockResetPasswordActivity = (AppLockResetPasswordActivity) this.target;
-                i = AppLockResetPasswordActivity.sState;
+                i = AppLockResetPasswordActivity.DEFAULT_VALUE;
                 appLockResetPasswordActivity.finish();
                 break;
             default:

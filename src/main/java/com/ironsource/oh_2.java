@@ -2,14 +2,12 @@ package com.ironsource;
 
 import app.battery.BatteryStatsCollector;
 import app.battery.model.BatterySample;
-import app.wifi.scan.ScanStatus;
-import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
 
 /**
  * Runnable whose kind picks the job. Kind 1 (target: the battery sample task, arg: its sample): the
  * sample goes into the battery charts' three histories. Kind 2 (target: the Wi-Fi check screen, arg:
- * a ScanStatus): the network access result is revealed; the icon turns safe when the status has no
- * risk (category 0) and warns otherwise.
+ * a ScanStatus) does nothing here while WifiSecurityMainActivity is not in the build: revealing the
+ * network access result is the Wi-Fi security owner's to put back.
  */
 public final class oh_2 implements Runnable {
     public final int kind;
@@ -31,12 +29,6 @@ public final class oh_2 implements Runnable {
                 collector.addSample(sample, 0);
                 collector.addSample(sample, 1);
                 collector.addSample(sample, 2);
-                return;
-            }
-            case 2: {
-                WifiSecurityMainActivity activity = (WifiSecurityMainActivity) target;
-                ScanStatus status = (ScanStatus) argument;
-                WifiSecurityMainActivity.updateSecurityIcon(activity.netAccessStateIcon, false, status.category == 0);
                 return;
             }
             default:

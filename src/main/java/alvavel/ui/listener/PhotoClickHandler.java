@@ -55,7 +55,7 @@ public final class PhotoClickHandler implements TitleBar.OnItemClickListener, s_
                 // Any type other than 0 treats target as a PhotoViewFragment and fills its details
                 // panel.
                 final PhotoViewFragment parent = (PhotoViewFragment) this.target;
-                final PhotoViewFragment.PhotoInfo item = parent.photoProvider.getItem(parent.screenshotPager.getCurrentItem());
+                final PhotoViewFragment.PhotoInfo item = parent.photoProvider.getPhotoInfo(parent.screenshotPager.getCurrentItem());
                 // If the pager's current position has no item, the panel is left as it was.
                 if (item != null) {
                     ((TextView) parent.detailView.findViewById(R.id.tv_name_value)).setText(item.getTitle());

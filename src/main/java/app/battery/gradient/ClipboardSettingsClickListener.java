@@ -15,7 +15,7 @@ import ora.lib.clipboardmanager.ui.activity.ClipboardManagerSettingsActivity;
 /**
  * target is a ClipboardManagerActivity for clicks and an Anchor for get(); each method casts it.
  */
-public final class ClipboardSettingsClickListener implements Callback, TitleBar.OnButtonClickListener {
+public final class ClipboardSettingsClickListener implements Callback, TitleBar.ButtonClickListener {
 
     public final Object target;
 

@@ -30,7 +30,7 @@ import provider.DeferredProvider;
 /**
  * Handles SelmeMex dialog and ad events for shortcuts and native ads.
  */
-public final class GameShortcutDialogListener implements Callback, TitleBar.OnButtonClickListener, NativeAdListener, ListenerRegistrar {
+public final class GameShortcutDialogListener implements Callback, TitleBar.ButtonClickListener, NativeAdListener, ListenerRegistrar {
 
     /**
      * target is a DeferredProvider, a SelmeMexMainActivity, an Anchor or a

@@ -34,8 +34,7 @@ import java.io.IOException;
 import messaging.RegistrationClient;
 
 import app.remoteconfig2.ConfigObject;
-import remoteconfig.ConfigReader;
-import remoteconfig.RemoteConfig;
+import app.remoteconfig2.PlaceholderResolver;
 import app.remoteconfig2.RemoteConfigController;
 
 /**
@@ -119,7 +118,7 @@ public final class RegistrationIdContinuation implements Callback, k4_2.d_2, Con
             String sceneId = cardData.scene;
             View removeAdsView = cardView.removeAdsButton;
             ThLogger logger = AdConfigs.LOG;
-            RemoteConfig remoteConfig = RemoteConfigController.getInstance();
+            RemoteConfigController remoteConfig = RemoteConfigController.getInstance();
             String fallbackKey = null;
             // Without the ConfigTiny object the remove-ads button stays hidden.
             ConfigObject tinyConfig = remoteConfig.getConfigObject("ads", "ConfigTiny", null);
@@ -128,7 +127,7 @@ public final class RegistrationIdContinuation implements Callback, k4_2.d_2, Con
                 visible = false;
             } else {
                 String[] path = {"ShowRemoveAdsButton", sceneId};
-                ConfigReader reader = tinyConfig.reader;
+                PlaceholderResolver reader = tinyConfig.reader;
                 Object value = reader.lookup(tinyConfig.data, path);
                 String key;
                 if (value instanceof String) {

@@ -22,7 +22,7 @@ import app.screencheck.anim.AnimatorEndListener;
  * target is a ScreenCheckActivity for onClick, a Rendering.CacheType for get() and a String id for
  * then(); each method casts it.
  */
-public final class ScreenCheckClickListener implements Callback, TitleBar.OnButtonClickListener, SuccessContinuation {
+public final class ScreenCheckClickListener implements Callback, TitleBar.ButtonClickListener, SuccessContinuation {
 
     public final Object target;
 

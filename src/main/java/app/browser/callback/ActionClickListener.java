@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, WidgetManualGuideActivity.class);
                     int initialValue = WidgetManualGuideActivity.INITIAL_VALUE;
                     activity.startActivity(intent);
-                    dialog.dismiss(activity);
+                    dialog.dismissSafely(activity);
                 }
             }
         }

@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         dialog.startActivity(intent);
                         view.postDelayed(new DelayedActivityAction(activity, 3), 500L);
 
-                        dialog.dismiss(activity);
+                        dialog.dismissSafely(activity);
 
                         AdManager.getInstance().getClass();
                         AdManager.resetStartTime();

@@ -3,7 +3,6 @@ package app.browser.dialog;
 import android.view.View;
 
 import ora.lib.main.ui.view.SideMessageController;
-import ora.lib.main.ui.view.SideMessageView;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
 /**
@@ -33,7 +32,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SideMessageView.Callback callback = ((SideMessageController) this.target).actionListener;
+                SideMessageController.Callback callback = ((SideMessageController) this.target).actionListener;
                 // With no callback set, the click is ignored.
                 if (callback != null) {
                     callback.onClose();

@@ -2,7 +2,6 @@ package app.browser.dialog;
 
 import android.content.DialogInterface;
 
-import app.dialog.DialogShowDismissDelegate;
 import webtab.WebBrowserTabFragment;
 
 /**
@@ -28,15 +27,8 @@ public final class TestUrlSelectListener implements DialogInterface.OnClickListe
                 : (which == 3) ? "https://www.dia-pen.hr/orbicon/3rdParty/rad-plus/test.html"
                 : "https://webview-test.example/";
 
-        DialogShowDismissDelegate d = this.dialog.dialogDelegate;
-        String tag = d.pendingTag;
-
-        if (tag != null) {
-            fragment.tagHost.removeTag(tag);
-            d.pendingTag = null;
-        }
         // Dismisses before navigating, so the list is gone when the page loads.
-        d.fragmentManager.dismissAllowingStateLoss();
+        this.dialog.dismissSafely();
         fragment.navigateUrl(testUrl);
     }
 }

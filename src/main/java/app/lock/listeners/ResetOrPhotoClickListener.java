@@ -84,7 +84,7 @@ public final class ResetOrPhotoClickListener implements View.OnClickListener {
                 if (sectionData != null) {
                     ImageModel imageModel = sectionData.getImage(childPosition.child);
                     if (imageModel != null) {
-                        FragmentRef listener = adapter.listener;
+                        FragmentRef listener = adapter.fragmentRef;
                         if (listener != null) {
                             // The viewer receives the photo's index in the flat allImages list,
                             // not its index within the section.

@@ -47,7 +47,7 @@ public final class AppNameUpdateTask extends AsyncTaskBase<Void, Void, Boolean> 
         // Load the stored package name -> app name pairs
         HashMap<String, String> packageNameMap = new HashMap<>();
         // The cursor is closed by try-with-resources even if reading fails.
-        try (Cursor cursor = appNameDao.databaseHolder.getReadableDatabase()
+        try (Cursor cursor = appNameDao.helper.getReadableDatabase()
                 .query("package_to_name", new String[]{"app_name", "package_name"}, null, null, null, null, null, null)) {
             int appNameIndex = cursor.getColumnIndex("app_name");
             int packageNameIndex = cursor.getColumnIndex("package_name");
@@ -86,7 +86,7 @@ public final class AppNameUpdateTask extends AsyncTaskBase<Void, Void, Boolean> 
         if (ColorUtils.isNullOrEmpty(appsToUpdate)) {
             success = true;
         } else {
-            SQLiteDatabase db = appNameDao.databaseHolder.getWritableDatabase();
+            SQLiteDatabase db = appNameDao.helper.getWritableDatabase();
             db.beginTransaction(); // 开启事务
             try {
                 int size = appsToUpdate.size();

@@ -4,12 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import app.background.ListenerEnableTask
+// import app.background.ListenerEnableTask
 import app.core.AppConfig
 import app.permission.SamsungPermissionUtil
 import com.welvelix.common.ui.activity.ThemedBaseActivity
-import io.bidmachine.AdRequest
-import io.bidmachine.media3.exoplayer.j_2
+// Kinds 0, 2 and the default wait for VideoController, io.bidmachine.AdRequest and
+// io.bidmachine.media3.exoplayer.j_2, which are not in the build yet: their bodies are kept in comments.
+// import io.bidmachine.AdRequest
+// import io.bidmachine.media3.exoplayer.j_2
 import ora.lib.applock.service.AppLockMonitorService
 import utils.PackageUtils
 import app.util.ColorUtils
@@ -26,13 +28,13 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 	{
 		when (kind)
 		{
-			0 -> { 	val instance = target as VideoController
-					instance.play()
+			0 -> { 	/* val instance = target as VideoController
+					instance.play() */
 			}
 
 			1 ->
 			{
-				val activity = target as ThemedBaseActivity
+				val activity = target as ThemedBaseActivity<*>
 				val LOG = SamsungPermissionUtil.LOG
 				try
 				{
@@ -59,15 +61,17 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 
 				// The listener task is posted 200 ms later on the main thread even when opening
 				// the screen failed.
-				val handler2 = Handler(Looper.getMainLooper())
+				// Waits for app.background.ListenerEnableTask (not in the build until
+				// ApplicationDelegateManager is): kept in a comment.
+				/* val handler2 = Handler(Looper.getMainLooper())
 				val task = ListenerEnableTask(activity, 1)
-				handler2.postDelayed(task, 200)
+				handler2.postDelayed(task, 200) */
 			}
 
-			2 -> AdRequest.d(target as Context)
+			2 -> { /* AdRequest.d(target as Context) */ }
 
 			3 -> { 	val service = target as AppLockMonitorService
-					val disguiseLockedAppList = service.appLockManager.getLockedApps()
+					val disguiseLockedAppList = service.appLockManager.getDisguiseApps()
 					// A null or empty list clears both the locked set and the disguise set.
 					if (!ColorUtils.isNullOrEmpty(disguiseLockedAppList))
 					{
@@ -79,7 +83,7 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 						{
 							val appPackageName: String = disguiseLockedApp.packageName
 							lockAppList.add(appPackageName)
-							if (disguiseLockedApp.disguised)
+							if (disguiseLockedApp.selected)
 							{
 								AppLockMonitorService.LOG.debug("Disguise lock packageName: $appPackageName")
 								disguiseLockAppList.add(appPackageName)
@@ -99,7 +103,7 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 					}
 				}
 
-			else -> (target as j_2).let {
+			else -> { /* (target as j_2).let {
 				try
 				{
 					synchronized(it) {}
@@ -115,7 +119,7 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 					// rethrown unchecked.
 					throw RuntimeException(e)
 				}
-			}
+			} */ }
 		}
 	}
 }

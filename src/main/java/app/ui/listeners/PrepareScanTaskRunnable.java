@@ -21,10 +21,9 @@ public final class PrepareScanTaskRunnable implements Runnable {
         switch (actionId) {
             case 0:
                 PrepareScanVirusActivity activity = (PrepareScanVirusActivity) target;
-                // With executeDirectly set, the interstitial is skipped and the task starts at
-                // once.
-                if (activity.executeDirectly) {
-                    activity.executeTask(new EditUrlDispatchTask(activity, 1));
+                // While paused, the interstitial waits until the screen is resumed.
+                if (activity.isPaused) {
+                    activity.runOrQueue(new EditUrlDispatchTask(activity, 1));
                     return;
                 } else {
                     activity.getIntent();

@@ -1,14 +1,13 @@
 package com.applovin.impl;
 
-import app.speedtest.SpeedTester;
-import ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 /**
- * Deferred step of the speed test and the Wi-Fi check, chosen by kind. Kind 2: the trace request
- * gave up, so the speed tester reports the test as failed. Kind 3: every Wi-Fi check has reported,
- * so the presenter finishes the scan. Kind 4: the download result is on screen, so the upload
- * phase starts.
+ * Deferred step of the speed test and the Wi-Fi check, chosen by kind. Kind 3: every Wi-Fi check
+ * has reported, so the presenter finishes the scan. The speed test's kinds (2: the trace request
+ * gave up, so SpeedTester's callback reports the test as failed; 4: the download result is on
+ * screen, so NetworkSpeedTestPresenter.runSpeedTest starts the upload phase) are added back once
+ * the speed test compiles; until then they do nothing.
  */
 public final class lb_2 implements Runnable {
     public final Object target;
@@ -22,14 +21,8 @@ public final class lb_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
-            case 2:
-                ((SpeedTester) target).mCallback.onTestFailed();
-                return;
             case 3:
                 ((WifiSecurityMainPresenter) target).onScanFinished();
-                return;
-            case 4:
-                NetworkSpeedTestPresenter.runSpeedTest(((NetworkSpeedTestPresenter.SpeedTestCallback) target).presenter);
                 return;
             default:
         }

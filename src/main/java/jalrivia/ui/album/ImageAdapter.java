@@ -266,7 +266,7 @@ public final class ImageAdapter extends ExpandableAdapter {
         public final TextView titleText;
         public final PartialCheckBox checkBox;
         // Enclosing adapter, used by the header's click listener
-        final ImageAdapter adapter = ImageAdapter.this;
+        public final ImageAdapter adapter = ImageAdapter.this;
 
         public GroupViewHolder(View view) {
             super(view);
@@ -320,7 +320,7 @@ public final class ImageAdapter extends ExpandableAdapter {
         public final TextView sizeText;
         public final TextView dimensionText;
         // Enclosing adapter, used by ImageClickListener
-        final ImageAdapter adapter = ImageAdapter.this;
+        public final ImageAdapter adapter = ImageAdapter.this;
 
         public ImageViewHolder(View view) {
             super(view);

@@ -95,6 +95,8 @@ public class AlvaVelMainActivity
     public Button cleanButton;
     public ViewGroup keepBestLayout;
     public ThinkToggleButton keepBestToggle;
+    /** Read by the listeners that start this screen's class before using it; has no other use. */
+    public static final int DEFAULT_FLAG = 0;
 
     public final ActivityHolder adapterTag = new ActivityHolder(this);
     public final Runnable showPreparingDescRunnable = new Runnable() {

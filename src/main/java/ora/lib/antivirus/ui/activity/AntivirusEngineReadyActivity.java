@@ -49,7 +49,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
 
     public RelativeLayout bannerContainer;
     public RelativeLayout bannerPlaceholder;
-    public AdManager.BannerAdPresenter bannerAd;
+    public AdManager.AdPresenter bannerAd;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -174,7 +174,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
     public final void onDestroy() {
         // The banner is released before the activity is torn down; it is null when no banner was
         // requested.
-        AdManager.BannerAdPresenter bannerAdPresenter = this.bannerAd;
+        AdManager.AdPresenter bannerAdPresenter = this.bannerAd;
         if (bannerAdPresenter != null) {
             bannerAdPresenter.destroy();
         }
@@ -184,7 +184,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
     @Override
     public final void onPause() {
         // Paused before the superclass call, and shown again after it in onResume.
-        AdManager.BannerAdPresenter bannerAdPresenter = this.bannerAd;
+        AdManager.AdPresenter bannerAdPresenter = this.bannerAd;
         if (bannerAdPresenter != null) {
             bannerAdPresenter.pause();
         }
@@ -194,7 +194,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
     @Override
     public final void onResume() {
         super.onResume();
-        AdManager.BannerAdPresenter bannerAdPresenter = this.bannerAd;
+        AdManager.AdPresenter bannerAdPresenter = this.bannerAd;
         if (bannerAdPresenter != null) {
             bannerAdPresenter.show();
         }

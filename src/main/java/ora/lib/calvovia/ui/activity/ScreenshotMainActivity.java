@@ -85,8 +85,12 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
     public ScreenshotAdapter adapter;
     public GridLayoutManager layoutManager;
     public ImageCheckBox selectAllCheckBox;
-    public final Object selectionKey = new Object() {
-
+    public final Object selectionKey = new ScreenshotAdapter.SelectionListener() {
+        @Override
+        public void onSelectionChanged(java.util.Set<Screenshot> selected, long selectedSize) {
+            cleanButton.setEnabled(!selected.isEmpty());
+            selectAllCheckBox.setChecked(!selected.isEmpty() && selected.size() >= adapter.screenshots.size());
+        }
     };
     /**
      * Gives the photo viewer flat indexes into adapter.screenshots. loadScreenshotGroups fills
@@ -239,7 +243,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         if (this.layoutManager != null) {
             // One column per 140dp of screen width, with a minimum of 3. For example, 411dp gives
             // 3 columns and 600dp gives 4.
-            this.layoutManager.h(Math.max(3, (int) PackageUtils.getScreenWidthDp(this) / 140));
+            this.layoutManager.setSpanCount(Math.max(3, (int) PackageUtils.getScreenWidthDp(this) / 140));
         }
     }
 
@@ -280,7 +284,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         // Same span formula as onConfigurationChanged. Keep the two in step.
         int max = Math.max(3, (int) PackageUtils.getScreenWidthDp(this) / 140);
         this.layoutManager = new GridLayoutManager((Context) this, max);
-        (this.layoutManager).g = new ScreenshotSpanSizeLookup(this);
+        this.layoutManager.setSpanSizeLookup(new ScreenshotSpanSizeLookup(this));
         recyclerView.setLayoutManager(this.layoutManager);
         this.adapter = new ScreenshotAdapter();
         this.adapter.listener = this.selectionKey;
@@ -314,7 +318,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
     @Override
     public final void updateCleanProgress(int n) {
         ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) this.getSupportFragmentManager()
-                .B("clean_screenshots_progress_dialog");
+                .findFragmentByTag("clean_screenshots_progress_dialog");
         // Does nothing if the dialog is not showing or was already dismissed.
         if (progressDialogFragment != null) {
             progressDialogFragment.M(n);

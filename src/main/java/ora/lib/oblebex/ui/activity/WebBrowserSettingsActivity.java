@@ -12,6 +12,7 @@ import browserui.SearchEngineClickListener;
 
 import titlebar.TitleBackClickListener;
 
+import com.welvelix.common.ui.dialog.ThinkDialog;
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
@@ -92,7 +93,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
     /**
      * Confirmation before clearing cookies; the clear button is tinted with main_red.
      */
-    public static class ClearCookiesDialog extends c_2.c_3<WebBrowserSettingsActivity> {
+    public static class ClearCookiesDialog extends ThinkDialog.FragmentBase<WebBrowserSettingsActivity> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             c_2.a_2 builder = new c_2.a_2(getActivity());

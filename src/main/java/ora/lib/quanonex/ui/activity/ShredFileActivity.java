@@ -78,7 +78,7 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
     public ValueAnimator progressAnimator;
     public String resultType;
     public LottieAnimationView animationView;
-    public androidx.appcompat.app.b_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public List<ShredFileInfo> shredFiles;
     /** The failure statuses of the result, one per group, as GroupCollector appends them. */
     public String groupSummary = "";

@@ -125,7 +125,7 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
             scanView.setVisibility(View.GONE);
             playPreparingAnimation();
         } else if (prepareView == 2) {
-            preparingAnimation.c();
+            preparingAnimation.cancelAnimation();
             preparingView.setVisibility(View.GONE);
             scanView.setVisibility(View.VISIBLE);
             junkRecyclerView.setVisibility(View.INVISIBLE);
@@ -231,7 +231,7 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
             preparingAnimation.setImageAssetsFolder("lottie/whatsapp_cleaner/prepare/images");
             preparingAnimation.setAnimation("lottie/whatsapp_cleaner/prepare/data.json");
         }
-        preparingAnimation.e();
+        preparingAnimation.playAnimation();
     }
 
     @Override
