@@ -19,8 +19,8 @@ public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTask<
     /** Names this run; screens use it as the id of the task's progress dialog. */
     public final String taskId = java.util.UUID.randomUUID().toString();
 
-    /** What went wrong in this run, if a task records it; null otherwise. */
-    public Throwable error;
+    /** A message about this run that a task hands to its listener when it starts; null unless set. */
+    public String error;
 
     @Override
     protected void onPreExecute() {

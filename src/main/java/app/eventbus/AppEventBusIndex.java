@@ -12,6 +12,7 @@ import ora.lib.applock.business.lockingscreen.AppLockingActivity;
 import ora.lib.applock.business.lockingscreen.LockingScreenHelper;
 import ora.lib.applock.service.AppLockMonitorService;
 import ora.lib.applock.ui.presenter.AppLockAppListPresenter;
+import ora.lib.appmanager.ui.presenter.AppBackupManagerPresenter;
 import ora.lib.battery.ui.presenter.BatteryInfoMainPresenter;
 import ora.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 import ora.lib.telsara.ui.presenter.TelsaRaMainPresenter;
@@ -40,10 +41,14 @@ public final class AppEventBusIndex implements SubscriberInfoIndex {
     public static final HashMap SUBSCRIBER_INFO = new HashMap<>();
 
     static {
-        // Subscribers without an entry (their handlers are not in this build of the app) are found
-        // by EventBus through their @Subscribe annotations instead.
         // ThreadMode.MAIN delivers the event on the main thread. The trailing 0 is the subscriber
         // priority.
+        SUBSCRIBER_INFO.put(y80.DefaultServiceListener.class, new SimpleSubscriberInfo(y80.DefaultServiceListener.class, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onTelsaRaComplete", x80.TelsaRaCompleteEvent.class, ThreadMode.MAIN, 0),
+                new SubscriberMethodInfo("onTelsaRaAllComplete", x80.TelsaRaAllCompleteEvent.class, ThreadMode.MAIN, 0),
+                new SubscriberMethodInfo("onTelsaRaEnabled", x80.TelsaRaEnabledEvent.class, ThreadMode.MAIN, 0),
+                new SubscriberMethodInfo("onTelsaRaDisabled", x80.TelsaRaDisabledEvent.class, ThreadMode.MAIN, 0),
+        }));
         SUBSCRIBER_INFO.put(TelsaRaMainPresenter.class, new SimpleSubscriberInfo(TelsaRaMainPresenter.class, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onNotificationInterceptedEvent", NotificationInterceptedEvent.class, ThreadMode.MAIN, 0),
         }));
@@ -78,6 +83,15 @@ public final class AppEventBusIndex implements SubscriberInfoIndex {
         }));
         SUBSCRIBER_INFO.put(AppLockMonitorService.class, new SimpleSubscriberInfo(AppLockMonitorService.class, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onUnlockAppSucceed", events.UnlockAppEvent.class),
+        }));
+        SUBSCRIBER_INFO.put(AppBackupManagerPresenter.class, new SimpleSubscriberInfo(AppBackupManagerPresenter.class, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onApkInstalledEvent", u30.AppLockPolicy.ApkInstalledEvent.class, ThreadMode.MAIN, 0),
+        }));
+        // Both handlers share the name onEvent. They are told apart only by event type, so each
+        // pairing must match its declared parameter.
+        SUBSCRIBER_INFO.put(a40.AppInstallReceiver.class, new SimpleSubscriberInfo(a40.AppInstallReceiver.class, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onEvent", u30.AppStorageManager.StorageEvent.class, ThreadMode.MAIN, 0),
+                new SubscriberMethodInfo("onEvent", u30.AppLastUsedManager.LastUsedEvent.class, ThreadMode.MAIN, 0),
         }));
     }
 

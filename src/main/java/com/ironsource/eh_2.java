@@ -6,9 +6,8 @@ import ora.lib.oblebex.ui.view.WebBrowserHomeView;
 
 /**
  * A step posted to a view, chosen by kind. Kind 1 (target: the secure browser's home view, arg:
- * its activity): loads the home page's native ad. Kind 2 (target: the Wi-Fi check screen, arg: a
- * ScanStatus): the Wi-Fi authentication result is revealed; the icon turns safe when the status has
- * no risk (category 0) and warns otherwise.
+ * its activity): loads the home page's native ad. Kind 2 (the Wi-Fi security check's auth icon)
+ * is added once the Wi-Fi check screen compiles; it does nothing yet.
  */
 public final class eh_2 implements Runnable {
     public final int kind;

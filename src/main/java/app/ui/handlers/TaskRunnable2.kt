@@ -4,14 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-// import app.background.ListenerEnableTask
+import app.background.ListenerEnableTask
 import app.core.AppConfig
 import app.permission.SamsungPermissionUtil
 import com.welvelix.common.ui.activity.ThemedBaseActivity
-// Kinds 0, 2 and the default wait for VideoController, io.bidmachine.AdRequest and
-// io.bidmachine.media3.exoplayer.j_2, which are not in the build yet: their bodies are kept in comments.
-// import io.bidmachine.AdRequest
-// import io.bidmachine.media3.exoplayer.j_2
+import io.bidmachine.AdRequest
+import io.bidmachine.media3.exoplayer.j_2
 import ora.lib.applock.service.AppLockMonitorService
 import utils.PackageUtils
 import app.util.ColorUtils
@@ -28,8 +26,8 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 	{
 		when (kind)
 		{
-			0 -> { 	/* val instance = target as VideoController
-					instance.play() */
+			0 -> { 	val instance = target as VideoController
+					instance.play()
 			}
 
 			1 ->
@@ -61,14 +59,12 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 
 				// The listener task is posted 200 ms later on the main thread even when opening
 				// the screen failed.
-				// Waits for app.background.ListenerEnableTask (not in the build until
-				// ApplicationDelegateManager is): kept in a comment.
-				/* val handler2 = Handler(Looper.getMainLooper())
+				val handler2 = Handler(Looper.getMainLooper())
 				val task = ListenerEnableTask(activity, 1)
-				handler2.postDelayed(task, 200) */
+				handler2.postDelayed(task, 200)
 			}
 
-			2 -> { /* AdRequest.d(target as Context) */ }
+			2 -> AdRequest.d(target as Context)
 
 			3 -> { 	val service = target as AppLockMonitorService
 					val disguiseLockedAppList = service.appLockManager.getDisguiseApps()
@@ -103,7 +99,7 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 					}
 				}
 
-			else -> { /* (target as j_2).let {
+			else -> (target as j_2).let {
 				try
 				{
 					synchronized(it) {}
@@ -119,7 +115,7 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 					// rethrown unchecked.
 					throw RuntimeException(e)
 				}
-			} */ }
+			}
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class LockingTitleBar extends FrameLayout {
         moreButton.setOnClickListener(new TitleBarClickHandler(this, 1));
     }
 
-    public final class PopupMenu extends PopupWindow {
+    public static final class PopupMenu extends PopupWindow {
         public PopupMenu(View contentView) {
             super(contentView);
         }
