@@ -11,4 +11,7 @@ public interface TabView extends BaseView {
 
     /** A bookmark was removed; its removal can still be undone for a few seconds. */
     void onBookmarkRemoved(BookmarkInfo bookmarkInfo);
+
+    /** Loads the bookmarks again and shows them. */
+    void refreshBookmarks();
 }

@@ -9,7 +9,6 @@ import ora.lib.ads.ui.activity.NativeInterstitialActivity;
 import ora.lib.ads.ui.view.ButtonCountDownTimer;
 import ora.lib.ads.ui.view.CountDownProgressButton;
 
-import reporting.AdEventReporter;
 
 public final class NativeInterstitialAdListener implements AdManager.ShowCallback {
 
@@ -44,9 +43,9 @@ public final class NativeInterstitialAdListener implements AdManager.ShowCallbac
         // 1000 * 5 gives 5000 ms in total, with a tick interval that is also 5000 ms.
         closeButton.countDownTimer = new ButtonCountDownTimer(closeButton, (long) 1000 * (long) 5, (long) 1000 * (long) 5);
         closeButton.countDownTimer.start();
-        AdEventReporter reporter = AdEventReporter.getInstance(activity);
+        app.ads.AdManager reporter = app.ads.AdManager.getInstance(activity);
         String sceneId = activity.sceneId;
-        AdEventReporter.LOG.debug("==> reportNativeInterstitialShowed, sceneId: " + sceneId);
+        app.ads.AdManager.LOG.debug("==> reportNativeInterstitialShowed, sceneId: " + sceneId);
         reporter.recordInterstitialShown(sceneId);
     }
 }

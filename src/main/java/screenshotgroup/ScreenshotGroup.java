@@ -1,5 +1,6 @@
 package screenshotgroup;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -13,11 +14,11 @@ import ora.lib.calvovia.model.Screenshot;
 public class ScreenshotGroup {
     public final String title;
     @SuppressWarnings("rawtypes")
-    public final List screenshots;
+    public final ArrayList screenshots;
     @SuppressWarnings("rawtypes")
-    public final List items;
+    public final ArrayList items;
     @SuppressWarnings("rawtypes")
-    public final List allItems;
+    public final ArrayList allItems;
     @SuppressWarnings("rawtypes")
     public final HashSet selected = new HashSet();
     @SuppressWarnings("rawtypes")
@@ -26,9 +27,9 @@ public class ScreenshotGroup {
     @SuppressWarnings("rawtypes")
     public ScreenshotGroup(String title, List screenshots) {
         this.title = title;
-        this.screenshots = screenshots;
-        this.items = screenshots;
-        this.allItems = screenshots;
+        this.screenshots = screenshots instanceof ArrayList ? (ArrayList) screenshots : new ArrayList(screenshots);
+        this.items = this.screenshots;
+        this.allItems = this.screenshots;
     }
 
     /** The screenshot at the index, or null when there is none there. */

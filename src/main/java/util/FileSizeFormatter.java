@@ -75,7 +75,7 @@ public final class FileSizeFormatter {
     }
 
     /** MD5 of the text as 32 lower-case hex digits. */
-    public static String hash(String text) {
+    public static String hash(String text) throws NoSuchAlgorithmException, java.io.UnsupportedEncodingException {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] digest = md.digest(text.getBytes(StandardCharsets.UTF_8));

@@ -44,7 +44,7 @@ public final class MultiCallback implements Callback, ToggleButtonClickListener 
     /**
      * Only toggle ids 2 and 4 are handled; each stores the flag and then refreshes the items.
      */
-    @Override public void onToggleClick(int toggleItemId, boolean value) {
+    @Override public void onToggleButtonClicked(int toggleItemId, boolean value) {
         LicenseDebugActivity debugActivity = (LicenseDebugActivity) this.target;
         int unsetValue = LicenseDebugActivity.UNSET;
         if (toggleItemId == 2) {

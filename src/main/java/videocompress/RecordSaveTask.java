@@ -37,7 +37,7 @@ public final class RecordSaveTask implements Runnable {
             CompressInfo info = results.get(i);
             i++;
             // Replace the original video with the compressed output
-            File compressedFile = new File(info.compressedPath);
+            File compressedFile = new File(info.outputPath);
             String data = info.videoInfo.data;
             if (compressedFile.exists()) {
                 compressedFile.renameTo(new File(data));
@@ -54,7 +54,7 @@ public final class RecordSaveTask implements Runnable {
                 // Both path columns get the original location, since the compressed output now
                 // sits there.
                 String compressedPath = file.getAbsolutePath();
-                long compressedSize = info.compressedSize;
+                long compressedSize = info.size;
                 String originalPath = file.getAbsolutePath();
                 long originalSize = info.videoInfo.size;
                 // The timestamp lets the listing keep the newest record per path.

@@ -30,7 +30,7 @@ import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.appmanager.ui.activity.AppManagerActivity.BackupConfirmDialogFragment;
 import ora.lib.appmanager.ui.activity.AppManagerActivity.UninstallRequest;
 import ora.lib.oblebex.ui.activity.WebBrowserSettingsActivity;
-import ora.lib.oblebex.ui.activity.WebBrowserSettingsActivity.ClearCookiesDialogFragment;
+import ora.lib.oblebex.ui.activity.WebBrowserSettingsActivity.ClearCookiesDialog;
 
 /**
  * Positive-button handler shared by two dialogs. actionType 0 confirms a backup of the selected
@@ -40,7 +40,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
     public final int actionType;
     /**
      * The cast in onClick depends on actionType. 0 needs a BackupConfirmDialogFragment, and any
-     * other value needs a ClearCookiesDialogFragment. A mismatch throws ClassCastException.
+     * other value needs a ClearCookiesDialog. A mismatch throws ClassCastException.
      */
     public final ThinkDialog.FragmentBase fragment;
 
@@ -106,7 +106,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
                 return;
             }
             default: {
-                WebBrowserSettingsActivity appCompatActivity = (WebBrowserSettingsActivity) ((ClearCookiesDialogFragment) fragmentBase).getActivity();
+                WebBrowserSettingsActivity appCompatActivity = (WebBrowserSettingsActivity) ((ClearCookiesDialog) fragmentBase).getActivity();
                 // With no host activity, nothing is cleared and no toast shows.
                 if (appCompatActivity != null) {
                     ThLogger thLogger = CookieCleaner.log;

@@ -3,7 +3,6 @@ package ad.waterfall;
 import adcore.ItemView;
 import adutil.Logger;
 import app.browser.dialog.NativeAdLoader;
-import app.util2.CryptoKeyFactory;
 
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkAdUnit;
@@ -29,7 +28,7 @@ public final class AdCache {
     public final Object mapLock;
 
     public AdCache(String writer) {
-        this.logger = new ItemView(CryptoKeyFactory.concatStrings(writer, "AdManager"));
+        this.logger = new ItemView(text.StringUtils.concat(writer, "AdManager"));
         this.internalAds = new ArrayList<>();
         this.listLock = new Object();
         this.adByUnit = new WeakHashMap<>();

@@ -2,7 +2,7 @@ package ad.waterfall;
 
 import ads.mediation.AdCallback;
 
-import adcore.LoadError;
+import errors.LoadError;
 
 /**
  * Forwards ad state events unchanged to the wrapped callback.

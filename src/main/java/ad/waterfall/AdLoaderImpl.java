@@ -5,11 +5,12 @@ import ads.mediation.AdRequestParams;
 import ads.mediation.StringAdListener;
 import ads.mediation.ViewAdAdapter;
 import ads.mediation.ViewAdCallback;
+import ads.mediation.ViewAdRequestParams;
 
-import adcore.LoadError;
+import errors.LoadError;
 import adlog.AdUnitMessage;
 import adutil.Logger;
-import adutil.VisibilitySource;
+import visibility.VisibilitySource;
 
 import io.bidmachine.ContextProvider;
 import io.bidmachine.NetworkAdUnit;
@@ -37,7 +38,7 @@ public final class AdLoaderImpl extends ViewAdAdapter {
     }
 
     @Override
-    public final void load(ContextProvider contextProvider, AdCallback callback, AdRequestParams adRequestParams, StringAdListener adListener, NetworkAdUnit adUnit) throws Throwable {
+    public final void load(ContextProvider contextProvider, ViewAdCallback callback, ViewAdRequestParams adRequestParams, StringAdListener adListener, NetworkAdUnit adUnit) throws Throwable {
         AdCallback callback2 = callback;
 
         LoadCallback adCallback = new LoadCallback((ViewAdCallback) callback2);

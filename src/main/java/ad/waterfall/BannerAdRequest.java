@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import common.LoadError;
+import errors.LoadError;
 
 import io.bidmachine.ContextProvider;
 import io.bidmachine.NetworkAdUnit;
@@ -15,7 +15,7 @@ import ads.mediation.FullScreenAdCallback;
 import ads.mediation.FullScreenAdRequestParams;
 import ads.mediation.StringAdListener;
 
-import tasks.AdUnitLogMessage;
+import adlog.AdUnitMessage;
 
 /**
  * Binds a load to a RewardedAd already reserved in the adapter's shared cache. Any other reserved
@@ -48,13 +48,13 @@ public final class BannerAdRequest extends AdRequest {
         // No reserved unit for this network ad unit, so the load fails with nothing to release.
         if (unit == null) {
             Logger.debug(usAdapter.logger,
-                    new AdUnitLogMessage(networkAdUnit, 2));
+                    new AdUnitMessage(networkAdUnit, 2));
             GamDynamicAdapter.failLoad(adHolder, null, LoadError.withMessage("Can't find reserved InternalAd by NetworkAdUnit"));
             return;
         }
 
         if (unit instanceof RewardedAd) {
-            ((RewardedAd) unit).holderRef = new WeakReference<>(adHolder);
+            ((RewardedAd) unit).listenerRef = new WeakReference<>(adHolder);
             internalAd = (RewardedAd) unit;
             // Reported as complete at once, because the reserved unit is reused.
             callback.onAdCompleted();

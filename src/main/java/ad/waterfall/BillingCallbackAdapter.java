@@ -43,7 +43,7 @@ import playback.PlaybackListener;
 import app.facebook.tracking.PurchaseEvent;
 import app.facebook.tracking.RevenueListener;
 
-import sku.LicenseDuration;
+import license.LicenseDuration;
 import sku.PlaySkuDetailInfo;
 
 import tasks.BackgroundTask;

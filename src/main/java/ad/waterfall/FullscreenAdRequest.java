@@ -1,6 +1,6 @@
 package ad.waterfall;
 
-import common.LoadError;
+import errors.LoadError;
 
 import io.bidmachine.ContextProvider;
 import io.bidmachine.NetworkAdUnit;
@@ -15,7 +15,7 @@ import ads.mediation.FullScreenAdCallback;
 import ads.mediation.FullScreenAdRequestParams;
 import ads.mediation.StringAdListener;
 
-import notes.NetworkUnitLogMessage;
+import adlog.AdUnitMessage;
 
 /**
  * Binds a load to an InterstitialAd already reserved in the adapter's shared cache. No network
@@ -48,13 +48,13 @@ public final class FullscreenAdRequest extends AdRequest {
         // No reserved unit for this network ad unit, so the load fails with nothing to release.
         if (unit == null) {
             Logger.debug(usAdapter.logger,
-                    new NetworkUnitLogMessage(networkAdUnit, 2));
+                    new AdUnitMessage(networkAdUnit, 2));
             GamDynamicAdapter.failLoad(adHolder, null, LoadError.withMessage("Can't find reserved InternalAd by NetworkAdUnit"));
             return;
         }
 
         if (unit instanceof InterstitialAd) {
-            ((InterstitialAd) unit).holderRef = new WeakReference<>(adHolder);
+            ((InterstitialAd) unit).listenerRef = new WeakReference<>(adHolder);
             internalAd = (InterstitialAd) unit;
             // Reported as complete at once, because the reserved unit is reused as is.
             callback.onAdCompleted();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import bidding.PricedSource;
 
-import common.LoadError;
+import errors.LoadError;
 import app.core.ThLogger;
 
 import io.bidmachine.AdsFormat;
@@ -27,7 +27,7 @@ public final class GamDynamicAdapter implements AdNetworkAdapter {
 
     public final AdCache sharedState;
 
-    public final EnumMap<AdsFormat, FormatController> handlers;
+    public final EnumMap<AdsFormat, WaterfallPoller> handlers;
 
     /**
      * Process-wide cache keyed by network id. New entries are written only under cacheLock.
@@ -89,7 +89,7 @@ public final class GamDynamicAdapter implements AdNetworkAdapter {
             if (format == null) continue;
 
             // All formats share one executor pool and one event configuration.
-            handlers.put(format, new FormatController(context, config, format, imp, reporter, this, sharedState, eventCfg, executorPool));
+            handlers.put(format, new WaterfallPoller(context, config, format, imp, reporter, this, sharedState, eventCfg, executorPool));
         }
     }
 
@@ -98,7 +98,7 @@ public final class GamDynamicAdapter implements AdNetworkAdapter {
      * without restarting.
      */
     public final boolean startLoad(AdsFormat format, boolean forceFill) {
-        FormatController state = handlers.get(format);
+        WaterfallPoller state = handlers.get(format);
         if (state == null) return false;
 
         AtomicBoolean hasFiredInitial = state.active;

@@ -2,7 +2,7 @@ package ad.waterfall;
 
 import android.app.Activity;
 
-import common.LoadError;
+import errors.LoadError;
 
 import log.Logger;
 

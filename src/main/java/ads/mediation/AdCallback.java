@@ -3,7 +3,7 @@ package ads.mediation;
 import java.util.HashMap;
 
 import errors.AdError;
-import loading.LoadError;
+import errors.LoadError;
 import keys.ConfigKey;
 import visibility.VisibilitySource;
 
@@ -16,6 +16,11 @@ public interface AdCallback {
     void onAdLoaded(@NotNull LoadError error);
 
     void onAdLoadFailed(@NotNull AdError adError, @Nullable LoadError loadError);
+
+    /** A failure known only by its LoadError: reported with an AdError of the same code and message. */
+    default void onAdLoadFailed(@NotNull LoadError loadError) {
+        onAdLoadFailed(new AdError(loadError.code, loadError.message), loadError);
+    }
 
     void onAdShown();
 

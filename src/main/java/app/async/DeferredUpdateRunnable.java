@@ -2,9 +2,9 @@ package app.async;
 
 import java.util.ArrayList;
 
-import billing.LicenseInfo;
+import license.LicenseInfo;
 
-import upgrade.LicenseUpgradeView;
+import app.view.LicenseView;
 
 /**
  * Loading is hidden before items are shown; the presenter's loading flag is cleared only when
@@ -12,12 +12,12 @@ import upgrade.LicenseUpgradeView;
  */
 public final class DeferredUpdateRunnable implements Runnable {
     public final boolean notify;
-    public final LicenseUpgradeView fragment;
+    public final LicenseView fragment;
     public final ArrayList items;
     public final LicenseInfo data;
     public final SkuLoadFailureHandler owner;
 
-    public DeferredUpdateRunnable(SkuLoadFailureHandler owner, LicenseUpgradeView fragment, ArrayList items, LicenseInfo data, boolean notify) {
+    public DeferredUpdateRunnable(SkuLoadFailureHandler owner, LicenseView fragment, ArrayList items, LicenseInfo data, boolean notify) {
         this.owner = owner;
         this.fragment = fragment;
         this.items = items;

@@ -6,14 +6,14 @@ import java.util.HashMap;
 
 import app.lifecycle.Analytics;
 
-import billing.BillingError;
+import app.model.BillingError;
 
 import app.core.AppConfig;
 import app.core.CrashReporter;
 
 import licensing.LoadFailureReason;
 
-import upgrade.LicenseUpgradeView;
+import app.view.LicenseView;
 
 public final class SkuLoadFailureHandler {
     public final LicenseUpgradePresenter presenter;
@@ -26,7 +26,7 @@ public final class SkuLoadFailureHandler {
 
     public final void onSkuLoadFailed(BillingError iabError) {
         LicenseUpgradePresenter.logger.error("load pab iab items sku failed, error " + iabError, null);
-        LicenseUpgradeView fragment = (LicenseUpgradeView) this.presenter.view;
+        LicenseView fragment = (LicenseView) this.presenter.view;
         // With no view attached, the failure is only logged: no analytics event, crash report or
         // posted result.
         if (fragment == null) {

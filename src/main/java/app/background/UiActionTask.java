@@ -65,7 +65,7 @@ public final class UiActionTask implements Runnable {
                 return;
             case 2:
                 JalriViaGalleryPresenter jalriViaGalleryPresenter = (JalriViaGalleryPresenter) obj;
-                GalleryModel galleryModel = jalriViaGalleryPresenter.galleryModel;
+                GalleryModel galleryModel = jalriViaGalleryPresenter.helper;
 
                 List<ImageModel> imageList = new ArrayList<>();
                 ContentResolver contentResolver = galleryModel.context.getContentResolver();

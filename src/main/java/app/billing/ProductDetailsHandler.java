@@ -8,9 +8,9 @@ import app.core.AppConfig;
 import app.core.ThLogger;
 import ad.dispatch.AdCallbackDispatcher;
 import licensing.LicenseDetails;
-import licensing.LicenseDuration;
-import licensing.LicensePrice;
-import licensing.LicenseSku;
+import license.LicenseDuration;
+import license.LicensePrice;
+import license.LicenseSku;
 import app.runnables.ActionRunnable;
 
 import com.android.billingclient.api.BillingClient;

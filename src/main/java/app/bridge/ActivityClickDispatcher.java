@@ -29,7 +29,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                Ug.f((yz.l) this.target, view);
+                Ug.f((kotlin.jvm.functions.Function1) this.target, view);
                 return;
             case 1:
                 ((VirusPatternUpdateActivity) this.target).finish();
@@ -47,7 +47,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             // Handles 4 and any value not matched above.
             default:
-                ((WebBrowserBookmarkActivity) this.target).onActionButtonClicked();
+                ((WebBrowserBookmarkActivity) this.target).startFingerprintAuth();
                 return;
         }
     }

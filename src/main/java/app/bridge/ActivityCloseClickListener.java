@@ -36,11 +36,11 @@ public final class ActivityCloseClickListener implements View.OnClickListener {
                 BreakInAlertListActivity breakInAlertListActivity = (BreakInAlertListActivity) obj;
                 ThLogger thLogger = BreakInAlertListActivity.LOG;
                 // Leaves edit mode but keeps the activity open.
-                breakInAlertListActivity.setEditMode(false);
+                breakInAlertListActivity.setSelectionMode(false);
                 return;
             default:
                 Activity webBrowserBookmarkActivity = (WebBrowserBookmarkActivity) obj;
-                ThLogger thLogger2 = WebBrowserBookmarkActivity.LOG;
+                ThLogger thLogger2 = WebBrowserBookmarkActivity.LOGGER;
                 // Closes the bookmarks screen with no other action.
                 webBrowserBookmarkActivity.finish();
                 return;

@@ -28,7 +28,7 @@ public final class ActivityFinishClickDispatcher implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                Ug.h((yz.l) this.target, view);
+                Ug.h((kotlin.jvm.functions.Function1) this.target, view);
                 return;
             case 1:
                 ((VirusPatternUpdateActivity) this.target).finish();
@@ -37,7 +37,7 @@ public final class ActivityFinishClickDispatcher implements View.OnClickListener
                 ((ScanJunkActivity) this.target).onActionButtonClicked();
                 return;
             case 3:
-                ((ShredFileActivity) this.target).onActionButtonClicked();
+                ((ShredFileActivity) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 ((WebBrowserDeveloperActivity) this.target).finish();

@@ -37,7 +37,7 @@ public final class BreakInClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickType) {
             case 0:
-                Ug.g((yz.l) this.target, view);
+                Ug.g((kotlin.jvm.functions.Function1) this.target, view);
                 return;
             case 1: {
                 PresentableBaseActivity activity = (VirusPatternUpdateActivity) this.target;
@@ -52,12 +52,12 @@ public final class BreakInClickDispatcher implements View.OnClickListener {
                 if (checkState == 1) {
                     // Clear the whole selection
                     BreakInAlertAdapter adapter = activity.adapter;
-                    HashMap selectedItems = adapter.selectedItems;
+                    HashMap selectedItems = adapter.selectedAlerts;
                     selectedItems.clear();
                     adapter.notifyDataSetChanged();
-                    BreakInAlertSelectionUpdater listener = adapter.selectionListener;
+                    BreakInAlertSelectionUpdater listener = adapter.listener;
                     if (listener != null) {
-                        listener.onSelectionChanged(selectedItems);
+                        listener.updateSelection(selectedItems);
                     }
                     // After clearing, the box moves to state 2, so the next click selects every
                     // row.
@@ -65,24 +65,24 @@ public final class BreakInClickDispatcher implements View.OnClickListener {
                 } else if (checkState == 2) {
                     // Select every row of the cursor
                     BreakInAlertAdapter adapter = activity.adapter;
-                    HashMap selectedItems = adapter.selectedItems;
+                    HashMap selectedItems = adapter.selectedAlerts;
                     // moveToFirst is false for an empty cursor. In that case nothing is added, but
                     // the adapter and listener are still notified.
-                    if (adapter.cursor.moveToFirst()) {
+                    if (adapter.alertCursor.cursor.moveToFirst()) {
                         do {
-                            Long id = adapter.cursor.getId();
-                            BreakInReportCursor cursor = adapter.cursor;
+                            Long id = adapter.alertCursor.getId();
+                            BreakInReportCursor cursor = adapter.alertCursor;
                             // Keyed by row id, so entries already selected are overwritten rather
-                            // than duplicated. The value is the string in valueColumnIndex.
-                            selectedItems.put(id, cursor.wrappedCursor.getString(cursor.valueColumnIndex));
-                        } while (adapter.cursor.moveToNext());
+                            // than duplicated. The value is the photo path of the row.
+                            selectedItems.put(id, cursor.cursor.getString(cursor.photoPathIndex));
+                        } while (adapter.alertCursor.cursor.moveToNext());
                     }
                     // The list is redrawn before the listener hears of the change. The listener is
                     // optional and skipped when null.
                     adapter.notifyDataSetChanged();
-                    BreakInAlertSelectionUpdater listener = adapter.selectionListener;
+                    BreakInAlertSelectionUpdater listener = adapter.listener;
                     if (listener != null) {
-                        listener.onSelectionChanged(selectedItems);
+                        listener.updateSelection(selectedItems);
                     }
                     checkState = 1;
                 }

@@ -73,7 +73,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // otherwise.
                 adManager.dispatchAdEvent(adType, str, !AdManager.getInstance().initialized ? "not_init" : "not_ready");
                 // No ad was shown, so the landing flow continues here.
-                LandingActivity.afterAppOpenAd(appOpenAdTimer.activity);
+                LandingActivity.afterShowAppOpenAd(appOpenAdTimer.activity);
                 return;
         }
     }

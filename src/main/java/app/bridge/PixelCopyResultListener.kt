@@ -2,10 +2,10 @@ package app.bridge
 
 import android.view.PixelCopy
 import com.inmobi.media.qg_2
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref
 
 public class PixelCopyResultListener(
-    @JvmField public val bitmapRef: f0_2,
+    @JvmField public val bitmapRef: Ref.ObjectRef<Any?>,
     @JvmField public val target: qg_2
 ) : PixelCopy.OnPixelCopyFinishedListener {
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import ora.lib.videocompress.ui.activity.VideoPlayerActivity;
 
-import player.AdPresenter;
+import playback.AdPresenter;
 
 /**
  * Kind 0 delegates to Ug.b. Any other kind toggles playback in VideoPlayerActivity.

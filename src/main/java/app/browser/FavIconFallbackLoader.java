@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 
-import app.util2.CryptoKeyFactory;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,7 +34,7 @@ public final class FavIconFallbackLoader implements Runnable {
                 origin = matcher.group(1);
             }
         }
-        String favUrl = CryptoKeyFactory.concatStrings(origin, "/favicon.ico");
+        String favUrl = origin + "/favicon.ico";
         FavIconLoader.LOG.debug("Fail to get fav icon, fallback to show fav icon, favUrl: " + favUrl);
         ImageView imageView2 = this.imageView;
         Context context = imageView2.getContext();

@@ -7,7 +7,7 @@ import app.core.InstallReferrerHelper;
 
 public final class InstallReferrerListener implements InstallReferrerHelper.ReferrerListener {
     @Override
-    public final void callback(String referrer) {
+    public final void onReferrer(String referrer) {
         BaseApplication app = AppConfig.application;
         ThLogger referrerLog = InstallReferrerHelper.LOG;
         CustomConditions.updateInstallReferrer(InstallReferrerHelper.ReferrerPrefs.getInstallSource(app), referrer);

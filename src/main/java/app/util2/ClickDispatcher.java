@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 1:
                 AntivirusSettingsActivity antivirusSettingsActivity = (AntivirusSettingsActivity) this.target;
-                i = AntivirusSettingsActivity.sState;
+                i = AntivirusSettingsActivity.DEFAULT_VALUE;
                 antivirusSettingsActivity.finish();
                 break;
             case 2:

@@ -1,7 +1,7 @@
 package app.util2;
 
-public final class EmptySuspendBlock extends qz.j_2 implements yz.p_2 {
-    public EmptySuspendBlock(int arity, oz.e_2 completion) {
+public final class EmptySuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements yz.p_2<Object, Object, Object> {
+    public EmptySuspendBlock(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
@@ -9,8 +9,8 @@ public final class EmptySuspendBlock extends qz.j_2 implements yz.p_2 {
      * Each create call gives a fresh two-argument block bound to the given completion; the value
      * argument is not kept.
      */
-    @Override // qz.j_2
-    public final oz.e_2 create(Object value, oz.e_2 completion) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new EmptySuspendBlock(2, completion);
     }
 
@@ -20,18 +20,18 @@ public final class EmptySuspendBlock extends qz.j_2 implements yz.p_2 {
     @Override // yz.p_2
     public final Object invoke(Object first, Object second) {
         jz.g0_2 unit = (jz.g0_2) first;
-        oz.e_2 continuation = (oz.e_2) second;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
         new EmptySuspendBlock(2, continuation);
         jz.g0_2 result = jz.g0_2.a;
-        pz.a_2 suspended = pz.a_2.COROUTINE_SUSPENDED;
-        jz.s_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         return result;
     }
 
-    @Override // qz.j_2
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object outcome) {
-        pz.a_2 suspended = pz.a_2.COROUTINE_SUSPENDED;
-        jz.s_2.b(outcome);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(outcome);
         return jz.g0_2.a;
     }
 }

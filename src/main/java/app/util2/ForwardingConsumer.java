@@ -9,7 +9,7 @@ import java.util.function.Consumer;
  * Passes every accepted value to the delegate through ds0.c, adding nothing.
  */
 public final class ForwardingConsumer implements Consumer {
-    public final yz.l delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
     public ForwardingConsumer(vr0 delegate) {
         this.delegate = delegate;

@@ -10,7 +10,7 @@ import java.util.function.Consumer;
  * a yr0.
  */
 public final class ForwardingConsumerB implements Consumer {
-    public final yz.l delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
     public ForwardingConsumerB(yr0 delegate) {
         this.delegate = delegate;

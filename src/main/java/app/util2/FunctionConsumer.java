@@ -6,7 +6,7 @@ import ads_mobile_sdk.tr0;
 import java.util.function.Consumer;
 
 public final class FunctionConsumer implements Consumer {
-    public final yz.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * Each accepted value goes to ds0.a together with this function.

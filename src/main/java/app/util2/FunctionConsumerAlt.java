@@ -6,7 +6,7 @@ import ads_mobile_sdk.ds0;
 import java.util.function.Consumer;
 
 public final class FunctionConsumerAlt implements Consumer {
-    public final yz.l function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * Same as FunctionConsumer, but each value goes through ds0.h instead of ds0.a.

@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Turns a JSON element into a value and takes a continuation argument.
  */
 public interface JsonValueAdapter {
-	Object readValue(com.google.gson.j_2 json, Continuation continuation);
+	Object readValue(com.google.gson.JsonElement json, Continuation continuation);
 }

@@ -6,11 +6,11 @@ public interface KeyFutureProvider {
     /**
      * Overloads take no input, params with data, or params with data and extra.
      */
-    kj.y_2 keyFuture();
+    com.google.common.util.concurrent.ListenableFuture keyFuture();
 
-    kj.y_2 keyFuture(ci2 params, byte[] data);
+    com.google.common.util.concurrent.ListenableFuture keyFuture(ci2 params, byte[] data);
 
-    kj.y_2 keyFuture(ci2 params, byte[] data, byte[] extra);
+    com.google.common.util.concurrent.ListenableFuture keyFuture(ci2 params, byte[] data, byte[] extra);
 
-    kj.y_2 keyFutureDefault();
+    com.google.common.util.concurrent.ListenableFuture keyFutureDefault();
 }

@@ -7,6 +7,6 @@ public final class MapEntryKeyComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
         // Both entries must have String keys; other key types throw ClassCastException.
-        return mz.a_2.a((String) ((Map.Entry) first).getKey(), (String) ((Map.Entry) second).getKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues((String) ((Map.Entry) first).getKey(), (String) ((Map.Entry) second).getKey());
     }
 }

@@ -6,7 +6,7 @@ public final class PairedResolverFactory extends aq1 {
     /**
      * Hands both resolvers and the transform to the superclass unchanged.
      */
-    public PairedResolverFactory(ResolverFunction firstResolver, ResolverFunction secondResolver, yz.l transform) {
+    public PairedResolverFactory(ResolverFunction firstResolver, ResolverFunction secondResolver, kotlin.jvm.functions.Function1 transform) {
         super(firstResolver, secondResolver, transform);
     }
 }

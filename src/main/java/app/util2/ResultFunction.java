@@ -2,9 +2,9 @@ package app.util2;
 
 import ads_mobile_sdk.s43;
 
-public final class ResultFunction implements kj.k_2 {
-    @Override // kj.k_2
-    public final kj.y_2 apply(Object input) {
+public final class ResultFunction implements com.google.common.util.concurrent.AsyncFunction {
+    @Override // com.google.common.util.concurrent.AsyncFunction
+    public final com.google.common.util.concurrent.ListenableFuture apply(Object input) {
         // The input must be a ResultInput; other types throw ClassCastException.
         return s43.a((ResultInput) input);
     }

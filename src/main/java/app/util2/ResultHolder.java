@@ -4,5 +4,5 @@ public interface ResultHolder {
     /**
      * Single accessor; each implementation decides what the result holds.
      */
-    kj.y_2 result();
+    com.google.common.util.concurrent.ListenableFuture result();
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import adevents.AdEvent;
+import ads.AdEvent;
 import analyticsutil.ListenerList;
 
 public final class StringAppender implements ListenerList.Callback {

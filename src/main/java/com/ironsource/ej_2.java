@@ -11,12 +11,15 @@ import ads.preload.AdPreloader;
 import ads.preload.RewardedAdPreloader;
 import app.admob.AdStateListener;
 import app.admob.AdmobRewardedAdProvider;
+import contract.TabView;
+import mvp.PresenterBase;
+import ora.lib.oblebex.model.BookmarkInfo;
 
 /**
  * Runnable of several callers, chosen by mode. Mode 3: the rewarded preloader reported an ad
  * (argument is the ad unit id); logs it, ends the load timing and tells the registered listeners,
- * as the interstitial path does. Mode 1 (a bookmark handed to WebBrowserBookmarkPresenter) waits
- * for that presenter to compile and does nothing.
+ * as the interstitial path does. Mode 1: a bookmark was deleted in the secure browser; the bookmark
+ * presenter's view (if still attached) offers to undo it.
  */
 public final class ej_2 implements Runnable {
     public final int mode;
@@ -31,6 +34,13 @@ public final class ej_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (mode == 1) {
+            TabView view = (TabView) ((PresenterBase) target).view;
+            if (view != null) {
+                view.onBookmarkRemoved((BookmarkInfo) argument);
+            }
+            return;
+        }
         if (mode == 3) {
             AdStateListener listener = (AdStateListener) target;
             String adUnitId = (String) argument;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "lockVisibility" command. The element is looked up when the body runs,
  * and the work is posted to Scheduler rather than done inline.
  */
-public final class LockVisibilityAction extends SuspendLambda implements Function2 {
+public final class LockVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final boolean locked;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "mute" command. The target is resolved by id at run time, and MuteTask is
  * posted to Scheduler.
  */
-public final class MuteAction extends SuspendLambda implements Function2 {
+public final class MuteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final Integer closeTimeMillis;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "onClickResolved" command. clickTarget is captured when the action is
  * built, but its target is only read when the posted task runs.
  */
-public final class OnClickResolvedAction extends SuspendLambda implements Function2 {
+public final class OnClickResolvedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final AssetCandwidthTracker clickTarget;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "progress" command. It carries two long values and a float through to a
  * ProgressTask posted on Scheduler.
  */
-public final class ProgressAction extends SuspendLambda implements Function2 {
+public final class ProgressAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final long blinkForegroundDuration;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body for the "repeat" command. It has no payload beyond the element id.
  */
-public final class RepeatAction extends SuspendLambda implements Function2 {
+public final class RepeatAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
 

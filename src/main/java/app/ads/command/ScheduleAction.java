@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "schedule" command. The time value is captured when built and passed to a
  * ScheduleTask on Scheduler.
  */
-public final class ScheduleAction extends SuspendLambda implements Function2 {
+public final class ScheduleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final long time;

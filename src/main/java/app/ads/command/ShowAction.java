@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "show" command. The element is looked up on host, but the visibility
  * change later goes through parentHost, which may be a different host.
  */
-public final class ShowAction extends SuspendLambda implements Function2 {
+public final class ShowAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final CommandHost parentHost;

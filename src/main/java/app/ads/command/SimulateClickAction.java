@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "simulateClick" command. The click point is captured when built and
  * forwarded to the element through Scheduler.
  */
-public final class SimulateClickAction extends SuspendLambda implements Function2 {
+public final class SimulateClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
     public final ClickPoint point;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body for the "unlockVisibility" command. Apart from the lookup, it only posts an
  * UnlockVisibilityTask to Scheduler.
  */
-public final class UnlockVisibilityAction extends SuspendLambda implements Function2 {
+public final class UnlockVisibilityAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommandHost host;
     public final String elementId;
 

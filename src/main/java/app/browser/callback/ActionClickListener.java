@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                BaseMainActivity.SuggestWidgetDialog dialog = (BaseMainActivity.SuggestWidgetDialog) target;
+                BaseMainActivity.SuggestAddWidgetDialog dialog = (BaseMainActivity.SuggestAddWidgetDialog) target;
                 FragmentActivity activity = dialog.getActivity();
                 if (activity != null) {
                     Analytics.get().logEvent("click_try_in_widget_dialog", null);

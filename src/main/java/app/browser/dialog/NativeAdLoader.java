@@ -17,7 +17,7 @@ import ora.lib.oblebex.ui.activity.WebBrowserActivity;
  * Serves two callers with different meanings for its three Object fields. Each method casts them
  * to its own types, so constructor arguments must match the method that will run.
  */
-public final class NativeAdLoader implements AdManager.NativeAdListener, gx.b_2 {
+public final class NativeAdLoader implements AdManager.NativeAdListener, callback.Callback {
     public final Object adManager;
     public final Object adView;
     public final Object adContainer;
@@ -35,15 +35,15 @@ public final class NativeAdLoader implements AdManager.NativeAdListener, gx.b_2 
     @Override
     public Object get() {
         Object[] objArr = new Object[4];
-        ir.c_2 adCache = (ir.c_2) this.adManager;
+        ad.waterfall.AdCache adCache = (ad.waterfall.AdCache) this.adManager;
         NetworkAdUnit networkAdUnit = (NetworkAdUnit) this.adView;
-        ir.o_2 adUnitConfig = (ir.o_2) this.adContainer;
+        ad.waterfall.AdUnitConfig adUnitConfig = (ad.waterfall.AdUnitConfig) this.adContainer;
         objArr[0] = networkAdUnit.getId();
-        Integer count = adCache.c(adUnitConfig.b);
-        AdsFormat format = adUnitConfig.b;
+        Integer count = adCache.countInMap(adUnitConfig.adsFormat);
+        AdsFormat format = adUnitConfig.adsFormat;
         objArr[1] = adUnitConfig;
         objArr[2] = count;
-        objArr[3] = adCache.a(format);
+        objArr[3] = adCache.countInList(format);
         return String.format("UnReserve ad (networkAdUnitId - %s, %s, %s / %s)", objArr);
     }
 

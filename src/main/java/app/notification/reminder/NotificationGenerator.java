@@ -41,7 +41,7 @@ public final class NotificationGenerator {
         Intent notificationIntent = new Intent(context.getApplicationContext(), LandingActivity.class);
         notificationIntent.setAction("jump_feature");
         notificationIntent.putExtra("from_ui", "Notification");
-        notificationIntent.putExtra("to_feature", info.jumpFeature);
+        notificationIntent.putExtra("to_feature", info.tag);
         if (info.params != null) {
             notificationIntent.putExtra("params", info.params);
         }
@@ -58,7 +58,7 @@ public final class NotificationGenerator {
         builder.e = w_2.b(info.title);
         builder.f = w_2.b(info.content);
         // Small icon
-        builder.w.icon = info.smallIconResId;
+        builder.w.icon = info.smallIcon;
         builder.g = pendingIntent;
         // Auto cancel
         builder.c(16, true);
@@ -83,7 +83,7 @@ public final class NotificationGenerator {
 
         RemoteViews remoteViews = buildRemoteViews(R.layout.keep_notification_reminder, context, info);
         RemoteViews expendedRemoteViews = buildRemoteViews(R.layout.keep_notification_reminder_expanded, context, info);
-        String notificationJumpTo = info.jumpFeature;
+        String notificationJumpTo = info.tag;
 
         Intent cancelIntent = new Intent(context, NotificationActionReceiver.class);
         cancelIntent.setAction("notification_action_dismiss");
@@ -148,16 +148,16 @@ public final class NotificationGenerator {
         if (info.iconBitmap != null) {
             remoteViews.setImageViewBitmap(R.id.iv_logo, info.iconBitmap);
         } else {
-            remoteViews.setImageViewResource(R.id.iv_logo, info.iconResId);
+            remoteViews.setImageViewResource(R.id.iv_logo, info.icon);
         }
         // Without a sub-icon bitmap, the sub-logo keeps whatever the layout defines.
         if (info.subIconBitmap != null) {
             remoteViews.setImageViewBitmap(R.id.iv_sub_logo, info.subIconBitmap);
         }
-        if (TextUtils.isEmpty(info.actionText)) {
+        if (TextUtils.isEmpty(info.buttonText)) {
             remoteViews.setViewVisibility(R.id.fl_action, View.GONE);
         } else {
-            remoteViews.setTextViewText(R.id.btn_action, info.actionText);
+            remoteViews.setTextViewText(R.id.btn_action, info.buttonText);
         }
         int visibility = View.VISIBLE;
         // Below Android S the icon area is always shown. From S on, it is hidden only when the

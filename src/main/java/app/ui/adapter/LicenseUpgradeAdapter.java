@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 
-import licenseui.LicenseTextUtils;
+import licensetext.LicenseTextUtils;
 
 import license.LicenseDuration;
 import license.LicenseInfo;

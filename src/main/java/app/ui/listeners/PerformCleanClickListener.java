@@ -8,7 +8,7 @@ import android.view.View;
 import app.lifecycle.Analytics;
 
 import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
-import ora.lib.common.ui.activity.PerformCleanActivity;
+import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerJunkMessageActivity;
 
@@ -20,9 +20,9 @@ public final class PerformCleanClickListener implements View.OnClickListener {
     // Selects which of the click actions below this listener performs.
     public final int type;
 
-    public final PerformCleanActivity activity;
+    public final AppBaseActivity activity;
 
-    public PerformCleanClickListener(PerformCleanActivity performCleanActivity, int i) {
+    public PerformCleanClickListener(AppBaseActivity performCleanActivity, int i) {
         this.type = i;
         this.activity = performCleanActivity;
     }

@@ -37,7 +37,7 @@ public final class ActivityActionClickListener implements android.view.View.OnCl
             case 0: {
                 final VideoCompressingActivity activity = (VideoCompressingActivity) target;
                 final int initialState = VideoCompressingActivity.INITIAL_STATE;
-                final VideoCompressingPresenter presenter = activity.presenterDelegate.getPresenter();
+                final VideoCompressingPresenter presenter = (VideoCompressingPresenter) activity.presenterDelegate.getPresenter();
                 final Collection results = activity.resultMap.values();
                 final ArrayList compressedResults = new ArrayList<>();
                 if (CollectionUtils2.isNotEmpty(results)) {
@@ -63,7 +63,7 @@ public final class ActivityActionClickListener implements android.view.View.OnCl
             }
             default: {
                 final QuanoNexMainActivity activity = (QuanoNexMainActivity) target;
-                final int initialState = QuanoNexMainActivity.INITIAL_STATE;
+                final int initialState = QuanoNexMainActivity.DEFAULT_VALUE;
                 activity.openFilePicker();
                 // The follow-up task runs 500 ms after the picker is opened, posted on the welcome
                 // view.

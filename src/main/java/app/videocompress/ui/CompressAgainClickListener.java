@@ -30,7 +30,7 @@ public final class CompressAgainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final android.view.View v) {
         if (showHint && !confirmed) {
-            VideoCompressMainActivity activity = host.this$0;
+            VideoCompressMainActivity activity = (VideoCompressMainActivity) host.itemView.getContext();
             // The hint is shown only once per activity
             if (!activity.compressAgainHintShown) {
                 // Set before the dialog opens, so even after a cancel the next click compresses
@@ -46,6 +46,6 @@ public final class CompressAgainClickListener implements View.OnClickListener {
                 return;
             }
         }
-        host.startCompress(info, position);
+        host.toggleSelection(info, position);
     }
 }

@@ -21,6 +21,6 @@ public final class ConfirmCompressClickListener implements android.content.Dialo
 
     @Override
     public final void onClick(final android.content.DialogInterface dialog, final int which) {
-        host.startCompress(info, position);
+        host.toggleSelection(info, position);
     }
 }

@@ -30,13 +30,13 @@ public final class InterstitialAdCallback implements AdManager.InterstitialCallb
     @Override
     public final void onAdShowed() {
         // Report the result only once the lifecycle callback fires after the ad
-        activity.getLifecycle().a(new DefaultLifecycleObserver() {
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public final void i(LifecycleOwner owner) {
-                DefaultLifecycleObserver.super.i(owner);
+            public final void onResume(LifecycleOwner owner) {
+                DefaultLifecycleObserver.super.onResume(owner);
                 // The observer removes itself so TRUE is reported only once.
-                activity.getLifecycle().c(this);
+                activity.getLifecycle().removeObserver(this);
                 callback.accept(Boolean.TRUE);
             }
         });

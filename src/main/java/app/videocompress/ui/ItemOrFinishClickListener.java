@@ -18,13 +18,13 @@ public final class ItemOrFinishClickListener implements android.view.View.OnClic
         switch (action) {
             case 0: {
                 final VideoCompressPreviewActivity.VideoThumbHolder holder = (VideoCompressPreviewActivity.VideoThumbHolder) target;
-                final VideoCompressPreviewActivity previewActivity = holder.this$0;
+                final VideoCompressPreviewActivity previewActivity = (VideoCompressPreviewActivity) holder.itemView.getContext();
                 final int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 // NO_POSITION (-1) means the holder is not bound; then the click is ignored.
                 if (bindingAdapterPosition >= 0) {
                     // Scrolls by the item offset times item width; example: item 5 with current 2
                     // and width 120 px scrolls 360 px right.
-                    previewActivity.thumbView.smoothScrollBy((bindingAdapterPosition - previewActivity.thumbList.getCurrentPosition()) * previewActivity.thumbList.itemWidth, 0);
+                    previewActivity.thumbList.smoothScrollBy((bindingAdapterPosition - previewActivity.layoutManager.getCurrentPosition()) * previewActivity.layoutManager.itemWidth, 0);
                     break;
                 }
                 break;

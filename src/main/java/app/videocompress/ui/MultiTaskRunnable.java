@@ -88,7 +88,7 @@ public final class MultiTaskRunnable implements Runnable {
                     while (i < size) {
                         final Object adsEventListener = items.get(i);
                         ++i;
-                        ((AdsEventListener) adsEventListener).onAdDismissed(AdType.Interstitial, moduleKey, segment);
+                        ((AdsEventListener) adsEventListener).onAdDismissed(AdType.Interstitial, moduleKey);
                     }
                 }
                 ad.destroy();

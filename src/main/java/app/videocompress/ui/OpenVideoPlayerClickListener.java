@@ -21,7 +21,7 @@ public final class OpenVideoPlayerClickListener implements android.view.View.OnC
     public final void onClick(final android.view.View v) {
         final ThLogger log = VideoCompressPreviewActivity.LOG;
         final String data = info.data;
-        final int initialState = VideoPlayerActivity.INITIAL_STATE;
+        final int initialState = VideoPlayerActivity.INITIAL_VALUE;
         final Intent intent = new Intent(activity, VideoPlayerActivity.class);
         // The path travels under the "vpa:path" extra key, which VideoPlayerActivity must read; it
         // is taken from info at click time.

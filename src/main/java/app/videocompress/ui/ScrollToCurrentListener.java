@@ -18,7 +18,7 @@ public final class ScrollToCurrentListener extends androidx.recyclerview.widget.
         // 0 is SCROLL_STATE_IDLE, so the preview changes once scrolling settles rather than on
         // every intermediate position.
         if (newState == 0) {
-            activity.showPreviewAt(activity.thumbList.getCurrentPosition());
+            activity.showPreviewAt(activity.layoutManager.getCurrentPosition());
         }
     }
 }

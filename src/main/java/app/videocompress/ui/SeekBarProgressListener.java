@@ -35,7 +35,7 @@ public final class SeekBarProgressListener implements android.widget.SeekBar.OnS
         }
         view.setVisibility(visibility);
         // The after-info is refreshed for the video at the thumbnail list's current position.
-        activity.updateAfterInfo((VideoInfo) activity.videoInfos.get(activity.thumbList.getCurrentPosition()));
+        activity.updateAfterInfo((VideoInfo) activity.videoInfos.get(activity.layoutManager.getCurrentPosition()));
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
             case 0: {
                 final VideoCompressingActivity activity = (VideoCompressingActivity) target;
                 final int initialState = VideoCompressingActivity.INITIAL_STATE;
-                final VideoCompressingPresenter presenter = activity.presenterDelegate.getPresenter();
+                final VideoCompressingPresenter presenter = (VideoCompressingPresenter) activity.presenterDelegate.getPresenter();
                 final Collection results = activity.resultMap.values();
                 final ArrayList compressedResults = new ArrayList<>();
                 if (CollectionUtils2.isNotEmpty(results)) {
@@ -72,7 +72,7 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
             case 2: {
                 final QuanoNexMainActivity activity2 = (QuanoNexMainActivity) target;
                 // With no files listed the confirmation dialog is never shown.
-                if (activity2.fileAdapter.files.isEmpty()) {
+                if (activity2.fileAdapter.items.isEmpty()) {
                     break;
                 }
                 final com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(activity2);

@@ -22,7 +22,7 @@ public final class SortVideosClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int i = VideoCompressMainActivity.defaultValue;
         // A copy is sorted so the adapter's own list is not reordered in place.
-        List videoList = new ArrayList(this.activity.adapter.data.items);
+        List videoList = new ArrayList(this.activity.videoAdapter.getCurrentList());
         Comparator sortComparator = (Comparator) this.activity.sortComparator;
         VideoCompressMainActivity videoCompressMainActivity = this.activity;
         // An identity check, so only the activity's own sizeComparator instance counts as the size

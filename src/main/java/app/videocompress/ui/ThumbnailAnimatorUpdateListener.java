@@ -41,7 +41,7 @@ public final class ThumbnailAnimatorUpdateListener implements ValueAnimator.Anim
         // The ratio grows by 0.2 across the animation, from startRatio to startRatio + 0.2.
         float ratio = (animation.getAnimatedFraction() * 0.2F) + this.startRatio;
         ConstraintLayout.LayoutParams aParams = this.thumbParams;
-        aParams.F = ratio;
+        aParams.verticalBias = ratio;
         int startSize = this.startSize;
         int delta = startSize - this.endSize;
         // Linear shrink: with startSize 100, endSize 60 and fraction 0.5, size is 80. The int cast

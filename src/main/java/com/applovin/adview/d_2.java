@@ -3,10 +3,12 @@ package com.applovin.adview;
 import java.util.ArrayList;
 
 import app.browser.TabController;
+import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
 
 /**
  * Main-thread step of the secure browser's tab controller, chosen by kind. Kind 5: the open tabs
- * changed; each tab listener is told the number of open tabs.
+ * changed; each tab listener is told the number of open tabs. Kind 3: the network traffic list was
+ * sorted; it scrolls back to the top.
  */
 public final class d_2 implements Runnable {
     public final Object target;
@@ -19,6 +21,10 @@ public final class d_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 3) {
+            ((NetworkTrafficMainActivity) target).recyclerView.smoothScrollToPosition(0);
+            return;
+        }
         TabController controller = (TabController) target;
         int count = controller.getTabCount();
         for (Object listener : new ArrayList<Object>(controller.listeners)) {

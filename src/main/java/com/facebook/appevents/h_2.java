@@ -2,11 +2,14 @@ package com.facebook.appevents;
 
 import app.admob.NativeAdListener;
 import app.admob.NativeAdProvider;
+import contract.TabView;
+import java.util.ArrayList;
+import mvp.PresenterBase;
 
 /**
  * Runnable of several callers, chosen by mode. Mode 4: a native preload failed; logs the error
- * and clears the load start time. Mode 2 (a loaded bookmark list handed to
- * WebBrowserBookmarkPresenter's view) waits for that presenter to compile and does nothing.
+ * and clears the load start time. Mode 2: the secure browser's bookmark list was loaded; the
+ * bookmark presenter's view (if still attached) shows it.
  */
 public final class h_2 implements Runnable {
     public final int mode;
@@ -21,6 +24,13 @@ public final class h_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (mode == 2) {
+            TabView view = (TabView) ((PresenterBase) target).view;
+            if (view != null) {
+                view.showBookmarks((ArrayList) argument);
+            }
+            return;
+        }
         if (mode == 4) {
             NativeAdListener listener = (NativeAdListener) target;
             jh.u_2 adError = (jh.u_2) argument;

@@ -21,4 +21,12 @@ public final class l1_2 {
             task.work.run();
         }
     }
+
+    /** Runs the task (once) and then tells the listener. */
+    public static void a(l1_2 task, gk_2 listener) {
+        c(task);
+        if (listener != null) {
+            listener.onDone();
+        }
+    }
 }

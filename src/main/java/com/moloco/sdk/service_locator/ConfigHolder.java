@@ -8,6 +8,6 @@ public final class ConfigHolder {
      * MediaConfigFactory reads this and casts its value to ConfigService.
      */
     @NotNull
-    public static final jz.u_2 config = jz.l.b(new ConfigFactory(0));
+    public static final kotlin.Lazy config = kotlin.LazyKt.lazy(new ConfigFactory(0));
 
 }

@@ -9,16 +9,16 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CoreServices {
     @NotNull
-    public static final jz.u_2 simpleService = jz.l.b(new EmptyServiceFactory()); // 返回 SimpleServiceImpl 实例
+    public static final kotlin.Lazy simpleService = kotlin.LazyKt.lazy(new EmptyServiceFactory()); // 返回 SimpleServiceImpl 实例
 
     @NotNull
-    public static final jz.u_2 protoService = jz.l.b(new ProtoServiceFactory());  // proto 包的服务
+    public static final kotlin.Lazy protoService = kotlin.LazyKt.lazy(new ProtoServiceFactory());  // proto 包的服务
     @NotNull
-    public static final jz.u_2 contextService = jz.l.b(new ContextServiceFactory());  // 返回 ContextServiceImpl 实例
+    public static final kotlin.Lazy contextService = kotlin.LazyKt.lazy(new ContextServiceFactory());  // 返回 ContextServiceImpl 实例
     @NotNull
-    public static final jz.u_2 internalService = jz.l.b(new InternalFactory());  // 返回 InternalServiceImpl 实例
+    public static final kotlin.Lazy internalService = kotlin.LazyKt.lazy(new InternalFactory());  // 返回 InternalServiceImpl 实例
     @NotNull
-    public static final jz.u_2 featureService = jz.l.b(new ActivityManagerFactory(0));
+    public static final kotlin.Lazy featureService = kotlin.LazyKt.lazy(new ActivityManagerFactory(0));
 
     /**
      * Not held: every call builds a new AdRenderer with the current Android context.

@@ -9,5 +9,5 @@ public final class CrashHolder {
      * Only tag 0 makes this value a CrashHandler.
      */
     @NotNull
-    public static final jz.u_2 crashReporter = jz.l.b(new CrashReporterFactory(0));
+    public static final kotlin.Lazy crashReporter = kotlin.LazyKt.lazy(new CrashReporterFactory(0));
 }

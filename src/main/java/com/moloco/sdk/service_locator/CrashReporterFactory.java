@@ -23,7 +23,7 @@ public final class CrashReporterFactory implements yz.a_2 {
         switch (this.tag) {
             case 0:
                 // The list holds a single DefaultCrashFilter.
-                List filters = kz.p_2.f(new DefaultCrashFilter());
+                List filters = kotlin.collections.CollectionsKt.listOf(new DefaultCrashFilter());
                 SimpleService simpleService = CoreServices.getSimpleService();
                 // The transport holder's value must be a PersistentTransport, or this cast throws
                 // before the handler is built.

@@ -8,7 +8,7 @@ public final class EventsFactory implements yz.a_2{
     public Object invoke() {
         CustomUserEventState eventState = new CustomUserEventState();
         // Every new state starts at CustomUserEventStateDefaults.DEFAULT before it is returned.
-        eventState.state = CustomUserEventStateDefaults.DEFAULT;
+        eventState.config = CustomUserEventStateDefaults.DEFAULT;
         return eventState;
     }
 }

@@ -13,12 +13,12 @@ import org.jetbrains.annotations.NotNull;
 public final class EventsHolder {
 
     @NotNull
-    public static final jz.u_2 userTrackerProvider = jz.l.b(new UserTrackerFactory());
+    public static final kotlin.Lazy userTrackerProvider = kotlin.LazyKt.lazy(new UserTrackerFactory());
     @NotNull
-    public static final jz.u_2 userTrackerEventProvider = jz.l.b(new UserTrackerEventFactory());
+    public static final kotlin.Lazy userTrackerEventProvider = kotlin.LazyKt.lazy(new UserTrackerEventFactory());
 
     @NotNull
-    public static final jz.u_2 eventsProvider = jz.l.b(new EventsFactory());
+    public static final kotlin.Lazy eventsProvider = kotlin.LazyKt.lazy(new EventsFactory());
 
     /**
      * Not held: every call builds a new EventsService, though most arguments come from holders.

@@ -4,8 +4,8 @@ import android.content.Context
 import com.moloco.sdk.internal.android_context.AndroidContextProvider
 import com.moloco.sdk.internal.services.init.InitCacheStore
 import com.moloco.sdk.internal.services.init.InitService
-import dh.x1_2
-import k00.n0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
 
 internal class InitCacheFactory : () -> Any {
     /**
@@ -17,8 +17,8 @@ internal class InitCacheFactory : () -> Any {
         initCache = InitCacheStore(
             sharedPreferences = AndroidContextProvider.getContext(null)
                 .getSharedPreferences("moloco_sdk_init_cache", Context.MODE_PRIVATE),
-            dispatcher = r00.b_2.c
+            dispatcher = kotlinx.coroutines.Dispatchers.IO
         ),
-        coroutineScope = n0_2.a(r00.b_2.c.plus(x1_2.b()))
+        coroutineScope = CoroutineScope(kotlinx.coroutines.Dispatchers.IO + SupervisorJob())
     )
 }

@@ -14,10 +14,10 @@ public final class MediaProviders {
      * Tag 0 selects the branch that reads MediaConfig from the config service.
      */
     @NotNull
-    public static final jz.u_2 mediaConfig = jz.l.b(new MediaConfigFactory(0)); // 返回媒体配置
+    public static final kotlin.Lazy mediaConfig = kotlin.LazyKt.lazy(new MediaConfigFactory(0)); // 返回媒体配置
 
     @NotNull
-    public static final jz.u_2 mediaCache = jz.l.b(new PlaceholderResolver());  // 返回 MediaCacheRepository 的实例
+    public static final kotlin.Lazy mediaCache = kotlin.LazyKt.lazy(new PlaceholderResolver());  // 返回 MediaCacheRepository 的实例
 
     /**
      * 获取 MediaCacheRepository 的实例

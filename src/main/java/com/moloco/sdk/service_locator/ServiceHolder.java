@@ -12,19 +12,19 @@ public final class ServiceHolder {
      * comment.
      */
     @NotNull
-    public static final jz.u_2 dataService = jz.l.b(new DataServiceFactory(0)); // DataServiceImpl 实例
+    public static final kotlin.Lazy dataService = kotlin.LazyKt.lazy(new DataServiceFactory(0)); // DataServiceImpl 实例
     @NotNull
-    public static final jz.u_2 encodedDataService = jz.l.b(new EncodedDataFactory(0)); // EncodedDataServiceImpl 实例
+    public static final kotlin.Lazy encodedDataService = kotlin.LazyKt.lazy(new EncodedDataFactory(0)); // EncodedDataServiceImpl 实例
     @NotNull
-    public static final jz.u_2 pageService = jz.l.b(new PageServiceFactory(0));   // PageService 实例
+    public static final kotlin.Lazy pageService = kotlin.LazyKt.lazy(new PageServiceFactory(0));   // PageService 实例
     @NotNull
-    public static final jz.u_2 androidService = jz.l.b(new AndroidServiceFactory()); // 返回 AndroidServiceImpl 实例
+    public static final kotlin.Lazy androidService = kotlin.LazyKt.lazy(new AndroidServiceFactory()); // 返回 AndroidServiceImpl 实例
     @NotNull
-    public static final jz.u_2 renderService = jz.l.b(new RenderServiceFactory(0));   // 返回 RenderService 实例
+    public static final kotlin.Lazy renderService = kotlin.LazyKt.lazy(new RenderServiceFactory(0));   // 返回 RenderService 实例
     @NotNull
-    public static final jz.u_2 pageStartedService = jz.l.b(new PageStartedFactory(0));   // PageStartedService 实例
+    public static final kotlin.Lazy pageStartedService = kotlin.LazyKt.lazy(new PageStartedFactory(0));   // PageStartedService 实例
     @NotNull
-    public static final jz.u_2 auxService = jz.l.b(new AuxServiceFactory(0));   // AuxService 实例
+    public static final kotlin.Lazy auxService = kotlin.LazyKt.lazy(new AuxServiceFactory(0));   // AuxService 实例
 
     @NotNull
     public static final DataService getDataService () {

@@ -9,11 +9,11 @@ public final class ServiceLocator {
     @NotNull
     public static final ServiceLocator instance = new ServiceLocator();
     @NotNull
-    public static final jz.u_2 initService = jz.l.b(new InitServiceFactory(0));   // 返回 InitService 的一个实例
+    public static final kotlin.Lazy initService = kotlin.LazyKt.lazy(new InitServiceFactory(0));   // 返回 InitService 的一个实例
     @NotNull
-    public static final jz.u_2 initManager = jz.l.b(new InitConfigFactory(0));  // 返回 InitManager 类型的一个实例
+    public static final kotlin.Lazy initManager = kotlin.LazyKt.lazy(new InitConfigFactory(0));  // 返回 InitManager 类型的一个实例
     @NotNull
-    public static final jz.u_2 lazyService = jz.l.b(new InitCachIFactory());
+    public static final kotlin.Lazy lazyService = kotlin.LazyKt.lazy(new InitCacheFactory());
     /**
      * Volatile, so a write on one thread is seen by reads on others; null until assigned.
      */

@@ -9,16 +9,16 @@ public final class TransportHolder {
      * Building the client first resolves ServiceHolder's data and encoded-data services.
      */
     @NotNull
-    public static final jz.u_2 httpClient = jz.l.b(new HttpClientFactory(0));  // HTTP 客户端
+    public static final kotlin.Lazy httpClient = kotlin.LazyKt.lazy(new HttpClientFactory(0));  // HTTP 客户端
     @NotNull
-    public static final jz.u_2 coreService = jz.l.b(new CoreServiceFactory(0));  // 返回 CoreServiceImpl 的实例
+    public static final kotlin.Lazy coreService = kotlin.LazyKt.lazy(new CoreServiceFactory(0));  // 返回 CoreServiceImpl 的实例
     @NotNull
-    public static final jz.u_2 persistentTransportProvider = jz.l.b(new PersistentTransportFactory(0));  // 返回 PersistentTransportStore 实例
+    public static final kotlin.Lazy persistentTransportProvider = kotlin.LazyKt.lazy(new PersistentTransportFactory(0));  // 返回 PersistentTransportStore 实例
     /**
      * getTransport casts this value to TransportService, and AnalyticsFactory depends on that.
      */
     @NotNull
-    public static final jz.u_2 transportProvider = jz.l.b(new PersistentTransportFactory2(0));  // 返回 TransportService 实例
+    public static final kotlin.Lazy transportProvider = kotlin.LazyKt.lazy(new PersistentTransportFactory2(0));  // 返回 TransportService 实例
 
     @NotNull
     public static final lx.c_2 getHttpClient () {

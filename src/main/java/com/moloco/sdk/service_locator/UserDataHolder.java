@@ -7,5 +7,5 @@ public final class UserDataHolder {
      * UserTrackerFactory casts this value to PreferencesStore.
      */
     @NotNull
-    public static final jz.u_2 userData = jz.l.b(new PreferencesStoreFactory());
+    public static final kotlin.Lazy userData = kotlin.LazyKt.lazy(new PreferencesStoreFactory());
 }

@@ -74,7 +74,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         params.put("utm_campaign", campaign);
         Analytics.getInstance().report("report_install_referrer", params);
 
-        LOG.d(MediaCapabilityHelper.appendAll(new StringBuilder("promotionSource: ").append(promotionSource),
+        LOG.d(MediaCapabilityHelper.appendAllAndBuild(new StringBuilder("promotionSource: ").append(promotionSource),
                 ", medium: ", medium, ", campaign: ", campaign));
         // A stored source is only ever overwritten by a non-empty one. apply() writes in the
         // background, so onReceive does not wait on disk.

@@ -19,7 +19,7 @@ import app.videocompress.CompressTask;
 import videocompress.CompressJob;
 import videocompress.VideoCompressController;
 
-import schedulers.AppSchedulers;
+import schedulers.Schedulers;
 
 import video.compress.data.CompressInfo;
 
@@ -37,8 +37,8 @@ import reactiveops.CallableResult;
 import reactiveops.ScheduledResult;
 import reactiveops.SubscribeOnResult;
 
-import reactiveschedulers.ComputationTaskScheduler;
-import reactiveschedulers.IoTaskScheduler;
+import scheduler.ComputationScheduler;
+import scheduler.IoScheduler;
 
 /**
  * Bound service that runs compress requests sent through a Messenger. Requests are handled one at
@@ -174,11 +174,11 @@ public class VideoCompressService extends Service
                                 VideoCompressController compressor = service.compressor;
                                 CompressJob compressJob = new CompressJob(compressor, inputPath, level, outputPath);
                                 CallableResult callableResult = new CallableResult<>(compressJob);
-                                IoTaskScheduler ioScheduler = AppSchedulers.ioScheduler;
+                                IoScheduler ioScheduler = Schedulers.ioScheduler;
                                 Objects.requireNonNull(ioScheduler, "scheduler is null");
                                 SubscribeOnResult subscribeOnResult = new SubscribeOnResult<>(callableResult, ioScheduler);
                                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                                ComputationTaskScheduler computationScheduler = AppSchedulers.computationScheduler;
+                                ComputationScheduler computationScheduler = Schedulers.computationScheduler;
                                 Objects.requireNonNull(unit, "unit is null");
                                 Objects.requireNonNull(computationScheduler, "scheduler is null");
                                 // The job runs on the io scheduler and its result is then

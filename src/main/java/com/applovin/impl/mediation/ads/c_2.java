@@ -1,5 +1,7 @@
 package com.applovin.impl.mediation.ads;
 
+import browsermodel.DownloadInfo;
+import ora.lib.oblebex.ui.presenter.WebBrowserDownloadsPresenter;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -15,8 +17,8 @@ import app.admob.RewardedInterstitialPreloadListener;
 /**
  * Runnable of several callers, chosen by mode. Mode 4: the rewarded interstitial preloader
  * reported an ad (argument is the ad unit id); logs it, ends the load timing and tells the
- * registered listeners. Mode 2 (a download handed to WebBrowserDownloadsPresenter) waits for that
- * presenter to compile and does nothing.
+ * registered listeners. Mode 2: a download of the secure browser is fetched again: its old entry
+ * is dropped at once, the same url starts downloading under the same name, and the list reloads.
  */
 public final class c_2 implements Runnable {
     public final int mode;
@@ -31,6 +33,15 @@ public final class c_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (mode == 2) {
+            WebBrowserDownloadsPresenter presenter = (WebBrowserDownloadsPresenter) target;
+            DownloadInfo info = (DownloadInfo) argument;
+            presenter.downloadManager.removeDownload(info, false);
+            String fileName = info.file != null ? info.file.getName() : info.title;
+            presenter.downloadManager.startDownload(info.url, info.mimeType, fileName, null);
+            presenter.reloadDownloads();
+            return;
+        }
         if (mode == 4) {
             RewardedInterstitialPreloadListener listener = (RewardedInterstitialPreloadListener) target;
             String adUnitId = (String) argument;

@@ -1,19 +1,38 @@
 package com.applovin.impl.sdk.nativeAd;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;
 import webtab.WebBrowserTabFragment;
 
-/** Result of a screen opened from the secure browser. A url came back (typed in the address editor, or a picked bookmark): load it in the current tab. */
-public final class g_2 implements ActivityResultCallback<ActivityResult> {
+/**
+ * Result of a screen opened from the secure browser. A url came back (typed in the address editor, or a picked bookmark): load it in the current tab.
+ * Also the file shredder's title-bar "Add" button: opens the file picker.
+ */
+public final class g_2 implements ActivityResultCallback<ActivityResult>, View.OnClickListener {
     public final WebBrowserActivity activity;
+    public final QuanoNexMainActivity shredderActivity;
 
     public g_2(WebBrowserActivity activity) {
         this.activity = activity;
+        this.shredderActivity = null;
+    }
+
+    public g_2(QuanoNexMainActivity shredderActivity) {
+        this.activity = null;
+        this.shredderActivity = shredderActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (shredderActivity != null) {
+            shredderActivity.openFilePicker();
+        }
     }
 
     @Override

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * instead of escaping the coroutine.
  */
 @DebugMetadata(c = "com.moloco.sdk.internal.ortb.BidResponseParserImpl$invoke$2", f = "BidResponseParser.kt", l = {}, m = "invokeSuspend")
-public final class BidParseCoroutine extends SuspendLambda implements Function2 {
+public final class BidParseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $bidResponse;
     public final BidResponseParserImpl parser;
 

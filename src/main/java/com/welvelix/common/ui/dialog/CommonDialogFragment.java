@@ -40,6 +40,10 @@ public class CommonDialogFragment extends c_2 {
 
     /** A dialog fragment hosted by an activity of type HOST. */
     public static class HostedDialogFragment<HOST extends FragmentActivity> extends c_2.c_3<HOST> {
+        /** Dismisses this dialog from its host activity (kept safe after the state is saved). */
+        public void dismissDialog(FragmentActivity activity) {
+            dismissSafely(activity);
+        }
     }
 
     /** A dialog fragment hosted by an activity of type HOST. */

@@ -26,8 +26,8 @@ import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import result.BillingServiceResult;
 import result.RestoreResult;
 
-import launcher.ResultLauncher;
-import contracts.StartForResultContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import model.LicenseChangeType;
 
@@ -35,7 +35,7 @@ import licenseui.CancelClickListener;
 import licenseui.ResumeClickListener;
 
 public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter> extends ThemedBaseActivity<P> implements UpgradeView {
-    public ResultLauncher<Intent> purchaseResultLauncher;
+    public ActivityResultLauncher<Intent> purchaseResultLauncher;
 
     public static class GPBillingUnavailableDialogFragment extends LicenseDialogs.FinishOnCloseDialogFragment {
         @Override
@@ -81,7 +81,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.purchaseResultLauncher = registerForActivityResult(new StartForResultContract(), new c9_2(this));
+        this.purchaseResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new c9_2(this));
         initViews();
         String skuConfigJson = getSkuConfigJson();
         if (!TextUtils.isEmpty(skuConfigJson)) {
@@ -153,7 +153,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
 
     @Override
     public final void showConfirmingPurchase() {
-        if (getSupportFragmentManager().B("ConfirmingPurchaseDialogFragment") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("ConfirmingPurchaseDialogFragment") != null) {
             return;
         }
         Context applicationContext = getApplicationContext();
@@ -185,7 +185,7 @@ public abstract class BaseLicenseUpgradeActivity<P extends UpgradeBasePresenter>
 
     @Override
     public final void showPreparingPurchase() {
-        if (getSupportFragmentManager().B("PreparingPurchaseDialogFragment") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("PreparingPurchaseDialogFragment") != null) {
             return;
         }
         Context applicationContext = getApplicationContext();

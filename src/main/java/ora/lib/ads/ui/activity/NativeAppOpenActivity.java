@@ -35,7 +35,6 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 
 import app.remoteconfig2.RemoteConfigController;
 
-import tracking.AdShowTracker;
 
 public class NativeAppOpenActivity extends AppBaseActivity<AppView> {
     public static final ThLogger LOG = new ThLogger("NativeAppOpenActivity");
@@ -141,12 +140,12 @@ public class NativeAppOpenActivity extends AppBaseActivity<AppView> {
             nativeAd = null;
             callback.onDismiss();
 
-            AdShowTracker tracker = AdShowTracker.getInstance(this);
-            AdShowTracker.LOG.debug("==> reportNativeAppOpenClosed, sceneId: " + sceneId);
+            app.ads.AdManager tracker = app.ads.AdManager.getInstance(this);
+            app.ads.AdManager.LOG.debug("==> reportNativeAppOpenClosed, sceneId: " + sceneId);
             // Only this scene records its close time. elapsedRealtime is used so wall-clock
             // changes do not affect it.
             if ("O_AppBackToFront".equals(sceneId)) {
-                tracker.lastAppBackToFrontClosedTime = SystemClock.elapsedRealtime();
+                tracker.lastAppOpenTime = SystemClock.elapsedRealtime();
             }
         }
         super.onDestroy();

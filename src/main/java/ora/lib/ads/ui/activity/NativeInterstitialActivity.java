@@ -29,7 +29,6 @@ import mvp.AppView;
 import ora.lib.ads.ui.view.CountDownProgressButton;
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import tracking.AdShowTracker;
 
 public class NativeInterstitialActivity extends AppBaseActivity<AppView> {
     public static final ThLogger LOG = new ThLogger("NativeInterstitialActivity");
@@ -126,12 +125,12 @@ public class NativeInterstitialActivity extends AppBaseActivity<AppView> {
             nativeAd = null;
             callback.onDismiss();
 
-            AdShowTracker tracker = AdShowTracker.getInstance(this);
-            AdShowTracker.LOG.debug("==> reportNativeInterstitialClosed, sceneId: " + sceneId);
+            app.ads.AdManager tracker = app.ads.AdManager.getInstance(this);
+            app.ads.AdManager.LOG.debug("==> reportNativeInterstitialClosed, sceneId: " + sceneId);
             // Stores one timestamp twice: as the global last-close time and as the close time for
             // this scene.
-            long closedTime = tracker.lastInterstitialClosedTime = SystemClock.elapsedRealtime();
-            tracker.interstitialClosedTimes.put(sceneId, closedTime);
+            long closedTime = tracker.lastInterstitialTime = SystemClock.elapsedRealtime();
+            tracker.sceneLastInterstitialTime.put(sceneId, closedTime);
         }
         super.onDestroy();
     }

@@ -1,5 +1,7 @@
 package ora.lib.common.ui.activity;
 
+import android.view.View;
+
 import com.welvelix.common.ui.activity.ThemedBaseActivity;
 
 /**
@@ -14,5 +16,19 @@ public abstract class AppBaseActivity<P> extends ThemedBaseActivity<P> {
         // Bypasses subclass finish() overrides, such as the close event sent by
         // UsbFlashDiskSoldOutActivity.
         super.finish();
+    }
+
+    /**
+     * 全屏广告页面所展示的广告类型；普通页面为 0
+     */
+    public int getAdType() {
+        return 0;
+    }
+
+    /**
+     * 页面内容的根视图
+     */
+    public View getRootView() {
+        return findViewById(android.R.id.content);
     }
 }

@@ -24,10 +24,10 @@ import ui.listener.PremiumUpgradeClickListener;
 
 import mvp.RequiresPresenter;
 
-import billing.LicenseDuration;
-import billing.LicenseInfo;
-import billing.LicensePrice;
-import billing.LicenseSku;
+import license.LicenseDuration;
+import license.LicenseInfo;
+import license.LicensePrice;
+import license.LicenseSku;
 
 import com.welvelix.common.ui.view.FlashButton;
 import com.welvelix.license.ui.activity.BaseLicenseUpgradeActivity;
@@ -44,7 +44,7 @@ import ora.lib.main.ui.activity.SuggestOneSaleActivity;
 
 import premium.PremiumCloseClickListener;
 
-import pricing.LicenseTextUtils;
+import licensetext.LicenseTextUtils;
 
 import upgrade.LicenseUpgradeView;
 

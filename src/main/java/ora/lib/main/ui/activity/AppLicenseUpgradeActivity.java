@@ -55,8 +55,8 @@ import mvp.RequiresPresenter;
 
 import x40.AdFreeChecker;
 
-import billing.LicenseInfo;
-import billing.LicenseSku;
+import license.LicenseInfo;
+import license.LicenseSku;
 
 import app.home.MainClickListener;
 

@@ -1219,6 +1219,14 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          editor.putInt("has_shown_ignore_battery_optimization_times", shownTimes);
          editor.apply();
       }
+
+      /**
+       * Closes the tip; both its buttons end here (the enable button after asking for the
+       * battery permission).
+       */
+      public final void ignoreBatteryOptimization(androidx.fragment.app.FragmentActivity activity) {
+         dismissSafely(activity);
+      }
    }
 
    /**
@@ -1235,6 +1243,11 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
          builder.customView = view;
          return builder.create();
+      }
+
+      /** The close button (MultiActionClickListener kind 0): closes the widget tip. */
+      public final void addWidget(androidx.fragment.app.FragmentActivity activity) {
+         dismissSafely(activity);
       }
    }
 
@@ -1363,6 +1376,16 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                .setView(view).create();
          dialog.setOnKeyListener(new ShakeOnKeyListener(this, view));
          return dialog;
+      }
+
+      /** The exit button: closes the reminder (the listener then finishes the main screen). */
+      public final void dismissReminder(BaseMainActivity activity) {
+         dismissSafely(activity);
+      }
+
+      /** The close button (DispatchClickListener kind 1): closes the reminder, the app stays open. */
+      public final void onActionClicked(BaseMainActivity activity) {
+         dismissSafely(activity);
       }
 
       @Override

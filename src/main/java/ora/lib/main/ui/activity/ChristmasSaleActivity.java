@@ -50,10 +50,10 @@ import ui.listener.ThemedClickListener;
 
 import androidx.core.content.ContextCompat;
 
-import licensemodel.LicenseDuration;
-import licensemodel.LicenseInfo;
-import licensemodel.LicensePrice;
-import licensemodel.LicenseSku;
+import license.LicenseDuration;
+import license.LicenseInfo;
+import license.LicensePrice;
+import license.LicenseSku;
 
 import java.net.URLDecoder;
 import java.text.DecimalFormat;

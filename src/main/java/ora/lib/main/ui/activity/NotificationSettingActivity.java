@@ -29,6 +29,8 @@ import ora.lib.common.ui.activity.AppBaseActivity;
  * feature reminders.
  */
 public class NotificationSettingActivity extends AppBaseActivity<AppView> {
+    /** Read by the shared listeners only to load this class; its value is not used. */
+    public static final int DEFAULT_STATE = 0;
     public DeveloperItemAdapter adapter;
     public final h_2 toggleListener = new h_2(this);
     public final CallbackDispatcher itemClickListener = new CallbackDispatcher(this);

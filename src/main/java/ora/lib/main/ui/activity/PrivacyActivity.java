@@ -26,6 +26,8 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 import mvp.AppView;
 
 public class PrivacyActivity extends AppBaseActivity<AppView> {
+    /** Read by the shared listeners only to load this class; its value is not used. */
+    public static final int DEFAULT_FLAG = 0;
     public final k_2 itemClickListener = new k_2(this);
     /**
      * Shared by the data-collection toggle.

@@ -44,7 +44,7 @@ class PrivacyPolicyActivity : AppBaseActivity<AppView>() {
         setContentView(R.layout.activity_web_view)
         
         val titleBar = findViewById<TitleBar>(IdResources.title_bar)
-        val titleBarConfigure = titleBar.configure
+        val titleBarConfigure = titleBar!!.configure
         titleBarConfigure.d(R.string.privacy_policy)
         titleBarConfigure.f(AppBaseActionClickListener(this, 1))
         titleBarConfigure.a()
@@ -98,5 +98,9 @@ class PrivacyPolicyActivity : AppBaseActivity<AppView>() {
     companion object {
         @JvmField
         val LOG = ThLogger("PrivacyPolicyActivity")
+
+        /** The same logger, under the name the shared click listeners read. */
+        @JvmField
+        val LOGGER = LOG
     }
 }

@@ -34,10 +34,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import licensemodel.LicenseDuration;
-import licensemodel.LicenseInfo;
-import licensemodel.LicensePrice;
-import licensemodel.LicenseSku;
+import license.LicenseDuration;
+import license.LicenseInfo;
+import license.LicensePrice;
+import license.LicenseSku;
 
 import licensetext.LicenseTextUtils;
 

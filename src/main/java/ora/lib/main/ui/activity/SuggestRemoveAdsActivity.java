@@ -23,10 +23,10 @@ import com.welvelix.license.ui.presenter.LicenseUpgradePresenter;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
-import licensemodel.LicenseDuration;
-import licensemodel.LicenseInfo;
-import licensemodel.LicensePrice;
-import licensemodel.LicenseSku;
+import license.LicenseDuration;
+import license.LicenseInfo;
+import license.LicensePrice;
+import license.LicenseSku;
 
 import licensetext.LicenseTextUtils;
 

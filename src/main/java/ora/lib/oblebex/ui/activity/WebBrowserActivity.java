@@ -81,7 +81,6 @@ import webtab.WebBrowserTabFragment;
 
 import browsermodel.TabInfo;
 
-import app.util2.CryptoFactoryCallback;
 
 import app.web.UrlUtils;
 
@@ -133,7 +132,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
      * navigation), so all of them must build it the same way.
      */
     public static String toTabFragmentTag(long tabId) {
-        return CryptoFactoryCallback.appendLong(tabId, "wb://tabId=");
+        return "wb://tabId=" + tabId;
     }
 
     @Override

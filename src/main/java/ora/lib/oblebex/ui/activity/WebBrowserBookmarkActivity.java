@@ -220,4 +220,10 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
                 new UndoRemoveBookmarkListener(this)
         );
     }
+
+    @Override
+    public final void refreshBookmarks() {
+        // Reloads the list the same way the presenter does when the screen starts.
+        ((WebBrowserBookmarkPresenter) presenterDelegate.getPresenter()).onStart();
+    }
 }

@@ -110,10 +110,10 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
                     RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide
                             .with(holder.itemView.getContext())
                             .load(videoItem.data)
-                            .c();
+                            .centerCrop();
                     ThumbTransitionOptions transitionOptions = new ThumbTransitionOptions();
                     transitionOptions.transitionFactory = new ThumbTransitionFactory();
-                    requestBuilder.X(transitionOptions).into(holder.thumbView);
+                    requestBuilder.transition(transitionOptions).into(holder.thumbView);
                     boolean compressed = videoItem.lastCompressedRecord != null;
                     holder.compressedFlag.setVisibility(compressed ? View.VISIBLE : View.GONE);
                     // indexOf falls back to VideoInfo's identity equals, so only the same instance
@@ -146,6 +146,8 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
     public static final int defaultValue;
     public boolean isLoaded = false;
     public boolean hasVideos = false;
+    /** Set once the "compress again?" hint was shown, so it is asked only once per screen. */
+    public boolean compressAgainHintShown = false;
 
     static
     {
@@ -278,7 +280,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
     {
         super.onStart();
         ListAdapter videosAdapter = this.videoAdapter;
-        List<VideoInfo> currentVideoList = videosAdapter.mDiffer.mReadOnlyList;
+        List<VideoInfo> currentVideoList = videosAdapter.getCurrentList();
         // Drops rows that fail ExistingVideoFilter when the screen comes back to the front.
         List<VideoInfo> existingFiles = currentVideoList.stream().filter(new ExistingVideoFilter(this)).collect(Collectors.toList());
         // An equal count is taken to mean no file went missing, so nothing is resubmitted.
@@ -286,7 +288,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
         {
             return;
         }
-        videosAdapter.mDiffer.submitList(existingFiles, new DelayedActionRunnable(this, 4));
+        videosAdapter.submitList(existingFiles, new DelayedActionRunnable(this, 4));
         this.updateNextButton();
     }
 
@@ -315,7 +317,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
         {
             // Runs from onCreate and after every permission result, so videos can be loaded more
             // than once.
-            presenterDelegate.getPresenter().loadVideos();
+            presenterDelegate.getPresenter().dismissDialog();
         }
     }
 
@@ -384,7 +386,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
                 selectedList.remove(videoItem);
                 for (VideoInfo item : selectedList)
                 {
-                    int index = adapter.mDiffer.mReadOnlyList.indexOf(item);
+                    int index = adapter.getCurrentList().indexOf(item);
                     if (index >= 0)
                     {
                         adapter.notifyItemChanged(index);

@@ -28,13 +28,13 @@ import app.util2.TaskRunnable;
 import media.util.MediaMetadataReader;
 
 import com.bumptech.glide.c_2;
-import com.moloco.sdk.internal.publisher.nativead.ui.f_2;
+import com.moloco.sdk.internal.publisher.nativead.ui.ClickActionListener;
 import com.welvelix.common.ui.view.TitleBar;
 
-import imageloader.AppImageRequest;
-import imageloader.AppImageRequests;
+import com.bumptech.glide.m_2;
+
 import imagetransition.ThumbTransitionOptions;
-import transitionfactory.ThumbTransitionFactory;
+import imagefactory.ThumbTransitionFactory;
 
 import mvp.RequiresPresenter;
 
@@ -162,7 +162,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<VideoCompressS
         videoInfoText = findViewById(R.id.tv_video_info);
         afterInfoText = findViewById(R.id.tv_after_info);
         View btnCompress = findViewById(R.id.btn_compress);
-        btnCompress.setOnClickListener(new f_2(this, 1));
+        btnCompress.setOnClickListener(new ClickActionListener(this, 1));
 
         // init video data
 
@@ -172,7 +172,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<VideoCompressS
             finish();
             return;
         } else {
-            presenterDelegate.getPresenter().setVideoList(videoList);
+            presenterDelegate.getPresenter().showVideos(videoList);
         }
     }
 
@@ -233,11 +233,12 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<VideoCompressS
             return;
         }
         final VideoInfo videoInfo = videoInfos.get(pos);
-        AppImageRequest<Drawable> request = ((AppImageRequests) c_2.b(this).d(this))
-                .loadSource(videoInfo.data);
+        m_2<Drawable> request = c_2.b(this).d(this)
+                .q(videoInfo.data);
         ThumbTransitionOptions transitionOptions = new ThumbTransitionOptions();
-        transitionOptions.factory = new ThumbTransitionFactory();
-        request.applyTransition(transitionOptions).N(thumbView);
+        transitionOptions.transitionFactory = new ThumbTransitionFactory();
+        request.builder = request.builder.transition(transitionOptions);
+        request.N(thumbView);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) thumbView.getLayoutParams();
         int width, height;
         // Orientations of 90 and 270 both give 90 here, so width and height are swapped to the

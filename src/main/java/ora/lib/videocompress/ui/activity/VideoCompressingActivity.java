@@ -93,7 +93,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
     public TextView countText;
     public TextView resultMessageView;
     public View okIcon;
-    public androidx.appcompat.app.b_2 progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public int compressLevel;
     public View replaceButton;
     public View saveButton;
@@ -193,10 +193,10 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
         } else {
             animView.setAnimation("lottie/video_compress/compressing_night/data.json");
         }
-        animView.e();
+        animView.playAnimation();
         // Compression starts only after all views and the adapter are bound, so progress callbacks
         // find them.
-        presenterDelegate.getPresenter().startCompress();
+        presenterDelegate.getPresenter().finishCompress();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
             showResultPage();
         } else {
             // Only the first video is started here, at the level read from the intent.
-            presenterDelegate.getPresenter().startCompressVideo(videoInfos.get(0), compressLevel);
+            presenterDelegate.getPresenter().showVideoItem(videoInfos.get(0), compressLevel);
         }
     }
 
@@ -236,7 +236,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
             if (videoList == null || videoList.isEmpty()) {
                 finish();
             } else {
-                presenterDelegate.getPresenter().setVideoList(videoList);
+                presenterDelegate.getPresenter().showVideos(videoList);
             }
         } else {
             finish();
@@ -325,7 +325,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
                 exceptionResultText.setText(notCompress ? R.string.not_compressed : R.string.failed);
                 exceptionDescText.setText(notCompress ? getResources()
                         .getString(R.string.compress_cancelled) : compressInfo.name);
-                warnIcon.setImageResource(notCompress ? R.drawable.ic_vector_compress_note
+                holder.warnIcon.setImageResource(notCompress ? R.drawable.ic_vector_compress_note
                         : R.drawable.ic_vector_compress_warn);
                 exceptionDescText.setTextColor(ColorCompat.getColor(holder.itemView.getContext(), notCompress
                         ? R.color.orange_main : R.color.red_main));
@@ -367,9 +367,9 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
         replaceButton.setEnabled(hasCompressed);
         saveButton.setEnabled(hasCompressed);
         exitAction = new EmptyRunnable();
-        animView.c();
+        animView.cancelAnimation();
         PackageUtils.setStatusBarLight(getWindow(), false);
-        Runnable startAction = new DelayedStartRunnable(this, hasCompressed);
+        DelayedStartRunnable startAction = new DelayedStartRunnable(this, hasCompressed);
         View maskView = findViewById(R.id.iv_mask);
         // After a 500 ms start delay, the mask fades in and scales 20x over 500 ms. The listener
         // is handed startAction.

@@ -152,7 +152,7 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
                // A report with zero width or height is ignored, so the surface is only resized for
                // a real frame size.
                if (adResponse2.width != 0 && adResponse2.height != 0) {
-                  surfaceView.post(new com.moloco.sdk.internal.unity_bridge.internal.b_2(1, this, adResponse2));
+                  surfaceView.post(new com.moloco.sdk.internal.unity_bridge.internal.b_2(1, VideoPlayerActivity.this, adResponse2));
                }
             }
 

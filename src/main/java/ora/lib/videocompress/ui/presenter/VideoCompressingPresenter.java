@@ -39,7 +39,7 @@ import ora.lib.videocompress.service.VideoCompressService;
 import videocompress.ui.view.VideoCompressMainView;
 import videocompress.ui.view.VideoCompressResultView;
 
-import worker.ControllerRunnable;
+import app.task.BackgroundTask;
 
 public class VideoCompressingPresenter extends PresenterBase<VideoCompressMainView>
         implements VideoCompressResultView {
@@ -113,7 +113,7 @@ public class VideoCompressingPresenter extends PresenterBase<VideoCompressMainVi
         if (isReplace) {
             new Thread(new RecordSaveTask(controller, videoInfos, callback), "save-compress-result-and-replace").start();
         } else {
-            new Thread(new ControllerRunnable(controller, videoInfos, callback, 1), "save-compress-result").start();
+            new Thread(new BackgroundTask(controller, videoInfos, callback, 1), "save-compress-result").start();
         }
     }
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * dispatcher is whichever one the launcher chooses.
  */
 @DebugMetadata(c = "com.moloco.sdk.internal.publisher.nativead.NativeAdLoader$fireAdLoadFailedEventOnUiThread$2", f = "NativeAdLoader.kt", l = {}, m = "invokeSuspend")
-public final class FireAdLoadFailedEventCoroutine extends SuspendLambda implements Function2 {
+public final class FireAdLoadFailedEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdLoadError $error;
     public final BidResponse $serverBidResponse;
     public final AdEventReporter $this_fireAdLoadFailedEventOnUiThread;

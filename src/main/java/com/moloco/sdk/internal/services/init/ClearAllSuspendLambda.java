@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.moloco.sdk.internal.services.init.InitCacheImpl$clearAll$2", f = "InitCache.kt", l = {}, m = "invokeSuspend")
-public final class ClearAllSuspendLambda extends SuspendLambda implements Function2 {
+public final class ClearAllSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InitCacheImpl cache;
 
     public ClearAllSuspendLambda(InitCacheImpl initCacheImpl, Continuation<? super ClearAllSuspendLambda> continuation) {

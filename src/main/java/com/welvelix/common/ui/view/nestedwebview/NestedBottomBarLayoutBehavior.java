@@ -20,7 +20,7 @@ public class NestedBottomBarLayoutBehavior extends CoordinatorLayout.Behavior<Vi
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(i, view);
+        coordinatorLayout.onLayoutChild(view, i);
         return true;
     }
 

@@ -20,7 +20,7 @@ public class NestedTopBarLayoutBehavior extends CoordinatorLayout.Behavior<View>
 
     @Override
     public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(i, view);
+        coordinatorLayout.onLayoutChild(view, i);
         return true;
     }
 

@@ -1,5 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
+import android.content.ContentValues;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -17,13 +18,15 @@ import app.admob.NativeAdListener;
 import app.admob.NativeAdProvider;
 import app.core.AppConfig;
 import app.oblebex.task.BookmarkDispatchTask;
+import ora.lib.oblebex.model.BookmarkInfo;
+import ora.lib.oblebex.ui.presenter.WebBrowserBookmarkPresenter;
 
 /**
  * Runnable of several callers, chosen by mode. Mode 4: the native preloader reported an ad
  * (argument is the ad unit id); logs it, ends the load timing, tells the registered listeners and
  * hands the ad to the newest presenter still waiting on the stack of this provider (foreground for
- * the splash loader, background for the full-screen one). Mode 1 (saving a bookmark for
- * WebBrowserBookmarkPresenter) waits for that presenter to compile and does nothing.
+ * the splash loader, background for the full-screen one). Mode 1: a bookmark of the secure browser
+ * was opened; its last visit time is stamped now.
  */
 public final class u0_2 implements Runnable {
     public final int mode;
@@ -38,6 +41,15 @@ public final class u0_2 implements Runnable {
 
     @Override
     public final void run() {
+        if (mode == 1) {
+            WebBrowserBookmarkPresenter presenter = (WebBrowserBookmarkPresenter) target;
+            BookmarkInfo bookmark = (BookmarkInfo) argument;
+            ContentValues values = new ContentValues();
+            values.put("last_visit_time_utc", System.currentTimeMillis());
+            presenter.bookmarkStore.dbHelper.helper.getWritableDatabase()
+                    .update("web_url", values, "_id = ?", new String[]{String.valueOf(bookmark.id)});
+            return;
+        }
         if (mode != 4) {
             return;
         }

@@ -4,11 +4,11 @@ import kotlin.Unit;
 
 import n00.ObservableValue;
 
-public final class ConditionalInvoker implements yz.Function0 {
+public final class ConditionalInvoker implements kotlin.jvm.functions.Function0 {
     public final ObservableValue enabled;
-    public final yz.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ConditionalInvoker(ObservableValue enabled, yz.Function0 action) {
+    public ConditionalInvoker(ObservableValue enabled, kotlin.jvm.functions.Function0 action) {
         this.enabled = enabled;
         this.action = action;
     }

@@ -6,7 +6,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlDef
  * Supplies the default control colours from ControlDefaults inside its own group. The changed flag
  * is read and ignored.
  */
-public final class DefaultStateProvider implements yz.Function2 {
+public final class DefaultStateProvider implements kotlin.jvm.functions.Function2 {
     public static final DefaultStateProvider INSTANCE = new DefaultStateProvider();
 
     @Override

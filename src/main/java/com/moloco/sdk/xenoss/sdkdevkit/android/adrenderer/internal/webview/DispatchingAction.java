@@ -12,7 +12,7 @@ import n00.ObservableValue;
  * Like SwitchingAction, the variant selects both the behaviour and the casts applied to first and
  * second.
  */
-public final class DispatchingAction implements yz.Function0 {
+public final class DispatchingAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -34,7 +34,7 @@ public final class DispatchingAction implements yz.Function0 {
             case 0:
                 {
                     ObservableValue enabled = (ObservableValue) first;
-                    yz.Function0 action = (yz.Function0) second;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) second;
                     float size = PlaceholderResolver.DEFAULT_SIZE;
                     if ((Boolean) enabled.getValue()) {
                         action.invoke();

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Composable lambda with an empty body. It holds no state.
  */
-public final class EmptyComposable implements yz.Function2 {
+public final class EmptyComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerArg;

@@ -9,7 +9,7 @@ import m0.AppParamsSource;
  * Variant 0 reads a Boolean from the AppParamsSource. Any other variant asks ServiceProvider.g3
  * with the module.
  */
-public final class ProviderSwitch implements yz.Function0 {
+public final class ProviderSwitch implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object source;
 

@@ -12,7 +12,7 @@ import n00.ObservableValue;
  * One Function0 shape shared by two uses. The variant decides both the behaviour and how first and
  * second are cast.
  */
-public final class SwitchingAction implements yz.Function0 {
+public final class SwitchingAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -31,7 +31,7 @@ public final class SwitchingAction implements yz.Function0 {
             case 0:
                 {
                     ObservableValue enabled = (ObservableValue) this.first;
-                    yz.Function0 action = (yz.Function0) this.second;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.second;
                     if ((Boolean) enabled.getValue()) {
                         action.invoke();
                     }

@@ -16,18 +16,18 @@ import n00.ObservableValue;
  * Renders one screen state. Initial, Blank and null produce empty groups, Static shows static
  * content, and Web embeds the factory-built view. Any other state throws.
  */
-public final class VastStateContent implements yz.Function3 {
-    public final yz.Function10<Context, WebView, Integer, ObservableValue<Boolean>, yz.Function1<? super com.moloco.sdk.xenoss.sdkdevkit.android.core.services.EventService.Event.Data, Unit>, yz.Function0<Unit>, yz.Function0<Unit>, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType, k2.DensityInfo, Boolean, View> factory;
+public final class VastStateContent implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function10<Context, WebView, Integer, ObservableValue<Boolean>, kotlin.jvm.functions.Function1<? super com.moloco.sdk.xenoss.sdkdevkit.android.core.services.EventService.Event.Data, Unit>, kotlin.jvm.functions.Function0<Unit>, kotlin.jvm.functions.Function0<Unit>, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType, k2.DensityInfo, Boolean, View> factory;
     public final WebView webView;
     public final int showCloseButton;
     public final ObservableValue<Boolean> view;
-    public final yz.Function1<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.EventService.Event.Data, Unit> onButtonRendered;
-    public final yz.Function0<Unit> onClick;
-    public final yz.Function0<Unit> onComplete;
+    public final kotlin.jvm.functions.Function1<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.EventService.Event.Data, Unit> onButtonRendered;
+    public final kotlin.jvm.functions.Function0<Unit> onClick;
+    public final kotlin.jvm.functions.Function0<Unit> onComplete;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType renderer;
 
     public VastStateContent(int showCloseButton, WebView webView, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType renderer, ObservableValue view,
-            yz.Function0 onClick, yz.Function0 onComplete, yz.Function10 factory, yz.Function1 onButtonRendered) {
+            kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onComplete, kotlin.jvm.functions.Function10 factory, kotlin.jvm.functions.Function1 onButtonRendered) {
         this.factory = factory;
         this.webView = webView;
         this.showCloseButton = showCloseButton;
@@ -77,7 +77,7 @@ public final class VastStateContent implements yz.Function3 {
                 composer.p(viewFactory);
                 remembered = viewFactory;
             }
-            yz.Function1 viewFactoryFunction = (yz.Function1) remembered;
+            kotlin.jvm.functions.Function1 viewFactoryFunction = (kotlin.jvm.functions.Function1) remembered;
             composer.D();
             l2.ViewInterop.embed(viewFactoryFunction, null, null, composer, 0, 6);
             composer.D();

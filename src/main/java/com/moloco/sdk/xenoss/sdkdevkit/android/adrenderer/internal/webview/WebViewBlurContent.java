@@ -10,13 +10,13 @@ import m0.AppParamsSource;
  * Restart callback that re-invokes WebViewFrame with the captured WebView, callbacks, duration,
  * blur values and event stream.
  */
-public final class WebViewBlurContent implements yz.Function2 {
+public final class WebViewBlurContent implements kotlin.jvm.functions.Function2 {
     public final WebView webView;
     public final int flags;
     public final AppParamsSource appParams;
-    public final yz.Function1 onEvent;
-    public final yz.Function0 onEnd;
-    public final yz.Function0 onStart;
+    public final kotlin.jvm.functions.Function1 onEvent;
+    public final kotlin.jvm.functions.Function0 onEnd;
+    public final kotlin.jvm.functions.Function0 onStart;
     public final y0.UiModifier config;
     public final long duration;
     public final yz.Callback onTick;
@@ -25,7 +25,7 @@ public final class WebViewBlurContent implements yz.Function2 {
     public final boolean blurY;
     public final n00.EventStream content;
 
-    public WebViewBlurContent(WebView webView, int flags, AppParamsSource appParams, yz.Function1 onEvent, yz.Function0 onEnd, yz.Function0 onStart,
+    public WebViewBlurContent(WebView webView, int flags, AppParamsSource appParams, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function0 onEnd, kotlin.jvm.functions.Function0 onStart,
             y0.UiModifier config, long duration, yz.Callback onTick, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType, float blurX,
             boolean blurY, n00.EventStream content, int defaults) {
         this.webView = webView;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Restart callback that re-invokes WebViewContent with the arguments captured at creation.
  */
-public final class WebViewComposable implements yz.Function2 {
+public final class WebViewComposable implements kotlin.jvm.functions.Function2 {
     public final WebView webView;
     public final y0.UiModifier state;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType;

@@ -9,22 +9,22 @@ import kotlin.Unit;
  * Restart callback that re-invokes AdWebViewScreen with every argument captured at construction.
  * The defaults argument is not stored.
  */
-public final class WebViewComposableHost implements yz.Function2 {
+public final class WebViewComposableHost implements kotlin.jvm.functions.Function2 {
     public final Activity activity;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel adModel;
     public final WebView webView;
     public final int flags;
-    public final yz.Function1 onEvent;
-    public final yz.Function0 onFinish;
-    public final yz.Function10 content;
+    public final kotlin.jvm.functions.Function1 onEvent;
+    public final kotlin.jvm.functions.Function0 onFinish;
+    public final kotlin.jvm.functions.Function10 content;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType;
     public final yz.Callback onAction;
     public final u0.ControlColors colors;
-    public final yz.Function0 onExpand;
+    public final kotlin.jvm.functions.Function0 onExpand;
 
     public WebViewComposableHost(Activity activity, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdModel adModel, WebView webView,
-            int flags, yz.Function1 onEvent, yz.Function0 onFinish, yz.Function10 content, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType, yz.Callback onAction,
-            u0.ControlColors colors, yz.Function0 onExpand, int defaults) {
+            int flags, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function0 onFinish, kotlin.jvm.functions.Function10 content, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType, yz.Callback onAction,
+            u0.ControlColors colors, kotlin.jvm.functions.Function0 onExpand, int defaults) {
         this.activity = activity;
         this.adModel = adModel;
         this.webView = webView;

@@ -9,18 +9,18 @@ import kotlin.Unit;
  * Restart callback that re-invokes WebViewScreen with the arguments captured at construction. The
  * defaults argument is not stored.
  */
-public final class WebViewContentLambda implements yz.Function2 {
+public final class WebViewContentLambda implements kotlin.jvm.functions.Function2 {
     public final Activity activity;
     public final WebView webView;
     public final int flags;
-    public final yz.Function1 onEvent;
-    public final yz.Function0 onBack;
-    public final yz.Function10 content;
+    public final kotlin.jvm.functions.Function1 onEvent;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function10 content;
     public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType;
-    public final yz.Function0 onStart;
+    public final kotlin.jvm.functions.Function0 onStart;
 
-    public WebViewContentLambda(Activity activity, WebView webView, int flags, yz.Function1 onEvent, yz.Function0 onBack, yz.Function10 content,
-            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType, yz.Function0 onStart, int defaults) {
+    public WebViewContentLambda(Activity activity, WebView webView, int flags, kotlin.jvm.functions.Function1 onEvent, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function10 content,
+            com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdType adType, kotlin.jvm.functions.Function0 onStart, int defaults) {
         this.activity = activity;
         this.webView = webView;
         this.flags = flags;

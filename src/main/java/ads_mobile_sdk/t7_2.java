@@ -1,0 +1,18 @@
+package ads_mobile_sdk;
+
+/** One of the ad SDK's small protocol messages; the app only builds it empty from its default instance. */
+public final class t7_2 extends zs0 {
+    private static final t7_2 DEFAULT = new t7_2();
+
+    static {
+        DEFAULT.freeze();
+    }
+
+    private t7_2() {
+    }
+
+    /** The frozen default instance that builders start from. */
+    public static t7_2 O() {
+        return DEFAULT;
+    }
+}

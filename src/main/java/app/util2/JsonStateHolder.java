@@ -1,0 +1,5 @@
+package app.util2;
+
+/** Holds the JSON state that the view-hierarchy tasks compare and replace. */
+public interface JsonStateHolder {
+}

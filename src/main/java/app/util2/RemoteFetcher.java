@@ -1,0 +1,5 @@
+package app.util2;
+
+/** Fetches remote values for the ad SDK. */
+public interface RemoteFetcher {
+}

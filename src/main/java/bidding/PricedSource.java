@@ -1,0 +1,6 @@
+package bidding;
+
+/** Something offered at a price (a bid or an ad unit); sources are ordered by it. */
+public interface PricedSource {
+    Double getPrice();
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** A result that a ResultCallback is handed. */
+public class ResultEvent {
+}

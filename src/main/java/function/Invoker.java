@@ -1,0 +1,6 @@
+package function;
+
+/** A call that gives back one value. */
+public interface Invoker {
+    Object invoke();
+}

@@ -1,0 +1,27 @@
+package media;
+
+/** A media player: what is played and its transport controls. Positions are in milliseconds. */
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    void setMediaSource(MediaSource source);
+
+    void prepare();
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean getPlayWhenReady();
+
+    int getPlaybackState();
+
+    long getDuration();
+
+    long getCurrentPosition();
+
+    void seekTo(long positionMs);
+
+    void release();
+}

@@ -1,0 +1,7 @@
+package requests;
+
+import io.bidmachine.AdRequestParameters;
+
+/** Request parameters of a view (banner) ad load. */
+public class ViewRequestParameters extends AdRequestParameters {
+}

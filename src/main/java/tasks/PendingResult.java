@@ -1,0 +1,5 @@
+package tasks;
+
+/** The result of an ad SDK call that completes later. */
+public interface PendingResult {
+}
