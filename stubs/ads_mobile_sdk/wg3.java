@@ -6,16 +6,16 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 
-public class wg3 extends AbstractSet {
-    private final Set delegate;
+public class wg3 extends AbstractSet<Object> {
+    private final Set<?> delegate;
 
-    public wg3(Set delegate) {
+    public wg3(Set<?> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public Iterator iterator() {
-        return Collections.unmodifiableSet(this.delegate).iterator();
+    public Iterator<Object> iterator() {
+        return Collections.<Object>unmodifiableSet(this.delegate).iterator();
     }
 
     @Override

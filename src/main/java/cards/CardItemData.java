@@ -5,7 +5,7 @@ package cards;
  * action button; optionally a progress bar (e.g. storage used) and a background colour.
  * clickListener / listener (the same object) is a View.OnClickListener or a home.ClickListener.
  */
-public class CardItemData extends CardData {
+public class CardItemData extends result.SelectableItem {
     public int iconResId;
     public String title;
     public String description;

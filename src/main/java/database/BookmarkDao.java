@@ -57,8 +57,8 @@ public final class BookmarkDao extends DatabaseHolder {
         String url = cursor.getString(cursor.getColumnIndexOrThrow("url"));
         String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
         long time = cursor.getLong(cursor.getColumnIndexOrThrow("create_time_utc"));
-        long visitTime = cursor.getLong(cursor.getColumnIndexOrThrow("create_time_utc"));
-        return new BookmarkInfo(id, time, visitTime, url, title);
+        long visitTime = cursor.getLong(cursor.getColumnIndexOrThrow("last_visit_time_utc"));
+        return new BookmarkInfo(id, time, visitTime, title, url);
     }
 
 	// 继承 DatabaseHolder 的构造函数

@@ -24,4 +24,17 @@ public interface Player {
     void seekTo(long positionMs);
 
     void release();
+
+    /** Command 29: changing the track selection parameters. The platform player has no track choice. */
+    default boolean isCommandAvailable(int command) {
+        return false;
+    }
+
+    default player.TrackSelectionParameters getTrackSelectionParameters() {
+        return player.TrackSelectionParameters.DEFAULT;
+    }
+
+    /** Ignored by a player without command 29. */
+    default void setTrackSelectionParameters(player.TrackSelectionParameters parameters) {
+    }
 }

@@ -1,5 +1,7 @@
 package ads.state
 
+import ads.state.AdStateSource.AdStateEvent
+import ads.state.AdStateSource.StateListener
 import app.icons.AdaptiveRenderer
 import util.ParameterResolver
 import java.util.concurrent.atomic.AtomicBoolean

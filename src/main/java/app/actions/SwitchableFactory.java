@@ -2,13 +2,13 @@ package app.actions;
 
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 
-import handlers.DefaultHandler;
+import app.recent.usage.RecentAppLaunchFragment;
 
 import java.util.function.Supplier;
 
 /**
- * Only type 0 yields an AutoCloseSwitch. Every other value, negative ones included, yields a
- * DefaultHandler. Each call builds a new object.
+ * Only type 0 yields an AutoCloseSwitch. Every other value, negative ones included, yields the
+ * launches page (RecentAppLaunchFragment). Each call builds a new object.
  */
 public final class SwitchableFactory implements Supplier {
 
@@ -24,7 +24,7 @@ public final class SwitchableFactory implements Supplier {
             case 0:
                 return new PermissionRequestAutoCloseActivity.AutoCloseSwitch();
             default:
-                return new DefaultHandler();
+                return new RecentAppLaunchFragment();
         }
     }
 }

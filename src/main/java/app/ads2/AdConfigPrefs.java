@@ -16,7 +16,7 @@ public final class AdConfigPrefs {
 
     /** Set from the developer screen to turn every ad off. */
     public static boolean isAdsDisabled(Context context) {
-        return prefs.getBoolean(context, "ads_disabled", false);
+        return prefs.getBoolean(context, "is_ads_disabled", false);
     }
 
     /** Set from the developer screen to show the consent form in test mode. */

@@ -22,6 +22,8 @@ public final class AntivirusManager {
     public final IgnoreAppDao databaseHelper;
     public final PackageManager packageManager;
     public final PrefsStore reporter;
+    // Store of the scan results (the scan_result table), cleared from the developer screen.
+    public final Object dataSource;
 
     public AntivirusManager(Context context) {
         // Keeps the application context, so the singleton never holds on to an activity.
@@ -29,6 +31,7 @@ public final class AntivirusManager {
         this.databaseHelper = new IgnoreAppDao(context, AntivirusDbHelper.getInstance(context));
         this.packageManager = this.appContext.getPackageManager();
         this.reporter = new PrefsStore("AntivirusReport");
+        this.dataSource = new antivirus.AntivirusDataSource(context);
     }
 
     /**

@@ -19,4 +19,14 @@ public class ActivityDialogHost<HOST_ACTIVITY extends FragmentActivity> extends 
     public final void showDialog(FragmentActivity activity, @NonNull String tag) {
         dialogDelegate.showDialog(activity, tag);
     }
+
+    /** dismissDialog under the name the screens call. */
+    public final void dismissSafely(FragmentActivity activity) {
+        dismissDialog(activity);
+    }
+
+    /** showDialog under the name the screens call. */
+    public final void showSafely(FragmentActivity activity, @NonNull String tag) {
+        showDialog(activity, tag);
+    }
 }

@@ -3,7 +3,7 @@ package app.fingerprint;
 /**
  * Keeps a reference back to the manager that owns this handle.
  */
-public final class FingerprintHandle extends c3.b_2.a_2 {
+public final class FingerprintHandle extends app.fingerprint2.FingerprintHelper.AuthListener {
     public final FingerprintManager2 manager;
 
     public FingerprintHandle(FingerprintManager2 manager) {

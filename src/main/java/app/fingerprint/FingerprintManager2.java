@@ -14,11 +14,11 @@ import app.core.ThLogger;
 public final class FingerprintManager2 {
     public static final ThLogger LOG = new ThLogger("BuiltInFingerprint");
 
-    public c3.b_2 callback;
+    public app.fingerprint2.FingerprintHelper callback;
     public KeyStore keyStore;
     public KeyGenerator keyGenerator;
     public Cipher cipher;
-    public f3.c_2 cryptoHelper;
+    public app.compat.CancellationHandle cryptoHelper;
 
     /**
      * True while listening for a fingerprint.

@@ -74,6 +74,10 @@ public final class SpeedTester {
      */
     public int timeoutMillis = (int) TimeUnit.SECONDS.toMillis(15);
     public boolean running = false;
+    public int downloadSampleCount = 0;
+    public int uploadSampleCount = 0;
+    /** The download speed as shown, set when the download phase ends. */
+    public network.speed.model.SpeedResult result;
 
     public NetworkSpeedTestPresenter.SpeedTestCallback presenterCallback;
 
@@ -149,7 +153,7 @@ public final class SpeedTester {
                             requestTrace(client, request);
                             return;
                         }
-                        mainHandler.post(new lb_2(this, 2));
+                        mainHandler.post(new lb_2(SpeedTester.this, 2));
                         return;
                     }
 
@@ -191,7 +195,8 @@ public final class SpeedTester {
                 IoUtils.closeQuietly(reader);
                 IoUtils.closeQuietly(response);
             }
-            mainHandler.post(new h_2(this, ip, loc, 1));
+            speedmodel.SpeedResult result = new speedmodel.SpeedResult(ip, loc);
+            mainHandler.post(() -> { if (mCallback != null) mCallback.onSpeedResult(result); });
         }
     }
 
@@ -359,6 +364,14 @@ public final class SpeedTester {
      * Only traceRetryCount is reset here. Byte totals and the download and upload retry counts
      * keep their earlier values.
      */
+    /** Stops every phase: no call runs on after this. */
+    public void cancel() {
+        running = false;
+        if (traceCall != null) traceCall.cancel();
+        if (downloadCall != null) downloadCall.cancel();
+        if (uploadCall != null) uploadCall.cancel();
+    }
+
     public void start() {
         traceRetryCount = 0;
         x_2 client = NetworkSpeedUtils.getClient();

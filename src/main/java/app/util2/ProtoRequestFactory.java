@@ -10,7 +10,7 @@ import ads_mobile_sdk.wt2;
  * Only forwards its five dependencies to the superclass constructor.
  */
 public final class ProtoRequestFactory extends ei1 {
-    public ProtoRequestFactory(wt2 source, gd3 store, kv0 cache, k00.m0_2 scope, hq0 handler) {
+    public ProtoRequestFactory(wt2 source, gd3 store, kv0 cache, kotlinx.coroutines.CoroutineScope scope, hq0 handler) {
         super(source, store, cache, scope, handler);
     }
 }

@@ -11,11 +11,11 @@ class TopicsSignalFlag(
   name: String?,
   signature: String?,
   referenceFlags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, referenceFlags), () -> Any {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, referenceFlags), () -> Any? {
   /**
    * The bound receiver must be an hq0 or the cast throws; false is passed as the flag's default.
    */
-  override fun invoke(): Any {
+  override fun invoke(): Any? {
     val flags = receiver as hq0
     return flags.a("gads:topics_signal:enabled", false, do_.b_4) as Boolean
   }

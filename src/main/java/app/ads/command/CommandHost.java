@@ -2,8 +2,6 @@ package app.ads.command;
 
 import android.util.Log;
 
-import app.icons.DelayedTask;
-
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -38,7 +36,7 @@ public class CommandHost {
      * animation of its own, so an animated change is applied at once too.
      */
     public static void changeVisibility(CommandHost host, Object element, boolean visible, boolean animated,
-                                        DelayedTask onChanged) {
+                                        Runnable onChanged) {
         Boolean previous;
         synchronized (host.visibility) {
             previous = host.visibility.put(element, visible);

@@ -12,17 +12,17 @@ import java.util.Set;
 
 import ora.lib.applock.ui.presenter.AddAppLockPresenter;
 
-import q30.AddAppLockView;
+import contract.AddAppLockView;
 
 public final class AddAppLockTask extends app.async.AsyncTaskBase {
 
     @SuppressLint("StaticFieldLeak")
     public final Context appContext;
     public final ArrayList<String> selectedPackageNames;
-    public final Set<m30.AppIconModel> selectedApps;
+    public final Set<String> selectedApps;
     public j_2 callbackRef;
 
-    public AddAppLockTask(Context context, Set<m30.AppIconModel> selectedApps) {
+    public AddAppLockTask(Context context, Set<String> selectedApps) {
         // The application context is kept so the task does not retain an Activity.
         this.appContext = context.getApplicationContext();
         this.selectedApps = selectedApps;
@@ -32,8 +32,8 @@ public final class AddAppLockTask extends app.async.AsyncTaskBase {
     @Override
     public final void onPreExecute() {
         // collect package names
-        for (m30.AppIconModel entry : this.selectedApps) {
-            this.selectedPackageNames.add(entry.packageName);
+        for (String packageName : this.selectedApps) {
+            this.selectedPackageNames.add(packageName);
         }
     }
 

@@ -27,7 +27,7 @@ public final class LoadAppListTask extends app.async.AsyncTaskBase {
 
     @SuppressLint("StaticFieldLeak")
     public Context appContext;
-    public f9.PresenterHolder callbackRef;
+    public handlers.AppListCallback callbackRef;
     public AppLockManager appLockManager;
 
     @Override
@@ -53,9 +53,9 @@ public final class LoadAppListTask extends app.async.AsyncTaskBase {
 
     @Override
     public final void onPostExecute(Object result) {
-        f9.PresenterHolder theCallback = this.callbackRef;
+        handlers.AppListCallback theCallback = this.callbackRef;
         if (theCallback != null) {
-            q30.AppLockAppListView view = (q30.AppLockAppListView) ((AppLockAppListPresenter) theCallback.presenter).view;
+            contract.AppLockAppListView view = (contract.AppLockAppListView) ((AppLockAppListPresenter) theCallback.presenter).view;
             if (view != null) {
                 List<AppIconModel> apps = (List<AppIconModel>) result;
                 view.showLockableApps(apps);

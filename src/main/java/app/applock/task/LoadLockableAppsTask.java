@@ -11,14 +11,15 @@ import java.util.List;
 
 import app.applock.model.AppIconModel;
 
-import ora.lib.applock.ui.presenter.AppLockAppListPresenter.Sentinel;
-
-import q30.AppLockAppListView;
-
 public final class LoadLockableAppsTask extends app.async.AsyncTaskBase {
     @SuppressLint("StaticFieldLeak")
     public final Context appContext;
-    public Sentinel callbackRef;
+    public Callback callbackRef;
+
+    /** Receives the loaded apps on the main thread. */
+    public interface Callback {
+        void onAppsLoaded(List<AppIconModel> apps);
+    }
 
     public LoadLockableAppsTask(Context appContext) {
         // Holding the application context keeps the task from retaining an Activity.
@@ -57,12 +58,9 @@ public final class LoadLockableAppsTask extends app.async.AsyncTaskBase {
 
     @Override
     public final void onPostExecute(Object result) {
-        Sentinel presenter = this.callbackRef;
-        if (presenter != null) {
-            AppLockAppListView view = (AppLockAppListView) presenter.presenter.view;
-            if (view != null) {
-                view.showApps((List<?>) result);
-            }
+        Callback callback = this.callbackRef;
+        if (callback != null) {
+            callback.onAppsLoaded((List<AppIconModel>) result);
         }
     }
 }

@@ -24,7 +24,6 @@ import ora.lib.jalrivia.ui.models.ImageModel;
 import jalrivia.ui.FragmentRef;
 import ui.media.PhotoViewFragment;
 import app.security.lock.HashUtils;
-import app.util2.MediaCapabilityHelper;
 
 /**
  * Click handler for two unrelated views, chosen by i: 0 expects target to be an
@@ -102,7 +101,7 @@ public final class ResetOrPhotoClickListener implements View.OnClickListener {
                             // The listener is registered on the host's child manager, the same
                             // manager that holds the viewer.
                             hostFragment.getChildFragmentManager().setFragmentResultListener("photoView://request",
-                                    hostFragment, new MediaCapabilityHelper());
+                                    hostFragment, (requestKey, result) -> { });
                         }
                     }
                 }

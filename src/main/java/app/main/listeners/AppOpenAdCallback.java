@@ -7,7 +7,7 @@ import adtype.AdType;
 import ora.lib.main.ui.activity.LandingActivity;
 
 /**
- * Failure and close both hand off to afterAppOpenAd, so the landing flow continues either way.
+ * Failure and close both hand off to afterShowAppOpenAd, so the landing flow continues either way.
  * onAdShowed only logs.
  */
 public final class AppOpenAdCallback implements AdManager.AppOpenCallback {
@@ -22,13 +22,13 @@ public final class AppOpenAdCallback implements AdManager.AppOpenCallback {
         LandingActivity.logger.error("Fail to show app open ad", null);
         // The failure event is tagged with the activity's openScene.
         AdManager.getInstance().dispatchAdEvent(AdType.AppOpen, this.timer.activity.openScene, "failed_to_show");
-        LandingActivity.afterAppOpenAd(this.timer.activity);
+        LandingActivity.afterShowAppOpenAd(this.timer.activity);
     }
 
     @Override // ad.appopen.AdManager.AppOpenCallback
     public final void onAdClosed() {
         LandingActivity.logger.debug("on app open ad closed");
-        LandingActivity.afterAppOpenAd(this.timer.activity);
+        LandingActivity.afterShowAppOpenAd(this.timer.activity);
     }
 
     @Override // ad.appopen.AdManager.AppOpenCallback

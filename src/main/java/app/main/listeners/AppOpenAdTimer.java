@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
 import com.google.firebase.perf.metrics.Trace;
-import com.ironsource.ph_2;
-import com.ironsource.qh_2;
+import app.bridge.MultiTaskRunnable;
 
 import ad.appopen.AdManager;
 
@@ -29,7 +28,7 @@ public final class AppOpenAdTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onFinish() {
         LandingActivity.logger.debug("No app open ad loaded");
-        this.activity.runOnUiThread(new ph_2(3, this, this.trace));
+        this.activity.runOnUiThread(new MultiTaskRunnable(3, this, this.trace));
     }
 
     @Override // android.os.CountDownTimer
@@ -56,7 +55,7 @@ public final class AppOpenAdTimer extends CountDownTimer {
                 // that none loaded.
                 this.activity.adTimer.cancel();
                 this.activity.isAdLoaded = true;
-                this.activity.runOnUiThread(new qh_2(2, this, this.trace));
+                this.activity.runOnUiThread(new AppOpenAdShowRunnable(this, this.trace));
             }
         }
     }

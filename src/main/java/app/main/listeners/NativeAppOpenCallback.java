@@ -11,7 +11,7 @@ import ora.lib.main.ui.activity.LandingActivity;
 
 /**
  * Native counterpart of the app open callback. Failure and dismiss both continue through
- * afterAppOpenAd.
+ * afterShowAppOpenAd.
  */
 public final class NativeAppOpenCallback implements NativeAppOpenActivity.AdCallback {
     public final AppOpenAdTimer timer;
@@ -26,7 +26,7 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.AdCall
     public final void onFailed() {
         LandingActivity.logger.error("Fail to show app open ad", null);
         AdManager.getInstance().dispatchAdEvent(AdType.AppOpen, this.timer.activity.openScene, "failed_to_show");
-        LandingActivity.afterAppOpenAd(this.timer.activity);
+        LandingActivity.afterShowAppOpenAd(this.timer.activity);
     }
 
     @Override // ora.lib.ads.ui.activity.NativeAppOpenActivity.AdCallback
@@ -41,6 +41,6 @@ public final class NativeAppOpenCallback implements NativeAppOpenActivity.AdCall
     @Override // ora.lib.ads.ui.activity.NativeAppOpenActivity.AdCallback
     public final void onDismiss() {
         LandingActivity.logger.debug("On Native AppOpen closed");
-        LandingActivity.afterAppOpenAd(this.timer.activity);
+        LandingActivity.afterShowAppOpenAd(this.timer.activity);
     }
 }

@@ -28,6 +28,6 @@ public final class StatisticsLiveDataObserver implements Consumer2 {
         // All three use the view lifecycle owner, so they detach with the fragment's view.
         liveData.observe(fragment.getViewLifecycleOwner(), new TotalTimeObserver(fragment, this.totalTimeView));
         viewContract.observeLoading().observe(fragment.getViewLifecycleOwner(), new com.facebook.login.m_2(fragment));
-        viewContract.observeError().observe(fragment.getViewLifecycleOwner(), new com.facebook.login.n_2(fragment));
+        viewContract.observeError().observe(fragment.getViewLifecycleOwner(), new ScreenTimeListBinder(fragment));
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.contract.ViewContract;
 import mvp.PresenterHolder;
-import stats.StatDuration;
+import durations.DurationLabels;
 
 /**
  * Reacts to a new stat range: shows the range label, puts the screen back into its loading state
@@ -35,7 +35,7 @@ public final class TotalTimeObserver implements Observer {
 
         RecentAppsFragment f = fragment;
         Context context = f.rootView.getContext();
-        final String duration = StatDuration.getLabel(range, context);
+        final String duration = DurationLabels.getLabel(range, context);
         totalTimeView.setText(duration);
 
         // Show loading view

@@ -10,7 +10,6 @@ import app.core.ThLogger;
 import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintHandle;
 import app.fingerprint.FingerprintManager2;
-import app.hardware.FingerprintCompat;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -35,7 +34,7 @@ public final class FingerprintHelper
         Context applicationContext = ctx.getApplicationContext();
         FingerprintManager2 fingerprintState = new FingerprintManager2();
         fingerprintState.listening = false;
-        fingerprintState.callback = new FingerprintCompat(applicationContext.getApplicationContext());
+        fingerprintState.callback = new app.fingerprint2.FingerprintHelper(applicationContext.getApplicationContext());
         state = fingerprintState;
     }
 
@@ -59,7 +58,7 @@ public final class FingerprintHelper
         FingerprintManager2 fingerprintState = state;
         try
         {
-            FingerprintManager manager = FingerprintCompat.getFingerprintManager(fingerprintState.callback.context);
+            FingerprintManager manager = app.fingerprint2.FingerprintHelper.getFingerprintManager(fingerprintState.callback.context);
             if (manager == null)
             {
                 return false;
@@ -74,7 +73,7 @@ public final class FingerprintHelper
             FingerprintManager2.LOG.error(null, exception);
             return false;
         }
-        FingerprintManager manager = FingerprintCompat.getFingerprintManager(fingerprintState.callback.context);
+        FingerprintManager manager = app.fingerprint2.FingerprintHelper.getFingerprintManager(fingerprintState.callback.context);
         return manager != null && manager.hasEnrolledFingerprints();
     }
 
@@ -83,11 +82,11 @@ public final class FingerprintHelper
         ThLogger log = FingerprintManager2.LOG;
         FingerprintManager2 fingerprintState = state;
         fingerprintState.authCallback = callback;
-        FingerprintCompat compat = fingerprintState.callback;
-        FingerprintManager manager = FingerprintCompat.getFingerprintManager(compat.context);
+        app.fingerprint2.FingerprintHelper compat = fingerprintState.callback;
+        FingerprintManager manager = app.fingerprint2.FingerprintHelper.getFingerprintManager(compat.context);
         if (manager != null && manager.isHardwareDetected())
         {
-            FingerprintManager enrolledManager = FingerprintCompat.getFingerprintManager(compat.context);
+            FingerprintManager enrolledManager = app.fingerprint2.FingerprintHelper.getFingerprintManager(compat.context);
             if (enrolledManager != null && enrolledManager.hasEnrolledFingerprints())
             {
                 log.debug("==> initFingerPrint");
@@ -160,7 +159,7 @@ public final class FingerprintHelper
                             log.error("Failed to init Cipher", e);
                             return;
                         }
-                        FingerprintCompat.CryptoObject cryptoObject = new FingerprintCompat.CryptoObject(fingerprintState.cipher);
+                        app.fingerprint2.FingerprintHelper.CryptoHolder cryptoObject = new app.fingerprint2.FingerprintHelper.CryptoHolder(fingerprintState.cipher);
                         if (fingerprintState.handle == null)
                         {
                             fingerprintState.handle = new FingerprintHandle(fingerprintState);

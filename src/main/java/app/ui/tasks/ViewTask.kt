@@ -15,7 +15,7 @@ import ora.lib.telsara.ui.activity.TelsaRaGuideActivity
 import ora.lib.toolbar.service.ToolbarService
 import app.core.CrashReporter
 import telsara.listener.GuideAnimatorListener
-import app.util2.PackageUtils
+import utils.PackageUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
@@ -128,9 +128,9 @@ class ViewTask(val target: Any, val type: Int) : Runnable {
                         // Without a scope no coroutine starts to keep the blurred player in step
                         // with the foreground one.
                         if (coroutineScope != null) {
-                            coroutineScope.launch(
-                                block = ForegroundFollowCoroutine(videoPlayer, blurredVideoBgView, null)
-                            )
+                            coroutineScope.launch {
+                                ForegroundFollowCoroutine(videoPlayer, blurredVideoBgView)
+                            }
                         }
                     }
                 } else {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import antivirus.security.clean.master.battery.ora.R;
 
 import video.compress.data.CompressInfo;
-import player.Player;
+import media.Player;
 import player.TrackSelectionParameters;
 import playerutil.Util;
 import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;

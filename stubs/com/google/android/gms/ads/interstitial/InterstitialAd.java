@@ -1,6 +1,25 @@
-// Stand-in for the Google Mobile Ads interstitial ad type: the app's loaded interstitial (qh.a_2) is one.
+// Stand-in for the Google Mobile Ads interstitial ad type: the app's loaded interstitial (qh.a_2) is one; load() delivers a plain placeholder.
 package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
 
 public interface InterstitialAd {
     jh.c0_2 getResponseInfo();
+
+    /** Shows the ad; the placeholder has nothing to show. */
+    default void show(Activity activity) {
+    }
+
+    /** Loads an interstitial: delivers a plain placeholder ad on the main thread. */
+    static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            jh.c0_2 info = new jh.c0_2();
+            callback.onAdLoaded(() -> info);
+        });
+    }
 }

@@ -50,6 +50,17 @@ public class c_2 extends DialogFragment {
         showSafely(activity, tag);
     }
 
+    /**
+     * The dialog for a fragment that has nothing to show (no activity or no arguments, e.g. after
+     * the process was recreated): an empty dialog that closes itself as soon as it is shown.
+     */
+    public Dialog createFallbackDialog() {
+        Context context = getContext();
+        Dialog dialog = new Dialog(context != null ? context : requireActivity());
+        dialog.setOnShowListener(d -> dismissAllowingStateLoss());
+        return dialog;
+    }
+
     /** Dismisses this dialog if it is shown, or finishes the activity when it is a dialog activity. */
     public void dismissSafely(FragmentActivity activity) {
         if (isAdded() && !getParentFragmentManager().isStateSaved()) {

@@ -312,6 +312,10 @@ public class TitleBar extends LinearLayout {
         /** Dims the overflow menu row and ignores its clicks. */
         public boolean disabled;
         public boolean enabled = true;
+        /** Listener and text under the names some screens set (used when listener / text are unset). */
+        public View.OnClickListener clickListener;
+        public e_2 label;
+        public e_2 description;
 
         public i_2() {
         }
@@ -329,11 +333,17 @@ public class TitleBar extends LinearLayout {
         }
 
         public e_2 getText() {
-            return text != null ? text : b;
+            if (text != null) {
+                return text;
+            }
+            if (b != null) {
+                return b;
+            }
+            return label != null ? label : description;
         }
 
         void dispatchClick(View view) {
-            View.OnClickListener listener = this.listener != null ? this.listener : h;
+            View.OnClickListener listener = this.listener != null ? this.listener : (h != null ? h : clickListener);
             if (listener instanceof h_2) {
                 ((h_2) listener).d(view);
             } else if (listener != null) {

@@ -104,7 +104,7 @@ public class NativeAppOpenActivity extends AppBaseActivity<AppView> {
         if (AdManager.getInstance().isSplashReady()) {
             nativeAd = AdManager.getInstance().createNativeAdPresenter(new GameShortcutDialogListener(this));
 
-            ThLogger configLogger = AdConfigs.logger;
+            ThLogger configLogger = AdConfigs.LOG;
             // The loading spinner stays up for a remotely set time, 3000 ms by default. After that
             // the posted task on the top bar runs.
             long loadingDuration = RemoteConfigController.getInstance().getLong(3000L, "ads", "NativeAppOpenLoadingDuration");

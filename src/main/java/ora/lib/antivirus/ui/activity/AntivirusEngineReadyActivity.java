@@ -47,6 +47,8 @@ import y40.AppContextProvider;
  */
 public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
 
+    public static final int INITIAL_STATE = 0;
+
     public RelativeLayout bannerContainer;
     public RelativeLayout bannerPlaceholder;
     public AdManager.AdPresenter bannerAd;

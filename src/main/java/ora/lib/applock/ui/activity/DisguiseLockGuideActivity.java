@@ -91,6 +91,6 @@ public class DisguiseLockGuideActivity extends AppLockSecureBaseActivity {
             lottieView.setImageAssetsFolder("lottie/app_lock/disguise_cover/images");
             lottieView.setAnimation("lottie/app_lock/disguise_cover/data.json");
         }
-        lottieView.e();
+        lottieView.playAnimation();
     }
 }

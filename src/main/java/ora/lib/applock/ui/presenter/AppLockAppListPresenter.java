@@ -145,7 +145,7 @@ public class AppLockAppListPresenter extends PresenterBase<AppLockAppListView> i
         Context context = view.getContext();
         LoadAppListTask task = new LoadAppListTask();
         // The task and AppLockManager get the application context, not the view's.
-        task.appLockManager = AppLockManager.getInstance(task.context = context.getApplicationContext());
+        task.appLockManager = AppLockManager.getInstance(task.appContext = context.getApplicationContext());
         this.loadAppsTask = task;
         task.callbackRef = this.lockStateListener;
         TaskExecutor.execute(task, new Void[0]);

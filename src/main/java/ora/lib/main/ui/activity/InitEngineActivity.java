@@ -23,7 +23,7 @@ import app.ui.adapter.InitEngineAdapter;
 import app.ui.click.ActionClickListener;
 import app.antivirus.DispatchRunnable;
 import app.main.listeners.NotifyItemChangedRunnable;
-import app.util2.AnalyticsInitCallback;
+import util.StringHelper;
 
 import ad.appopen.AdManager;
 
@@ -113,7 +113,7 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
         StringBuilder dpiBuilder = new StringBuilder();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-        InitEngineItem screenDpi = new InitEngineItem(R.drawable.ic_init_engine_item_screen, getString(R.string.text_screen_density), AnalyticsInitCallback.appendPair(displayMetrics.densityDpi, " DPI", dpiBuilder));
+        InitEngineItem screenDpi = new InitEngineItem(R.drawable.ic_init_engine_item_screen, getString(R.string.text_screen_density), StringHelper.appendPair(displayMetrics.densityDpi, " DPI", dpiBuilder));
         InitEngineItem storage = new InitEngineItem(R.drawable.ic_init_engine_item_storage, getString(R.string.text_title_storage_used), String.format(LocaleUtils.getLocale(), "%d%%", Integer.valueOf(AppTaskLauncher.getStorageUsedPercent())));
         InitEngineItem engine = new InitEngineItem(R.drawable.ic_init_engine_item_engine, getString(R.string.text_init_engine), "");
         this.items.add(device);

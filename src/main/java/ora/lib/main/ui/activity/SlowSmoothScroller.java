@@ -34,7 +34,7 @@ public final class SlowSmoothScroller extends LinearSmoothScroller {
         // With zero time, for instance when the target is already in place, the action is left
         // untouched.
         if (time > 0) {
-            action.b(-dx, -dy, mLinearInterpolator, time);
+            action.update(-dx, -dy, time, mLinearInterpolator);
         }
     }
 }

@@ -23,12 +23,12 @@ import java.util.Arrays;
 
 import p10.x_2;
 
-import speedclient.SpeedClientProvider;
+import network.speed.NetworkSpeedUtils;
 
 import speedcontract.SpeedTestPresenter;
 import speedcontract.SpeedTestView;
 
-import speedresult.SpeedSample;
+import speedmodel.SpeedResult;
 
 import app.speedtest.ByteArrayRequestBody;
 import app.speedtest.SpeedTestListener;
@@ -67,10 +67,10 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
     public final void startTest() {
         if (view == null) return;
         // Each start installs a new listener, replacing whatever listener the tester held before.
-        speedTester.listener = new SpeedTestListener() {
+        speedTester.mCallback = new SpeedTestListener() {
             @Override
-            public final void onSpeedResult(SpeedSample sample) {
-                NetworkSpeedTestPresenter.this.handler.post(new oi_2(1, this, sample));
+            public final void onSpeedResult(SpeedResult sample) {
+                NetworkSpeedTestPresenter.this.handler.post(new oi_2(1, NetworkSpeedTestPresenter.this, sample));
             }
 
             @Override
@@ -100,7 +100,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
         speedTester.downloadStartTime = SystemClock.elapsedRealtime();
         speedTester.downloadedBytes = 0L;
         speedTester.downloadSampleCount = 0;
-        speedTester.startDownloadTest(SpeedClientProvider.getClient());
+        speedTester.startDownload(NetworkSpeedUtils.getClient());
     }
 
     @Override
@@ -111,11 +111,11 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
         if (speedTimer != null) speedTimer.cancel();
         // Clears the testing flag, aborts any in-flight ping, download or upload call, then drops
         // everything queued on the tester's handler.
-        speedTester.testing = false;
-        if (speedTester.pingCall != null) speedTester.pingCall.cancel();
+        speedTester.running = false;
+        if (speedTester.traceCall != null) speedTester.traceCall.cancel();
         if (speedTester.downloadCall != null) speedTester.downloadCall.cancel();
         if (speedTester.uploadCall != null) speedTester.uploadCall.cancel();
-        speedTester.handler.removeCallbacksAndMessages(null);
+        speedTester.mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
     public final boolean isSpeedTesting() {
         // speedTester is assigned only in onViewAttached, so before that this reports false
         // instead of throwing.
-        return speedTester != null && speedTester.testing;
+        return speedTester != null && speedTester.running;
     }
 
     @Override
@@ -160,6 +160,14 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
      * 1,048,576-byte (1024 × 1024) body and stamps the start time. The timer starts only after
      * startUploadTest has been called.
      */
+    /** Shows the measured upload speed once the upload phase is over. */
+    public final void updateViews() {
+        SpeedTestView view = this.view;
+        if (view != null) {
+            view.showUploadSpeed(speedTester.uploadSpeed);
+        }
+    }
+
     public static void runSpeedTest(NetworkSpeedTestPresenter presenter) {
         SpeedTestView view = presenter.view;
         if (view == null) return;
@@ -169,13 +177,13 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
         SpeedTester speedTester = presenter.speedTester;
         speedTester.uploadSampleCount = 0;
         speedTester.uploadedBytes = 0L;
-        x_2 client = SpeedClientProvider.getClient();
+        x_2 client = NetworkSpeedUtils.getClient();
         // 1 MB of zeroes used as the upload payload
         byte[] data = new byte[1048576];
         Arrays.fill(data, (byte) 0);
         speedTester.uploadStartTime = SystemClock.elapsedRealtime();
         speedTester.requestBody = new ByteArrayRequestBody(data);
-        speedTester.startUploadTest(client);
+        speedTester.startUpload(client);
         presenter.speedTimer.start();
     }
 
@@ -183,7 +191,9 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
      * Reacts to tester events. A stagnant phase is retried after 1000 ms, and a failure is
      * reported through onConnectFail.
      */
-    private class SpeedTestCallback implements SpeedTesterListener {
+    public class SpeedTestCallback implements SpeedTesterListener {
+        public final NetworkSpeedTestPresenter presenter = NetworkSpeedTestPresenter.this;
+
         @Override
         public void onStagnantUpload() {
             SpeedTestView view = NetworkSpeedTestPresenter.this.view;
@@ -201,7 +211,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
             speedTester.cancel();
             // The download is restarted 1 s later with a client from the provider. Unlike
             // restartTest, the download counters are not reset here.
-            handler.postDelayed(() -> speedTester.startDownloadTest(SpeedClientProvider.getClient()), 1000);
+            handler.postDelayed(() -> speedTester.startDownload(NetworkSpeedUtils.getClient()), 1000);
         }
 
         @Override

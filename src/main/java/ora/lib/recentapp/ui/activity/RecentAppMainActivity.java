@@ -79,7 +79,7 @@ public class RecentAppMainActivity extends AppBaseActivity<ViewContract> impleme
         viewPager2.setAdapter(new RecentAppPagerAdapter(this, listaDataList));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tl_tabs);
         // Tabs and pages come from the same list, so each tab title lines up with its page.
-        new TabLayoutMediator(tabLayout, viewPager2, true, new TabConfigStrategy(listaDataList)).a();
+        new TabLayoutMediator(tabLayout, viewPager2, true, new TabConfigStrategy(listaDataList)).attach();
 
         updateContentVisibility();
 

@@ -282,7 +282,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
         ListAdapter videosAdapter = this.videoAdapter;
         List<VideoInfo> currentVideoList = videosAdapter.getCurrentList();
         // Drops rows that fail ExistingVideoFilter when the screen comes back to the front.
-        List<VideoInfo> existingFiles = currentVideoList.stream().filter(new ExistingVideoFilter(this)).collect(Collectors.toList());
+        List<VideoInfo> existingFiles = (List<VideoInfo>) currentVideoList.stream().filter(new ExistingVideoFilter(this)).collect(Collectors.toList());
         // An equal count is taken to mean no file went missing, so nothing is resubmitted.
         if (existingFiles.size() == videosAdapter.getItemCount())
         {

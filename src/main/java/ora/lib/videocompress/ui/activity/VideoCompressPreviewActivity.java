@@ -208,7 +208,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<VideoCompressS
     @Override
     public final void onStart() {
         super.onStart();
-        List<VideoInfo> existList = videoInfos.stream()
+        List<VideoInfo> existList = (List<VideoInfo>) videoInfos.stream()
                 .filter(new ExistingFilePredicate()).collect(Collectors.toList());
         // Runs on every start. The adapter list is rebuilt only when the predicate dropped some
         // items, and the screen closes if none are left.

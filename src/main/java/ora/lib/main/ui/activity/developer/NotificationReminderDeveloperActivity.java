@@ -6,7 +6,7 @@ import android.os.Bundle;
 import antivirus.security.clean.master.battery.ora.R;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import app.debug.listeners.NotificationReminderFinishListener;
@@ -44,7 +44,7 @@ public class NotificationReminderDeveloperActivity extends AppBaseActivity<AppVi
         // A missing preferences object or key reads as off.
         boolean alwaysNotifyRemind = preferences != null
                 && preferences.getBoolean("always_notify_remind", false);
-        ToggleItem toggleItem = new ToggleItem(this, 1,
+        ThinkToggleItem toggleItem = new ThinkToggleItem(this, 1,
                 "Always Remind", alwaysNotifyRemind);
         toggleItem.setToggleButtonClickListener(toggleListener);
         developerItemList.add(toggleItem);
@@ -54,11 +54,11 @@ public class NotificationReminderDeveloperActivity extends AppBaseActivity<AppVi
         list.setAdapter(adapter);
     }
 
-    public final ToggleItem.ToggleButtonClickListener toggleListener = new ToggleItem.ToggleButtonClickListener() {
+    public final ThinkToggleItem.ToggleButtonClickListener toggleListener = new ThinkToggleItem.ToggleButtonClickListener() {
 
         @Override
         public void onToggleChanged(int position, boolean isOn) {
-            // Matches the id 1 given to the ToggleItem, which is the only toggle on this screen.
+            // Matches the id 1 given to the ThinkToggleItem, which is the only toggle on this screen.
             if (position == 1) {
                 SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();

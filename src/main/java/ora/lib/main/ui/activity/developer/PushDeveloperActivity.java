@@ -9,7 +9,7 @@ import app.util.AppUtils;
 
 import com.applovin.impl.dd_2;
 import com.welvelix.common.ui.thinklist.ThinkList;
-import com.welvelix.common.ui.thinklist.ToggleItem;
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 import com.welvelix.common.ui.view.TitleBar;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class PushDeveloperActivity extends AppBaseActivity<AppView> {
         // A missing preferences object or key reads as off, so the toggle starts unchecked.
         boolean subscribePushTopicTest = preferences != null &&
                 preferences.getBoolean("subscribe_to_push_topic_test", false);
-        ToggleItem toggleItem = new ToggleItem(this, 100,
+        ThinkToggleItem toggleItem = new ThinkToggleItem(this, 100,
                 "Subscribe to Topic Test", subscribePushTopicTest);
         toggleItem.setToggleButtonClickListener(toggleListener);
         developerItemList.add(toggleItem);
@@ -58,11 +58,11 @@ public class PushDeveloperActivity extends AppBaseActivity<AppView> {
         list.setAdapter(adapter);
     }
 
-    public final ToggleItem.ToggleButtonClickListener toggleListener = new ToggleItem.ToggleButtonClickListener() {
+    public final ThinkToggleItem.ToggleButtonClickListener toggleListener = new ThinkToggleItem.ToggleButtonClickListener() {
 
         @Override
         public void onToggleChanged(int position, boolean isOn) {
-            // Matches the id 100 given to the ToggleItem.
+            // Matches the id 100 given to the ThinkToggleItem.
             if (position == 100) {
                 SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();

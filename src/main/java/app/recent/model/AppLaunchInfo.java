@@ -1,0 +1,42 @@
+package app.recent.model;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Objects;
+
+import recentappmodel.RecentAppItem;
+
+/** How many times an app was launched in the range, split into foreground and background starts. */
+public final class AppLaunchInfo implements RecentAppItem {
+    public final String packageName;
+    public String appName;
+    public int foregroundCount;
+    public int backgroundCount;
+    /** Whether a force stop can be offered; worked out once, when canStopChecked is still false. */
+    public boolean canStop;
+    public boolean canStopChecked;
+
+    public AppLaunchInfo(String packageName, String appName) {
+        this.packageName = packageName;
+        this.appName = appName;
+    }
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public static final class DiffCallback extends DiffUtil.ItemCallback<Object> {
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Objects.equals(((AppLaunchInfo) oldItem).packageName, ((AppLaunchInfo) newItem).packageName);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            AppLaunchInfo a = (AppLaunchInfo) oldItem;
+            AppLaunchInfo b = (AppLaunchInfo) newItem;
+            return a.foregroundCount == b.foregroundCount && a.backgroundCount == b.backgroundCount
+                    && Objects.equals(a.appName, b.appName);
+        }
+    }
+}

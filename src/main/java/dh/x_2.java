@@ -1,0 +1,6 @@
+package dh;
+
+/** Supplies one value (a measurement flag) on demand through zza(). */
+public interface x_2 {
+    Object zza();
+}

@@ -1,0 +1,6 @@
+package items;
+
+/** An item with a count, sorted largest first by ComparatorByValue. */
+public class CountedItem {
+    public long count;
+}

@@ -1,0 +1,5 @@
+package result;
+
+/** One item (card) of a task result list, such as cards.CardData. */
+public interface ResultItem {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK mediation API: the app's own adapters build against it; nothing loads them in the stand-in.
+package com.google.android.gms.ads.mediation;
+
+/** The older adapter interface. */
+public interface MediationAdapter {
+    void onDestroy();
+}
