@@ -35,4 +35,8 @@ public final class AppLockPolicy {
     public static String getBackupPath() {
         return new File(Environment.getExternalStorageDirectory(), BACKUP_FOLDER).getAbsolutePath();
     }
+
+    /** Posted on the event bus when an APK from the backup folder has been installed. */
+    public static final class ApkInstalledEvent {
+    }
 }

@@ -5,21 +5,21 @@ import android.view.View;
 
 import com.welvelix.common.ui.view.TitleBar;
 
-import clipboard.ClipboardPresenter;
+import ora.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 import dialogs.Dialogs;
 import helpers.DialogHelper;
 import ora.lib.clipboardmanager.ui.activity.ClipboardManagerActivity;
 import ora.lib.torch.ui.view.TorchView;
 
 /**
- * The owner's class depends on the callback: a ClipboardManagerActivity for onClearHistoryClick, a
- * ClipboardPresenter for invoke.
+ * The owner's class depends on the callback: a ClipboardManagerActivity for onClick, a
+ * ClipboardManagerPresenter for invoke.
  */
 public final class ClipboardDialogListener implements TorchView.TorchListener, Dialogs.Callback, TitleBar.ButtonClickListener {
     public final Object owner;
 
     @Override
-    public void onClearHistoryClick(View view) {
+    public void onClick(View view) {
         ClipboardManagerActivity clipboardManagerActivity = (ClipboardManagerActivity) this.owner;
         SharedPreferences sharedPreferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", 0);
         // The delete-all dialog appears only while the manager is enabled. Missing preferences
@@ -27,13 +27,13 @@ public final class ClipboardDialogListener implements TorchView.TorchListener, D
         if (!(sharedPreferences != null ? sharedPreferences.getBoolean("clipboard_manager_enabled", true) : true)) {
             return;
         }
-        new ClipboardManagerActivity.DeleteAllDialogFragment().show(clipboardManagerActivity, "ConfirmDeleteClipboardHistoryDialogFragment");
+        new ClipboardManagerActivity.DeleteAllDialogFragment().showSafely(clipboardManagerActivity, "ConfirmDeleteClipboardHistoryDialogFragment");
     }
 
     @Override
     public void invoke(Object value) {
         DialogHelper.Callback callback = (DialogHelper.Callback) value;
-        ClipboardPresenter clipboardPresenter = (ClipboardPresenter) this.owner;
+        ClipboardManagerPresenter clipboardPresenter = (ClipboardManagerPresenter) this.owner;
         // Runs the dialog callback against the presenter.
         callback.apply(clipboardPresenter);
     }

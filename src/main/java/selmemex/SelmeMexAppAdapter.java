@@ -70,7 +70,7 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter {
             bundle.putParcelable("key_file_info", applock);
             bundle.putInt("key_adapter_position", adapterPosition);
             confirmDeleteDialogFragment.setArguments(bundle);
-            confirmDeleteDialogFragment.showInActivity(appListener.activity, "ConfirmDeleteDialogFragment");
+            confirmDeleteDialogFragment.showSafely(appListener.activity, "ConfirmDeleteDialogFragment");
             return true;
         }
     }

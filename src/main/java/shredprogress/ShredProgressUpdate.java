@@ -3,7 +3,9 @@ package shredprogress;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.files.ShredFileTask;
 import mvp.PresenterBase;
+import ora.lib.quanonex.ui.presenter.ShredFilePresenter;
 import quanonex.view.ShredProgressView;
 
 /** Hands the shredder's progress to the shred screen on the main thread. */
@@ -27,6 +29,11 @@ public final class ShredProgressUpdate implements Runnable {
 
     @Override
     public void run() {
+        if (presenter instanceof ShredFilePresenter) {
+            // The shred screen's own update also records the presenter's state and results.
+            new ShredFileTask((ShredFilePresenter) presenter, total, done, new ArrayList(results), cancelled).run();
+            return;
+        }
         Object view = presenter.view;
         if (view instanceof ShredProgressView) {
             ((ShredProgressView) view).updateProgress(done, total, new ArrayList(results), cancelled);

@@ -23,6 +23,9 @@ public interface SpeedTestPresenter {
 
     boolean isRunning();
 
+    /** The trace answered with the public address and country; the screen shows them. */
+    void onConnectionInfo(speedmodel.SpeedResult result);
+
     /** Stops a running test. */
     default void stopSpeedTest() {
         cancelTests();

@@ -5,7 +5,10 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-/** Executors of the image loader: {@link #a} runs work on the main thread. */
+/**
+ * Executors of the image loader: {@link #a} runs work on the main thread, {@link #b} runs it at
+ * once on the calling thread.
+ */
 public final class e_2 {
     public static final Executor a = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
@@ -19,6 +22,8 @@ public final class e_2 {
             }
         }
     };
+
+    public static final Executor b = Runnable::run;
 
     private e_2() {
     }

@@ -4,22 +4,17 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
+import app.applock.model.AppIconModel;
 import recentappmodel.ScreenTimeItem;
 
-/** One app's total foreground time in the chosen range. */
-public final class AppUsage implements ScreenTimeItem {
-    public final String packageName;
-    public String appName;
+/** One app's total foreground time in the chosen range; Glide loads its icon as an AppIconModel. */
+public final class AppUsage extends AppIconModel implements ScreenTimeItem {
     public long usageTime;
 
     public AppUsage(String packageName, String appName, long usageTime) {
-        this.packageName = packageName;
+        super(packageName);
         this.appName = appName;
         this.usageTime = usageTime;
-    }
-
-    public final String getPackageName() {
-        return packageName;
     }
 
     /** Rows are the same app when the package names match, and unchanged when the time matches too. */

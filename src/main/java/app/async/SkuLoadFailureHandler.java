@@ -24,6 +24,11 @@ public final class SkuLoadFailureHandler {
         this.isBilling = isBilling;
     }
 
+    /** The same failure as {@link #onSkuLoadFailed}, as the delayed price-load step reports it. */
+    public final void onResult(billingresult.ResultCategory category) {
+        onSkuLoadFailed(BillingError.valueOf(category.name()));
+    }
+
     public final void onSkuLoadFailed(BillingError iabError) {
         LicenseUpgradePresenter.logger.error("load pab iab items sku failed, error " + iabError, null);
         LicenseView fragment = (LicenseView) this.presenter.view;

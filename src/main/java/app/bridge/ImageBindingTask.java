@@ -59,9 +59,9 @@ public final class ImageBindingTask implements Runnable {
                 UpdateDialog dialog = task.dialog;
                 // A detached dialog is left untouched, and the bitmap is dropped.
                 if (!dialog.isDetached()) {
-                    dialog.imageView.setImageBitmap(bitmap);
+                    dialog.indicatorImage.setImageBitmap(bitmap);
                     // Visibility 0 is View.VISIBLE, so the image shows only once a bitmap arrives.
-                    dialog.imageView.setVisibility(0);
+                    dialog.indicatorImage.setVisibility(0);
                 }
                 return;
             }

@@ -40,7 +40,7 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             case 2:
                 WhatsAppCleanerMainActivity whatsAppCleanerMainActivity = (WhatsAppCleanerMainActivity) obj;
-                ThLogger thLogger = WhatsAppCleanerMainActivity.LOG11;
+                ThLogger thLogger = WhatsAppCleanerMainActivity.LOGGER;
                 whatsAppCleanerMainActivity.setViewState(3);
                 return;
             default:

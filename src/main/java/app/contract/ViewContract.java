@@ -1,21 +1,21 @@
 package app.contract;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import mvp.AppView;
 
 public interface ViewContract extends AppView {
     void dismissDialog();
 
-    z_2 observeLoading();
+    MutableLiveData observeLoading();
 
-    z_2 observeSuccess();
+    MutableLiveData observeSuccess();
 
-    z_2 observeScanProgress();
+    MutableLiveData observeScanProgress();
 
-    z_2 observeError();
+    MutableLiveData observeError();
 
-    z_2 observeCleanupResult();
+    MutableLiveData observeCleanupResult();
 
     void hideLoading();
 

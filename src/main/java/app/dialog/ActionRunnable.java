@@ -53,7 +53,7 @@ public final class ActionRunnable implements Runnable {
                 var view = (WebBrowserView) presenter.view;
                 // Skipped when the presenter has no view.
                 if (view != null) {
-                    view.showTabs(presenter.activityDelegate.getTabs(),
+                    view.showTabs(presenter.activityDelegate.getActiveTabs(),
                             TabPreferences.getCurrentTabId(presenter.activityDelegate.context),
                             null);
                 }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import ora.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;
 
 public final class CancelDocumentsClickListener implements DialogInterface.OnClickListener {
-    public final RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner;
+    public final RequireDocumentApiForSDCardActivity.SdCardPermissionDialog owner;
 
-    public CancelDocumentsClickListener(RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner) {
+    public CancelDocumentsClickListener(RequireDocumentApiForSDCardActivity.SdCardPermissionDialog owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import ora.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;
 import util.MiuiVersionUtil;
 
 public final class CheckDocumentsClickListener implements DialogInterface.OnClickListener {
-    public final RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner;
+    public final RequireDocumentApiForSDCardActivity.SdCardPermissionDialog owner;
 
-    public CheckDocumentsClickListener(RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner) {
+    public CheckDocumentsClickListener(RequireDocumentApiForSDCardActivity.SdCardPermissionDialog owner) {
         this.owner = owner;
     }
 
@@ -38,9 +38,9 @@ public final class CheckDocumentsClickListener implements DialogInterface.OnClic
                 activity.startActivityForResult(new Intent(activity, HowToEnableDocumentUIActivity.class), 4);
                 return;
             }
-            activity.requestDocumentApi();
+            activity.requestSdCardPermission();
         } else {
-            activity.requestDocumentApi();
+            activity.requestSdCardPermission();
         }
     }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 import ora.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;
 
 public final class OpenUrlClickListener implements View.OnClickListener {
-    public final RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner;
+    public final RequireDocumentApiForSDCardActivity.SdCardPermissionDialog owner;
     public final String url;
 
-    public OpenUrlClickListener(RequireDocumentApiForSDCardActivity.RequireDocumentApiDialogFragment owner, String url) {
+    public OpenUrlClickListener(RequireDocumentApiForSDCardActivity.SdCardPermissionDialog owner, String url) {
         this.owner = owner;
         this.url = url;
     }

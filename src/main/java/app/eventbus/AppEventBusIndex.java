@@ -43,7 +43,7 @@ public final class AppEventBusIndex implements SubscriberInfoIndex {
     static {
         // ThreadMode.MAIN delivers the event on the main thread. The trailing 0 is the subscriber
         // priority.
-        SUBSCRIBER_INFO.put(y80.DefaultServiceListener.class, new SimpleSubscriberInfo(y80.DefaultServiceListener.class, new SubscriberMethodInfo[]{
+        SUBSCRIBER_INFO.put(notificationmonitor.DefaultServiceListener.class, new SimpleSubscriberInfo(notificationmonitor.DefaultServiceListener.class, new SubscriberMethodInfo[]{
                 new SubscriberMethodInfo("onTelsaRaComplete", x80.TelsaRaCompleteEvent.class, ThreadMode.MAIN, 0),
                 new SubscriberMethodInfo("onTelsaRaAllComplete", x80.TelsaRaAllCompleteEvent.class, ThreadMode.MAIN, 0),
                 new SubscriberMethodInfo("onTelsaRaEnabled", x80.TelsaRaEnabledEvent.class, ThreadMode.MAIN, 0),
@@ -85,7 +85,7 @@ public final class AppEventBusIndex implements SubscriberInfoIndex {
                 new SubscriberMethodInfo("onUnlockAppSucceed", events.UnlockAppEvent.class),
         }));
         SUBSCRIBER_INFO.put(AppBackupManagerPresenter.class, new SimpleSubscriberInfo(AppBackupManagerPresenter.class, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onApkInstalledEvent", u30.AppLockPolicy.ApkInstalledEvent.class, ThreadMode.MAIN, 0),
+                new SubscriberMethodInfo("onApkInstalledEvent", backupstore.AppLockPolicy.ApkInstalledEvent.class, ThreadMode.MAIN, 0),
         }));
         // Both handlers share the name onEvent. They are told apart only by event type, so each
         // pairing must match its declared parameter.

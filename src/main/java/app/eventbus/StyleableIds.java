@@ -13,4 +13,6 @@ public final class StyleableIds {
     public static final int[] styleableF = {2130968670, 2130969056, 2130969124, 2130969125, 2130969126, 2130969127, 2130969128, 2130969803, 2130969839, 2130969841, 2130970420};
     public static final int[] styleableG = {2130969952, 2130969953, 2130969954, 2130969955, 2130969956, 2130969957};
     public static final int[] styleableH = {2130969111, 2130969153};
+    /** CircleView's attributes (res/values/attrs_applock.xml): index 0 is the outline colour. */
+    public static final int[] circleView = antivirus.security.clean.master.battery.ora.R.styleable.CircleView;
 }

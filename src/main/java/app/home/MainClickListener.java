@@ -52,8 +52,8 @@ public final class MainClickListener implements View.OnClickListener {
                 if (AdFreeChecker.isAdFree()) {
                     upgradeActivity.finish();
                 } else {
-                    AppLicenseUpgradeActivity.ConfirmExitDialogFragment dialogFragment;
-                    (dialogFragment = new AppLicenseUpgradeActivity.ConfirmExitDialogFragment()).showSafely(upgradeActivity, "ConfirmExitLicenseUpgradeDialogFragment");
+                    AppLicenseUpgradeActivity.ConfirmExitLicenseUpgradeDialogFragment dialogFragment;
+                    (dialogFragment = new AppLicenseUpgradeActivity.ConfirmExitLicenseUpgradeDialogFragment()).showSafely(upgradeActivity, "ConfirmExitLicenseUpgradeDialogFragment");
                 }
                 break;
             default:

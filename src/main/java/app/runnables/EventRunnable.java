@@ -87,7 +87,7 @@ public final class EventRunnable implements Runnable {
                 graffitiView.path = new Path();
                 int width = graffitiView.getWidth();
                 int height = graffitiView.getHeight();
-                ArrayList points = GraffitiView.points;
+                ArrayList points = GraffitiView.CONTROL_POINTS;
                 boolean first = true;
                 // Points are fractions of the view size. On a 400x200 view, (0.5, 0.25) maps to
                 // (200, 50). The first point starts the path and the rest are joined by lines. No
@@ -101,7 +101,7 @@ public final class EventRunnable implements Runnable {
                     }
                     graffitiView.path.lineTo(width * point.x, height * point.y);
                 }
-                graffitiView.pathLength = new PathMeasure(graffitiView.path, false).getLength();
+                graffitiView.dashLength = new PathMeasure(graffitiView.path, false).getLength();
                 // On a 600x300 view the stroke is 100 and the large stroke 200; a 0x0 view before
                 // layout gives 0 for both.
                 float strokeWidth = Math.max(width, height) / 6.0F;

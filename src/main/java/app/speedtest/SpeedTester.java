@@ -7,7 +7,6 @@ import android.os.SystemClock;
 
 import com.applovin.impl.lb_2;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import com.unity3d.ads.h_2;
 
 import app.runnables.CleanRunnable;
 import ads.consent.DelayedActionRunnable;
@@ -176,7 +175,7 @@ public final class SpeedTester {
                         }
                     }
                 } catch (Exception e) {
-                    // Once retries run out, execution falls through to the h_2 post below, with ip
+                    // Once retries run out, execution falls through to the result post below, with ip
                     // and loc possibly still null.
                     if (traceRetryCount < 4) {
                         ++traceRetryCount;

@@ -111,7 +111,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 // Positive button
                 positiveButton = view.findViewById(R.id.btn_positive);
                 positiveButton.setText(R.string.update);
-                positiveButton.setTextColor(UpdateController.getInstance().appUpdateConfig.buttonTextColor);
+                positiveButton.setTextColor(UpdateController.getInstance().appUpdateConfig.color);
                 // The click listener holds the version info, so the update action uses the same
                 // data this dialog shows.
                 positiveButton.setOnClickListener(new UpdateClickListener(this, latestVersionInfo));
@@ -157,19 +157,19 @@ public class UpdateDialog extends BaseDialogFragment {
                         ((ViewGroup.MarginLayoutParams) indicatorImage.getLayoutParams()).
                                 setMargins(0, 0, 0, DensityUtils.dpToPx(5.0f));
                         indicatorImage.requestLayout();
-                        UpdateController.ImageCache imageCache = UpdateController.getInstance().imageCache;
+                        UpdateController.ImageCachePathResolver imageCache = UpdateController.getInstance().pathResolver;
                         DialogImageTask imageTask = new DialogImageTask(this, onLoadFinished);
                         if (imageUrl == null) {
-                            imageTask.onLoadFailed();
+                            imageTask.runIfAttached();
                         }
                         // Use the cached image file if there is one, else fetch it by its URL
                         String cachePath = imageCache.getCachePath(imageUrl);
                         if (new File(cachePath).exists()) {
                             // Both the file read and the fetch run on a new thread, so creating
                             // the dialog does not wait for disk or network.
-                            new Thread(new LoadCachedImageTask(cachePath, imageTask)).start();
+                            new Thread(new BitmapFileLoader(cachePath, imageTask)).start();
                         } else {
-                            new Thread(new FetchImageTask(imageUrl, imageTask)).start();
+                            new Thread(new BitmapUrlLoader(imageUrl, imageTask)).start();
                         }
                     } else {
                         onLoadFinished.run();
@@ -193,7 +193,7 @@ public class UpdateDialog extends BaseDialogFragment {
         }
 
         if (view == null) {
-            return createEmptyDialog();
+            return createFallbackDialog();
         }
         // Applied only here, after buttonsLayout and updateList have been found, because
         // updateLayoutRules dereferences both.

@@ -30,7 +30,7 @@ public final class ClipHistoryLoader implements MapFunction {
         ClipHistoryResult result = new ClipHistoryResult();
         // Rows are sorted newest first, so the first row is the latest stored clip and the later
         // rows are in history order.
-        Cursor query = new ClipboardDao(clipboardHelper.context).dbHelper.getReadableDatabase().query("clip_content", null, null, null, null, null, "timestamp DESC");
+        Cursor query = new ClipboardDao(clipboardHelper.context).database.getReadableDatabase().query("clip_content", null, null, null, null, null, "timestamp DESC");
         int columnIndex = query.getColumnIndex("timestamp");
         int columnIndex2 = query.getColumnIndex("text");
         try {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import mvpview.BaseView;
 
-import cliphistory.ClipHistoryResult;
+import clipboard.model.ClipHistoryResult;
 
 /**
  * Display contract for the clipboard screen: progress, messages, a Context and the loaded

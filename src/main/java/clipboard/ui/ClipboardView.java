@@ -8,7 +8,7 @@ import ora.lib.clipboardmanager.model.ClipContent;
  * Events the clipboard screen raises; onItemRenamed carries the item together with its new name.
  */
 public interface ClipboardView extends AppView {
-    void onStart();
+    void onClearAll();
 
     void onItemSelected(ClipContent item);
 

@@ -11,7 +11,7 @@ import app.admob.AppOpenAdProvider;
  * Runnable of several callers, chosen by mode. Mode 2: an app open ad was clicked (target is the
  * placement, argument the ad tag); logs it and tells the registered listeners, as the interstitial
  * click does. Mode 1: the speed test's trace answered (target is the
- * NetworkSpeedTestPresenter, argument the speedmodel.SpeedResult); its screen shows the address and country.
+ * speed test's presenter, argument the speedmodel.SpeedResult); its screen shows the address and country.
  */
 public final class oi_2 implements Runnable {
     public final int mode;
@@ -28,11 +28,7 @@ public final class oi_2 implements Runnable {
     public final void run() {
         if (mode == 1) {
             // The speed test's trace answered: the screen shows the address and the country.
-            ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter presenter = (ora.lib.networkspeed.ui.presenter.NetworkSpeedTestPresenter) target;
-            speedmodel.SpeedResult result = (speedmodel.SpeedResult) argument;
-            if (presenter.view != null) {
-                presenter.view.showConnectionInfo(result.ip, result.location);
-            }
+            ((speedcontract.SpeedTestPresenter) target).onConnectionInfo((speedmodel.SpeedResult) argument);
             return;
         }
         if (mode == 2) {

@@ -15,7 +15,7 @@ public final class f0_2 implements ToolkitGridView.FeatureItemListener {
     }
 
     /** The feature jump table names three features without the "_cleaner"/"_clean" ending the tab uses. */
-    static String jumpKey(String featureKey) {
+    public static String jumpKey(String featureKey) {
         switch (featureKey) {
             case "notification_cleaner":
                 return "notification_clean";

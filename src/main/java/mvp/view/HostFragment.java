@@ -2,7 +2,7 @@ package mvp.view;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import tabs.TabFragment;
 
 import mvp.PresenterHolder;
 import mvpview.BaseView;
@@ -12,7 +12,7 @@ import mvpview.BaseView;
  * created and bound to the fragment on create, started and stopped with it, and unbound and
  * ended on destroy.
  */
-public abstract class HostFragment<P> extends Fragment implements BaseView {
+public abstract class HostFragment<P> extends TabFragment implements BaseView {
     public final PresenterHolder<P> presenterHolder = new PresenterHolder<>(getClass());
 
     public P getPresenter() {

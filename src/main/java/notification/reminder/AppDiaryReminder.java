@@ -7,7 +7,7 @@ import android.text.Spanned;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.appdiary.AppDiaryConfig;
+import preferences.ReportSettings;
 import notification.model.NotificationContent;
 
 /**
@@ -51,6 +51,6 @@ public final class AppDiaryReminder extends NotificationReminder {
 
     @Override
     public final boolean isEnabled() {
-        return AppDiaryConfig.isAppDiaryReminderEnabled(context);
+        return ReportSettings.isDailyReportEnabled(context);
     }
 }

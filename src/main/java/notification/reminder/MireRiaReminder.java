@@ -9,7 +9,7 @@ import android.text.Spanned;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.core.ThLogger;
-import app.mireria.CleanTimeHelper;
+import mireria.MireRiaPrefs;
 import app.notification.reminder.ReminderSettings;
 import cleaner.CleanRecorder;
 import notification.model.NotificationContent;
@@ -127,6 +127,6 @@ public final class MireRiaReminder extends IntervalReminder {
     }
 
     private long getLastCleanTime() {
-        return CleanTimeHelper.getLastCleanTime(context);
+        return MireRiaPrefs.getLastCleanTime(context);
     }
 }

@@ -74,15 +74,15 @@ public abstract class NotificationReminder implements Reminder {
             // Remote value is cast to int; anything below 1 still shows once, because of Math.max
             // below.
             int notifyTimes = (int) RemoteConfigController.getInstance().getLongValue(1L, "app", "NotifyTimes");
-            ThLogger logger = NotificationGenerator.LOG;
+            ThLogger logger = NotificationGenerator.logger;
             logger.debug("==> notify, notificationId: " + notificationId + ",  times: " + notifyTimes);
             int sdkInt = Build.VERSION.SDK_INT;
             // Notification channels are required since Android O.
             if (sdkInt >= 26) {
                 a0_2 managerCompat = new a0_2(context);
                 ChannelInitializer.prepare();
-                NotificationChannel channel = ImportantChannelFactory.create(context.getString(R.string.channel_name_optimize_reminder));
-                ChannelLockscreenHelper.apply(channel);
+                NotificationChannel channel = ImportantChannelFactory.createImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
+                ChannelLockscreenHelper.setPrivateLockscreenVisibility(channel);
                 if (sdkInt >= 26) {
                     a0_2.a_2.a(managerCompat.b_4, channel);
                 }
@@ -90,7 +90,7 @@ public abstract class NotificationReminder implements Reminder {
             if (sdkInt >= 26) {
                 a0_2 managerCompat = new a0_2(context);
                 ChannelInitializer.prepare();
-                NotificationChannel channel = MuteImportantChannelFactory.create(context.getString(R.string.channel_name_optimize_reminder));
+                NotificationChannel channel = MuteImportantChannelFactory.createMuteImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
                 ChannelStyler.apply(channel);
                 ChannelDefaults.apply(channel);
                 // A single 0 entry has no vibration segment, so this channel does not vibrate.
@@ -102,7 +102,7 @@ public abstract class NotificationReminder implements Reminder {
             // Nothing is posted or reported unless POST_NOTIFICATIONS is granted; in that case the
             // method returns false.
             if (a_2.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-                NotificationGenerator.showNotification(context.getApplicationContext(), notificationContent, notificationId,
+                NotificationGenerator.doNotify(context.getApplicationContext(), notificationContent, notificationId,
                         "optimization_reminder_important");
                 int times = Math.max(1, notifyTimes);
                 if (times > 1) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 
-import contract.NotificationCleanMainPresenter;
+import b90.TelsaRaMainContract;
 
 import ora.lib.telsara.model.JunkNotificationInfo;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
@@ -23,7 +23,7 @@ public final class PresenterNotificationClickListener implements View.OnClickLis
     /**
      * Routes the notification through the presenter rather than the activity. Nothing happens when
      * the sheet has no activity. The host must be TelsaRaMainActivity, and the presenter
-     * must be a NotificationCleanMainPresenter, or a cast throws.
+     * must be a TelsaRaMainContract, or a cast throws.
      */
     @Override
     public final void onClick(View view) {
@@ -31,7 +31,7 @@ public final class PresenterNotificationClickListener implements View.OnClickLis
         final PresentableBaseActivity activity = (TelsaRaMainActivity) notificationDetailSheet.getActivity();
 
         if (activity != null) {
-            ((NotificationCleanMainPresenter) activity.m.a()).handleJunkNotification(notificationInfo);
+            ((TelsaRaMainContract) activity.m.a()).cleanNotification(notificationInfo);
             notificationDetailSheet.dismissSafely(activity);
         }
     }

@@ -23,6 +23,6 @@ public final class SearchTextChangedListener implements TitleBar.g_2 {
         LogUtils.log("onSearchTextChanged: ", query, TelsaRaSettingsActivity.LOG);
         final TelsaRaSettingsActivity activity = this.activity;
         activity.searchKeyword = query;
-        activity.adapter.filter.filter(query);
+        activity.adapter.appFilter.filter(query);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core.ThLogger;
 
-import notificationcontract.NotificationCleanPresenter;
+import b90.TelsaRaMainContract;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.common.ui.activity.UsbFlashDiskWebViewActivity;
@@ -32,10 +32,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 usbFlashDiskWebViewActivity.finish();
                 return;
             default:
-                // The presenter is cast, so it must be a NotificationCleanPresenter.
+                // The presenter is cast, so it must be a TelsaRaMainContract.
                 TelsaRaMainActivity telsaRaMainActivity = (TelsaRaMainActivity) this.target;
                 ThLogger notificationLogger = TelsaRaMainActivity.LOG;
-                ((NotificationCleanPresenter) telsaRaMainActivity.presenterDelegate.getPresenter()).handleAction();
+                ((TelsaRaMainContract) telsaRaMainActivity.presenterDelegate.getPresenter()).cleanAllNotifications();
                 return;
         }
     }

@@ -366,6 +366,11 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
         default boolean isStarred(int position) {
             return false;
         }
+
+        /** The bottom bar (selection) shows only in selection mode, as hideOverlays hides it. */
+        default boolean isBottomBarEnabled() {
+            return isSelectionMode();
+        }
     }
 
     public interface PhotoInfo {

@@ -20,6 +20,9 @@ public class FirebaseMessaging {
     private static final String PREFS = "com.google.firebase.messaging.local";
     private static FirebaseMessaging instance;
 
+    /** The shared token store (shrunk field name); tokens are kept in the preferences, so it stays null. */
+    public static a_2 m;
+
     /** The application context (shrunk field name). */
     public final Context c;
     /** The executor that runs token work (shrunk field name). */

@@ -20,6 +20,6 @@ public final class AlvaVelSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
         if (itemType == 2) {
             return 1;
         }
-        return this.activity.gridLayoutManager.b_4;
+        return this.activity.gridLayoutManager.getSpanCount();
     }
 }

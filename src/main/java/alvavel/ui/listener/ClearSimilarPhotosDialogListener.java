@@ -53,7 +53,7 @@ public final class ClearSimilarPhotosDialogListener implements DialogInterface.O
                 // Returning here stops the same event from also being logged for the whole list.
                 return;
             }
-            final Set<MediaItem> uniqueItems = activity.adapter.getUniqueItems();
+            final Set<MediaItem> uniqueItems = activity.adapter.getSelectedPhotos();
             presenterHolder.get().showSelection(uniqueItems);
             final Analytics instance2 = Analytics.getInstance();
             final HashMap<String, Object> hashMap2 = new HashMap<>();

@@ -19,7 +19,7 @@ public final class DeletePermanentlyClickListener implements View.OnClickListene
         final AlvaVelRecycleBinActivity activity = this.activity;
         // With a null or empty selection the click does nothing. Otherwise permanent deletion
         // waits for the user to confirm in the dialog.
-        if (!ColorUtils.isNullOrEmpty(activity.adapter.getSelectedItems())) {
+        if (!ColorUtils.isNullOrEmpty(activity.mAdapter.getSelectedItems())) {
             new AlvaVelRecycleBinActivity.ConfirmDeleteDialogFragment().showSafely(activity, "ConfirmDeletePhotosPermanentlyDialogFragment");
         }
     }

@@ -22,8 +22,8 @@ public final class DeleteRecycleBinDialogListener implements DialogInterface.OnC
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         final AlvaVelRecycleBinActivity activity = (AlvaVelRecycleBinActivity) this.fragment.getActivity();
-        final ArrayList<String> selectedItems = activity.adapter.getSelectedItems();
-        activity.presenterHolder.get().deletePhotos(selectedItems);
+        final ArrayList<String> selectedItems = activity.mAdapter.getSelectedItems();
+        activity.presenterHolder.get().showAddedItems(selectedItems);
         final Analytics instance = Analytics.getInstance();
         final HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("range", AppUtils.formatCountRange(selectedItems.size()));

@@ -15,10 +15,10 @@ public final class RecycleBinSpanSizeLookup extends GridLayoutManager.SpanSizeLo
     @Override
     public final int getSpanSize(final int position) {
         final AlvaVelRecycleBinActivity activity = this.activity;
-        // View type 2 spans all b_4 columns and every other type takes one column. The main screen
+        // View type 2 spans all columns and every other type takes one column. The main screen
         // grid does the opposite.
-        if (activity.adapter.getItemViewType(position) == 2) {
-            return activity.layoutManager.b_4;
+        if (activity.mAdapter.getItemViewType(position) == 2) {
+            return activity.mLayoutManager.getSpanCount();
         }
         return 1;
     }

@@ -22,8 +22,8 @@ public final class RestorePhotosClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final AlvaVelRecycleBinActivity activity = this.activity;
-        final ArrayList<String> selectedItems = activity.adapter.getSelectedItems();
-        activity.presenterHolder.get().restorePhotos(selectedItems);
+        final ArrayList<String> selectedItems = activity.mAdapter.getSelectedItems();
+        activity.presenterHolder.get().showItems(selectedItems);
         final Analytics instance = Analytics.getInstance();
         final HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("range", AppUtils.formatCountRange(selectedItems.size()));

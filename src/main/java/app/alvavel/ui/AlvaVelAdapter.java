@@ -37,7 +37,7 @@ import util.FileSizeFormatter;
 
 import fileutil.PathUtils;
 
-import viewer.PhotoViewer;
+import ui.media.PhotoViewFragment;
 
 import expandable.ExpandableAdapter;
 
@@ -174,7 +174,7 @@ public final class AlvaVelAdapter extends ExpandableAdapter {
             if (count <= 0) {
                 activity.cleanButton.setText(R.string.clean);
                 activity.cleanButton.setEnabled(false);
-                activity.selectionView.setEmpty(true);
+                activity.keepBestToggle.turnOff(true);
                 return;
             }
             activity.cleanButton.setText(activity.getString(R.string.btn_clean_similar_photos, count, FileSizeFormatter.formatSize(1, size)));
@@ -322,7 +322,7 @@ public final class AlvaVelAdapter extends ExpandableAdapter {
                             // The viewer is opened at an index within this group, so the group is
                             // stored on the activity first.
                             activity.photoDataSet = group;
-                            PhotoViewer.show(activity, childIndex, new IndexedCallback(holder, 4));
+                            PhotoViewFragment.show(activity, childIndex, new IndexedCallback(holder, 4));
                         }
                     }
                 }

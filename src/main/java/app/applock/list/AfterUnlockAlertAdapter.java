@@ -94,8 +94,8 @@ public final class AfterUnlockAlertAdapter extends RecyclerView.Adapter<Recycler
             String timeText = PathUtils.formatDateTime(context, item.timestamp);
             alertViewHolder.timeView.setText(timeText);
             File photoFile = new File(item.photoPath);
-            Glide.with(thumbnail.getContext()).n(photoFile).N(thumbnail);
-            Glide.with(appIcon.getContext()).p(new AppIconModel(item.packageName)).N(appIcon);
+            Glide.with(thumbnail.getContext()).load(photoFile).into(thumbnail);
+            Glide.with(appIcon.getContext()).load(new AppIconModel(item.packageName)).into(appIcon);
         }
     }
 

@@ -2,12 +2,13 @@ package app.browser.dialog;
 
 import android.view.View;
 
-import ora.lib.main.ui.view.SideMessageController;
+import ora.lib.main.ui.view.NotificationMessageView;
+import ora.lib.main.ui.view.SideMessageView;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 
 /**
  * One listener for two targets, chosen by type. Type 0 closes a DownloadConfirmFragment; any other
- * value treats target as a SideMessageController.
+ * value treats target as a NotificationMessageView (its close button).
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int type;
@@ -32,7 +33,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SideMessageController.Callback callback = ((SideMessageController) this.target).actionListener;
+                SideMessageView.MessageActionListener callback = ((NotificationMessageView) this.target).callback;
                 // With no callback set, the click is ignored.
                 if (callback != null) {
                     callback.onClose();

@@ -2,7 +2,7 @@ package app.devicestatus.monitor;
 
 import app.ads2.NativeAdConfigFactory;
 import ad.appopen.AdManager;
-import common.Callback;
+import app.rx.functions.Function;
 import listitem.DeveloperItem;
 import home.ClickListener;
 import home.FeatureHelper;
@@ -29,7 +29,7 @@ import ora.lib.toolbar.ui.activity.ToolbarSettingActivity;
  * callback expects. Build an instance only for the callback that matches the object passed in. A
  * mismatch throws ClassCastException when the callback fires.
  */
-public final class CallbackDispatcher implements AdManager.NativeAdListener, Callback, ClickListener, OnFailureListener, DeveloperItem.ResultListener {
+public final class CallbackDispatcher implements AdManager.NativeAdListener, Function, ClickListener, OnFailureListener, DeveloperItem.ResultListener {
     public final Object target;
 
     public CallbackDispatcher(Object target) {
@@ -89,6 +89,6 @@ public final class CallbackDispatcher implements AdManager.NativeAdListener, Cal
         // container.
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);
-        activity.nativeAd.showAd(activity.nativeAdContainer, NativeAdConfigFactory.create(), "N_ToolsTab", new ViewHideCallback(activity));
+        activity.nativeAd.show(activity.nativeAdContainer, NativeAdConfigFactory.create(), "N_ToolsTab", new ViewHideCallback(activity));
     }
 }

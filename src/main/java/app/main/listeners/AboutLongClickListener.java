@@ -33,7 +33,7 @@ public final class AboutLongClickListener implements View.OnLongClickListener
             activity.finish();
         }
         else {
-            new AboutActivity.DeveloperPasswordDialogFragment().show(activity, "developerPanelConfirmDialog");
+            new AboutActivity.OpenDoorDialogFragment().showSafely(activity, "developerPanelConfirmDialog");
         }
         // Returning true consumes the long press, so no click follows it.
         return true;

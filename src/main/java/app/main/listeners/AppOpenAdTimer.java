@@ -10,6 +10,7 @@ import ad.appopen.AdManager;
 
 import app.remoteconfig2.RemoteConfigController;
 
+import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.main.ui.activity.LandingActivity;
 
 public final class AppOpenAdTimer extends CountDownTimer {
@@ -57,6 +58,39 @@ public final class AppOpenAdTimer extends CountDownTimer {
                 this.activity.isAdLoaded = true;
                 this.activity.runOnUiThread(new AppOpenAdShowRunnable(this, this.trace));
             }
+        }
+    }
+
+    /**
+     * The native app-open screen's callback when no regular app-open ad came: the load trace ends
+     * as "native", and closing or failing continues the landing flow.
+     */
+    public static final class NativeAppOpenCallback implements NativeAppOpenActivity.AdCallback {
+        public final AppOpenAdTimer timer;
+        public final Trace trace;
+
+        public NativeAppOpenCallback(AppOpenAdTimer timer, Trace trace) {
+            this.timer = timer;
+            this.trace = trace;
+        }
+
+        @Override
+        public void onFailed() {
+            LandingActivity.logger.debug("Native app open ad failed");
+            LandingActivity.afterShowAppOpenAd(timer.activity);
+        }
+
+        @Override
+        public void onShown() {
+            if (trace != null) {
+                trace.putAttribute("result", "native");
+                trace.stop();
+            }
+        }
+
+        @Override
+        public void onDismiss() {
+            LandingActivity.afterShowAppOpenAd(timer.activity);
         }
     }
 }

@@ -10,11 +10,11 @@ import ora.lib.main.ui.activity.AboutActivity;
 
 public final class DeveloperPasswordDialogListener implements DialogInterface.OnShowListener
 {
-    public final AboutActivity.DeveloperPasswordDialogFragment dialogFragment;
+    public final AboutActivity.OpenDoorDialogFragment dialogFragment;
     public final AlertDialog dialog;
     public final MaterialEditText passwordInput;
     
-    public DeveloperPasswordDialogListener(final AlertDialog dialog, final MaterialEditText passwordInput, final AboutActivity.DeveloperPasswordDialogFragment dialogFragment) {
+    public DeveloperPasswordDialogListener(final AlertDialog dialog, final MaterialEditText passwordInput, final AboutActivity.OpenDoorDialogFragment dialogFragment) {
         this.dialogFragment = dialogFragment;
         this.dialog = dialog;
         this.passwordInput = passwordInput;

@@ -6,9 +6,9 @@ import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
 
 public final class FinishActivityClickListener implements DialogInterface.OnClickListener
 {
-    public final AppLicenseUpgradeActivity.ExitConfirmDialogFragment fragment;
+    public final AppLicenseUpgradeActivity.ConfirmExitLicenseUpgradeDialogFragment fragment;
     
-    public FinishActivityClickListener(final AppLicenseUpgradeActivity.ExitConfirmDialogFragment fragment) {
+    public FinishActivityClickListener(final AppLicenseUpgradeActivity.ConfirmExitLicenseUpgradeDialogFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -19,11 +19,11 @@ import ora.lib.main.ui.activity.developer.DeveloperActivity;
 
 public final class PasswordConfirmClickListener implements View.OnClickListener
 {
-    public final AboutActivity.DeveloperPasswordDialogFragment fragment;
+    public final AboutActivity.OpenDoorDialogFragment fragment;
     public final MaterialEditText passwordInput;
     public final AlertDialog dialog;
     
-    public PasswordConfirmClickListener(final AlertDialog dialog, final MaterialEditText passwordInput, final AboutActivity.DeveloperPasswordDialogFragment fragment) {
+    public PasswordConfirmClickListener(final AlertDialog dialog, final MaterialEditText passwordInput, final AboutActivity.OpenDoorDialogFragment fragment) {
         this.fragment = fragment;
         this.passwordInput = passwordInput;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener
     // Compares the hash of the typed password; shakes the input on mismatch.
     @Override
     public final void onClick(final View view) {
-        final AboutActivity.DeveloperPasswordDialogFragment fragment = this.fragment;
+        final AboutActivity.OpenDoorDialogFragment fragment = this.fragment;
         final String hashString = this.passwordInput.getText().toString();
         // Empty input is rejected before hashing. The digest is compared exactly, so HashUtils
         // must produce this same case and length.

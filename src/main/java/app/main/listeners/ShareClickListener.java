@@ -12,10 +12,10 @@ import ora.lib.main.ui.activity.AppShareActivity;
 
 public final class ShareClickListener implements View.OnClickListener
 {
-    public final AppShareActivity.ShareDialogFragment fragment;
+    public final AppShareActivity.AppShareDialogFragment fragment;
     public final String appName;
     
-    public ShareClickListener(final AppShareActivity.ShareDialogFragment fragment, final String appName) {
+    public ShareClickListener(final AppShareActivity.AppShareDialogFragment fragment, final String appName) {
         this.fragment = fragment;
         this.appName = appName;
     }
@@ -26,7 +26,7 @@ public final class ShareClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(final View view) {
-        final AppShareActivity.ShareDialogFragment fragment = this.fragment;
+        final AppShareActivity.AppShareDialogFragment fragment = this.fragment;
         final AppShareActivity appShareActivity = (AppShareActivity)fragment.getActivity();
         if (appShareActivity != null) {
             final Intent intent = new Intent();

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.image.ImageRequest;
+
 import app.viewholder.BaseViewHolder;
 import app.viewholder.SelectableViewHolder;
 
@@ -90,7 +90,7 @@ public final class BackupApkAdapter extends RecyclerAdapter {
             childViewHolder.emptyTextView.setText(((EmptyBackupApkViewModel) apk).message);
             return;
         }
-        ((ImageRequest) Glide.with(activity)).load(expandableGroup.items.get(n2)).placeholder(R.drawable.ic_vector_default_placeholder).into(childViewHolder.iconView);
+        Glide.with(activity).load(expandableGroup.items.get(n2)).placeholder(R.drawable.ic_vector_default_placeholder).into(childViewHolder.iconView);
         // Every view the placeholder branch hid is shown again, since this holder may have last
         // shown a placeholder.
         childViewHolder.emptyView.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public final class BackupClickListener implements View.OnClickListener {
             // is recreated.
             bundle.putParcelable("APK", this.apk);
             dialogFragment.setArguments(bundle);
-            dialogFragment.showSheet(backupActivityHolder.activity, "backup_menu_dialog");
+            dialogFragment.showSafely(backupActivityHolder.activity, "backup_menu_dialog");
         }
     }
 }

@@ -11,7 +11,7 @@ import expandable.ExpandableAdapter;
 public final class PhotoGroup implements Comparable, ExpandableAdapter.ItemCounter {
     public final String key;
     public ArrayList items = new ArrayList();
-    public Set uniqueItems = new HashSet();
+    public Set<MediaItem> uniqueItems = new HashSet<>();
 
     public PhotoGroup(String key) {
         this.key = key;

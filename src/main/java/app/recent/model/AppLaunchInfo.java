@@ -4,12 +4,14 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
+import app.applock.model.AppIconModel;
 import recentappmodel.RecentAppItem;
 
-/** How many times an app was launched in the range, split into foreground and background starts. */
-public final class AppLaunchInfo implements RecentAppItem {
-    public final String packageName;
-    public String appName;
+/**
+ * How many times an app was launched in the range, split into foreground and background starts;
+ * Glide loads its icon as an AppIconModel.
+ */
+public final class AppLaunchInfo extends AppIconModel implements RecentAppItem {
     public int foregroundCount;
     public int backgroundCount;
     /** Whether a force stop can be offered; worked out once, when canStopChecked is still false. */
@@ -17,12 +19,8 @@ public final class AppLaunchInfo implements RecentAppItem {
     public boolean canStopChecked;
 
     public AppLaunchInfo(String packageName, String appName) {
-        this.packageName = packageName;
+        super(packageName);
         this.appName = appName;
-    }
-
-    public final String getPackageName() {
-        return packageName;
     }
 
     public static final class DiffCallback extends DiffUtil.ItemCallback<Object> {

@@ -46,10 +46,10 @@ public final class ChartDataUpdater implements Consumer2 {
 
         final int range;
         {
-            Object value = ((ViewContract) o).observeScanProgress().e;
-            // A value equal to LiveData.k counts as null, so requireNonNull throws instead of
-            // running with no range.
-            Integer r = (Integer) (value == LiveData.k ? null : value);
+            Object value = ((ViewContract) o).observeScanProgress().getValue();
+            // An unset value counts as null, so requireNonNull throws instead of running with no
+            // range.
+            Integer r = (Integer) value;
             range = Objects.requireNonNull(r);
         }
 

@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Any type other than 0 treats target as WebBrowserManageTabActivity and closes it.
             default:
                 WebBrowserManageTabActivity activity2 = (WebBrowserManageTabActivity) target;
-                int tabCount = WebBrowserManageTabActivity.tabCount;
+                int tabCount = WebBrowserManageTabActivity.DEFAULT_VALUE;
                 activity2.finish();
                 break;
         }

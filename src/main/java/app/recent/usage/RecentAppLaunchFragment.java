@@ -208,7 +208,7 @@ public class RecentAppLaunchFragment extends Fragment {
         ListAdapter adapter = this.adapter;
         // Rebinds every row when the fragment becomes visible again, so each stop button is
         // re-evaluated from the app's current stopped flag.
-        if (CollectionUtils2.isNotEmpty(adapter.i.f)) {
+        if (CollectionUtils2.isNotEmpty(adapter.getCurrentList())) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }

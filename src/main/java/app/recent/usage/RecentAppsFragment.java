@@ -31,7 +31,6 @@ import chartaxis.YAxis;
 import chartutil.Utils;
 import androidx.core.content.ContextCompat;
 import app.function.Consumer2;
-import glide.GlideRequests;
 import mvp.PresenterHolder;
 import ui.util.ViewUtils;
 import usage.AppUsage;
@@ -73,14 +72,14 @@ public class RecentAppsFragment extends Fragment {
             viewHolder.nameView.setText(usage.appName);
             viewHolder.timeView.setText(ViewUtils.formatDuration(usage.usageTime));
 
-            ((GlideRequests) Glide.with(viewHolder.itemView))
+            Glide.with(viewHolder.itemView)
                     .load(usage)
                     .into(viewHolder.iconView);
 
             final View view = viewHolder.timePercentView;
             final ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             // This app's share of the total; e.g. 30 min out of 120 min gives 0.25.
-            params.R = (float) (usage.usageTime * 1.0 / totalDuration);
+            params.matchConstraintPercentWidth = (float) (usage.usageTime * 1.0 / totalDuration);
             view.setLayoutParams(params);
 
             // Kind 0 opens the system settings page of this row's app.

@@ -83,13 +83,13 @@ public final class PromptOrDarkModeClickListener implements DialogInterface.OnCl
                     switch (storedMode) {
                         // Stored values other than 0, 1 and 2 apply no mode at all.
                         case 0:
-                            k.f_2.A(-1);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(-1);
                             break;
                         case 1:
-                            k.f_2.A(2);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(2);
                             break;
                         case 2:
-                            k.f_2.A(1);
+                            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(1);
                             break;
                     }
                 }

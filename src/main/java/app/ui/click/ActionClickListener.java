@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A detached fragment has no activity, so neither dismiss nor finish runs.
                 if (activity4 != null) {
                     // The dialog is dismissed before its host activity finishes.
-                    fragment.dismissDialog(activity4);
+                    fragment.dismissSafely(activity4);
                     activity4.finish();
                 }
                 break;

@@ -9,4 +9,9 @@ public interface VideoController {
     void play();
 
     void refresh();
+
+    /** Whether playback was asked for (by a tap on the media view); play() honours it. */
+    boolean getPlayRequested();
+
+    void setPlayRequested(boolean playRequested);
 }

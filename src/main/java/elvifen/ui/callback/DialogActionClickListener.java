@@ -70,8 +70,8 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     activity3.recyclerView.setVisibility(View.GONE);
                     RecycleBinPresenter manager = activity3.m.a();
                     RecycleBinAdapter adapter = activity3.adapter;
-                    // Passes every item along with the checked ones.
-                    manager.emptyRecycleBin(adapter.items, adapter.getCheckedItems());
+                    // Emptying deletes every photo of the bin, with the bytes they take.
+                    manager.deleteAllDeletedPhotos(adapter.photos, adapter.getTotalSize());
                     break;
             }
         }

@@ -14,6 +14,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,11 +25,11 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import utils.PackageUtils;
 
-import nestedscroll.h0_2;
-import nestedscroll.k2_2;
-import nestedscroll.l2_2;
-import nestedscroll.s2_2;
-import nestedscroll.t2_2;
+import nestedscroll.DecorViewWrapper;
+import nestedscroll.LegacyInsetsController;
+import nestedscroll.Api26InsetsController;
+import nestedscroll.Api30InsetsController;
+import nestedscroll.Api35InsetsController;
 
 import java.util.List;
 import java.util.Random;
@@ -164,33 +166,31 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     // API 26 and above take the pinned-shortcut path. Older releases fall back to
                     // the launcher install broadcast.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        // Nothing is created when y2.p_2.b returns false, and no fallback
+                        // Nothing is created when pinned shortcuts are not supported, and no fallback
                         // broadcast is sent either.
-                        if (y2.p_2.b(selmeMexMainActivity)) {
+                        if (ShortcutManagerCompat.isRequestPinShortcutSupported(selmeMexMainActivity)) {
                             // Both branches build the same LandingActivity intent; keep its action
                             // and extras in step.
                             Intent[] intents = {new Intent(selmeMexMainActivity, LandingActivity.class)};
                             intents[0].setAction("jump_feature");
                             intents[0].putExtra("from_ui", "Shortcut");
                             intents[0].putExtra("to_feature", "game_assistant");
-                            y2.l shortcutInfo = new y2.l();
-                            shortcutInfo.a = selmeMexMainActivity;
-                            shortcutInfo.b = "shortcut://game_assistant";
-                            IconCompat iconCompat = new IconCompat(1);
-                            iconCompat.b = shortcutBitmap;
-                            shortcutInfo.e = iconCompat;
-                            shortcutInfo.d = string;
-                            shortcutInfo.c = intents;
+                            ShortcutInfoCompat.Builder shortcutBuilder = new ShortcutInfoCompat.Builder(selmeMexMainActivity, "shortcut://game_assistant");
+                            IconCompat iconCompat = IconCompat.createWithBitmap(shortcutBitmap);
+                            shortcutBuilder.setIcon(iconCompat);
+                            shortcutBuilder.setShortLabel(string);
+                            shortcutBuilder.setIntents(intents);
                             // An empty title_shortcut_games string throws IllegalArgumentException
                             // here, so the click ends before the dialog's o call.
                             if (TextUtils.isEmpty(string)) {
                                 throw new IllegalArgumentException("Shortcut must have a non-empty label");
                             }
-                            Intent[] shortcutIntents = shortcutInfo.c;
+                            Intent[] shortcutIntents = intents;
                             if (shortcutIntents != null && shortcutIntents.length != 0) {
+                                ShortcutInfoCompat shortcutInfo = shortcutBuilder.build();
                                 // A random request code keeps this PendingIntent distinct from
                                 // earlier ones. 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-                                y2.p_2.c(selmeMexMainActivity, shortcutInfo, PendingIntent.getBroadcast(selmeMexMainActivity, new Random().nextInt(), y2.p_2.a(selmeMexMainActivity, shortcutInfo), 201326592).getIntentSender());
+                                ShortcutManagerCompat.requestPinShortcut(selmeMexMainActivity, shortcutInfo, PendingIntent.getBroadcast(selmeMexMainActivity, new Random().nextInt(), ShortcutManagerCompat.createShortcutResultIntent(selmeMexMainActivity, shortcutInfo), 201326592).getIntentSender());
                             } else {
                                 throw new IllegalArgumentException("Shortcut must have an intent");
                             }
@@ -241,12 +241,12 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     PackageUtils.setupSystemBars(activity2);
                     Window window = activity2.getWindow();
                     View decorView = activity2.getWindow().getDecorView();
-                    h0_2 viewHelper = new h0_2(decorView);
+                    DecorViewWrapper viewHelper = new DecorViewWrapper(decorView);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Insets controller implementation chosen by API level.
-                    (sdkInt >= 35 ? new t2_2(window, viewHelper)
-                            : sdkInt >= 30 ? new s2_2(window, viewHelper)
-                            : sdkInt >= 26 ? new l2_2(window, viewHelper) : new k2_2(window, viewHelper)).i(2);
+                    (sdkInt >= 35 ? new Api35InsetsController(window, viewHelper)
+                            : sdkInt >= 30 ? new Api30InsetsController(window, viewHelper)
+                            : sdkInt >= 26 ? new Api26InsetsController(window, viewHelper) : new LegacyInsetsController(window, viewHelper)).show(2);
                     return;
                 }
                 return;

@@ -39,12 +39,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((TitleBar.h_2) object).d(view);
                 break;
 
-            // Type 0 forwards to the premium view's action listener. That listener must also be a
-            // SideMessageCallback or the cast throws. With no listener the click does nothing.
+            // Type 0 forwards to the premium view's action listener. With no listener the click does nothing.
             default:
                 SideMessageView.MessageActionListener messageActionListener = ((PremiumMessageView) object).actionListener;
                 if (messageActionListener != null) {
-                    ((SideMessageView.SideMessageCallback) messageActionListener).onActionClick();
+                    messageActionListener.onClick();
                     break;
                 }
                 break;

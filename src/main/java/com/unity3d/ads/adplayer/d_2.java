@@ -2,7 +2,7 @@ package com.unity3d.ads.adplayer;
 
 import androidx.activity.u_2;
 
-import kotlin.jvm.functions.Function1;
+import yz.l;
 
 /**
  * The argument must be a u_2; anything else fails the cast.

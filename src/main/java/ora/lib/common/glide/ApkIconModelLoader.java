@@ -14,18 +14,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import ea.q_2;
-import ea.r_2;
-import ea.u_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import iconmodel.ApkIconModel;
-
-import y9.i_2;
 
 /**
  * Loads the icon of an APK file from its path; the app does not have to be installed.
  */
-public final class ApkIconModelLoader implements q_2 {
+public final class ApkIconModelLoader implements ModelLoader {
 
     public static final class ApkIconFetcher implements DataFetcher<Bitmap> {
         public final ApkIconModel apkFile;
@@ -48,8 +49,8 @@ public final class ApkIconModelLoader implements q_2 {
         }
 
         @Override
-        public final y9.a_2 getDataSource() {
-            return y9.a_2.LOCAL;
+        public final DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
@@ -74,7 +75,7 @@ public final class ApkIconModelLoader implements q_2 {
                     } else {
                         // Other drawables are drawn into an ARGB_8888 bitmap at their intrinsic
                         // size. That costs 4 bytes per pixel, so a 96x96 icon takes 36,864 bytes.
-                        bitmap = Glide.get(AppConfig.appContext).b.e(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        bitmap = Glide.get(AppConfig.appContext).getBitmapPool().get(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                         applicationIcon.draw(canvas);
@@ -90,20 +91,24 @@ public final class ApkIconModelLoader implements q_2 {
     }
 
     @Override
-    public final q_2.a_2 b(Object model, int width, int height, i_2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         ApkIconModel apkIcon = (ApkIconModel) model;
-        return new q_2.a_2<>(apkIcon, new ApkIconFetcher(apkIcon));
+        return new ModelLoader.LoadData<>(new ObjectKey(apkIcon.getPath()), new ApkIconFetcher(apkIcon));
     }
 
-    public static final class ApkIconModelLoaderFactory implements r_2<ApkIconModel, Bitmap> {
+    public static final class ApkIconModelLoaderFactory implements ModelLoaderFactory<ApkIconModel, Bitmap> {
         @Override
-        public final q_2<ApkIconModel, Bitmap> c(u_2 multiFactory) {
+        public final ModelLoader<ApkIconModel, Bitmap> build(MultiModelLoaderFactory multiFactory) {
             return new ApkIconModelLoader();
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 
     @Override
-    public final boolean a(Object model) {
+    public final boolean handles(Object model) {
         ApkIconModel apkIcon = (ApkIconModel) model;
         return true;
     }

@@ -15,16 +15,15 @@ import app.core.ThLogger;
 import iconmodel.ApkIconModel;
 import app.applock.model.AppIconModel;
 
-import glidemodule.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import glideutil.BoundedMemoryCache;
 import glideutil.ThreadAssertions;
 
 import java.io.InputStream;
 
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 
-public final class FancyCleanGlideModule extends BaseGlideModule {
+public final class FancyCleanGlideModule extends AppGlideModule {
     public static final ThLogger logger;
 
     public static final class ClearCacheTask extends BaseAsyncTask<Void, Void, Void> {
@@ -47,7 +46,7 @@ public final class FancyCleanGlideModule extends BaseGlideModule {
             if (!ThreadAssertions.isOnBackgroundThread()) {
                 throw new IllegalArgumentException("You must call this method on a background thread");
             }
-            glide.c.f.a().clear();
+            glide.clearDiskCache();
             FancyCleanGlideModule.logger.debug("Clear glide disk cache");
             return null;
         }
@@ -58,9 +57,7 @@ public final class FancyCleanGlideModule extends BaseGlideModule {
             // clearing below requires that thread.
             Glide glide = Glide.get(this.appContext);
             ThreadAssertions.assertMainThread();
-            ((BoundedMemoryCache) glide.e).trimToSize(0L);
-            glide.d.b();
-            glide.g.b();
+            glide.clearMemory();
             FancyCleanGlideModule.logger.debug("Clear glide memory cache");
         }
     }
@@ -73,9 +70,9 @@ public final class FancyCleanGlideModule extends BaseGlideModule {
     public final void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
         // Each registration lets Glide load that model type as an InputStream through its own
         // loader factory.
-        registry.a(AppIconModel.class, InputStream.class, new AppIconModelLoader.Factory());
-        registry.a(ApkIconModel.class, InputStream.class, new ApkIconModelLoader.Factory());
-        registry.a(VideoThumbnailModelLoader.Model.class, InputStream.class, new VideoThumbnailModelLoader.Factory());
-        registry.a(AudioCoverModelLoader.Model.class, InputStream.class, new AudioCoverModelLoader.Factory());
+        registry.append(AppIconModel.class, InputStream.class, new AppIconModelLoader.Factory());
+        registry.append(ApkIconModel.class, InputStream.class, new ApkIconModelLoader.Factory());
+        registry.append(VideoThumbnailModelLoader.Model.class, InputStream.class, new VideoThumbnailModelLoader.Factory());
+        registry.append(AudioCoverModelLoader.Model.class, InputStream.class, new AudioCoverModelLoader.Factory());
     }
 }

@@ -13,18 +13,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import ea.q_2;
-import ea.r_2;
-import ea.u_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.applock.model.AppIconModel;
-
-import y9.i_2;
 
 /**
  * Loads the icon of an installed app by package name.
  */
-public final class IconModelLoader implements q_2 {
+public final class IconModelLoader implements ModelLoader {
     public static final ThLogger logger = new ThLogger("IconModelLoader");
 
     public static final class IconFetcher implements DataFetcher<Bitmap> {
@@ -48,8 +49,8 @@ public final class IconModelLoader implements q_2 {
         }
 
         @Override
-        public final y9.a_2 getDataSource() {
-            return y9.a_2.LOCAL;
+        public final DataSource getDataSource() {
+            return DataSource.LOCAL;
         }
 
         @Override
@@ -64,7 +65,7 @@ public final class IconModelLoader implements q_2 {
                 } else {
                     // Non-bitmap drawables are drawn into an ARGB_8888 bitmap at their intrinsic
                     // size, 4 bytes per pixel.
-                    bitmap = Glide.get(AppConfig.appContext).b.e(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                    bitmap = Glide.get(AppConfig.appContext).getBitmapPool().get(applicationIcon.getIntrinsicWidth(), applicationIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                     applicationIcon.draw(canvas);
@@ -78,21 +79,25 @@ public final class IconModelLoader implements q_2 {
     }
 
     @Override
-    public final boolean a(Object model) {
+    public final boolean handles(Object model) {
         AppIconModel appIcon = (AppIconModel) model;
         return true;
     }
 
     @Override
-    public final q_2.a_2 b(Object model, int width, int height, i_2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options options) {
         AppIconModel appIcon = (AppIconModel) model;
-        return new q_2.a_2<>(appIcon, new IconFetcher(appIcon));
+        return new ModelLoader.LoadData<>(new ObjectKey(appIcon), new IconFetcher(appIcon));
     }
 
-    public static final class IconModelLoaderFactory implements r_2<AppIconModel, Bitmap> {
+    public static final class IconModelLoaderFactory implements ModelLoaderFactory<AppIconModel, Bitmap> {
         @Override
-        public final q_2<AppIconModel, Bitmap> c(u_2 multiFactory) {
+        public final ModelLoader<AppIconModel, Bitmap> build(MultiModelLoaderFactory multiFactory) {
             return new IconModelLoader();
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }

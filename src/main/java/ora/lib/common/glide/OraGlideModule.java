@@ -15,15 +15,13 @@ import app.async.AsyncTaskBase;
 import iconmodel.ApkIconModel;
 import app.applock.model.AppIconModel;
 
-import oa.a_2;
-
-import ua.i_2;
-import ua.l;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.module.GlideModule;
 
 /**
  * Registers loaders that turn ApkIconModel and AppIconModel into Bitmaps.
  */
-public final class OraGlideModule extends a_2 {
+public final class OraGlideModule extends AppGlideModule implements GlideModule {
     public static final ThLogger logger = new ThLogger("OraGlideModule");
 
     public static final class ClearGlideCacheTask extends AsyncTaskBase {
@@ -40,11 +38,7 @@ public final class OraGlideModule extends a_2 {
         public final void onPostRun(Object result) {
             Void unused = (Void) result;
             Glide glide = Glide.get(this.appContext);
-            glide.getClass();
-            l.a();
-            ((i_2) glide.c).e(0L);
-            glide.b.b();
-            glide.e.b();
+            glide.clearMemory();
             OraGlideModule.logger.debug("Clear glide memory cache");
         }
 
@@ -52,12 +46,10 @@ public final class OraGlideModule extends a_2 {
         public final Object runInBackground(Object[] params) {
             Void[] unusedParams = (Void[]) params;
             Glide glide = Glide.get(this.appContext);
-            glide.getClass();
-            char[] chars = l.a_5;
             // The disk cache is cleared only off the main looper. On the main thread this throws
             // IllegalArgumentException instead.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                glide.a.f.a().clear();
+                glide.clearDiskCache();
                 OraGlideModule.logger.debug("Clear glide disk cache");
                 return null;
             }
@@ -66,8 +58,8 @@ public final class OraGlideModule extends a_2 {
     }
 
     @Override
-    public final void a(Context context, Glide glide, Registry registry) {
-        registry.a(ApkIconModel.class, Bitmap.class, new ApkIconModelLoader.ApkIconModelLoaderFactory());
-        registry.a(AppIconModel.class, Bitmap.class, new IconModelLoader.IconModelLoaderFactory());
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.append(ApkIconModel.class, Bitmap.class, new ApkIconModelLoader.ApkIconModelLoaderFactory());
+        registry.append(AppIconModel.class, Bitmap.class, new IconModelLoader.IconModelLoaderFactory());
     }
 }

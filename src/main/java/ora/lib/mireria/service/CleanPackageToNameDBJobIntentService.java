@@ -15,7 +15,7 @@ import jobservice.JobIntentServiceBase;
 import app.core.ThLogger;
 
 import app.db.AppNameDao;
-import packagedb.BaseDao;
+import app.db.DatabaseHolder;
 
 import app.util.ColorUtils;
 
@@ -34,7 +34,7 @@ public class CleanPackageToNameDBJobIntentService extends JobIntentServiceBase {
         if (this.dbHelper == null) {
             this.dbHelper = new AppNameDao(this.getApplicationContext());
         }
-        BaseDao baseDao = this.dbHelper;
+        DatabaseHolder baseDao = this.dbHelper;
         List<String> list = new ArrayList<>();
         SQLiteDatabase readableDatabase = baseDao.helper.getReadableDatabase();
         String[] strArr = {"package_name"};

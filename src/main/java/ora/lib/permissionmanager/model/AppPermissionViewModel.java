@@ -65,10 +65,11 @@ public class AppPermissionViewModel implements Parcelable
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Write order must match the read order in the Parcel constructor: name first, then
-        // packageName.
+        // Write order must match the read order in the Parcel constructor: name, packageName, then
+        // appInfo.
         parcel.writeString(name);
         parcel.writeString(packageName);
+        parcel.writeParcelable(appInfo, flags);
     }
 
     public AppPermissionViewModel(Parcel parcel) {

@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.util2.PrefKeys;
-import app.util2.ChaCha20Poly1305Registrar;
 
 import com.applovin.adview.f_2;
 
@@ -336,8 +335,8 @@ public class HomeFeaturesView extends CardView {
             } else {
                 // Fewer than four replaceable ids cannot fill the grid.
                 if (featureIndex >= finalFeatures.size()) {
-                    String message = ChaCha20Poly1305Registrar.prefixedBuilder(featureIndex, "Index ",
-                            " out of feature list bound: ").append(finalFeatures.size()).toString();
+                    String message = new StringBuilder("Index ").append(featureIndex)
+                            .append(" out of feature list bound: ").append(finalFeatures.size()).toString();
                     throw new IndexOutOfBoundsException(message);
                 }
                 layoutFeatures.add(finalFeatures.get(featureIndex));

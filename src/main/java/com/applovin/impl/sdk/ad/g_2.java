@@ -21,9 +21,29 @@ import push.PushManager;
  * a failure is logged. Also (core-mvp) the task-result card "network traffic": opens that screen
  * and records which screen recommended it.
  */
-public final class g_2 implements OnCompleteListener<String>, ClickListener {
+public final class g_2 implements OnCompleteListener<String>, ClickListener,
+        com.welvelix.common.ui.thinklist.ThinkToggleButton.OnToggleChangedListener {
     public final PushManager pushManager;
     public final FeatureHelper feature;
+    /** Set when this is the notification cleaner settings screen's on/off toggle. */
+    public ora.lib.telsara.ui.activity.TelsaRaSettingsActivity settings;
+
+    /** The notification cleaner settings screen's toggle: switches the cleaner on or off. */
+    public g_2(ora.lib.telsara.ui.activity.TelsaRaSettingsActivity settings) {
+        this.pushManager = null;
+        this.feature = null;
+        this.settings = settings;
+    }
+
+    @Override
+    public void onToggleChanged(com.welvelix.common.ui.thinklist.ThinkToggleButton button, boolean isOn) {
+        config.NotificationCleanConfig.setEnabled(settings, isOn);
+        settings.adapter.enabled = isOn;
+        settings.adapter.notifyDataSetChanged();
+        settings.maskView.setVisibility(isOn ? View.GONE : View.VISIBLE);
+        settings.searchItem.visible = isOn;
+        settings.titleBar.update();
+    }
 
     public g_2(PushManager pushManager) {
         this.pushManager = pushManager;

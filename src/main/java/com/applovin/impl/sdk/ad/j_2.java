@@ -10,8 +10,22 @@ import home.FeatureHelper;
 import toolbarhelper.ToolbarNotificationEnabler;
 
 /** Task-result card "notification toolbar": turns the toolbar notification on and records which screen recommended it. */
-public final class j_2 implements ClickListener {
+public final class j_2 implements ClickListener, a90.AppListAdapter.ItemClickListener {
     public final FeatureHelper feature;
+    /** Set when this is the notification cleaner settings list's row listener. */
+    public ora.lib.telsara.ui.activity.TelsaRaSettingsActivity settings;
+
+    /** The notification cleaner settings list: a tapped row flips whether that app's notifications are taken. */
+    public j_2(ora.lib.telsara.ui.activity.TelsaRaSettingsActivity settings) {
+        this.feature = null;
+        this.settings = settings;
+    }
+
+    @Override
+    public void onItemClick(a90.AppListAdapter adapter, int position, notificationconfig.AppNotificationConfig config) {
+        settings.presenterDelegate.getPresenter().toggleInterceptType(config);
+        adapter.notifyItemChanged(position);
+    }
 
     public j_2(FeatureHelper helper) {
         feature = helper;

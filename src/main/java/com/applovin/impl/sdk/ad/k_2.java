@@ -10,13 +10,41 @@ import java.util.HashMap;
 import app.lifecycle.Analytics;
 import home.ClickListener;
 import home.FeatureHelper;
+import listitem.DeveloperItem;
+import ora.lib.main.ui.activity.PrivacyActivity;
+import ora.lib.main.ui.activity.PrivacyPolicyActivity;
+import com.google.android.ump.UserMessagingPlatform;
 
-/** Task-result card "photo privacy": opens the feature's screen and records which screen recommended it. */
-public final class k_2 implements ClickListener {
+/**
+ * Task-result card "photo privacy": opens the feature's screen and records which screen
+ * recommended it. Made over the privacy screen, it is that screen's row listener: row 1 opens the
+ * privacy policy, row 2 the ad consent privacy options form.
+ */
+public final class k_2 implements ClickListener, DeveloperItem.ResultListener {
     public final FeatureHelper feature;
+    public final PrivacyActivity privacyActivity;
 
     public k_2(FeatureHelper helper) {
         feature = helper;
+        privacyActivity = null;
+    }
+
+    public k_2(PrivacyActivity activity) {
+        feature = null;
+        privacyActivity = activity;
+    }
+
+    @Override
+    public void onResultReceived(int position, int id) {
+        PrivacyActivity activity = privacyActivity;
+        if (activity == null) {
+            return;
+        }
+        if (id == 1) {
+            activity.startActivity(new Intent(activity, PrivacyPolicyActivity.class));
+        } else if (id == 2) {
+            UserMessagingPlatform.showPrivacyOptionsForm(activity, formError -> activity.updateItems());
+        }
     }
 
     @Override

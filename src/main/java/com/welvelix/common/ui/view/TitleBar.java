@@ -316,6 +316,9 @@ public class TitleBar extends LinearLayout {
         public View.OnClickListener clickListener;
         public e_2 label;
         public e_2 description;
+        /** The screen's own number for the button, and its kind (1: a text button). */
+        public int id;
+        public int type;
 
         public i_2() {
         }
@@ -395,6 +398,7 @@ public class TitleBar extends LinearLayout {
     public static class LeftButton extends i_2 {
         public LeftButton() { }
         public LeftButton(b_2 icon, e_2 text, View.OnClickListener listener) { super(icon, text, listener); }
+        public LeftButton(b_2 icon, View.OnClickListener listener) { super(icon, null, listener); }
     }
 
     // ---- configure: set values, then apply ----
@@ -564,7 +568,9 @@ public class TitleBar extends LinearLayout {
 
     /** Right-side buttons, under each of the names the screens set them by. */
     public List<i_2> f = new ArrayList<>();
-    public List<? extends i_2> buttonItems;
+    /** Raw so that screens can both add their items to it and set a list of any item kind. */
+    @SuppressWarnings("rawtypes")
+    public List buttonItems = new ArrayList();
     public List<? extends i_2> menuItems;
     public List<? extends i_2> titleItems;
     public List<? extends i_2> titleActions;

@@ -16,11 +16,12 @@ import listitem.CleanDbItem;
 import listitem.DeveloperItem;
 import listitem.DeveloperItemAdapter;
 import ui.listener.BatteryMainClickListener;
-import licenseconfig.LicensePrefs;
+import prefs.PrefsHelper;
 
 import java.util.ArrayList;
 
 public class LicenseDebugActivity extends ThemedBaseActivity<AppView> {
+    public static final int UNSET = 0;
     public final DebugCallback onItemClickListener = new DebugCallback(this, 2);
     public final MultiCallback onToggleClickListener = new MultiCallback(this, 3);
 
@@ -45,11 +46,11 @@ public class LicenseDebugActivity extends ThemedBaseActivity<AppView> {
         DeveloperItem cleanDbItem2 = new CleanDbItem(this, 1, "Consume all in app purchases");
         cleanDbItem2.setThinkItemClickListener(onItemClickListener);
         arrayList.add(cleanDbItem2);
-        ThinkToggleItem thinkToggleItem = new ThinkToggleItem(this, 2, "Always Check Downgrade When Enter Main UI", LicensePrefs.instance.getBoolean(this, "always_check_license_when_enter_main_ui ", false));
+        ThinkToggleItem thinkToggleItem = new ThinkToggleItem(this, 2, "Always Check Downgrade When Enter Main UI", PrefsHelper.INSTANCE.getBoolean(this, "always_check_license_when_enter_main_ui ", false));
         MultiCallback onToggleClickListener = this.onToggleClickListener;
         thinkToggleItem.setToggleButtonClickListener(onToggleClickListener);
         arrayList.add(thinkToggleItem);
-        ThinkToggleItem thinkToggleItem2 = new ThinkToggleItem(this, 4, "Test Pro", LicensePrefs.instance.getBoolean(this, "test_pro_license", false));
+        ThinkToggleItem thinkToggleItem2 = new ThinkToggleItem(this, 4, "Test Pro", PrefsHelper.INSTANCE.getBoolean(this, "test_pro_license", false));
         thinkToggleItem2.setToggleButtonClickListener(onToggleClickListener);
         arrayList.add(thinkToggleItem2);
         ThinkList thinkList = (ThinkList) findViewById(R.id.tlv_data);

@@ -179,7 +179,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
     @Override
     public final void showUpdateComplete() {
         actionButton.setText(R.string.ok);
-        actionButton.setOnClickListener(new ActivityFinishClickDispatcher(this, 2));
+        actionButton.setOnClickListener(new ActivityFinishClickDispatcher(this, 1));
         detailsText.setText(antivirus.security.clean.master.battery.ora.R.string.text_update_virus_definitions);
         ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, 100});
         valueAnimator.addUpdateListener(new VirusPatternProgressListener(this));
@@ -297,7 +297,7 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
 
         animationView.playAnimation();
         actionButton.setText(R.string.ok);
-        actionButton.setOnClickListener(new MultiViewClickListener(this, 1));
+        actionButton.setOnClickListener(new MultiViewClickListener(this, 2));
         actionButton.setVisibility(View.VISIBLE);
 
         // Text area and button both move up 30 dp over 1000 ms while the alpha listener fades

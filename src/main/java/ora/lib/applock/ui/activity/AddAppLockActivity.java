@@ -29,7 +29,7 @@ import ora.lib.applock.ui.presenter.AddAppLockPresenter;
 import ui.util.ViewUtils;
 
 @RequiresPresenter(AddAppLockPresenter.class)
-public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAppLockView> implements contract.AddAppLockCallbacks, View.OnClickListener {
+public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAppPresenter> implements contract.AddAppLockView, View.OnClickListener {
     public static final ThLogger logger2 = new ThLogger("AddAppLockActivity");
     public AppLockSearchAdapter adapter;
     public Button saveButton;
@@ -84,7 +84,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
         // Saving hands over the adapter's current selectedItems as they are at the moment of the
         // click.
         if (view.getId() == R.id.btn_save) {
-            m.a().saveSelectedApps(this.adapter.selectedItems);
+            m.a().saveApps(this.adapter.selectedItems);
         }
     }
 

@@ -32,7 +32,7 @@ public class AdDragLayout extends ViewPager {
         setClipToPadding(false);
         DragPagerAdapter adapter = new DragPagerAdapter();
         setAdapter(adapter);
-        b(pageChangeListener);
+        addOnPageChangeListener(pageChangeListener);
     }
 
     public void setAdDragLayoutListener(AdDragLayoutListener listener) {
@@ -65,7 +65,7 @@ public class AdDragLayout extends ViewPager {
          * compares by identity.
          */
         @Override
-        public Object f(ViewPager viewGroup, int i) {
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
             LinearLayout layout = new LinearLayout(viewGroup.getContext());
             ViewGroup.LayoutParams lllp
                     = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -84,8 +84,8 @@ public class AdDragLayout extends ViewPager {
         }
 
         @Override
-        public void a(ViewPager viewGroup, int position, Object object) {
-            // The key is the page view that f returned, so it can be removed directly.
+        public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+            // The key is the page view that instantiateItem returned, so it can be removed directly.
             viewGroup.removeView((View) object);
         }
 

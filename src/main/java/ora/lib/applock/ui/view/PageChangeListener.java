@@ -8,15 +8,15 @@ import androidx.viewpager.widget.ViewPager;
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
 }

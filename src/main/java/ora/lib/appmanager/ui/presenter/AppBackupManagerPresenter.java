@@ -12,6 +12,9 @@ import backupui.BackupView;
 import mvp.PresenterBase;
 import permission.PermissionHelper;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * Presenter of the APK backup screen: reads the backup folder (BackgroundTask kind 0 parses each
  * APK and splits them into installed / not installed; the groups come back on {@link #handler}),
@@ -55,5 +58,11 @@ public class AppBackupManagerPresenter extends PresenterBase<BackupView> {
 
     public void refresh() {
         loadBackupApks();
+    }
+
+    /** An installed backup moves from "not installed" to "installed": the folder is read again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onApkInstalledEvent(AppLockPolicy.ApkInstalledEvent event) {
+        refresh();
     }
 }

@@ -53,12 +53,13 @@ import ora.lib.clipboardmanager.model.ClipContent;
 import ora.lib.clipboardmanager.ui.presenter.ClipboardManagerPresenter;
 import ora.lib.common.ui.activity.AppBaseActivity;
 
-import result.ClipHistoryResult;
+import clipboard.model.ClipHistoryResult;
 
 import app.battery.gradient.ClipboardSettingsClickListener;
 
 @RequiresPresenter(ClipboardManagerPresenter.class)
 public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> implements ClipBaseView, AdActivityCallbacks {
+    public static final int DEFAULT_VALUE = 0;
     private static final String INTERSTITIAL_CLIPBOARD = "I_ClipBoard";
     public ClipContent mCurrentClip;
     public ProgressDialogFragment progressDialog;
@@ -101,7 +102,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
     @Override
     public void setPresenter(final ClipHistoryResult result) {
         String curText = result.currentText;
-        ArrayList<ClipContent> clipRecordList = result.clipContents;
+        ArrayList<ClipContent> clipRecordList = result.historyClips;
         // TextUtils.isEmpty is true for null as well as "", so both clear mCurrentClip and disable
         // the clear button.
         if (TextUtils.isEmpty(curText)) {
@@ -116,7 +117,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
             clearButton.setEnabled(true);
             editButton.setEnabled(true);
         }
-        presenterDelegate.getPresenter().onViewUpdated();
+        presenterDelegate.getPresenter().onClear();
         // The adapter gets the result's list itself. It must be non-null because size() is called
         // on it below.
         adapter.clipContents = clipRecordList;

@@ -23,6 +23,7 @@ import task.DeleteClipTask;
 import fileutil.PathUtils;
 
 public class ClipboardManagerContentActivity extends AppBaseActivity implements AdActivityCallbacks {
+    public static final int DEFAULT_VALUE = 0;
     public DeleteClipTask timeTask;
     public CopyClipTask contentTask;
     public ClipContent clipContent;

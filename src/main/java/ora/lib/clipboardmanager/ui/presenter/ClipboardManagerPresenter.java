@@ -42,7 +42,7 @@ import yy.c_2;
  * Presenter for the clipboard view. Each action runs only while a ClipboardView is attached, and
  * it keeps the task it starts so that onDropView can detach and cancel it.
  */
-public class ClipboardManagerPresenter extends PresenterBase implements ClipBaseView {
+public class ClipboardManagerPresenter extends PresenterBase implements ClipboardView {
     public static final Object LOCK = new Object();
     public static final ThLogger LOGGER = ThLogger.forClass(ClipboardManagerPresenter.class);
     public AppUsageTracker clipboardHelper;
@@ -58,15 +58,37 @@ public class ClipboardManagerPresenter extends PresenterBase implements ClipBase
 
     public final ClearCallback clearCallback = new ClearCallback();
 
+    /** Shows the clearing dialog while the whole history is cleared, and closes it at the end. */
+    public final class LoadCallback implements LoadClipContentsTask.Callback {
+        @Override
+        public final void onStart(String taskId) {
+            ClipBaseView clipBaseView = (ClipBaseView) ClipboardManagerPresenter.this.view;
+            if (clipBaseView != null) {
+                clipBaseView.showMessage(taskId);
+            }
+        }
+
+        @Override
+        public final void onComplete(boolean success) {
+            if (!success) {
+                LOGGER.error("Fail to clear clip contents", null);
+            }
+            ClipBaseView clipBaseView = (ClipBaseView) ClipboardManagerPresenter.this.view;
+            if (clipBaseView != null) {
+                clipBaseView.showProgress();
+            }
+        }
+    }
+
     /**
      * onTakeView must run first, because onRefresh here reads clipboardHelper and would throw a
      * NullPointerException without it.
      */
     @Override
-    public final void onStart() {
-        ClipboardView clipboardView = (ClipboardView) this.view;
+    public final void onClearAll() {
+        ClipBaseView clipboardView = (ClipBaseView) this.view;
         if (clipboardView != null) {
-            // The system primary clip is replaced before the stored contents load.
+            // The system primary clip is replaced before the stored contents are cleared.
             onRefresh();
             Context context = clipboardView.getContext();
             LoadClipContentsTask task = new LoadClipContentsTask();
@@ -79,7 +101,7 @@ public class ClipboardManagerPresenter extends PresenterBase implements ClipBase
 
     @Override
     public final void onItemSelected(ClipContent clipContent) {
-        ClipboardView clipboardView = (ClipboardView) this.view;
+        ClipBaseView clipboardView = (ClipBaseView) this.view;
         if (clipboardView != null) {
             DeleteClipContentTask task = new DeleteClipContentTask(clipboardView.getContext());
             this.deleteClipTask = task;
@@ -89,8 +111,8 @@ public class ClipboardManagerPresenter extends PresenterBase implements ClipBase
     }
 
     @Override
-    public final void onItemEdited(ClipContent clipContent, String text) {
-        ClipboardView clipboardView = (ClipboardView) this.view;
+    public final void onItemRenamed(ClipContent clipContent, String text) {
+        ClipBaseView clipboardView = (ClipBaseView) this.view;
         if (clipboardView != null) {
             Context context = clipboardView.getContext();
             UpdateClipContentTask task = new UpdateClipContentTask();
@@ -105,7 +127,7 @@ public class ClipboardManagerPresenter extends PresenterBase implements ClipBase
 
     @Override
     public final void onItemDeleted(ClipContent clipContent) {
-        ClipboardView clipboardView = (ClipboardView) this.view;
+        ClipBaseView clipboardView = (ClipBaseView) this.view;
         if (clipboardView != null) {
             RemoveClipContentTask task = new RemoveClipContentTask(clipboardView.getContext());
             this.removeTask = task;
@@ -127,7 +149,7 @@ public class ClipboardManagerPresenter extends PresenterBase implements ClipBase
             @Override
             public final void run() {
                 AppUsageTracker tracker = ClipboardManagerPresenter.this.clipboardHelper;
-                SQLiteDatabase writableDatabase = new ClipboardDao(tracker.context).dbHelper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = new ClipboardDao(tracker.context).database.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 values.put("isviewed", Integer.valueOf(1));
                 writableDatabase.update("clip_content", values, null, null);
@@ -201,7 +223,7 @@ public class ClipboardManagerPresenter extends PresenterBase implements ClipBase
     public final void onTakeView(BaseView baseView) {
         // Sets the clipboardHelper that onStart, onRefresh and onClear read. baseView must be a
         // ClipboardView, or the cast throws.
-        this.clipboardHelper = AppUsageTracker.getInstance(((ClipboardView) baseView).getContext());
+        this.clipboardHelper = AppUsageTracker.getInstance(((ClipBaseView) baseView).getContext());
         b_2<Object> signal = this.clipChangeSignal;
         signal.getClass();
         // The pipeline starts from clipChangeSignal, so every d(LOCK) call in this class feeds

@@ -110,7 +110,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
 
         @Override
         public final PhotoViewFragment.PhotoInfo getPhotoInfo(int position) {
-	        return adapter.photos.get(position);
+	        return new fenbevex.model.AlbumPhotoInfo(adapter.photos.get(position));
         }
     };
 

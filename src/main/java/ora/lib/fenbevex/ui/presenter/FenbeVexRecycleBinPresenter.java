@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.AdPresenter;
+import fenbevex.task.RestorePhotoRunnable;
 
 import albums.AlbumManager;
 
@@ -84,7 +84,7 @@ public class FenbeVexRecycleBinPresenter extends PresenterBase implements SwipeC
             // Restoring flips the photo to kept, the same state keepPhoto produces.
             photo.deleted = false;
             photo.kept = true;
-            BackgroundExecutor.EXECUTOR.execute(new AdPresenter(2, this, photo));
+            BackgroundExecutor.EXECUTOR.execute(new RestorePhotoRunnable(this, photo));
         }
     }
 

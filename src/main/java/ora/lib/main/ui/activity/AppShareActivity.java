@@ -55,6 +55,11 @@ public class AppShareActivity extends DialogFragmentActivity {
             return view;
         }
 
+        /** The share sheet was opened: the suggestion has done its job and closes. */
+        public final void onShareCompleted(AppShareActivity activity) {
+            dismissSafely(activity);
+        }
+
         @Override
         public final void onDismiss(DialogInterface dialog) {
             super.onDismiss(dialog);

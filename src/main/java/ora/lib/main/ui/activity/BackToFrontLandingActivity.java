@@ -76,7 +76,7 @@ public class BackToFrontLandingActivity extends AppBaseActivity<AppView> {
         // The ad path needs all of these: no ad shown yet, the remote flag (default true), at
         // least one recorded launch, and canShowAd approval.
         if (!adShown) {
-            ThLogger adConfigLogger = AdConfigs.logger;
+            ThLogger adConfigLogger = AdConfigs.LOG;
             if (RemoteConfigController.getInstance().getBoolean("ads", "IsAppOpenAdForBackToFrontEnabled", true)) {
                 SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
                 int launchTimes = preferences != null ? preferences.getInt("launch_times", 0) : 0;

@@ -278,7 +278,11 @@ public class SideMessageView extends FrameLayout
     {
     }
     
+    /** Told when the user closes the side message or taps it. */
     public interface MessageActionListener
     {
+        void onClose();
+
+        void onClick();
     }
 }

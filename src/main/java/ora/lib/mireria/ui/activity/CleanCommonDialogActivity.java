@@ -27,7 +27,7 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity {
     public static final ThLogger LOG = new ThLogger("CleanCommonDialogActivity");
 
     @Override
-    public final void p4() {
+    public final void initContent() {
         String action = getIntent().getAction();
         CleanCommonDialogFragment dialogFragment = new CleanCommonDialogFragment();
         Bundle args = new Bundle();

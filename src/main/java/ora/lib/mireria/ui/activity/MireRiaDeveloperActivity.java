@@ -134,7 +134,8 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<TrafficActionView>
 
     @Override
     public final void setSelectedIndex(int position) {
-        dismissDialogFragment("cleaning_empty_folders_progress_dialog");
+        androidx.fragment.app.Fragment dialog = getSupportFragmentManager().findFragmentByTag("cleaning_empty_folders_progress_dialog");
+        if (dialog instanceof androidx.fragment.app.DialogFragment) ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
         Toast.makeText(this, (position + " empty folders cleaned!"), Toast.LENGTH_LONG).show();
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import actions.DialogClickDispatcher;
-import analytics.EventTracker;
+import app.lifecycle.Analytics;
 import antivirus.security.clean.master.battery.ora.R;
 import base.BaseActivity;
 import com.welvelix.common.ui.dialog.BaseDialogFragment;
@@ -30,7 +30,7 @@ public class SuggestMireRiaActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_clean_now) {
-            EventTracker.getInstance().sendEvent("click_clean_in_junk_reminder", null);
+            Analytics.getInstance().sendEvent("click_clean_in_junk_reminder", null);
             // The screen closes after starting the scan, so going back does not return to this
             // reminder.
             startActivity(new Intent(this, PrepareScanJunkActivity.class));

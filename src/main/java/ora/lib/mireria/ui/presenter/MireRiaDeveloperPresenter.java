@@ -60,7 +60,7 @@ public class MireRiaDeveloperPresenter extends PresenterBase<TrafficListView> im
         handler.removeCallbacksAndMessages(null);
 
         if (scanTask != null) {
-            scanTask.listener = null;
+            scanTask.presenterHolder = null;
             scanTask.cancel(true);
             scanTask = null;
         }
@@ -74,7 +74,7 @@ public class MireRiaDeveloperPresenter extends PresenterBase<TrafficListView> im
         }
 
         scanTask = new EmptyFolderDeleteTask();
-        scanTask.listener = callback;
+        scanTask.presenterHolder = callback;
         TaskExecutor.execute(scanTask);
     }
 
@@ -147,8 +147,13 @@ public class MireRiaDeveloperPresenter extends PresenterBase<TrafficListView> im
     }
 
 
-    public final EmptyFolderDeleteTask.TaskCallback callback = new EmptyFolderDeleteTask.TaskCallback() {
+    public final TaskCallback callback = new TaskCallback() {
     };
+
+    /** Hands the empty-folder task's results back to this presenter's view. */
+    public class TaskCallback {
+        public final MireRiaDeveloperPresenter presenter = MireRiaDeveloperPresenter.this;
+    }
 
     /**
      * Returns true only when a new folder was created and its test.log was sized. Paths containing

@@ -155,6 +155,14 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
         return running;
     }
 
+    @Override
+    public final void onConnectionInfo(SpeedResult result) {
+        SpeedTestView view = this.view;
+        if (view != null) {
+            view.showConnectionInfo(result.ip, result.location);
+        }
+    }
+
     /**
      * Upload phase. It marks the presenter running, zeroes the upload counters, builds a
      * 1,048,576-byte (1024 × 1024) body and stamps the start time. The timer starts only after

@@ -99,20 +99,20 @@ public class RecentAppMainPresenter extends PresenterBase implements ViewContrac
 
     @Override
     public final void showProgress(int i) {
-        launchesPeriod.i(i);
+        launchesPeriod.setValue(i);
     }
 
     @Override
     public final void showMessage(int i) {
-        screenTimePeriod.i(i);
+        screenTimePeriod.setValue(i);
     }
 
     @Override
     public final void dismissDialog() {
         Object obj;
-        Object obj2 = screenTimePeriod.e;
-        // A value equal to LiveData.k is treated as null before the range lookup.
-        if (obj2 == LiveData.k) {
+        Object obj2 = screenTimePeriod.getValue();
+        // An unset value is treated as null before the range lookup.
+        if (obj2 == null) {
             obj = null;
         } else {
             obj = obj2;
@@ -139,8 +139,8 @@ public class RecentAppMainPresenter extends PresenterBase implements ViewContrac
 
         Object obj;
 
-        Object obj2 = launchesPeriod.e;
-        if (obj2 == LiveData.k) {
+        Object obj2 = launchesPeriod.getValue();
+        if (obj2 == null) {
             obj = null;
         } else {
             obj = obj2;

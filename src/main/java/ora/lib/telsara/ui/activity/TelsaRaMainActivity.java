@@ -51,12 +51,12 @@ import com.welvelix.common.ui.view.TitleBar;
 import usage.NetworkUsageRecorder;
 import config.NotificationCleanConfig;
 
-import contract.NCMainPresenter;
-import contract.NCMainView;
+import b90.TelsaRaMainContract;
+import b90.TelsaRaMainView;
 
 import fileutil.PathUtils;
 
-import graffiti.GraffitiRunnable;
+import app.runnables.EventRunnable;
 
 import home.HomeActionHandler;
 
@@ -65,7 +65,6 @@ import io.bidmachine.z0_2;
 import junklist.JunkNotificationTouchCallback;
 import junklist.JunkNotificationsAdapter;
 
-import nestedscroll.GestureDetectorHelper;
 import viewsupport.ViewSupport;
 
 import telsara.listener.ActivityNotificationSupplier;
@@ -103,7 +102,7 @@ import ora.lib.telsara.ui.view.GraffitiView;
  * ignored.
  */
 @RequiresPresenter(TelsaRaMainPresenter.class)
-public class TelsaRaMainActivity extends PerformCleanActivity<NCMainPresenter> implements NCMainView, AdActivityCallbacks {
+public class TelsaRaMainActivity extends PerformCleanActivity<TelsaRaMainContract> implements TelsaRaMainView, AdActivityCallbacks {
 
     public static final ThLogger LOG9 = new ThLogger("TelsaRaMainActivity");
 
@@ -182,55 +181,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<NCMainPresenter> i
 
         // Attach the item touch helper to the list
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new JunkNotificationTouchCallback(adapter));
-        // These are the same steps as attaching an ItemTouchHelper. Nothing happens if it already
-        // holds this list. Otherwise it is detached from any earlier list, its pending animations,
-        // velocity tracker and gesture listener are dropped, and it is wired to this list.
-        RecyclerView attachedView = itemTouchHelper.r;
-        if (attachedView != rvJunkNotifications) {
-            RecyclerView.OnItemTouchListener onItemTouchListener = itemTouchHelper.z;
-            if (attachedView != null) {
-                attachedView.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.removeOnItemTouchListener(onItemTouchListener);
-                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    ItemTouchHelper.RecoverAnimation recoverAnimation =
-                            (ItemTouchHelper.RecoverAnimation) recoverAnimations.get(0);
-                    recoverAnimation.g.cancel();
-                    RecyclerView.ViewHolder viewHolder = recoverAnimation.e;
-                    ItemTouchHelper.d_2.a(viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                ItemTouchHelper.e_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // Swipe escape velocities and touch slop come from this list's resources and context,
-            // so they are read only after the list is stored.
-            itemTouchHelper.r = rvJunkNotifications;
-            Resources resources = rvJunkNotifications.getResources();
-            itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-            itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-            itemTouchHelper.r.addItemDecoration(itemTouchHelper);
-            itemTouchHelper.r.addOnItemTouchListener(onItemTouchListener);
-            itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
-            // A fresh gesture listener and detector are made on every attach because the old ones
-            // were cleared above.
-            itemTouchHelper.y = itemTouchHelper.new e_2();
-            itemTouchHelper.x = new GestureDetectorHelper(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-        }
+        itemTouchHelper.attachToRecyclerView(rvJunkNotifications);
 
         findViewById(antivirus.security.clean.master.battery.ora.R.id.btn_clean_all).setOnClickListener(
                 new ActivityClickListener(this, 1));
@@ -314,7 +265,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<NCMainPresenter> i
             return;
         }
 
-        presenterDelegate.getPresenter().onJunkNotificationOpened(junkNotificationInfo);
+        presenterDelegate.getPresenter().cleanNotification(junkNotificationInfo);
 
         // Take the pending intent saved for the notification
         NetworkUsageRecorder nurDb = NetworkUsageRecorder.getInstance(this);
@@ -504,7 +455,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<NCMainPresenter> i
         // on.
         cleanStarted = true;
         graffitiView.setVisibility(View.VISIBLE);
-        graffitiView.post(new GraffitiRunnable(graffitiView, 2));
+        graffitiView.post(new EventRunnable(graffitiView, 2));
         graffitiView.setListener(new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.a_2(this, 4));
     }
 

@@ -43,7 +43,7 @@ public class TelsaRaMainPresenter extends PresenterBase implements TelsaRaMainCo
         }
 
         // The cleaning state is shown before the background job starts.
-        view.showCleaning();
+        view.startCleanAnimation();
         BackgroundExecutor.executor.execute(new CleanRunnable(this, 0));
     }
 

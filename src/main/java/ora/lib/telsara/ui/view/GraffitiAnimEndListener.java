@@ -55,13 +55,13 @@ public final class GraffitiAnimEndListener extends AnimatorListenerAdapter {
                 activity.cleanResultText.setText(cleanResultStr);
                 activity.cleanResultText.setVisibility(View.VISIBLE);
                 // The same result text is reused for the result card.
-                activity.nativeAdView = new CleanItemInfo(activity.getString(R.string.title_notification_clean), cleanResultStr);
+                activity.cleanItemInfo = new CleanItemInfo(activity.getString(R.string.title_notification_clean), cleanResultStr);
 
                 activity.taskCompleteAnimView.setVisibility(View.VISIBLE);
-                // The listener is set before playAnimation so the completion callback is not
+                // The listener is set before startAnimation so the completion callback is not
                 // missed.
                 activity.taskCompleteAnimView.setTaskCompleteAnimViewListener(new TaskCompleteAnimViewListener(activity));
-                activity.taskCompleteAnimView.playAnimation();
+                activity.taskCompleteAnimView.startAnimation();
             }
         }
     }

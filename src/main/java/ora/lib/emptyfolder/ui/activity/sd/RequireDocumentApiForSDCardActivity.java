@@ -99,7 +99,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                 View view = View.inflate(getActivity(), R.layout.dialog_confirm_grant_sdcard_write_permission, null);
                 builder.customView = view;
                 builder.titleIcon = AppCompatResources.getDrawable(getActivity(), R.drawable.img_vector_dialog_title_warning);
-                ((TextView) view.findViewById(com.applovin.mediation.adapters.google.R.id.tv_title)).setText(usage == 1 ? R.string.dialog_title_attention : R.string.dialog_title_make_sdcard_writable);
+                ((TextView) view.findViewById(R.id.tv_title)).setText(usage == 1 ? R.string.dialog_title_attention : R.string.dialog_title_make_sdcard_writable);
                 TextView tvMessage = (TextView) view.findViewById(R.id.tv_message);
                 messageResId = R.string.msg_authorize_sdcard_permission;
                 if (state == 2) {
@@ -138,7 +138,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
             // After a failure (state 2 or 3) the button reads as a retry instead of a first
             // request.
             builder.setPositiveButton(state == 1 ? R.string.authorize : R.string.authorize_again, new DialogClickListener(this, 7));
-            String cancelText = getString(com.tapjoy.sdk.R.string.cancel);
+            String cancelText = getString(R.string.cancel);
             DialogCancelListener cancelListener = new DialogCancelListener(this, 2);
             builder.negativeButtonText = cancelText;
             builder.negativeButtonListener = cancelListener;

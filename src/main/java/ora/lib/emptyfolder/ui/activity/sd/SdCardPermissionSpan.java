@@ -15,11 +15,11 @@ import app.documents.OpenUrlClickListener;
  * color.
  */
 public final class SdCardPermissionSpan extends ClickableSpan {
-    public final RequireDocumentApiForSDCardActivity.ContentHost host;
+    public final RequireDocumentApiForSDCardActivity.SdCardPermissionDialog host;
     public final OpenUrlClickListener listener;
     public final SpannableString text;
 
-    public SdCardPermissionSpan(RequireDocumentApiForSDCardActivity.ContentHost host, OpenUrlClickListener openUrlClickListener, SpannableString spannableString) {
+    public SdCardPermissionSpan(RequireDocumentApiForSDCardActivity.SdCardPermissionDialog host, OpenUrlClickListener openUrlClickListener, SpannableString spannableString) {
         this.host = host;
         this.listener = openUrlClickListener;
         this.text = spannableString;

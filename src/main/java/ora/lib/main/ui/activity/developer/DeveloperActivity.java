@@ -323,7 +323,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                 AdManager admobManager = AdManager.getInstance();
                                 // Both branches return. The Admob case only adds a warning.
                                 if (admobManager.admobManager != null) {
-                                    AdmobManager.logger.w("Admob does not support enable log programmatically", null);
+                                    AdmobManager.LOG.warn("Admob does not support enable log programmatically", null);
                                     return;
                                 }
                                 return;
@@ -409,7 +409,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
             // Needs both the host activity and the "currentNumber" argument. Without either, it
             // falls back to the default dialog.
             if (getActivity() == null || getArguments() == null) {
-                return createDefaultDialog();
+                return createFallbackDialog();
             }
             FrameLayout frameLayout = new FrameLayout(getActivity());
             NumberPicker numberPicker = new NumberPicker(getActivity());
@@ -443,7 +443,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
         public final Dialog onCreateDialog(Bundle bundle) {
             Context context = getContext();
             if (context == null) {
-                return createDefaultDialog();
+                return createFallbackDialog();
             }
             this.countryCodeEditText = new MaterialEditText(context);
             this.countryCodeEditText.setMetTextColor(x2.a_2.getColor(context, R.color.th_dialog_content_text));

@@ -24,7 +24,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.util.AppUtils;
 
-import channel.BuildChannel;
+import appconfig.AppChannel;
 
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -163,7 +163,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
         developerItemList.add(freshInstallItem);
 
         CleanDbItem channelItem = new CleanDbItem(this, 3, "Build Channel");
-        int channelIndex = BuildChannel.channelId;
+        int channelIndex = AppChannel.channelId;
         channelItem.setValue("Global");
         channelItem.setThinkItemClickListener(itemClickListener);
         developerItemList.add(channelItem);
@@ -333,7 +333,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
                             "Copied", Toast.LENGTH_SHORT).show();
                 }
             } else if (id == 3) {
-                int channelIndex = BuildChannel.channelId;
+                int channelIndex = AppChannel.channelId;
                 SharedPreferences preferences = getSharedPreferences("main", MODE_PRIVATE);
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
@@ -397,7 +397,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
                 // match, or getLong falls back to 0.
                 bundle.putLong("version_code", freshInstallVersionCode);
                 fragment.setArguments(bundle);
-                fragment.show(MiscInfoDebugActivity.this, "UpdateVersionCodeDialogFragment");
+                fragment.showSafely(MiscInfoDebugActivity.this, "UpdateVersionCodeDialogFragment");
             } else if (id == 12) {
                 ThLogger appUtilsLogger = AppUtils.logger;
                 // Flag value 1 is PackageManager.DONT_KILL_APP, so the process keeps running after

@@ -25,6 +25,7 @@ import ora.lib.common.ui.activity.AppBaseActivity;
  * Developer screen with one toggle that stores always_notify_remind in the "main" preferences.
  */
 public class NotificationReminderDeveloperActivity extends AppBaseActivity<AppView> {
+    public static final int defaultFlag = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

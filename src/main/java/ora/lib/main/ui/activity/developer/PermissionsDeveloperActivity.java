@@ -32,6 +32,7 @@ import app.util2.PermissionGuideCallback;
  * PermissionGuideCallback, which tells rows apart by their ids 105 to 112.
  */
 public class PermissionsDeveloperActivity extends AppBaseActivity<AppView> {
+    public static final int defaultFlag = 0;
 
     public final PermissionGuideCallback permissionClickListener = new PermissionGuideCallback(this);
 

@@ -1,0 +1,6 @@
+package dialog;
+
+/** A dialog that a close button can dismiss. */
+public interface ClosableDialog {
+    void dismiss();
+}

@@ -1,0 +1,6 @@
+package flags;
+
+/** Records a named flag with its value. */
+public interface FlagRecorder {
+    void record(String name, boolean value);
+}

@@ -1,0 +1,11 @@
+// Stand-in for an InMobi SDK internal (shrinker-merged lambdas): the InMobi SDK is not here; each answers Unit.
+package com.inmobi.media;
+
+import kotlin.Unit;
+
+public final class y2_2 {
+    public static Object a(y2_2 value) {
+        return Unit.INSTANCE;
+    }
+
+}
