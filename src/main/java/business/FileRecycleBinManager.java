@@ -21,7 +21,7 @@ import ora.lib.whatsappcleaner.model.RecycledFile;
  * Moves in and out lock this object (see the tasks).
  */
 public final class FileRecycleBinManager {
-    public static final ThLogger LOG = ThLogger.forClass(FileRecycleBinManager.class);
+    public static final ThLogger LOG = new ThLogger(FileRecycleBinManager.class.getSimpleName());
     public static final String TABLE = "file_recycle_bin";
 
     public final Context context;

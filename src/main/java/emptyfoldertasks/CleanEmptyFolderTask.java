@@ -17,7 +17,7 @@ import emptyfoldermodel.FileEntry;
  * The result is the number deleted. Its {@link #listener} is told on the main thread.
  */
 public final class CleanEmptyFolderTask extends AsyncTaskBase<Void, Integer, Integer> {
-    public static final ThLogger LOG = ThLogger.forClass(CleanEmptyFolderTask.class);
+    public static final ThLogger LOG = new ThLogger(CleanEmptyFolderTask.class.getSimpleName());
 
     public final Context appContext;
     public final List<FileEntry> folders;

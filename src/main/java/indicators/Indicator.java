@@ -1,10 +1,14 @@
 package indicators;
 
-/** The mark under the selected tab of a tab strip; it follows the pager as it scrolls. */
+import java.util.List;
+
+import android.view.View;
+
+/** The mark under a tab strip's titles that follows the pager. */
 public interface Indicator {
-    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void onPageSelected(int position);
+    /** The title views, in order, once they are laid out. */
+    void onTitlesLaidOut(List<View> titles);
 
-    void onPageScrollStateChanged(int state);
+    void onPageScrolled(int position, float positionOffset);
 }

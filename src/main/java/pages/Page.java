@@ -1,8 +1,9 @@
 package pages;
 
-/** One tab of a tab strip: told when it becomes selected or not. */
+/** One title of a tab strip: told when its page becomes or stops being the selected one. */
 public interface Page {
-    void onSelected(int index, int totalCount);
 
-    void onDeselected(int index, int totalCount);
+    void onSelected(int index, int count);
+
+    void onDeselected(int index, int count);
 }

@@ -38,7 +38,7 @@ import utils.PackageUtils;
  * while it runs, then posts the grouped result with every item selected.
  */
 public final class ScanRunnable implements Runnable {
-    public static final ThLogger log = ThLogger.forClass(ScanRunnable.class);
+    public static final ThLogger log = new ThLogger(ScanRunnable.class.getSimpleName());
     private static final int MAX_APK_DEPTH = 6;
     private static final Map<JunkPackageScanner, SparseArray<TrafficItem>> PROGRESS = new WeakHashMap<>();
 

@@ -25,7 +25,7 @@ import util.FileSizeFormatter;
  * screenshot_recycle_bin table).
  */
 public final class AdTrackingProvider {
-    public static final ThLogger LOG = ThLogger.forClass(AdTrackingProvider.class);
+    public static final ThLogger LOG = new ThLogger(AdTrackingProvider.class.getSimpleName());
     @SuppressLint("StaticFieldLeak")
     private static volatile AdTrackingProvider instance;
 

@@ -17,7 +17,7 @@ import settings.ShredSettings;
  * times, with random bytes or zeros) and flushed to the disk before the file is deleted.
  */
 public final class FileShredder {
-    public static final ThLogger LOG = ThLogger.forClass(FileShredder.class);
+    public static final ThLogger LOG = new ThLogger(FileShredder.class.getSimpleName());
     private static final int BUFFER_SIZE = 64 * 1024;
 
     public final Context context;

@@ -15,7 +15,7 @@ import mvp.PresenterHolder;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 import ora.lib.appmanager.ui.activity.AppManagerActivity.AppInfoSheetFragment;
 import ora.lib.appmanager.ui.activity.AppManagerActivity.UninstallRequest;
-import z30.AppManagerPresenter;
+import ora.lib.appmanager.ui.presenter.AppManagerPresenter;
 
 /**
  * Backup button in an app's info sheet. It backs up one package and asks for storage access first
@@ -37,7 +37,7 @@ public final class ChooseBackupClickListener implements View.OnClickListener {
         boolean isExternalStorageManager;
         ThLogger thLogger = AppManagerActivity.LOG;
         AppManagerActivity appManagerActivity = this.activity;
-        PresenterHolder<AppManagerPresenter> presenterHolder = appManagerActivity.presenterHolder;
+        PresenterHolder<appmanagercontract.BackupPresenter> presenterHolder = appManagerActivity.presenterHolder;
         String str = this.packageName;
         // The pending request carries this single package and no set. It is stored before the
         // permission checks, as in the multi-app backup.

@@ -19,7 +19,7 @@ import mvp.PresenterHolder;
 import rl.BackupPermissionCallback;
 import app.core.BackgroundExecutor;
 import app.core.ThLogger;
-import z30.AppManagerPresenter;
+import ora.lib.appmanager.ui.presenter.AppManagerPresenter;
 
 import com.welvelix.common.permissionguide.activity.PermissionRequestAutoCloseActivity;
 import com.welvelix.common.ui.dialog.ThinkDialog;
@@ -42,9 +42,9 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
      * The cast in onClick depends on actionType. 0 needs a BackupConfirmDialogFragment, and any
      * other value needs a ClearCookiesDialog. A mismatch throws ClassCastException.
      */
-    public final ThinkDialog.FragmentBase fragment;
+    public final com.welvelix.common.ui.dialog.c_2.c_3 fragment;
 
-    public DialogConfirmClickListener(ThinkDialog.FragmentBase fragmentBase, int i10) {
+    public DialogConfirmClickListener(com.welvelix.common.ui.dialog.c_2.c_3 fragmentBase, int i10) {
         this.actionType = i10;
         this.fragment = fragmentBase;
     }
@@ -53,14 +53,14 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i10) {
         boolean isExternalStorageManager;
         int i11 = this.actionType;
-        ThinkDialog.FragmentBase fragmentBase = this.fragment;
+        com.welvelix.common.ui.dialog.c_2.c_3 fragmentBase = this.fragment;
         switch (i11) {
             case 0: {
                 FragmentActivity activity = ((BackupConfirmDialogFragment) fragmentBase).getActivity();
                 if (activity instanceof AppManagerActivity) {
                     AppManagerActivity appManagerActivity = (AppManagerActivity) activity;
                     ThLogger thLogger = AppManagerActivity.LOG;
-                    PresenterHolder<AppManagerPresenter> presenterHolder = appManagerActivity.presenterHolder;
+                    PresenterHolder<appmanagercontract.BackupPresenter> presenterHolder = appManagerActivity.presenterHolder;
                     HashSet hashSet = appManagerActivity.selectedPackages;
                     // Stored before the permission checks, so it is already set if a permission
                     // screen opens instead of the backup.

@@ -5,7 +5,7 @@ import permission.PermissionHelper;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
 import app.core.ThLogger;
-import z30.AppManagerPresenter;
+import ora.lib.appmanager.ui.presenter.AppManagerPresenter;
 
 /**
  * Starts a single-package backup once the runtime storage permission request returns.

@@ -35,4 +35,12 @@ public final class ci_2 {
     public static Object a(String key, Map map) {
         return map == null ? null : map.get(key);
     }
+
+    public static Object b(ki response) {
+        return Unit.INSTANCE;
+    }
+
+    public static Object c(ki response) {
+        return Unit.INSTANCE;
+    }
 }

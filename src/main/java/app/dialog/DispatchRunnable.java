@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable {
                 var presenter = (WebBrowserPresenter) this.target;
                 var view = (WebBrowserView) presenter.view;
                 if (view != null) {
-                    view.showTabs(presenter.activityDelegate.getTabs(),
+                    view.showTabs(presenter.activityDelegate.getActiveTabs(),
                             TabPreferences.getCurrentTabId(presenter.activityDelegate.context),
                             null);
                 }

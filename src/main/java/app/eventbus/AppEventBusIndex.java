@@ -89,9 +89,9 @@ public final class AppEventBusIndex implements SubscriberInfoIndex {
         }));
         // Both handlers share the name onEvent. They are told apart only by event type, so each
         // pairing must match its declared parameter.
-        SUBSCRIBER_INFO.put(a40.AppInstallReceiver.class, new SimpleSubscriberInfo(a40.AppInstallReceiver.class, new SubscriberMethodInfo[]{
-                new SubscriberMethodInfo("onEvent", u30.AppStorageManager.StorageEvent.class, ThreadMode.MAIN, 0),
-                new SubscriberMethodInfo("onEvent", u30.AppLastUsedManager.LastUsedEvent.class, ThreadMode.MAIN, 0),
+        SUBSCRIBER_INFO.put(app.manager.presenter.AppInstallReceiver.class, new SimpleSubscriberInfo(app.manager.presenter.AppInstallReceiver.class, new SubscriberMethodInfo[]{
+                new SubscriberMethodInfo("onEvent", app.usage.manager.AppStorageManager.StorageEvent.class, ThreadMode.MAIN, 0),
+                new SubscriberMethodInfo("onEvent", app.usage.manager.AppLastUsedManager.LastUsedEvent.class, ThreadMode.MAIN, 0),
         }));
     }
 

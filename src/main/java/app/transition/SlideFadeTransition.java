@@ -7,38 +7,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.PathInterpolator;
 
-import l7.c_2;
-import l7.j_2;
-import l7.r_2;
+import androidx.transition.CircularPropagation;
+import androidx.transition.Fade;
+import androidx.transition.TransitionValues;
 
-public final class SlideFadeTransition extends c_2 {
+public final class SlideFadeTransition extends Fade {
     public SlideFadeTransition() {
         super(1);
-        c = 150L;
+        setDuration(150L);
         // Control points (0,0) and (0.2,1) give a fast start with a gentle ease-out.
-        d = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
-        j_2 config = new j_2();
-        config.a = 1.0f;
-        v = config;
+        setInterpolator(new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f));
+        CircularPropagation config = new CircularPropagation();
+        config.setPropagationSpeed(1.0f);
+        setPropagation(config);
     }
 
     @Override
-    public final Animator l(ViewGroup viewGroup, r_2 startValues, r_2 endValues) {
+    public final Animator createAnimator(ViewGroup viewGroup, TransitionValues startValues, TransitionValues endValues) {
         // The view comes from the start values first, with the end values as fallback.
         View view;
         if (startValues != null) {
-            view = startValues.b_4;
+            view = startValues.view;
         } else {
             view = null;
         }
         if (view == null && endValues != null) {
-            view = endValues.b_4;
+            view = endValues.view;
         }
         // With no view to move, no animator is created.
         if (view == null) {
             return null;
         }
-        Animator createAnimator = super.l(viewGroup, startValues, endValues);
+        Animator createAnimator = super.createAnimator(viewGroup, startValues, endValues);
         // Without a base animator, the slide is not played on its own.
         if (createAnimator == null) {
             return null;

@@ -16,4 +16,8 @@ public final class FullScreenWebViewDisplay {
     public static Object h4(FullScreenWebViewDisplay display) {
         return Unit.INSTANCE;
     }
+
+    /** The answer of an activity that the ad opened: no ad activity runs here, so nobody waits for it. */
+    public static void handleActivityResult(androidx.activity.result.ActivityResult result) {
+    }
 }

@@ -2,8 +2,11 @@
 package io.bidmachine.media3.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 public class c_2 extends FrameLayout {
     /** The player the controls drive; null when none is attached. */
@@ -14,6 +17,10 @@ public class c_2 extends FrameLayout {
     public final PopupWindow k;
     /** Whether the controls are shown full screen. */
     public boolean k0;
+    /** The settings button that the settings popups hang from. */
+    public View z;
+    /** The playback speed rows and the audio track rows of the settings popup. */
+    public RecyclerView.Adapter g, i;
 
     public c_2(Context context) {
         super(context);
@@ -23,6 +30,20 @@ public class c_2 extends FrameLayout {
     /** Switches full screen on or off. */
     public void k(boolean fullScreen) {
         k0 = fullScreen;
+    }
+
+    /** Shows the given rows in the popup, anchored on the given view. */
+    public void d(RecyclerView.Adapter adapter, View anchor) {
+    }
+
+    /** A row of the settings popup; this$0 is its control view. */
+    public static class f_2 extends RecyclerView.ViewHolder {
+        public final c_2 this$0;
+
+        public f_2(c_2 owner, View itemView) {
+            super(itemView);
+            this$0 = owner;
+        }
     }
 
     /** A row of the audio track popup; this$0$ is its control view. */

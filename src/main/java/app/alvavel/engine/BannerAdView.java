@@ -16,7 +16,7 @@ import util.FileSizeFormatter;
  * in or out hold this object's lock while they do.
  */
 public final class BannerAdView {
-    public static final ThLogger LOGGER = ThLogger.forClass(BannerAdView.class);
+    public static final ThLogger LOGGER = new ThLogger(BannerAdView.class.getSimpleName());
 
     public final Context context;
     public final RecycleBinDao dao;

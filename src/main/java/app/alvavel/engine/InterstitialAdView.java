@@ -22,7 +22,7 @@ import app.photo.group.PhotoGroup;
  * were taken close together and look alike into {@link #similarGroups}.
  */
 public final class InterstitialAdView {
-    public static final ThLogger LOGGER = ThLogger.forClass(InterstitialAdView.class);
+    public static final ThLogger LOGGER = new ThLogger(InterstitialAdView.class.getSimpleName());
 
     /** Photos read per page from the media store. */
     public static final int PAGE_SIZE = 500;

@@ -17,13 +17,13 @@ import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 
 import utils.PackageUtils;
 
-import q30.DisguiseAppView;
+import contract.DisguiseLockView;
 
 import app.core.ThLogger;
 
 public final class LoadDisguiseAppsTask extends app.async.AsyncTaskBase {
 
-    public s30.LoadDisguiseAppsListener callbackRef;
+    public workers.DisguiseAppsListener callbackRef;
 
     @SuppressLint("StaticFieldLeak")
     public Context appContext;
@@ -34,7 +34,7 @@ public final class LoadDisguiseAppsTask extends app.async.AsyncTaskBase {
     public final Object doInBackground(Object[] voids) {
         Context context = appContext;
         ArrayList<DisguiseAppItem> apps = appLockManager.getDisguiseApps();
-        // A null or empty list yields null, which is passed to showDisguiseApps.
+        // A null or empty list yields null, which is passed to showDisguiseLockItems.
         if (ColorUtils.isNullOrEmpty(apps)) {
             return null;
         }
@@ -54,14 +54,14 @@ public final class LoadDisguiseAppsTask extends app.async.AsyncTaskBase {
 
     @Override
     public final void onPostExecute(Object result) {
-        s30.LoadDisguiseAppsListener presenter = this.callbackRef;
+        workers.DisguiseAppsListener presenter = this.callbackRef;
         if (presenter != null) {
             List<DisguiseAppItem> apps = (List<DisguiseAppItem>) result;
             ThLogger logger = DisguiseLockPresenter.logger;
             // With no view attached, the loaded list is discarded.
-            DisguiseAppView view = (DisguiseAppView) presenter.presenter.view;
+            DisguiseLockView view = (DisguiseLockView) presenter.presenter.view;
             if (view != null) {
-                view.showDisguiseApps(apps);
+                view.showDisguiseLockItems(apps);
             }
         }
     }

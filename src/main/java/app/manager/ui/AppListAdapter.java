@@ -364,7 +364,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
                     bundle.putString("APP_NAME", appInfo.appName);
                     bundle.putString("INSTALLER_APP", appInfo.installer);
                     dialogFragment.setArguments(bundle);
-                    dialogFragment.showAppInfoSheet(appManagerActivity, "AppInfoDialogFragment");
+                    dialogFragment.showSafely(appManagerActivity, "AppInfoDialogFragment");
                 }
             }
         }

@@ -11,11 +11,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.BlurredVideoBgView
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.blur.ForegroundFollowCoroutine
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.VideoPlayer
-// import ora.lib.telsara.ui.activity.TelsaRaGuideActivity
+import ora.lib.telsara.ui.activity.TelsaRaGuideActivity
 import ora.lib.toolbar.service.ToolbarService
 import app.core.CrashReporter
-// import telsara.listener.GuideAnimatorListener
-// import utils.PackageUtils
+import telsara.listener.GuideAnimatorListener
+import utils.PackageUtils
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
@@ -141,10 +141,6 @@ class ViewTask(val target: Any, val type: Int) : Runnable {
                 }
             }
             else -> {
-                // The guide kind waits on ora.lib.telsara.ui.activity.TelsaRaGuideActivity (junkclean),
-                // which is not in the build yet; nothing in the build posts this kind. Restore the
-                // block below (and its three imports) once TelsaRaGuideActivity compiles.
-                /*
                 val telsaRaGuideActivity: TelsaRaGuideActivity =
                     target as TelsaRaGuideActivity
                 // Image folder and animation JSON switch together, so the images always match the
@@ -162,7 +158,6 @@ class ViewTask(val target: Any, val type: Int) : Runnable {
                         telsaRaGuideActivity
                     )
                 )
-                */
             }
         }
     }

@@ -1,6 +1,11 @@
 package com.applovin.impl;
 
+import java.util.List;
+
+import l90.PermissionManagerAppView;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;
+import ora.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter;
+import permissions.model.PermissionItem;
 
 /**
  * A shrunk runnable chosen by kind. Kind 4: the back-to-front landing screen's bar has filled
@@ -19,6 +24,18 @@ public final class vf_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 2: {
+                // The permission manager's app list: read off the UI thread, shown on it.
+                final PermissionManagerAppPresenter presenter = (PermissionManagerAppPresenter) target;
+                final List<PermissionItem> apps = presenter.manager.loadApps();
+                presenter.handler.post(() -> {
+                    PermissionManagerAppView view = (PermissionManagerAppView) presenter.view;
+                    if (view != null) {
+                        view.showApps(apps);
+                    }
+                });
+                return;
+            }
             case 4:
                 ((BackToFrontLandingActivity) target).finishLanding();
                 return;

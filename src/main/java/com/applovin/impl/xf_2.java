@@ -2,7 +2,12 @@ package com.applovin.impl;
 
 import com.google.firebase.perf.metrics.Trace;
 
+import java.util.List;
+
 import ad.appopen.AdManager;
+import l90.PermissionManagerLabelView;
+import ora.lib.permissionmanager.ui.persenter.PermissionManagerLabelPresenter;
+import permissions.model.PermissionGroup;
 import app.main.listeners.BackToFrontCountDownTimer;
 import ora.lib.main.ui.activity.BackToFrontLandingActivity;
 
@@ -24,6 +29,18 @@ public final class xf_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 2) {
+            // The permission manager's label list: read off the UI thread, shown on it.
+            final PermissionManagerLabelPresenter presenter = (PermissionManagerLabelPresenter) first;
+            final List<PermissionGroup> groups = presenter.manager.loadPermissionGroups();
+            presenter.handler.post(() -> {
+                PermissionManagerLabelView view = (PermissionManagerLabelView) presenter.view;
+                if (view != null) {
+                    view.showLabels(groups);
+                }
+            });
+            return;
+        }
         if (kind != 3) {
             return;
         }

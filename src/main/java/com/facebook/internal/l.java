@@ -14,7 +14,7 @@ import model.JunkItem;
  * counter and reporting the running total.
  */
 public final class l implements Runnable {
-    private static final ThLogger log = ThLogger.forClass(l.class);
+    private static final ThLogger log = new ThLogger(l.class.getSimpleName());
 
     public final Object target;
     public final Object items;

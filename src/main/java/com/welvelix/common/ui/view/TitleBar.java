@@ -24,7 +24,7 @@ import app.core.ThLogger;
  * that the screens use (an item, its icon, its text, a click listener, a mode).
  */
 public class TitleBar extends LinearLayout {
-    public static final ThLogger LOGGER = ThLogger.forClass(TitleBar.class);
+    public static final ThLogger LOGGER = new ThLogger(TitleBar.class.getSimpleName());
     public static final ThLogger H = LOGGER;
 
     // ---- search text listeners ----

@@ -137,6 +137,11 @@ public class ChooseLockPatternActivity extends AppLockSecureBaseActivity<AppView
         finish();
     }
 
+    /** The action (Done) button: saves the confirmed pattern. */
+    public void onActionButtonClicked() {
+        savePattern(chosenPattern);
+    }
+
     public void navigateToPinSetup() {
         Intent intent = new Intent(this, ChooseLockPinActivity.class);
         intent.putExtra("to_reset", toReset);

@@ -4,7 +4,7 @@ import app.core.ThLogger;
 
 /** Keeps the time the break-in alerts were last looked at (the list refreshes it when it opens). */
 public final class MireRiaService {
-    private static final ThLogger LOG = ThLogger.forClass(MireRiaService.class);
+    private static final ThLogger LOG = new ThLogger(MireRiaService.class.getSimpleName());
     private static final MireRiaService INSTANCE = new MireRiaService();
 
     public volatile long lastRefreshTime;

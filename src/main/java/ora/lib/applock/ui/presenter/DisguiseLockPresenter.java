@@ -32,7 +32,7 @@ import java.util.Objects;
 
 import app.applock.AppLockManager;
 
-import mainthread.MainSchedulers;
+import mainthread.MainThreadSchedulers;
 
 import mappers.DisguiseResultMapper;
 
@@ -42,7 +42,7 @@ import mvp.PresenterBase;
 
 import mvpview.BaseView;
 
-import observable.ObservableBase;
+import reactive.Stream;
 
 import observers.CallbackObserver;
 
@@ -52,7 +52,7 @@ import reactive.SourceObservable;
 
 import schedulers.SchedulerPool;
 
-import scheduling.TaskScheduler;
+import reactive.TaskScheduler;
 
 import app.applock.task.LoadDisguiseAppsTask;
 
@@ -90,7 +90,7 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
         // Fails fast with a clear message if the background pool is not set.
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Source and mapping run on the background pool. The consumer runs on the main thread.
-        ObservableBase observable = new ScheduledObservable<>(mapped, scheduler).observeOn(MainSchedulers.main());
+        Stream observable = new ScheduledObservable<>(mapped, scheduler).observeOn(MainThreadSchedulers.main());
         CallbackObserver observer = new CallbackObserver<>(new DisguiseCheckConsumer(this),
                 FunctionDefaults.ERROR_HANDLER, FunctionDefaults.NO_ACTION);
         observable.subscribe(observer);
@@ -134,17 +134,17 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
         if (isInit) {
             Context context = view.getContext();
             LoadDisguiseAppsTask task = new LoadDisguiseAppsTask();
-            task.appLockManager = AppLockManager.getInstance(task.context = context.getApplicationContext());
+            task.appLockManager = AppLockManager.getInstance(task.appContext = context.getApplicationContext());
             saveTask = task;
             // Results go to disguiseListener. onStop clears this link.
-            task.disguisePresenterRef = disguiseListener;
+            task.callbackRef = disguiseListener;
             TaskExecutor.execute(task, new Void[0]);
         } else {
             SourceObservable source = new SourceObservable<>(new u_2(this));
             MappedObservable mapped = new MappedObservable<>(source, new v_2(this));
             TaskScheduler scheduler = SchedulerPool.BACKGROUND;
             Objects.requireNonNull(scheduler, "scheduler is null");
-            ObservableBase observable = new ScheduledObservable<>(mapped, scheduler).observeOn(MainSchedulers.main());
+            Stream observable = new ScheduledObservable<>(mapped, scheduler).observeOn(MainThreadSchedulers.main());
             DisguiseInitConsumer initConsumer = new DisguiseInitConsumer(this);
             FunctionDefaults.ErrorHandler errorHandler = FunctionDefaults.ERROR_HANDLER;
             FunctionDefaults.NoAction noAction = FunctionDefaults.NO_ACTION;
@@ -159,7 +159,7 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
         // The task is detached before cancel. disguiseListener is nulled as well, and only
         // onTakeView creates a new one.
         if (saveTask != null) {
-            saveTask.disguisePresenterRef = null;
+            saveTask.callbackRef = null;
             saveTask.cancel(true);
             saveTask = null;
             disguiseListener = null;
@@ -190,7 +190,7 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
         MappedObservable mapped = new MappedObservable<>(source, new DisguiseResultMapper(this));
         TaskScheduler scheduler = SchedulerPool.BACKGROUND;
         Objects.requireNonNull(scheduler, "scheduler is null");
-        ObservableBase observable = new ScheduledObservable<>(mapped, scheduler).observeOn(MainSchedulers.main());
+        Stream observable = new ScheduledObservable<>(mapped, scheduler).observeOn(MainThreadSchedulers.main());
         CallbackObserver observer = new CallbackObserver<>(new s_2(this),
                 FunctionDefaults.ERROR_HANDLER, FunctionDefaults.NO_ACTION);
         observable.subscribe(observer);

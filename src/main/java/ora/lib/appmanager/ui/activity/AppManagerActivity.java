@@ -162,9 +162,9 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
      * Keeps the tab indicator in step with the pager, and shows or hides the action buttons for
      * each page.
      */
-    public final ViewPager2.e_2 pageChangeListener = new ViewPager2.e_2() {
+    public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void a(int scrollState) {
+        public void onPageScrollStateChanged(int scrollState) {
             PagerNavigator navigator = tabIndicator.a;
             if (navigator != null) {
                 TabNavigator tabNavigator = (TabNavigator) navigator;
@@ -175,7 +175,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
         }
 
         @Override
-        public void b(float positionOffset, int position, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             PagerNavigator navigator = tabIndicator.a;
             if (navigator != null) {
                 ((TabNavigator) navigator).onPageScrolled(position, positionOffset);
@@ -183,7 +183,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             PagerNavigator navigator = tabIndicator.a;
             if (navigator != null) {
                 ((TabNavigator) navigator).onPageSelected(position);
@@ -337,8 +337,8 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
      */
     @Override
     public void showBackupResult(int successCount, int totalCount, boolean result) {
-        androidx.fragment.app.l progressDialog = (androidx.fragment.app.l) getSupportFragmentManager()
-                .B("backup_apk_progress_dialog");
+        androidx.fragment.app.DialogFragment progressDialog = (androidx.fragment.app.DialogFragment) getSupportFragmentManager()
+                .findFragmentByTag("backup_apk_progress_dialog");
         if (progressDialog != null) {
             if (progressDialog instanceof BaseDialogFragment) {
                 ((BaseDialogFragment) progressDialog).dismissSafely(this);
@@ -373,7 +373,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
      */
     @Override
     public void updateBackupProgress(int processedApps, int totalApps) {
-        androidx.fragment.app.l progressDialogFragment = (androidx.fragment.app.l) getSupportFragmentManager().B("backup_apk_progress_dialog");
+        androidx.fragment.app.DialogFragment progressDialogFragment = (androidx.fragment.app.DialogFragment) getSupportFragmentManager().findFragmentByTag("backup_apk_progress_dialog");
         if (!(progressDialogFragment instanceof ProgressDialogFragment)) {
             return;
         }
@@ -536,7 +536,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
         commonNavigator.setAdjustMode(false);
         commonNavigator.setAdapter(new AppManagerTabAdapter(this));
         tabIndicator.setNavigator(commonNavigator);
-        viewPager.c(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         refreshAppList();
         presenterHolder.getPresenter().loadApps();
@@ -559,7 +559,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
     @Override
     public void onDestroy() {
         titleHelper.stop();
-        viewPager.c.a.remove(pageChangeListener);
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         super.onDestroy();
     }
 
@@ -627,7 +627,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
         ArrayList<AppInstallReceiver> fragments = activity.pagerAdapter.getAllFragments();
         for (AppInstallReceiver fragment : fragments) {
             fragment.searchQuery = query;
-            fragment.adapter.searchFilter.filter(query);
+            fragment.adapter.filter.filter(query);
         }
     }
 

@@ -35,10 +35,12 @@ public class AppBackupManagerPresenter extends PresenterBase<BackupView> {
         mView = view;
         permissionHelper = new PermissionHelper((Activity) view.getContext(), R.string.title_backup_manager);
         permissionHelper.register();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDropView() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (permissionHelper != null) {
             permissionHelper.unregister();
         }

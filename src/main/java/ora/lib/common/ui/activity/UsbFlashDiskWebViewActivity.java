@@ -21,7 +21,7 @@ import ui.listener.WebViewErrorClient;
 public class UsbFlashDiskWebViewActivity extends AppBaseActivity<mvp.AppView> {
 
     /** 日志输出类 */
-    public static final ThLogger LOG = ThLogger.forClass(UsbFlashDiskWebViewActivity.class);
+    public static final ThLogger LOG = new ThLogger(UsbFlashDiskWebViewActivity.class.getSimpleName());
 
     /** 展示商品网页 */
     public WebView webView;

@@ -31,7 +31,7 @@ import speedcontract.SpeedTestView;
 @RequiresPresenter(NetworkSpeedTestPresenter.class)
 public class NetworkSpeedTestMainActivity extends AppBaseActivity<SpeedTestPresenter> implements SpeedTestView {
 
-    public static final ThLogger LOG = ThLogger.forClass(NetworkSpeedTestMainActivity.class);
+    public static final ThLogger LOG = new ThLogger(NetworkSpeedTestMainActivity.class.getSimpleName());
 
     /** 默认值 */
     public static final int DEFAULT_CODE = 0;
