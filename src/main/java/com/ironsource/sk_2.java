@@ -33,18 +33,6 @@ public final class sk_2 implements Runnable {
                 });
                 return;
             }
-            case 5: {
-                // The disguise screen's removal: the app no longer opens behind the disguise
-                // screen, then the state is refreshed on the main thread.
-                ora.lib.applock.ui.presenter.DisguiseLockPresenter presenter =
-                        (ora.lib.applock.ui.presenter.DisguiseLockPresenter) target;
-                app.applock.model.DisguiseAppItem item = (app.applock.model.DisguiseAppItem) value;
-                if (workers.DisguiseDb.setDisguised(presenter.prefsHelper, item.packageName, false)) {
-                    item.selected = false;
-                }
-                presenter.handler.post(presenter::refreshDisguiseState);
-                return;
-            }
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.home.HomeFragment;
-import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
 import ora.lib.widget.activity.WidgetFunctionActivity;
 
 /**
@@ -13,7 +12,7 @@ import ora.lib.widget.activity.WidgetFunctionActivity;
  * home tab ({@link HomeFragment}): its title bar "widget" button opens the widgets screen. (The app
  * lock's DisguiseLockPresenter also makes one over itself as its disguise-state source.)
  */
-public final class b0_2 implements View.OnClickListener, oy.d_2 {
+public final class b0_2 implements View.OnClickListener {
     public final Object a;
 
     public b0_2(Object a) {
@@ -29,10 +28,4 @@ public final class b0_2 implements View.OnClickListener, oy.d_2 {
         context.startActivity(new Intent(context, WidgetFunctionActivity.class));
     }
 
-    /** As the disguise presenter's source: emits the locked apps with their disguise flag. */
-    @Override
-    public void a(wy.b_2.a_2 emitter) {
-        emitter.e(((DisguiseLockPresenter) a).prefsHelper.getDisguiseApps());
-        emitter.d();
-    }
 }

@@ -14,10 +14,8 @@ import upgrade.LicenseController;
  * Kind 2: the home title bar's upgrade button opens the licence upgrade screen. Kind 5: holds the
  * WhatsApp cleaner presenter that a finished clean reports back to (read through b). Kind 7: the
  * upgrade screen's "restore purchased" button makes its presenter re-read the licence state.
- * Kind 4 (as a mapping): the disguise presenter's disguise list, kept to installed apps with names
- * and icons loaded.
  */
-public final class qf_2 implements View.OnClickListener, ry.c_2 {
+public final class qf_2 implements View.OnClickListener {
     public final Object b;
     public final int a;
 
@@ -45,15 +43,4 @@ public final class qf_2 implements View.OnClickListener, ry.c_2 {
         }
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public Object apply(Object value) {
-        if (a == 4) {
-            ora.lib.applock.ui.presenter.DisguiseLockPresenter presenter =
-                    (ora.lib.applock.ui.presenter.DisguiseLockPresenter) b;
-            return workers.DisguiseDb.installedWithIcons(presenter.prefsHelper,
-                    (java.util.List<app.applock.model.DisguiseAppItem>) value);
-        }
-        throw new IllegalArgumentException("Unknown kind " + a);
-    }
 }
