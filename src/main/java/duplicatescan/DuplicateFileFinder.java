@@ -67,7 +67,8 @@ public final class DuplicateFileFinder {
         return new ScanPage(end < files.size(), end);
     }
 
-    private static List<File> listFiles(File root) {
+    /** The files under root, without hidden files and folders. */
+    public static List<File> listFiles(File root) {
         List<File> result = new ArrayList<>();
         if (root == null || !root.isDirectory()) {
             return result;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +31,7 @@ public final class BigFileFinder {
 
     public synchronized QueryResult query(Context context, long minSize, long maxAgeMillis, int offset, FoundFileCollector collector) {
         if (offset == 0) {
-            files = listFiles(getRootDir());
+            files = DuplicateFileFinder.listFiles(getRootDir());
         }
         long now = System.currentTimeMillis();
         int end = Math.min(files.size(), offset + PAGE_SIZE);
@@ -50,31 +49,5 @@ public final class BigFileFinder {
                     DuplicateFileFinder.getMimeType(file.getName())));
         }
         return new QueryResult(end < files.size(), end);
-    }
-
-    private static List<File> listFiles(File root) {
-        List<File> result = new ArrayList<>();
-        if (root == null || !root.isDirectory()) {
-            return result;
-        }
-        ArrayDeque<File> dirs = new ArrayDeque<>();
-        dirs.add(root);
-        while (!dirs.isEmpty()) {
-            File[] children = dirs.poll().listFiles();
-            if (children == null) {
-                continue;
-            }
-            for (File child : children) {
-                if (child.getName().startsWith(".")) {
-                    continue;
-                }
-                if (child.isDirectory()) {
-                    dirs.add(child);
-                } else if (child.isFile()) {
-                    result.add(child);
-                }
-            }
-        }
-        return result;
     }
 }
