@@ -12,4 +12,14 @@ public class AdRequest {
     public static String m(LoadError error) {
         return "onRequestFailed: " + error;
     }
+
+    /** The log line for a response that was received for a request. */
+    public static String k(AdResponse response) {
+        return "onRequestSuccess: " + AdResponse.describe(response);
+    }
+
+    /** The log line for a request whose result expired. */
+    public static String h() {
+        return "onRequestExpired";
+    }
 }

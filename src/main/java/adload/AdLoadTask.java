@@ -3,7 +3,7 @@ package adload;
 import android.content.Context;
 
 import mediation.AdHolder;
-import mediation.WaterfallLoader;
+import ad.waterfall.WaterfallLoader;
 
 /**
  * Starts the load of one waterfall ad on the main thread, with the application context; the

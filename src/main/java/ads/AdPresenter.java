@@ -27,4 +27,20 @@ public final class AdPresenter {
         }
         return instance;
     }
+
+    /** Hears the failures of the ad front's background jobs; none until one is set. */
+    public EventListener eventListener;
+
+    public interface EventListener {
+        void onError(Exception e);
+    }
+
+    /** Ties a background job to the ad front whose event listener hears how the job fails. */
+    public static final class AdPresenterListener {
+        public final AdPresenter adPresenter;
+
+        public AdPresenterListener(AdPresenter adPresenter) {
+            this.adPresenter = adPresenter;
+        }
+    }
 }

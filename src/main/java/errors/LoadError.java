@@ -44,6 +44,14 @@ public final class LoadError {
         return withCause(message, cause);
     }
 
+    public static LoadError create(String message) {
+        return withMessage(message);
+    }
+
+    public static LoadError fromException(String message, Throwable cause) {
+        return withCause(message, cause);
+    }
+
     public int getType() {
         return type;
     }

@@ -26,5 +26,13 @@ public final class u_2 {
 
         default void onPositionDiscontinuity(d_2 oldPosition, d_2 newPosition, int reason) {
         }
+
+        /** Told when playback fails with an error. */
+        default void onPlayerError(Exception error) {
+        }
+
+        /** Told when the playback error changes (null once it is cleared). */
+        default void onPlayerErrorChanged(Exception error) {
+        }
     }
 }

@@ -5,6 +5,10 @@ package rs;
  */
 public class b_2 {
 
+    /** Called with a media load event; the base listener ignores it. */
+    public void a(js.h0_2 event) {
+    }
+
     /** The source of such events. */
     public interface a_2 {
     }

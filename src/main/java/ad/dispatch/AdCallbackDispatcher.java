@@ -2,7 +2,7 @@ package ad.dispatch;
 
 import ad.layout.ErrorMessage;
 import animation.AnimationCallback;
-import app.billing.PriceData;
+import app.billing.BillingController;
 import app.billing.PriceResultHandler;
 import mvp.PresenterBase;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityWhiteListPresenter;
@@ -50,8 +50,8 @@ public final class AdCallbackDispatcher implements Runnable {
             }
             default: {
                 // Any kind above 1 lands here; argument must be a PriceResultHandler.
-                PriceData priceData = (PriceData) this.target;
-                ((PriceResultHandler) this.argument).onPriceLoaded(priceData.price);
+                BillingController priceData = (BillingController) this.target;
+                ((PriceResultHandler) this.argument).onPriceLoaded(priceData.skuDetailInfos);
                 return;
             }
         }

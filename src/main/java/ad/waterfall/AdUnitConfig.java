@@ -37,6 +37,14 @@ public abstract class AdUnitConfig {
         return ref != null ? ref.get() : null;
     }
 
+    /**
+     * Loads the ad for a waterfall round and tells the callback how it ended. A network's ad that
+     * needs no request of its own is ready as soon as it is made, so by default it counts as loaded.
+     */
+    public void load(android.content.Context context, WaterfallLoader.LoadCallback callback) {
+        callback.onAdLoaded(this);
+    }
+
     /** Called when the ad's view or screen goes to the background; nothing to do by default. */
     public void stop() {
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.ErrorHandler;
 
-import app.service.DeviceIdentifier;
+import device.DeviceIdentifier;
 
 import app.model.LicenseSku;
 import app.model.ProductInfo;

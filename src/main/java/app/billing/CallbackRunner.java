@@ -2,7 +2,7 @@ package app.billing;
 
 import android.content.Context;
 
-import app.service.DeviceIdentifier;
+import device.DeviceIdentifier;
 
 import app.model.BillingError;
 

@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import app.core.AppConfig;
 
-import store.ConsumeCallback;
+import app.common.ListenerHolder;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 
 public final class ConsumeListener implements ConsumeResponseListener {
-    public final ConsumeCallback callback;
+    public final ListenerHolder callback;
     public final Purchase purchase;
 
-    public ConsumeListener(ConsumeCallback callback, Purchase purchase) {
+    public ConsumeListener(ListenerHolder callback, Purchase purchase) {
         this.callback = callback;
         this.purchase = purchase;
     }

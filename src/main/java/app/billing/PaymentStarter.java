@@ -8,7 +8,7 @@ import app.core.BackgroundExecutor;
 
 import app.ui.ErrorHandler;
 
-import app.service.DeviceIdentifier;
+import device.DeviceIdentifier;
 import app.service.IdFetchRunnable;
 
 import app.model.BillingError;

@@ -19,15 +19,17 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.service.DeviceIdentifier;
+import device.DeviceIdentifier;
 
 import app.model.BillingError;
 import app.model.InAppSku;
-import app.model.LicenseInfo;
+import license.LicenseInfo;
 import app.model.LicenseSku;
 import app.model.ProductInfo;
 import app.model.SkuBase;
 import app.model.SubscriptionSku;
+
+import licensing.LicenseDetails;
 
 /**
  * Turns queried product details into license skus in the configured order and hands them to the
@@ -44,6 +46,21 @@ public final class PriceResultHandler {
         this.callback = callback;
         this.iabSkus = iabSkus;
         this.priceType = priceType;
+    }
+
+    /**
+     * The prices that BillingController's batch queries found (ProductDetailsHandler), by product
+     * id: the same as {@link #onPricesFinished} with each product's details and chosen offer.
+     */
+    public final void onPriceLoaded(HashMap<String, LicenseDetails> details) {
+        HashMap<String, ProductInfo> productMap = new HashMap<>();
+        for (Map.Entry<String, LicenseDetails> entry : details.entrySet()) {
+            LicenseDetails licenseDetails = entry.getValue();
+            LicenseSku.Offer offer = licenseDetails.offerInfo == null ? null
+                    : new LicenseSku.Offer(licenseDetails.offerInfo.offerToken);
+            productMap.put(entry.getKey(), new ProductInfo(licenseDetails.productDetails, offer));
+        }
+        onPricesFinished(productMap);
     }
 
     public final void onPricesFinished(HashMap<String, ProductInfo> productMap) {

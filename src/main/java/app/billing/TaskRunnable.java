@@ -1,6 +1,6 @@
 package app.billing;
 
-import licensing.LicenseCategory;
+import billingresult.ResultCategory;
 import textinput.SearchBarController;
 
 /**
@@ -23,8 +23,8 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 PriceResultHandler pricingHandler = (PriceResultHandler) this.target;
                 // This path always reports failure under the MISC category.
-                final LicenseCategory category = LicenseCategory.MISC;
-                pricingHandler.callback.onFailed(category);
+                final ResultCategory category = ResultCategory.MISC;
+                pricingHandler.callback.onResult(category);
                 break;
             }
             default: {

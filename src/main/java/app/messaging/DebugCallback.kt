@@ -38,7 +38,7 @@ class DebugCallback(val payload: Any?, val kind: Int) : Callback,
                 // available. Otherwise nothing happens.
                 if (isGooglePlayServicesAvailable == 0) {
                     val helper: ServiceHelper? = ServiceHelper.getInstance()
-                    val listener = LicenseDebugActivity.Listener(activity)
+                    val listener = LicenseDebugActivity.ActivityHolder(activity)
                     val billingManager: BillingManager = BillingManager.getInstance()
                     val inappConsumer: InappConsumer = InappConsumer(billingManager, listener)
                     billingManager.execute(inappConsumer)

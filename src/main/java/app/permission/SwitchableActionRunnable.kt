@@ -29,7 +29,7 @@ public class SwitchableActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val activity = target as ThemedBaseActivity
+                val activity = target as ThemedBaseActivity<*>
                 // The app name fills the message's format argument and is also passed as the
                 // title.
                 val formatArgs = arrayOf<Any>(activity.getString(R.string.app_name))

@@ -16,7 +16,7 @@ public final class ElementLabelFunction implements Function1 {
       // value must be an Integer; anything else throws ClassCastException.
       int index = (Integer) value;
       Object descriptor = this.descriptor;
-      // The result has the form "<first part>: <second part>" for the element at index.
-      return ((SerialDescriptor)descriptor).e(index) + ": " + ((SerialDescriptor)descriptor).g(index).h();
+      // The result has the form "<element name>: <element serial name>" for the element at index.
+      return ((SerialDescriptor)descriptor).getElementName(index) + ": " + ((SerialDescriptor)descriptor).getElementDescriptor(index).getSerialName();
    }
 }

@@ -2,7 +2,7 @@ package app.task;
 
 import io.bidmachine.AdResponse;
 
-import supplier.Callback;
+import callback.Callback;
 
 /**
  * Builds the log text only when get is called; format uses the response's toString.

@@ -7,7 +7,7 @@ import app.core.ThLogger;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.inmobi.media.ja_2;
 
-import ora.lib.appmanager.ui.presenter.AppManagerPresenter$b;
+import ora.lib.appmanager.ui.presenter.AppManagerPresenter;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
 import ora.lib.telsara.ui.activity.PermissionEnableGuideActivity;
 
@@ -30,7 +30,7 @@ public final class DispatchTask implements Runnable {
         Object target = this.target;
         switch (type) {
             case 0: {
-                ((AppManagerPresenter$b) target).this$0.reload();
+                ((AppManagerPresenter) target).loadApps();
                 return;
             }
             case 1: {

@@ -3,7 +3,8 @@ package app.update;
 import app.remoteconfig2.RemoteConfigController;
 
 /**
- * Carries the UpdateController for remote config callbacks; it overrides nothing itself.
+ * Fetches the latest version info once remote config is activated (registered at start when the
+ * config was not ready yet).
  */
 public final class ConfigListener extends RemoteConfigController.Listener
 {
@@ -12,5 +13,10 @@ public final class ConfigListener extends RemoteConfigController.Listener
     public ConfigListener(UpdateController controller)
     {
         this.controller = controller;
+    }
+
+    @Override
+    public void onRemoteConfigActivated() {
+        controller.fetchLatestVersion();
     }
 }

@@ -9,14 +9,14 @@ public final class IndexedSupplier implements ResultSupplier {
 
     @Override
     public final Object get() {
-        // Kind 0 gives DefaultLoader. Any other value, negatives included, gives AdapterLoader,
-        // and each call creates a new instance.
+        // Kind 0 gives a new DefaultLoader. Any other value, negatives included, gives the
+        // AdapterLoader object.
         switch (this.kind) {
             case 0: {
                 return new DefaultLoader();
             }
             default: {
-                return new AdapterLoader();
+                return AdapterLoader.INSTANCE;
             }
         }
     }

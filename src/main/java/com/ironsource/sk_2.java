@@ -2,6 +2,9 @@ package com.ironsource;
 
 import contract.SwipeCleanOperationView;
 import fenbevex.model.AlbumPhoto;
+import ora.lib.applock.ui.presenter.DisguiseLockPresenter;
+import app.applock.model.DisguiseAppItem;
+import workers.DisguiseDb;
 import ora.lib.fenbevex.ui.presenter.FenbeVexOperationPresenter;
 
 /** Background work of the app, chosen by kind (R8 merged these lambdas into one class). */
@@ -19,6 +22,17 @@ public final class sk_2 implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 5: {
+                // The disguise screen's removal: the app is no longer disguised, then the list is
+                // refreshed on the main thread.
+                DisguiseLockPresenter presenter = (DisguiseLockPresenter) target;
+                DisguiseAppItem item = (DisguiseAppItem) value;
+                if (DisguiseDb.setDisguised(presenter.prefsHelper, item.packageName, false)) {
+                    item.selected = false;
+                }
+                presenter.handler.post(presenter::refreshDisguiseState);
+                return;
+            }
             case 7: {
                 // The swipe screen's undo: the photo's cleared decision is stored, then the view
                 // hears of it on the main thread.

@@ -12,7 +12,7 @@ import ora.lib.widget.activity.WidgetFunctionActivity;
  * home tab ({@link HomeFragment}): its title bar "widget" button opens the widgets screen. (The app
  * lock's DisguiseLockPresenter also makes one over itself as its disguise-state source.)
  */
-public final class b0_2 implements View.OnClickListener {
+public final class b0_2 implements View.OnClickListener, oy.d_2 {
     public final Object a;
 
     public b0_2(Object a) {
@@ -26,6 +26,12 @@ public final class b0_2 implements View.OnClickListener {
             return;
         }
         context.startActivity(new Intent(context, WidgetFunctionActivity.class));
+    }
+
+    /** As the disguise-state source: emits the stored disguise apps of the presenter. */
+    @Override
+    public void a(wy.b_2.a_2 emitter) {
+        new workers.DisguiseLoadSource((ora.lib.applock.ui.presenter.DisguiseLockPresenter) a).a(emitter);
     }
 
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.moloco.sdk.publisher.MolocoAdError
 import com.moloco.sdk.publisher.MolocoBidTokenListener
-import inject.Callback
+import callback.Callback
 
 /**
  * get() casts a to String and onBidTokenResult casts it to SignalCallbacks, so one instance fits

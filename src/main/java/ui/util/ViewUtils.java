@@ -25,7 +25,7 @@ import fastscroll.RecyclerViewScrollSource;
 import fastscroll.ScrollSourceProvider;
 import fastscroll.TrackCallbacks;
 
-import app.util2.CryptoKeyFactory;
+import app.util2.PrefKeys;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -97,7 +97,7 @@ public final class ViewUtils {
         String str = "" + "KMGTPE".charAt(z - 1);
         // Locale.US keeps '.' as the decimal separator whatever the device locale is.
         String s = String.format(Locale.US, "%.1f", (size / Math.pow(unit, z)));
-        String com = CryptoKeyFactory.concatStrings(str, "B");
+        String com = PrefKeys.concat(str, "B");
         return new ResultCallback<>(s, com);
     }
 

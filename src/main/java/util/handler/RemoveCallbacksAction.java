@@ -6,7 +6,7 @@ import jz.g0_2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RemoveCallbacksAction implements l {
+public final class RemoveCallbacksAction implements Function1 {
     public final Callback callback;
     public final ViewHolder view;
 
@@ -20,7 +20,7 @@ public final class RemoveCallbacksAction implements l {
      */
     @Override
     public final Object invoke(Object throwable) {
-        view.view.removeCallbacks(callback);
+        view.view.removeCallbacks((Runnable) callback);
         return g0_2.a;
     }
 }

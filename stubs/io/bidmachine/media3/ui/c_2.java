@@ -55,6 +55,15 @@ public class c_2 extends FrameLayout {
         }
     }
 
+    /** A row of the text track popup; this$0$ is its control view. */
+    public static class i_2 {
+        public final c_2 this$0$;
+
+        public i_2(c_2 owner) {
+            this$0$ = owner;
+        }
+    }
+
     /** The texts of the audio track popup rows. */
     public static class g_2 {
         public final String[] j = new String[2];

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.applock.model.AppIconModel;
 import app.applock.model.DisguiseAppItem;
-import app.applock.presenter.DisguiseAppPresenter;
+import contract.DisguiseAppPresenter;
 import app.lock.listeners.DisguiseLockHolder;
 
 /**
@@ -62,7 +62,7 @@ public final class DisguiseAppAdapter extends RecyclerView.Adapter {
             switchView.switchOff(false);
         }
         ImageView icon = holder.iconView;
-        Glide.with(icon.getContext()).p(new AppIconModel(item.packageName)).N(icon);
+        Glide.with(icon.getContext()).load(new AppIconModel(item.packageName)).into(icon);
     }
 
     public final class DisguiseAppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

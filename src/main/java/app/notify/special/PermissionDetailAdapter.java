@@ -53,7 +53,7 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
                 {
                     AppPermissionViewModel permission = (AppPermissionViewModel)item1;
                     // Placeholder entries in the source are kept alongside granted ones.
-                    if ((permission.permissionInfo != null && permission.permissionInfo.granted) || permission instanceof EmptyAppPermissionViewModel) {
+                    if ((permission.appInfo != null && permission.appInfo.checked) || permission instanceof EmptyAppPermissionViewModel) {
                         sensitiveList.add(permission);
                     }
                 }
@@ -65,7 +65,7 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
                 for (Object item2 : normalSrcgroup.items)
                 {
                     AppPermissionViewModel permission = (AppPermissionViewModel) item2;
-                    if ((permission.permissionInfo != null && permission.permissionInfo.granted) || permission instanceof EmptyAppPermissionViewModel)
+                    if ((permission.appInfo != null && permission.appInfo.checked) || permission instanceof EmptyAppPermissionViewModel)
                     {
                         normalList.add(permission);
                     }
@@ -87,6 +87,12 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
                 notifyItemChanged(this.expandableList.getFlattenedGroupIndex(i0));
             }
         }
+    }
+
+    /** Opens every shown group: the filtered list is always shown fully expanded. */
+    public final void updateExpandState()
+    {
+        java.util.Arrays.fill(this.expandableList.expanded, true);
     }
 
     /**
@@ -159,7 +165,7 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
                 vh.permissionComment.setText(comment);
                 // The granted badge is orange for sensitive and primary-colored for normal
                 // permissions. Alpha 25 of 255 keeps the background a faint tint.
-                if (item.permissionInfo != null && item.permissionInfo.granted)
+                if (item.appInfo != null && item.appInfo.checked)
                 {
                     if (item.isSensitive())
                     {
@@ -279,12 +285,12 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
          * animation shows no jump.
          */
         @Override
-        public final void collapse() {
+        public final void onChecked() {
             this.arrow.animate().rotation(360.0F).setDuration(300L).start();
         }
 
         @Override
-        public final void expand() {
+        public final void onUnchecked() {
             this.arrow.animate().rotation(180.0F).setDuration(300L).start();
         }
     }

@@ -220,12 +220,12 @@ public final class PermissionLabelAdapter extends RecyclerAdapter
          * shows no jump.
          */
         @Override
-        public final void collapse() {
+        public final void onChecked() {
             this.arrow.animate().rotation(360.0F).setDuration(300L).start();
         }
 
         @Override
-        public final void expand() {
+        public final void onUnchecked() {
             this.arrow.animate().rotation(180.0F).setDuration(300L).start();
         }
     }

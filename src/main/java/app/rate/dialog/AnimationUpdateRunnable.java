@@ -40,15 +40,15 @@ public final class AnimationUpdateRunnable implements Runnable {
         smileView.setVisibility(fiveStars ? 0 : 4);
         cryView.setVisibility(fiveStars ? 4 : 0);
         if (fiveStars) {
-            if (!smileView.h.j()) {
-                smileView.e();
+            if (!smileView.isAnimating()) {
+                smileView.playAnimation();
             }
-            cryView.c();
+            cryView.cancelAnimation();
             return;
         }
-        if (!cryView.h.j()) {
-            cryView.e();
+        if (!cryView.isAnimating()) {
+            cryView.playAnimation();
         }
-        smileView.c();
+        smileView.cancelAnimation();
     }
 }

@@ -165,7 +165,7 @@ public class RateStarsDialog extends com.welvelix.common.ui.dialog.c_2 {
         }
         inflate.findViewById(R.id.btn_primary).setOnClickListener(new ActionClickListener(this, 0));
         inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new ExitClickListener(this));
-        return new androidx.appcompat.app.b_2.a_2(this.getContext(), R.style.DialogNoTitleTranslucent).setView(inflate).a().create();
+        return new androidx.appcompat.app.AlertDialog.Builder(this.getContext(), R.style.DialogNoTitleTranslucent).setView(inflate).create();
     }
 
     @Override

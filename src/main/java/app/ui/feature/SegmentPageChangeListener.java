@@ -15,7 +15,7 @@ public final class SegmentPageChangeListener extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public void a(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         final SegmentControlHolder holders = this.holder;
         final var segmentControl = holders.segmentControl;
         ThLogger logger = SegmentControlHolder.LOG;
@@ -37,7 +37,7 @@ public final class SegmentPageChangeListener extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public void c(final int position) {
+    public void onPageSelected(final int position) {
         RetryLogger.logWithValue("onPageSelected: ", position, SegmentControlHolder.LOG);
         // Re-enables clicks here as well, so selecting a position always leaves the control
         // clickable.

@@ -17,7 +17,7 @@ class GuideRunnable(val target: Any, val kind: Int) : Runnable {
 	/**
 	 * Always builds kind 2, the settings path.
 	 */
-	constructor (helper : HuaweiPermissionHelper, activity: ThemedBaseActivity) : this(activity, 2)
+	constructor (helper : HuaweiPermissionHelper, activity: ThemedBaseActivity<*>) : this(activity, 2)
 
 	override fun run() {
 		when (kind) {
@@ -26,7 +26,7 @@ class GuideRunnable(val target: Any, val kind: Int) : Runnable {
 			1 -> jt1.a(target as jt1)
 
 			else -> {
-				val activity = target as ThemedBaseActivity
+				val activity = target as ThemedBaseActivity<*>
 				try {
 					// The guide below launches only after one of the two settings screens has
 					// started.
@@ -40,7 +40,7 @@ class GuideRunnable(val target: Any, val kind: Int) : Runnable {
 						intent.putExtra(":settings:show_fragment", "NotificationAccessSettings")
 						activity.startActivity(intent)
 					} catch (e2: Exception) {
-						HuaweiPermissionHelper.LOG.error("Device not support Notification Access Settings, e: ", e)
+						HuaweiPermissionHelper.log.error("Device not support Notification Access Settings, e: ", e)
 						// If neither settings screen opens, the guide is skipped.
 						return
 					}

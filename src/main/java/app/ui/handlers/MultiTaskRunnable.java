@@ -65,7 +65,7 @@ public final class MultiTaskRunnable implements Runnable {
                         MiuiPermissionHelper.openMiuiPermissionEditor(themedBaseActivity, 32);
                         return;
                     }
-                    CommonGuideDialogActivity.p4(4, themedBaseActivity);
+                    CommonGuideDialogActivity.launchDelayed(4, themedBaseActivity);
                     return;
                 }
                 MiuiPermissionHelper.openMiuiPermissionEditor(themedBaseActivity, 32);
@@ -76,7 +76,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Skipped when the activity is already finishing, so nothing is shown over a
                 // closing screen.
                 if (!photoCompressingActivity.isFinishing()) {
-                    photoCompressingActivity.showInterstitialThen(new com.facebook.login.n_2(photoCompressingActivity));
+                    photoCompressingActivity.showInterstitialThen(photoCompressingActivity::showTaskResult);
                     return;
                 }
                 return;

@@ -68,7 +68,7 @@ public final class VariantCallback implements Callback, IUnityAdsTokenListener, 
     public final void onDeleted() {
         // The target must be a GameApp here. This method only logs the package name.
         GameApp gameApp = (GameApp) this.target;
-        ThLogger thLogger = SelmeMexAnimActivity.logger;
+        ThLogger thLogger = SelmeMexAnimActivity.LOG;
         LogUtils.logAppended(new StringBuilder("==> onRemoveComplete "), gameApp.packageName, thLogger);
     }
 }

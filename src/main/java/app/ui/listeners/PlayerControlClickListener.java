@@ -46,10 +46,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             default:
                 io.bidmachine.media3.ui.c_2 playerControlView = ((io.bidmachine.media3.ui.c_2.i_2) target).this$0$;
-                js.w_2 player = playerControlView.j0;
-                // Nothing happens when no player is attached or y(29) is false.
-                if (player == null || !player.y(29)) return;
-                playerControlView.j0.U(playerControlView.j0.A().a().b(3).d().f().h().a());
+                media.Player player = playerControlView.j0;
+                // Nothing happens when no player is attached or command 29 (track selection) is unavailable.
+                if (player == null || !player.isCommandAvailable(29)) return;
+                // Track type 3 is text: the "off" row clears the subtitle overrides.
+                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).build());
                 playerControlView.k.dismiss();
                 return;
         }

@@ -1,13 +1,18 @@
 package com.applovin.impl;
 
+import java.util.ArrayList;
+
+import app.billing.BillingController;
+import app.model.InventoryResult;
 import app.wifi.scan.ScanStatus;
+import licensing.PurchaseLists;
 import ora.lib.wifisecurity.ui.presenter.WifiSecurityMainPresenter;
 
 /**
  * Runnable whose kind picks the job. Kind 1 (target: the Wi-Fi check presenter, arg: a ScanStatus):
  * the Wi-Fi authentication check has a result, which the presenter passes on. Kind 3 (posted by
- * app.billing.UnacknowledgedPurchasesListener with the purchase lists) is the billing owner's to add
- * once that listener compiles; it does nothing here.
+ * app.billing.UnacknowledgedPurchasesListener; target: the query callback, arg: the PurchaseLists):
+ * the callback gets the subscriptions and in-app purchases together as one inventory.
  */
 public final class mb_2 implements Runnable {
     public final int kind;
@@ -26,6 +31,15 @@ public final class mb_2 implements Runnable {
             case 1:
                 ((WifiSecurityMainPresenter) target).onAuthScanResult((ScanStatus) argument);
                 return;
+            case 3: {
+                PurchaseLists lists = (PurchaseLists) argument;
+                InventoryResult result = new InventoryResult();
+                result.purchases = new ArrayList<>();
+                result.purchases.addAll(lists.subs);
+                result.purchases.addAll(lists.inapp);
+                ((BillingController.QueryCallback) target).onInventoryFinished(result);
+                return;
+            }
             default:
         }
     }

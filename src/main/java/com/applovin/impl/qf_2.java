@@ -11,11 +11,12 @@ import upgrade.LicenseController;
 
 /**
  * Callback of several screens, chosen by kind; {@link #b} is the screen or presenter it serves.
- * Kind 2: the home title bar's upgrade button opens the licence upgrade screen. Kind 5: holds the
+ * Kind 2: the home title bar's upgrade button opens the licence upgrade screen. Kind 4: maps the disguise
+ * presenter's stored apps to the installed ones with icons. Kind 5: holds the
  * WhatsApp cleaner presenter that a finished clean reports back to (read through b). Kind 7: the
  * upgrade screen's "restore purchased" button makes its presenter re-read the licence state.
  */
-public final class qf_2 implements View.OnClickListener {
+public final class qf_2 implements View.OnClickListener, ry.c_2 {
     public final Object b;
     public final int a;
 
@@ -43,4 +44,8 @@ public final class qf_2 implements View.OnClickListener {
         }
     }
 
+    @Override
+    public Object apply(Object value) {
+        return new mappers.DisguiseResultMapper((ora.lib.applock.ui.presenter.DisguiseLockPresenter) b).apply(value);
+    }
 }

@@ -11,7 +11,7 @@ import app.recent.usage.RecentAppsFragment;
  * The app's own observer of the screen-time chart data of a RecentAppsFragment (a): each new list
  * is turned into the bar chart through the presenter's current range.
  */
-public final class m_2 implements Observer {
+public final class m_2 implements Observer, app.notify.special.SpecialAccessAdapter.SpecialAccessListener {
     public final Object a;
 
     public m_2(Object a) {

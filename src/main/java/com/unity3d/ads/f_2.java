@@ -1,8 +1,8 @@
 package com.unity3d.ads;
 
-import adloader.AdLoader;
+import ad.appopen.AdManager;
 
-import aderror.AdLoadError;
+import adapi.AdLoadError;
 
 import app.admob.BannerAdProvider;
 
@@ -68,8 +68,8 @@ public final class f_2 implements Runnable {
                 List items = (List) second;
                 // The transition begins before the adapter receives the new items, so the item
                 // change happens after the transition has started.
-                TransitionRunner.begin(activity.contentView, activity.listTransition);
-                activity.videoAdapter.setItems(items);
+                TransitionRunner.begin(activity.recyclerView, activity.disposables);
+                activity.videoAdapter.submitList(items);
                 return;
             }
             case 4: {
@@ -105,7 +105,7 @@ public final class f_2 implements Runnable {
     /**
      * The callback argument is not kept; only error and scene reach run().
      */
-    public f_2(AdLoadError error, String scene, AdLoader.LoadCallback callback) {
+    public f_2(AdLoadError error, String scene, AdManager.BannerCallback callback) {
         this.a = 5;
         this.b = error;
         this.c = scene;

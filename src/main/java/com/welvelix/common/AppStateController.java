@@ -1,6 +1,8 @@
 package com.welvelix.common;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -9,19 +11,19 @@ import app.core.ThLogger;
 /**
  * Controller will get notification when you app go foreground or background.
  */
-public class AppStateController implements androidx.lifecycle.c {
+public class AppStateController implements DefaultLifecycleObserver {
 
     public static final ThLogger logger = new ThLogger("AppStateController");
 
     private AppStateController() {
         new ArrayList<>();
         new ArrayList<>();
-        // Registers this controller so the k and l callbacks below are delivered to it.
-        w_2.i.f.a(this);
+        // Registers this controller so the onStart and onStop callbacks below are delivered to it.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void k(androidx.lifecycle.n_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         logger.debug("No init. Do nothing.");
     }
 
@@ -29,7 +31,7 @@ public class AppStateController implements androidx.lifecycle.c {
      * Nothing is tracked here, so both callbacks only log.
      */
     @Override
-    public final void l(androidx.lifecycle.n_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         logger.debug("App goes to background, current Activity: " + null);
         logger.debug("Not inited. Do nothing.");
     }

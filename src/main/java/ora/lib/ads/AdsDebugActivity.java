@@ -33,8 +33,8 @@ import listitem.DeveloperItemAdapter;
 
 import mvp.AppView;
 
-import segment.SegmentInfo;
-import segment.SegmentManager;
+import adsegment.AdSegment;
+import adsegment.EcpmSegmentManager;
 
 /**
  * A debug screen that builds several ThinkLists of ad settings and state. All toggles share one
@@ -87,7 +87,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
     private void initializeMediationSection(List items) {
         CleanDbItem mediation = new CleanDbItem(this, 0, "Mediation");
         // Any non-null mediation object is shown as "admob". A null one shows "Unknown".
-        mediation.setValue(AdManager.getInstance().mediation != null ? "admob" : "Unknown");
+        mediation.setValue(AdManager.getInstance().admobManager != null ? "admob" : "Unknown");
         items.add(mediation);
     }
 
@@ -173,22 +173,22 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
 
         // Interstitial Ad Unit ID
         DeveloperItem interstitialItem = new CleanDbItem(this,1, "Interstitial");
-        interstitialItem.setComment(config != null ? config.interstitialId : "Null");
+        interstitialItem.setComment(config != null ? config.interstitialAdUnitId : "Null");
         adUnits.add(interstitialItem);
 
         // Native Ad Unit ID
         DeveloperItem nativeItem = new CleanDbItem(this,1, "Native");
-        nativeItem.setComment(config != null ? config.nativeId : "Null");
+        nativeItem.setComment(config != null ? config.nativeAdUnitId : "Null");
         adUnits.add(nativeItem);
 
         // AppOpen Ad Unit ID
         DeveloperItem appOpenItem = new CleanDbItem(this,1, "AppOpen");
-        appOpenItem.setComment(config != null ? config.appOpenId : "Null");
+        appOpenItem.setComment(config != null ? config.appOpenAdUnitId : "Null");
         adUnits.add(appOpenItem);
 
         // Banner Ad Unit ID
         DeveloperItem bannerItem = new CleanDbItem(this,1, "Banner");
-        bannerItem.setComment(config != null ? config.bannerId : "Null");
+        bannerItem.setComment(config != null ? config.bannerAdUnitId : "Null");
         adUnits.add(bannerItem);
 
         // Rewarded: no ad unit ID is configured
@@ -204,7 +204,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
     private void initializeNativeAdSegments() {
         List nativeAdUnits = new ArrayList<>();
 
-        SegmentInfo segmentInfo = SegmentManager.getInstance().currentSegment;
+        AdSegment segmentInfo = EcpmSegmentManager.getInstance().currentSegment;
 
         // Current Segment
         CleanDbItem segmentDDataItem = new CleanDbItem(this,1, "Current Segment");
@@ -215,7 +215,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
         // Current Segment ECPM
         CleanDbItem segmentECPMDataItem = new CleanDbItem(this,1, "Current Segment ECPM");
         // ECPM is appended as-is after "$", e.g. 1.5 shows "$1.5".
-        segmentECPMDataItem.setValue(segmentInfo != null ? ("$" + segmentInfo.ecpm) : "NA");
+        segmentECPMDataItem.setValue(segmentInfo != null ? ("$" + segmentInfo.minEcpm) : "NA");
         nativeAdUnits.add(segmentECPMDataItem);
 
         ThinkList nativeAdTLV = findViewById(R.id.tlv_segment);

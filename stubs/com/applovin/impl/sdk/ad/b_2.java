@@ -12,4 +12,8 @@ public final class b_2 {
     public static Object C(m5_2 container) {
         return container.a(Object.class);
     }
+
+    public static Object A(Object registrar, m5_2 container) {
+        return container.a(Object.class);
+    }
 }

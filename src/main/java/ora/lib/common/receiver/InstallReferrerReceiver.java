@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.apm.insight.e.a.c_2;
 
-import app.util2.MediaCapabilityHelper;
+import app.util2.MessageFormatter;
 
 import java.util.HashMap;
 
@@ -74,8 +74,8 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         params.put("utm_campaign", campaign);
         Analytics.getInstance().report("report_install_referrer", params);
 
-        LOG.d(MediaCapabilityHelper.appendAllAndBuild(new StringBuilder("promotionSource: ").append(promotionSource),
-                ", medium: ", medium, ", campaign: ", campaign));
+        LOG.d(MessageFormatter.join(new StringBuilder("promotionSource: ").append(promotionSource).append(", medium: "),
+                medium, ", campaign: ", campaign));
         // A stored source is only ever overwritten by a non-empty one. apply() writes in the
         // background, so onReceive does not wait on disk.
         if (!TextUtils.isEmpty(promotionSource)) {

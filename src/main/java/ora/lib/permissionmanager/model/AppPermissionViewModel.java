@@ -27,6 +27,8 @@ public class AppPermissionViewModel implements Parcelable
     public final AppPermissionInfo appInfo;
     public final String name;
     public final String packageName;
+    /** What the permission allows, as the system describes it (shown under its name). */
+    public String comment;
 
     public AppPermissionViewModel(String name, String packageName, AppPermissionInfo appInfo) {
         this.name = name;
@@ -43,6 +45,11 @@ public class AppPermissionViewModel implements Parcelable
             return false;
         }
         return true;
+    }
+
+    /** Whether the permission is one of the sensitive ones the permission manager groups by label. */
+    public boolean isSensitive() {
+        return appInfo != null && h90.DiskSpaceMonitor.labelOf(appInfo.name) >= 0;
     }
 
     @Override

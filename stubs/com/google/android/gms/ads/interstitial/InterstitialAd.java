@@ -8,8 +8,13 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
-public interface InterstitialAd {
+public interface InterstitialAd extends adbase.BaseAd {
     jh.c0_2 getResponseInfo();
+
+    /** Frees the ad; the loaded placeholder (qh.a_2) marks itself destroyed. */
+    @Override
+    default void destroy() {
+    }
 
     /** Shows the ad; the placeholder has nothing to show. */
     default void show(Activity activity) {

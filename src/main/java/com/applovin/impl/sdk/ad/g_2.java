@@ -21,7 +21,7 @@ import push.PushManager;
  * a failure is logged. Also (core-mvp) the task-result card "network traffic": opens that screen
  * and records which screen recommended it.
  */
-public final class g_2 implements OnCompleteListener<String>, ClickListener,
+public final class g_2 implements OnCompleteListener<String>, ClickListener, View.OnClickListener,
         com.welvelix.common.ui.thinklist.ThinkToggleButton.OnToggleChangedListener {
     public final PushManager pushManager;
     public final FeatureHelper feature;
@@ -45,6 +45,16 @@ public final class g_2 implements OnCompleteListener<String>, ClickListener,
         settings.titleBar.update();
     }
 
+    /** Set when this is the filter menu of one app's permission screen (AppPermissionsActivity). */
+    public androidx.fragment.app.FragmentActivity permissions;
+
+    /** The filter menu of one app's permission screen: asks which permissions to show. */
+    public g_2(androidx.fragment.app.FragmentActivity permissions) {
+        this.pushManager = null;
+        this.feature = null;
+        this.permissions = permissions;
+    }
+
     public g_2(PushManager pushManager) {
         this.pushManager = pushManager;
         this.feature = null;
@@ -57,6 +67,15 @@ public final class g_2 implements OnCompleteListener<String>, ClickListener,
 
     @Override
     public void onClick(View view) {
+        if (permissions != null) {
+            // The screen's own PermissionStatusDialog, made by name as the fragment manager
+            // remakes it after a restart.
+            androidx.fragment.app.FragmentManager manager = permissions.getSupportFragmentManager();
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) manager.getFragmentFactory()
+                    .instantiate(permissions.getClassLoader(), permissions.getClass().getName() + "$PermissionStatusDialog");
+            dialog.show(manager, "PermissionStatusDialog");
+            return;
+        }
         Context context = feature.context;
         Intent intent = new Intent().setClassName(context, "ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity");
         if (!(context instanceof Activity)) {

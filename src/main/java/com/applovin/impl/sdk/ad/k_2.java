@@ -20,7 +20,7 @@ import com.google.android.ump.UserMessagingPlatform;
  * recommended it. Made over the privacy screen, it is that screen's row listener: row 1 opens the
  * privacy policy, row 2 the ad consent privacy options form.
  */
-public final class k_2 implements ClickListener, DeveloperItem.ResultListener {
+public final class k_2 implements ClickListener, View.OnClickListener, DeveloperItem.ResultListener {
     public final FeatureHelper feature;
     public final PrivacyActivity privacyActivity;
 
@@ -32,6 +32,16 @@ public final class k_2 implements ClickListener, DeveloperItem.ResultListener {
     public k_2(PrivacyActivity activity) {
         feature = null;
         privacyActivity = activity;
+    }
+
+    /** Set when this is the search menu of a screen's title bar (the permission manager's apps tab). */
+    public androidx.fragment.app.FragmentActivity searchHost;
+
+    /** The search menu of a screen's title bar: switches the bar to its search mode. */
+    public k_2(androidx.fragment.app.FragmentActivity searchHost) {
+        feature = null;
+        privacyActivity = null;
+        this.searchHost = searchHost;
     }
 
     @Override
@@ -49,6 +59,12 @@ public final class k_2 implements ClickListener, DeveloperItem.ResultListener {
 
     @Override
     public final void onClick(View view) {
+        if (searchHost != null) {
+            com.welvelix.common.ui.view.TitleBar titleBar = (com.welvelix.common.ui.view.TitleBar)
+                    searchHost.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
+            titleBar.setTitleMode(com.welvelix.common.ui.view.TitleBar.TitleMode.Search);
+            return;
+        }
         Context context = feature.context;
         Intent intent = new Intent().setClassName(context, "ora.lib.garvevel.ui.activity.GarveVelMainActivity");
         if (!(context instanceof Activity)) {

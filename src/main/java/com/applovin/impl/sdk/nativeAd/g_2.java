@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
-import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;
 import webtab.WebBrowserTabFragment;
 
 /**
@@ -16,22 +15,32 @@ import webtab.WebBrowserTabFragment;
  */
 public final class g_2 implements ActivityResultCallback<ActivityResult>, View.OnClickListener {
     public final WebBrowserActivity activity;
-    public final QuanoNexMainActivity shredderActivity;
+    /** The file shredder's main screen (ora.lib.quanonex.ui.activity.QuanoNexMainActivity). */
+    public final Activity shredderActivity;
 
     public g_2(WebBrowserActivity activity) {
         this.activity = activity;
         this.shredderActivity = null;
     }
 
-    public g_2(QuanoNexMainActivity shredderActivity) {
+    /**
+     * The shredder's "Add" button. The shredder screen is reached by name only, so that the browser,
+     * which shares this class, does not depend on the shredder being in the build.
+     */
+    public g_2(Activity shredderActivity) {
         this.activity = null;
         this.shredderActivity = shredderActivity;
     }
 
     @Override
     public void onClick(View view) {
-        if (shredderActivity != null) {
-            shredderActivity.openFilePicker();
+        if (shredderActivity == null) {
+            return;
+        }
+        try {
+            shredderActivity.getClass().getMethod("openFilePicker").invoke(shredderActivity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No file picker on " + shredderActivity, e);
         }
     }
 

@@ -57,4 +57,13 @@ public class LicenseDebugActivity extends ThemedBaseActivity<AppView> {
         thinkList.removeAllViews();
         thinkList.setAdapter(new DeveloperItemAdapter(arrayList));
     }
+
+    /** The debug screen, for the billing steps that toast their result on it. */
+    public static final class ActivityHolder {
+        public final LicenseDebugActivity activity;
+
+        public ActivityHolder(LicenseDebugActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

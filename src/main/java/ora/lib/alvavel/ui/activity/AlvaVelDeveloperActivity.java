@@ -22,6 +22,7 @@ import mvp.AppView;
 import ora.lib.common.ui.activity.AppBaseActivity;
 
 public class AlvaVelDeveloperActivity extends AppBaseActivity<AppView> {
+    public static final int DEFAULT_FLAG = 0;
     public final SettingsListener toggleListener = new SettingsListener(this);
 
     @Override

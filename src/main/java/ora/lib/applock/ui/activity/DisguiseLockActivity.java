@@ -12,7 +12,7 @@ import antivirus.security.clean.master.battery.ora.R;
 
 import app.applock.list.DisguiseAppAdapter;
 
-import applockcontract.DisguiseAppPresenter;
+import contract.DisguiseAppPresenter;
 import applockcontract.DisguiseAppView;
 
 import app.lock.listeners.DisguiseLockCloseListener;

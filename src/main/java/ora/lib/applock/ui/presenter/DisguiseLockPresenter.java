@@ -198,6 +198,29 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
     }
 
     @Override
+    public final void onTitleActionClicked() {
+        setAllDisguised(true);
+    }
+
+    @Override
+    public final void onTitleResetClicked() {
+        setAllDisguised(false);
+    }
+
+    /** Marks every locked app disguised or not, off the UI thread, then shows the list again. */
+    private void setAllDisguised(final boolean disguised) {
+        BackgroundExecutor.EXECUTOR.execute(() -> {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("disguise_lock", disguised ? 1 : 0);
+            int count = prefsHelper.databaseHolder.helper.getWritableDatabase().update("locked_app", values, null, null);
+            if (count > 0) {
+                ora.lib.applock.config.ConfigChangeController.sendConfigChanged(13, prefsHelper.context);
+            }
+            handler.post(this::refreshDisguiseState);
+        });
+    }
+
+    @Override
     public final void removeDisguiseApp(DisguiseAppItem item) {
         // Removal runs on the shared background executor.
         BackgroundExecutor.EXECUTOR.execute(new sk_2(5, this, item));

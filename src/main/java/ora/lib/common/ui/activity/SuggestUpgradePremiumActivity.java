@@ -111,12 +111,12 @@ public class SuggestUpgradePremiumActivity extends BaseLicenseUpgradeActivity<Li
      * @param licenseInfo 授权状态
      */
     @Override
-    public final void onProductsLoaded(ArrayList<LicenseSku> eu, @NonNull LicenseInfo licenseInfo) {
+    public final void onProductsLoaded(ArrayList eu, @NonNull LicenseInfo licenseInfo) {
         // 列表为空，直接返回
         if (eu.isEmpty())
             return;
         // 取得第一个商品项
-        productOffer = eu.get(0);
+        productOffer = (LicenseSku) eu.get(0);
         // 检测商品项
         if (productOffer != null && productOffer.supportsFreeTrial()) {
             // Only the first SKU is used. An empty list leaves the button and claim text as they

@@ -11,6 +11,8 @@ import com.welvelix.common.ui.dialog.ThinkDialogFragment;
 import com.welvelix.common.ui.dialog.c_2;
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
 
+import ad.appopen.AdManager;
+import app.battery.gradient.NetworkSpeedAdListener;
 import app.core.ThLogger;
 import mvp.RequiresPresenter;
 import network.speed.NetworkSpeedUtils;
@@ -47,6 +49,8 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<SpeedTestPrese
     public View locationContainer;
     /** 原生广告的占位图 */
     public View nativeAdPlaceholder;
+    /** Shows the native ad in ll_ad_container once it is loaded (null while ads are off). */
+    public AdManager.NativeAdPresenter adHandle;
     public TextView speedText;
     public TextView downloadText;
     public TextView uploadText;
@@ -125,6 +129,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<SpeedTestPrese
         findViewById(R.id.iv_close).setOnClickListener(v -> onBackPressed());
         gaugeView.setAnimationListener(new GaugeListener(this));
         startButton.setOnClickListener(v -> startTestFromGauge());
+        adHandle = AdManager.getInstance().createNativeAdPresenter(new NetworkSpeedAdListener(this));
         getPresenter().requestLocationPermission();
         startTestFromGauge();
     }
@@ -150,6 +155,10 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<SpeedTestPrese
 
     @Override
     public void onDestroy() {
+        if (adHandle != null) {
+            adHandle.destroy();
+            adHandle = null;
+        }
         getPresenter().release();
         super.onDestroy();
     }

@@ -171,7 +171,7 @@ public class AppPermissionsActivity extends AppBaseActivity<AppPermissionsContra
         }
 
         PermissionDetailAdapter adapter = this.adapter;
-        adapter.submitGroups(groups, true);
+        adapter.setGroups(groups, true);
         // sourceGroups must be assigned before the filter branches below, since mode 0 resubmits
         // it.
         adapter.sourceGroups = groups;
@@ -183,7 +183,7 @@ public class AppPermissionsActivity extends AppBaseActivity<AppPermissionsContra
         if (filterMode == 0)
         {
             PermissionDetailAdapter adapter2 = this.adapter;
-            adapter2.submitGroups(adapter2.sourceGroups, true);
+            adapter2.setGroups(adapter2.sourceGroups, true);
             adapter2.notifyDataSetChanged();
         }
         else if (filterMode == 1)

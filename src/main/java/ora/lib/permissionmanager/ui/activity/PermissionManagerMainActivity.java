@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import fragment.PermissionManagerAppsFragment;
 import fragment.SensitivePermissionsFragment;
-import fragment.SpecialAccessFragment;
+import app.permission.SpecialAccessFragment;
 
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.permissionmanager.ui.persenter.PermissionManagerAppPresenter;
@@ -65,7 +65,7 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
         viewPager.setAdapter(pagerAdapter);
         // The same pageChangeListener field is removed again in onDestroy, so both places must
         // keep using that one instance.
-        viewPager.c(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         // Three titles, one per page; the count must stay equal to MainPagerAdapter.getItemCount
         // because the tab adapter indexes this list by page.
@@ -138,7 +138,7 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
 
     @Override
     public final void onDestroy() {
-        viewPager.c.a.remove(pageChangeListener);
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
         super.onDestroy();
     }
 
@@ -208,19 +208,19 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
             }
         }
         if (permissionManagerAppsFragment != null) {
-            permissionManagerAppsFragment.adapter.searchFilter.filter(searchText);
+            permissionManagerAppsFragment.adapter.filter.filter(searchText);
         }
     }
 
     /**
      * Created along with the activity, so it already exists when onCreate registers it.
      */
-    public final ViewPager2.e_2 pageChangeListener = new ViewPager2.e_2() {
+    public final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public final void a(int state) {
+        public final void onPageScrollStateChanged(int state) {
             // The indicator may have no navigator yet, so each callback checks for it before
             // passing values on.
-            j10.a_2 navigator = tabIndicator.a;
+            tabindicator.PagerNavigator navigator = tabIndicator.a;
             if (navigator != null) {
                 k10.a_2 commonNavigator = (k10.a_2) navigator;
                 if (commonNavigator.e != null) {
@@ -230,16 +230,16 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
         }
 
         @Override
-        public final void b(float positionOffset, int position, int positionOffsetPixels) {
-            j10.a_2 navigator = tabIndicator.a;
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            tabindicator.PagerNavigator navigator = tabIndicator.a;
             if (navigator != null) {
                 ((k10.a_2) navigator).b(position, positionOffset);
             }
         }
 
         @Override
-        public final void c(int position) {
-            j10.a_2 navigator = tabIndicator.a;
+        public final void onPageSelected(int position) {
+            tabindicator.PagerNavigator navigator = tabIndicator.a;
             if (navigator != null) {
                 ((k10.a_2) navigator).c(position);
             }

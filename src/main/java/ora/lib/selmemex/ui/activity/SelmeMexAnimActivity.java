@@ -101,7 +101,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<AppView> {
         closeButton = (Button) findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new PrivacySheetClickListener(this, 1));
         animationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
-        animationView.h.t();
+        animationView.playAnimation();
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         animationView.setRepeatMode(1);
         // A repeat count of -1 loops the Lottie animation indefinitely, restarting each time.
@@ -192,7 +192,7 @@ public class SelmeMexAnimActivity extends AppBaseActivity<AppView> {
             progressAnimator.cancel();
         }
         if (animationView != null) {
-            animationView.c();
+            animationView.cancelAnimation();
         }
     }
 }

@@ -51,7 +51,6 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
       INITIAL_VALUE = 0;
    }
 
-   @Override
    public final int getStatusBarColor() {
       return 0;
    }
@@ -180,6 +179,11 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
          // The value is a bit mask of View.SYSTEM_UI_FLAG_* constants applied to the decor view.
          this.getWindow().getDecorView().setSystemUiVisibility(5888);
       }
+   }
+
+   /** Listener of the player's events, bound to this screen (reads its surface through this$0). */
+   public final class PlayerListener {
+      public final VideoPlayerActivity this$0 = VideoPlayerActivity.this;
    }
 
    @Override

@@ -39,7 +39,7 @@ public final class PostedActionRunnable implements Runnable {
             case 1:
                 WebBrowserPresenter webBrowserPresenter = (WebBrowserPresenter) receiver;
                 String str = (String) argument;
-                webBrowserPresenter.controller.handle(str, 0L, false);
+                webBrowserPresenter.activityDelegate.addTab(str, 0L, false);
                 webBrowserPresenter.mainHandler.post(new PresenterTask(webBrowserPresenter, 0));
                 return;
             default:

@@ -49,12 +49,12 @@ public final class UiTaskRunnable implements Runnable {
                 VideoPlayerActivity.PlayerListener listener = (VideoPlayerActivity.PlayerListener) receiver;
                 e0_2 videoSize = (e0_2) argument;
                 VideoPlayerActivity videoPlayerActivity = listener.this$0;
-                View parent = (View) videoPlayerActivity.playerView.getParent();
+                View parent = (View) videoPlayerActivity.surfaceView.getParent();
                 int width = parent.getWidth();
                 int height = parent.getHeight();
                 if (!(width == 0 || height == 0)) {
                     float f = ((float) videoSize.a) / videoSize.b * videoSize.d;
-                    ViewGroup.LayoutParams layoutParams = videoPlayerActivity.playerView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = videoPlayerActivity.surfaceView.getLayoutParams();
                     if (f >= ((float) width) / ((float) height)) {
                         layoutParams.width = width;
                         layoutParams.height = Math.round(((float) width) / f);
@@ -62,16 +62,16 @@ public final class UiTaskRunnable implements Runnable {
                         layoutParams.height = height;
                         layoutParams.width = Math.round(((float) height) * f);
                     }
-                    videoPlayerActivity.playerView.setLayoutParams(layoutParams);
+                    videoPlayerActivity.surfaceView.setLayoutParams(layoutParams);
                     return;
                 }
                 return;
             case 2:
                 PrepareScanJunkActivity prepareScanJunkActivity = (PrepareScanJunkActivity) receiver;
                 JunkPackageScanner junkPackageScanner = (JunkPackageScanner) argument;
-                ThLogger activityLogger = PrepareScanJunkActivity.LOGGER;
+                ThLogger activityLogger = PrepareScanJunkActivity.LOG;
                 prepareScanJunkActivity.getIntent();
-                ThLogger helperLogger = JumpIntentHelper.LOGGER;
+                ThLogger helperLogger = JumpIntentHelper.logger;
                 InterstitialUtils.showInterstitialWithLoading(prepareScanJunkActivity, "I_PreScanJunk", new ScanAdCallback(prepareScanJunkActivity, junkPackageScanner));
                 return;
             default:

@@ -18,11 +18,11 @@ import java.util.Locale;
 
 import listitem.CleanDbItem;
 import listitem.DeveloperItemAdapter;
-import listitem.DeveloperTextItem;
+import listitem.InfoItem;
 
 import licensing.LicenseManager;
 
-import license.LicenseInfo;
+import licensing.LicenseInfo;
 
 import mvp.AppView;
 
@@ -57,9 +57,9 @@ public class LicenseDeveloperActivity extends AppBaseActivity<AppView>
         if(licenseInfo != null)
         {
             final JSONObject jsonObject = licenseInfo.jsonObject;
-            dataList.add(new DeveloperTextItem(this, "License Status",
+            dataList.add(new InfoItem(this, "License Status",
                     licenseInfo.isActive() ? "Active" : "Inactive"));
-            dataList.add(new DeveloperTextItem(this, "is Pro License",
+            dataList.add(new InfoItem(this, "is Pro License",
                     this.licenseManager.isProLicense() ? "YES" : "NO"));
 
             // Start and end times are shown only for license type 1.
@@ -78,7 +78,7 @@ public class LicenseDeveloperActivity extends AppBaseActivity<AppView>
                 signSb.append("\n");
                 signSb.append(sdf.format(new Date(jsonObject.optLong("expires_timestamp") * 1000L)));
 
-                dataList.add(new DeveloperTextItem(this, "Sub start & end time", signSb.toString()));
+                dataList.add(new InfoItem(this, "Sub start & end time", signSb.toString()));
             }
         }
 

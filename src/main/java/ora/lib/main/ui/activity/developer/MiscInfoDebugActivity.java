@@ -423,7 +423,7 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
             CommonDialog.Builder builder = new CommonDialog.Builder(getActivity());
             builder.title = "Launch Count";
             builder.choiceItems = choices;
-            builder.choiceItemClickListener = new LaunchTimesResetListener(this);
+            builder.choiceClickListener = new LaunchTimesResetListener(this);
             return builder.create();
         }
     }

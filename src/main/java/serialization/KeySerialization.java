@@ -1,0 +1,5 @@
+package serialization;
+
+/** A crypto key in its stored form, as the key parsers read it. */
+public interface KeySerialization {
+}
