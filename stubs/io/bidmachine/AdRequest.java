@@ -22,4 +22,9 @@ public class AdRequest {
     public static String h() {
         return "onRequestExpired";
     }
+
+    /** The log line for a request whose ad was not ready in time. */
+    public static String c() {
+        return "onRequestTimeout";
+    }
 }

@@ -1,49 +1,51 @@
 package fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import antivirus.security.clean.master.battery.ora.R;
-
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import app.applock.AppLockManager;
+import antivirus.security.clean.master.battery.ora.R;
+import app.applock.list.AppLockEntry;
+import app.applock.list.AppLockListAdapter;
 import app.applock.model.AppIconModel;
-import ora.lib.applock.config.ConfigChangeController;
+import app.applock.ui.fragment.Callback;
+import app.applock.ui.fragment.DisguiseIconProvider;
+import contract.AppLockAppListView;
+import mvp.RequiresPresenter;
+import ora.lib.applock.ui.presenter.AppLockAppListPresenter;
 
 /**
- * The "app" page of the app lock main screen: the locked apps, each with its lock toggle (turning
- * it off takes the app off the locked list, on puts it back), and a button to add apps.
+ * The "app" page of the app lock main screen: the lockable apps, each with its lock icon (tapping
+ * it locks or unlocks the app), a header while app lock is off or has no password, and a button
+ * to add apps. AppLockAppListPresenter loads the list and the header.
  */
-public class AppListFragment extends Fragment {
-    public final List<AppIconModel> apps = new ArrayList<>();
-    public final AppsAdapter adapter = new AppsAdapter();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+@RequiresPresenter(AppLockAppListPresenter.class)
+public class AppListFragment extends DisguiseIconProvider implements AppLockAppListView {
+    public AppLockListAdapter adapter;
+    public boolean lockEnabled;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = inflater.getContext();
+        android.content.Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         RecyclerView list = new RecyclerView(context);
         list.setId(R.id.rv_apps);
         list.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new AppLockListAdapter(requireActivity());
+        adapter.listener = new Callback(this);
+        // Nothing is shown as empty until the first load has answered.
+        adapter.loaded = false;
+        adapter.setHasStableIds(true);
         list.setAdapter(adapter);
         root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         Button add = new Button(context);
@@ -55,89 +57,38 @@ public class AppListFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        reload();
+    public void showLockEnabled(boolean enabled) {
+        lockEnabled = enabled;
     }
 
-    /** Reads the locked apps in the background and shows them. */
-    public void reload() {
-        Context context = getContext();
-        if (context == null) {
+    @Override
+    public void showLockableApps(List<AppIconModel> apps) {
+        if (adapter == null) {
             return;
         }
-        Context appContext = context.getApplicationContext();
-        new Thread(() -> {
-            ArrayList<AppIconModel> locked = AppLockManager.getInstance(appContext).getLockableApps();
-            for (AppIconModel app : locked) {
-                app.loadLabel(appContext);
-            }
-            Collections.sort(locked);
-            handler.post(() -> {
-                apps.clear();
-                apps.addAll(locked);
-                adapter.notifyDataSetChanged();
-            });
-        }).start();
+        adapter.items = apps;
+        adapter.loaded = true;
+        adapter.notifyDataSetChanged();
     }
 
-    public final class AppsAdapter extends RecyclerView.Adapter<AppHolder> {
-        @Override
-        public AppHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new AppHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_applock_item, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(AppHolder holder, int position) {
-            AppIconModel app = apps.get(position);
-            Context context = holder.itemView.getContext();
-            try {
-                holder.icon.setImageDrawable(context.getPackageManager().getApplicationIcon(app.packageName));
-            } catch (Exception e) {
-                holder.icon.setImageResource(android.R.drawable.sym_def_app_icon);
-            }
-            holder.name.setText(app.label != null ? app.label : app.packageName);
-            holder.select.setImageResource(app.locked ? R.drawable.ic_vector_lock : R.drawable.ic_vector_unlock);
-        }
-
-        @Override
-        public int getItemCount() {
-            return apps.size();
-        }
+    @SuppressWarnings("unchecked")
+    @Override
+    public void showApps(List<?> apps) {
+        showLockableApps((List<AppIconModel>) apps);
     }
 
-    public final class AppHolder extends RecyclerView.ViewHolder {
-        final ImageView icon;
-        final TextView name;
-        final ImageView select;
-
-        AppHolder(View view) {
-            super(view);
-            icon = view.findViewById(R.id.iv_icon);
-            name = view.findViewById(R.id.tv_name);
-            select = view.findViewById(R.id.iv_select);
-            select.setOnClickListener(v -> toggle(getBindingAdapterPosition()));
-        }
-    }
-
-    /** Turns the lock of the row's app over. */
-    public void toggle(int position) {
-        if (position < 0 || position >= apps.size()) {
+    @Override
+    public void showHeader(AppLockEntry entry) {
+        if (adapter == null) {
             return;
         }
-        AppIconModel app = apps.get(position);
-        AppLockManager manager = AppLockManager.getInstance(requireContext());
-        if (app.locked) {
-            if (manager.lockedAppDao.helper.getWritableDatabase()
-                    .delete("locked_app", "package_name = ?", new String[]{app.packageName}) > 0) {
-                ConfigChangeController.sendConfigChanged(4, manager.context);
-            }
-        } else {
-            ArrayList<String> packages = new ArrayList<>();
-            packages.add(app.packageName);
-            manager.addLockedApps(packages);
-        }
-        app.locked = !app.locked;
-        adapter.notifyItemChanged(position);
+        adapter.header = entry;
+        adapter.hasHeader = entry != null;
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showPromptEntry(AppLockEntry entry) {
+        showHeader(entry);
     }
 }

@@ -41,7 +41,7 @@ public abstract class AdUnitConfig {
      * Loads the ad for a waterfall round and tells the callback how it ended. A network's ad that
      * needs no request of its own is ready as soon as it is made, so by default it counts as loaded.
      */
-    public void load(android.content.Context context, WaterfallLoader.LoadCallback callback) {
+    public void load(android.content.Context context, WaterfallLoader.LoadListener callback) {
         callback.onAdLoaded(this);
     }
 

@@ -181,12 +181,10 @@ public class WaterfallLoader {
      * on (or ends once the cache is filled); a failed one is freed and the next unit is tried after
      * the unit's sleep time.
      */
-    public static class LoadCallback {
-        public final WaterfallLoader this$0;
-
-        public LoadCallback(WaterfallLoader loader) {
-            this.this$0 = loader;
-        }
+    public class LoadListener {
+        // Named like the compiler's outer-instance field, as the first-commit readers read it
+        // (callback.this$0); javac then names its own synthetic field differently.
+        public final WaterfallLoader this$0 = WaterfallLoader.this;
 
         public void onAdLoaded(AdUnitConfig ad) {
             WaterfallLoader loader = this$0;
@@ -223,10 +221,4 @@ public class WaterfallLoader {
         }
     }
 
-    /** The LoadCallback of this loader, made with `loader.new LoadListener()`. */
-    public class LoadListener extends LoadCallback {
-        public LoadListener() {
-            super(WaterfallLoader.this);
-        }
-    }
 }

@@ -42,7 +42,7 @@ public final class AdLoadRunnable implements Runnable {
             default: {
                 AdUnitConfig unit = (AdUnitConfig) obj;
                 Context context = (Context) ctx;
-                WaterfallLoader.LoadCallback callback = (WaterfallLoader.LoadCallback) bool;
+                WaterfallLoader.LoadListener callback = (WaterfallLoader.LoadListener) bool;
                 try {
                     // The state is set before load, so it is already Loading if load throws.
                     unit.state = AdUnitConfig.State.Loading;

@@ -29,9 +29,12 @@ public class FirebaseMessaging {
     public final ExecutorService g;
     /** The instance-id token provider (shrunk field name); there is no instance-id library, so it is null. */
     public final instanceid.TokenProvider b = null;
+    /** The messaging RPC to Google Play services (shrunk field name). */
+    public final MessagingRpc d;
 
     private FirebaseMessaging(Context context) {
         this.c = context;
+        this.d = new MessagingRpc(context);
         this.g = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "Firebase-Messaging-Init");
             t.setDaemon(true);
@@ -130,5 +133,31 @@ public class FirebaseMessaging {
         Log.d(TAG, (subscribe ? "Subscribed to topic " : "Unsubscribed from topic ") + topic);
         source.setResult(null);
         return source.getTask();
+    }
+
+    /** The messaging RPC holder (shrunk name): rpc talks to Google Play services. */
+    public static final class MessagingRpc {
+        public final Rpc rpc;
+
+        MessagingRpc(Context context) {
+            this.rpc = new Rpc(context);
+        }
+    }
+
+    /** The RPC: b is the context, c tells the installed Play services version. */
+    public static final class Rpc {
+        public final Context b;
+        public final Metadata c = new Metadata();
+
+        Rpc(Context context) {
+            this.b = context;
+        }
+    }
+
+    /** Play services metadata: a() is its version code, 0 since none is installed. */
+    public static final class Metadata {
+        public int a() {
+            return 0;
+        }
     }
 }

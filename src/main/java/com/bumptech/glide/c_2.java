@@ -26,7 +26,7 @@ public final class c_2 {
 
     /** A request manager bound to the context. */
     public static Requests d(Context context) {
-        return new app.glide.AppGlideRequests(Glide.with(context));
+        return new imageload.AppImageRequests(Glide.with(context));
     }
 
     /** A request manager bound to the activity's life. */
@@ -37,14 +37,14 @@ public final class c_2 {
     /** Hands out request managers, bound to an activity when one is given. */
     public static class Retriever {
         public Requests c(Context context) {
-            return new app.glide.AppGlideRequests(Glide.with(context));
+            return new imageload.AppImageRequests(Glide.with(context));
         }
 
         public Requests d(Activity activity) {
             if (activity instanceof FragmentActivity) {
-                return new app.glide.AppGlideRequests(Glide.with((FragmentActivity) activity));
+                return new imageload.AppImageRequests(Glide.with((FragmentActivity) activity));
             }
-            return new app.glide.AppGlideRequests(Glide.with((Context) activity));
+            return new imageload.AppImageRequests(Glide.with((Context) activity));
         }
     }
 

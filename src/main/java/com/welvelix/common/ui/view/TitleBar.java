@@ -699,6 +699,10 @@ public class TitleBar extends LinearLayout {
         if (modeListener != null) {
             modeListener.a(k_2.values()[mode.ordinal()]);
         }
+        // Screens that set the public field A (the add-app-lock search) hear the change too.
+        if (A != null && A != modeListener) {
+            A.a(k_2.values()[mode.ordinal()]);
+        }
         update();
     }
 

@@ -12,7 +12,7 @@ import app.core.ThLogger;
 
 import app.util.LanguageHelper;
 
-import app.util2.Ed25519Registrar;
+import util.StringHelper;
 
 import com.welvelix.common.ui.thinklist.ThinkList;
 import com.welvelix.common.ui.view.TitleBar;
@@ -95,7 +95,7 @@ public class ChooseLanguageActivity extends AppBaseActivity<AppView> {
             // In developer mode, the label is assembled from the display name, " {", the code and
             // "}". The null system entry keeps its plain name.
             if (CleanRecorder.isDeveloperModeEnabled(this) && LANGUAGE_CODES[i] != null) {
-                template = Ed25519Registrar.appendAndBuild(ColorSourceHandler.appendPair(template, " {"), LANGUAGE_CODES[i], "}");
+                template = StringHelper.concat(ColorSourceHandler.appendPair(template, " {"), LANGUAGE_CODES[i], "}");
             }
 
             LanguageItemView itemView = new LanguageItemView(this, i, template);

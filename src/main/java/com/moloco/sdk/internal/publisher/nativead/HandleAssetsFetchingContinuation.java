@@ -41,6 +41,6 @@ public final class HandleAssetsFetchingContinuation extends ContinuationImpl {
         Object handleAssetsFetching = this.this$0.handleAssetsFetching(null, null, null, 0L, this);
         // A finished value is boxed in Result to match the function's return form. The suspension
         // marker passes through unboxed.
-        return handleAssetsFetching == CoroutineSingletons.COROUTINE_SUSPENDED ? handleAssetsFetching : new Result(handleAssetsFetching);
+        return handleAssetsFetching == CoroutineSingletons.COROUTINE_SUSPENDED ? handleAssetsFetching : ResultBox.box(handleAssetsFetching);
     }
 }

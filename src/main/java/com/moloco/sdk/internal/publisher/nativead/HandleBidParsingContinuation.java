@@ -38,6 +38,6 @@ public final class HandleBidParsingContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object handleBidParsing = NativeAdLoader.handleBidParsing(this.this$0, null, null, null, this);
         // Only a completed value is wrapped in Result; the suspension marker is returned as is.
-        return handleBidParsing == CoroutineSingletons.COROUTINE_SUSPENDED ? handleBidParsing : new Result(handleBidParsing);
+        return handleBidParsing == CoroutineSingletons.COROUTINE_SUSPENDED ? handleBidParsing : ResultBox.box(handleBidParsing);
     }
 }

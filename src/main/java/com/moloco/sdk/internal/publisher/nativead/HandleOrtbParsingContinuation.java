@@ -33,6 +33,6 @@ public final class HandleOrtbParsingContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object handleOrtbParsing = NativeAdLoader.handleOrtbParsing(this.this$0, null, null, null, this);
         // The suspension marker passes through; a finished value is boxed in Result.
-        return handleOrtbParsing == CoroutineSingletons.COROUTINE_SUSPENDED ? handleOrtbParsing : new Result(handleOrtbParsing);
+        return handleOrtbParsing == CoroutineSingletons.COROUTINE_SUSPENDED ? handleOrtbParsing : ResultBox.box(handleOrtbParsing);
     }
 }

@@ -31,6 +31,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         Object load = this.this$0.load(null, null, null, this);
         // A completed load is boxed in Result; the suspension marker is not.
-        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : new Result(load);
+        return load == CoroutineSingletons.COROUTINE_SUSPENDED ? load : ResultBox.box(load);
     }
 }

@@ -59,9 +59,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 int i2 = itemViewHolder.getItemPosition();
                 // -1 means the holder has no current item position, so the click is ignored.
                 if (i2 != -1) {
-                    // Selection is read at click time. Selected items go to onSelectedClick and
+                    // Expansion is read at click time. Expanded groups go to onSelectedClick and
                     // all others to onUnselectedClick.
-                    if (recyclerAdapter.isSelected(recyclerAdapter.getItem(i2))) {
+                    if (recyclerAdapter.isGroupExpanded(recyclerAdapter.getItem(i2))) {
                         itemViewHolder.clickListener.onSelectedClick();
                         return;
                     } else {
