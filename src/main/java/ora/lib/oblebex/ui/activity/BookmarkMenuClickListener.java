@@ -23,7 +23,7 @@ public final class BookmarkMenuClickListener implements ActionHandler.ActionList
         // Only action id 1 is handled and passed to the presenter with this bookmark; other ids do
         // nothing.
         if (event.id == 1) {
-            ((BookmarkPresenter) this.owner.this$0.presenterDelegate.getPresenter()).onBookmarkMenuAction(this.bookmark);
+            ((BookmarkPresenter) this.owner.activity.presenterDelegate.getPresenter()).onBookmarkMenuAction(this.bookmark);
         }
     }
 }

@@ -79,10 +79,10 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
      * opens.
      */
     public abstract static class BookmarkAdapterCallback implements BookmarkAdapter.Listener {
-        public final WebBrowserBookmarkActivity this$0;
+        public final WebBrowserBookmarkActivity activity;
 
         public BookmarkAdapterCallback(WebBrowserBookmarkActivity activity) {
-            this.this$0 = activity;
+            this.activity = activity;
         }
     }
 

@@ -2,6 +2,4 @@
 package com.inmobi.media.ads.network.inmobiJson.model;
 
 public class Image {
-    /** The image's address. */
-    public String url;
 }
