@@ -5,7 +5,7 @@ import app.rx.functions.Consumer;
 
 /** Shared default callbacks for reactive subscriptions. */
 public final class FunctionDefaults {
-    static final ThLogger LOG = ThLogger.forClass(FunctionDefaults.class);
+    static final ThLogger LOG = new ThLogger(FunctionDefaults.class.getSimpleName());
 
     /** Logs an error that the subscriber does not handle itself. */
     public static final ErrorHandler ERROR_HANDLER = new ErrorHandler();

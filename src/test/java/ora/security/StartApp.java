@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +55,9 @@ public class StartApp {
         } else {
             intent = new Intent().setClassName(context, screen);
         }
+        // Frames run only as the clock moves, so screens with endless animations settle.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity shown = null;
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             String name = intent.getComponent().getClassName();
@@ -66,8 +70,11 @@ public class StartApp {
             }
             System.out.println("launching " + name);
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             shown = controller.get();
+            // A screen may wait for an animation or a timer before it moves on: up to 20 s.
+            for (int s = 0; s < 20 && shadowOf(shown).peekNextStartedActivity() == null; s++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
             Intent next = shadowOf(shown).getNextStartedActivity();
             intent = next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(context.getPackageName()) ? next : null;

@@ -522,6 +522,11 @@ public class ApplicationDelegateManager {
         Tasks.whenAllComplete(setConfigSettingsTask, setDefaultTask, setCustomConditionsTask)
                 .addOnCompleteListener(new AllCompleteListener());
 
+        // With remote config in place, each hook sets itself up (AdManager: ad config and segments).
+        for (AppLifecycleHook delegate : delegates) {
+            delegate.onAppResume(application);
+        }
+
         CustomConditions.LOG.debug("==> handleInstallSource");
         String installSource = InstallReferrerHelper.ReferrerPrefs.getInstallSource(AppConfig.context);
         // "unknown" means no install source has been stored yet. An observer is registered and the
