@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;
 import webtab.WebBrowserTabFragment;
 
 /**
@@ -15,32 +16,24 @@ import webtab.WebBrowserTabFragment;
  */
 public final class g_2 implements ActivityResultCallback<ActivityResult>, View.OnClickListener {
     public final WebBrowserActivity activity;
-    /** The file shredder's main screen (ora.lib.quanonex.ui.activity.QuanoNexMainActivity). */
-    public final Activity shredderActivity;
+    /** The file shredder's main screen. */
+    public final QuanoNexMainActivity shredderActivity;
 
     public g_2(WebBrowserActivity activity) {
         this.activity = activity;
         this.shredderActivity = null;
     }
 
-    /**
-     * The shredder's "Add" button. The shredder screen is reached by name only, so that the browser,
-     * which shares this class, does not depend on the shredder being in the build.
-     */
-    public g_2(Activity shredderActivity) {
+    /** The shredder's "Add" button. */
+    public g_2(QuanoNexMainActivity shredderActivity) {
         this.activity = null;
         this.shredderActivity = shredderActivity;
     }
 
     @Override
     public void onClick(View view) {
-        if (shredderActivity == null) {
-            return;
-        }
-        try {
-            shredderActivity.getClass().getMethod("openFilePicker").invoke(shredderActivity);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No file picker on " + shredderActivity, e);
+        if (shredderActivity != null) {
+            shredderActivity.openFilePicker();
         }
     }
 

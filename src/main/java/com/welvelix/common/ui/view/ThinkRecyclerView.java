@@ -54,6 +54,8 @@ public class ThinkRecyclerView extends RecyclerView {
         super(context);
     }
 
+    private Adapter observedAdapter;
+
     public ThinkRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -64,15 +66,23 @@ public class ThinkRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        Adapter old = getAdapter();
-        if (old != null) {
-            old.unregisterAdapterDataObserver(emptyObserver);
-        }
         super.setAdapter(adapter);
+        observe(adapter);
+        updateEmptyView();
+    }
+
+    /** The empty view follows one adapter at a time. */
+    private void observe(Adapter adapter) {
+        if (adapter == observedAdapter) {
+            return;
+        }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(emptyObserver);
+        }
+        observedAdapter = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(emptyObserver);
         }
-        updateEmptyView();
     }
 
     public void setEmptyView(View emptyView) {
@@ -82,9 +92,7 @@ public class ThinkRecyclerView extends RecyclerView {
 
     /** Shows emptyView while the given adapter (normally the one already set) has no items. */
     public void setEmptyView(View emptyView, Adapter adapter) {
-        if (adapter != null && adapter != getAdapter()) {
-            adapter.registerAdapterDataObserver(emptyObserver);
-        }
+        observe(adapter);
         setEmptyView(emptyView);
     }
 

@@ -1,0 +1,103 @@
+package ora.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ora.security.ui.activity.MainActivity;
+
+/** Each feature entry of the main screen opens its feature's screen, and that screen comes up. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenEntriesTest {
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The device: shared storage, a battery and memory, as a phone reports them.
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir(new File(context.getFilesDir(), "sdcard").getAbsolutePath());
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80)
+                .putExtra("scale", 100).putExtra("temperature", 310).putExtra("voltage", 4000));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    private static View clickableWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View v = view;
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickableWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        String[] entries = {"Junk Cleaner", "App Manager", "Secure Browser", "Big Files", "Network Traffic",
+                "Battery Info", "App Lock", "Permission Manager", "File Shredder", "Photo Privacy", "Game Boost",
+                "App Diary", "Device Info", "Notification Cleaner", "Recent Apps", "Swipe Clean"};
+        List<String> failed = new ArrayList<>();
+        for (String entry : entries) {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            View view = clickableWithText(main.getWindow().getDecorView(), entry);
+            if (view == null) {
+                failed.add(entry + ": no entry");
+                continue;
+            }
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                failed.add(entry + ": opens nothing");
+                continue;
+            }
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity screen = Robolectric.buildActivity(cls, next).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                System.out.println(entry + " -> " + cls.getName() + (screen.isFinishing() ? " (finished)" : ""));
+            } catch (Throwable e) {
+                e.printStackTrace(System.out);
+                failed.add(entry + " -> " + next.getComponent().getClassName() + ": " + e);
+            }
+        }
+        assertEquals(new ArrayList<String>(), failed);
+    }
+}
