@@ -1,0 +1,64 @@
+package ora.lib.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import app.applock.AppLockManager;
+import app.security.lock.HashUtils;
+import lockwidget.DialKeyView;
+import ora.lib.applock.ui.activity.InitLockPinActivity;
+import ora.lib.applock.ui.activity.SecurityQuestionActivity;
+
+/** On first run the user chooses a PIN on the dial pad, confirms it, and app lock is set up with it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockScreenTest {
+
+    private static void tap(InitLockPinActivity screen, int... codes) {
+        for (int code : codes) {
+            for (Object key : screen.dialView.keys) {
+                if (((DialKeyView) key).getCode() == code) {
+                    ((DialKeyView) key).performClick();
+                    break;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void choosingPinSetsUpAppLock() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+
+        InitLockPinActivity screen = Robolectric.buildActivity(InitLockPinActivity.class).setup().get();
+        tap(screen, 1, 3, 5, 7, 100);
+        tap(screen, 1, 3, 5, 7, 100);
+
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
+        for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(prefs.getBoolean("inited", false));
+        assertEquals(HashUtils.hash("1357"), prefs.getString("pin_code_hash", null));
+        assertTrue(AppLockManager.getInstance(context).isLockEnabled());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SecurityQuestionActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,83 @@
+package ora.lib.emptyfolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
+import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
+
+/** The empty folder cleaner finds the empty folders in storage and removes them, leaving the others. */
+@RunWith(RobolectricTestRunner.class)
+public class EmptyFolderScreenTest {
+
+    @Test
+    public void findsAndRemovesEmptyFolders() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        // The user grants "All files access" in the system settings.
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File empty = new File(sdcard, "OldCamera");
+        File full = new File(sdcard, "Documents");
+        assertTrue(empty.mkdirs() && full.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(full, "notes.txt"))) {
+            out.write("keep me".getBytes());
+        }
+
+        EmptyFolderMainActivity scan = Robolectric.buildActivity(EmptyFolderMainActivity.class).setup().get();
+        View cleanButton = scan.findViewById(R.id.btn_clean);
+        for (int i = 0; i < 50 && cleanButton.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        StringBuilder found = new StringBuilder();
+        for (Object entry : scan.pathAdapter.items) {
+            found.append(((emptyfoldermodel.FileEntry) entry).path).append(' ');
+        }
+        assertEquals(found.toString(), "1 empty folders found",
+                ((TextView) scan.findViewById(R.id.tv_empty_folders_found)).getText().toString());
+
+        cleanButton.performClick();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CleanEmptyFolderActivity.class.getName(), next.getComponent().getClassName());
+        CleanEmptyFolderActivity clean = Robolectric.buildActivity(CleanEmptyFolderActivity.class, next).setup().get();
+        TextView title = clean.findViewById(R.id.tv_title);
+        for (int i = 0; i < 60 && !"1 empty folders cleaned".contentEquals(title.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals("1 empty folders cleaned", title.getText().toString());
+        assertFalse(empty.exists());
+        assertTrue(new File(full, "notes.txt").exists());
+    }
+}

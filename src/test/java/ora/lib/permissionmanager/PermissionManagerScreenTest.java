@@ -1,0 +1,69 @@
+package ora.lib.permissionmanager;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
+
+/** The permission manager lists installed apps with how many sensitive permissions each asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionManagerScreenTest {
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void listsAppWithItsSensitivePermissions() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.recorder";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = "com.example.recorder";
+        info.applicationInfo.nonLocalizedLabel = "Example Recorder";
+        info.requestedPermissions = new String[]{
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.INTERNET"};
+        shadowOf(context.getPackageManager()).installPackage(info);
+
+        PermissionManagerMainActivity screen =
+                Robolectric.buildActivity(PermissionManagerMainActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        String count = context.getResources().getQuantityString(R.plurals.comment_sensitive_permission_count, 2, 2);
+        for (int i = 0; i < 50 && !showsText(root, count); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(showsText(root, "Example Recorder"));
+        assertTrue(showsText(root, count));
+    }
+}

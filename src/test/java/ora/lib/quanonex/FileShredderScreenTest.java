@@ -1,0 +1,100 @@
+package ora.lib.quanonex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;
+import ora.lib.quanonex.ui.activity.ShredFileActivity;
+
+/** The file shredder destroys the file the user picks, and only that one. */
+@RunWith(RobolectricTestRunner.class)
+public class FileShredderScreenTest {
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    @Test
+    public void shredsPickedFile() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File secret = new File(sdcard, "Documents/secret.txt");
+        File other = new File(sdcard, "Documents/other.txt");
+        assertTrue(secret.getParentFile().mkdirs());
+        for (File f : new File[]{secret, other}) {
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write("private data".getBytes());
+            }
+        }
+
+        QuanoNexMainActivity screen = Robolectric.buildActivity(QuanoNexMainActivity.class).setup().get();
+        idle(2);
+        screen.findViewById(R.id.btn_start).performClick();
+        idle(1);
+        // The user picks secret.txt in the system file picker.
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(secret)));
+        for (int i = 0; i < 30 && screen.fileAdapter.items.isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals(1, screen.fileAdapter.items.size());
+
+        screen.findViewById(R.id.btn_shred).performClick();
+        idle(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        // Screens started earlier (e.g. the file picker's guide) are skipped to the shred screen.
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        StringBuilder seen = new StringBuilder(String.valueOf(ShadowDialog.getLatestDialog()));
+        while (next != null && (next.getComponent() == null
+                || !ShredFileActivity.class.getName().equals(next.getComponent().getClassName()))) {
+            seen.append(' ').append(next);
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull(seen.toString(), next);
+        Robolectric.buildActivity(ShredFileActivity.class, next).setup();
+        for (int i = 0; i < 60 && secret.exists(); i++) {
+            idle(1);
+        }
+        assertFalse(secret.exists());
+        assertTrue(other.exists());
+    }
+}

@@ -1,0 +1,103 @@
+package ora.lib.selmemex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.selmemex.ui.activity.AddGameActivity;
+import ora.lib.selmemex.ui.activity.SelmeMexMainActivity;
+
+/** Game boost: the user adds an installed app from the add screen and finds it in the game list. */
+@RunWith(RobolectricTestRunner.class)
+public class GameBoosterScreenTest {
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(View root, String text, boolean shown) throws InterruptedException {
+        for (int i = 0; i < 50 && (findText(root, text) != null) != shown; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void addedGameIsListed() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.racing";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Racing Star";
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = info.packageName;
+        activity.name = info.packageName + ".Main";
+        activity.nonLocalizedLabel = "Racing Star";
+        activity.applicationInfo = info.applicationInfo;
+        info.activities = new ActivityInfo[] {activity};
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = activity;
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
+
+        ActivityController<SelmeMexMainActivity> main = Robolectric.buildActivity(SelmeMexMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(findText(main.get().findViewById(R.id.rv_games), "Racing Star") == null);
+
+        main.get().findViewById(R.id.rl_add_game).performClick();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(AddGameActivity.class.getName(), next.getComponent().getClassName());
+        main.pause().stop();
+        ActivityController<AddGameActivity> add = Robolectric.buildActivity(AddGameActivity.class, next).setup();
+        View addRoot = add.get().getWindow().getDecorView();
+        waitFor(addRoot, "Racing Star", true);
+        TextView row = findText(addRoot, "Racing Star");
+        ((View) row.getParent()).findViewById(R.id.btn_add).performClick();
+        waitFor(addRoot, "Racing Star", false);
+        assertTrue(findText(addRoot, "Racing Star") == null);
+
+        add.pause().stop().destroy();
+        main.restart().start().resume();
+        View list = main.get().findViewById(R.id.rv_games);
+        waitFor(list, "Racing Star", true);
+        assertFalse(findText(list, "Racing Star") == null);
+    }
+}
