@@ -1,0 +1,102 @@
+package ora.lib.telsara;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import notificationdb.NotificationDatabase;
+import ora.lib.main.service.AppNotificationListenerService;
+import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
+import usage.NetworkUsageRecorder;
+
+/** The notification cleaner takes a chat app's notification and lists it on its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TelsaRaScreenTest {
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Before
+    public void resetSingletons() {
+        ReflectionHelpers.setStaticField(NotificationDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(NetworkUsageRecorder.class, "instance", null);
+    }
+
+    @Test
+    public void listsInterceptedNotification() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Application context = RuntimeEnvironment.getApplication();
+
+        // The user has seen the guide, turned the cleaner on and granted notification access.
+        context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE).edit()
+                .putBoolean("notification_clean_show_guide", true)
+                .putBoolean("notification_clean_enabled", true).commit();
+        ComponentName listener = new ComponentName(context, AppNotificationListenerService.class);
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                listener.flattenToString());
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationListenerAccessGranted(listener, true);
+        // The chat app's switch is on in the cleaner's settings.
+        ContentValues config = new ContentValues();
+        config.put("package_name", "com.example.chat");
+        config.put("intercept_type", 1);
+        NotificationDatabase.getHelper(context).getWritableDatabase()
+                .insert("notification_clean_config", null, config);
+
+        // The chat app posts a notification; the listener service hears of it.
+        AppNotificationListenerService service =
+                Robolectric.buildService(AppNotificationListenerService.class).create().get();
+        service.onListenerConnected();
+        Notification notification = new Notification.Builder(context, "chat")
+                .setContentTitle("Lunch at noon?")
+                .setContentText("See you there")
+                .build();
+        StatusBarNotification sbn = new StatusBarNotification("com.example.chat", "com.example.chat", 7, null,
+                10123, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis());
+        service.onNotificationPosted(sbn);
+
+        TelsaRaMainActivity screen = Robolectric.buildActivity(TelsaRaMainActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 50 && !showsText(root, "Lunch at noon?"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(showsText(root, "Lunch at noon?"));
+    }
+}
