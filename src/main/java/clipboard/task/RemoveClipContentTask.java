@@ -25,7 +25,12 @@ public final class RemoveClipContentTask extends AsyncTask<ClipContent, Void, Bo
         if (clips == null || clips.length == 0 || clips[0] == null) {
             return false;
         }
-        return new ClipboardDao(context).deleteById(clips[0].id);
+        boolean deleted = new ClipboardDao(context).deleteById(clips[0].id);
+        if (deleted) {
+            // The history screens reload on this event, so the removed clip leaves the list.
+            imageloader.ImageLoader.getDefault().post(new s40.ClipContentChangedEvent());
+        }
+        return deleted;
     }
 
     @Override

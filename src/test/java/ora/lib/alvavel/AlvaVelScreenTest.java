@@ -1,0 +1,119 @@
+package ora.lib.alvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import ora.lib.alvavel.ui.activity.AlvaVelMainActivity;
+
+/** Similar photos: two identical photos taken together are found as one group, all but the best one selected. */
+@RunWith(RobolectricTestRunner.class)
+public class AlvaVelScreenTest {
+
+    /** The device's media store, holding the photos put in shared storage. */
+    public static class FakeMediaProvider extends ContentProvider {
+        static String[][] rows = new String[0][];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(
+                    new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"});
+            for (String[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String[] photo(File dir, long id, String name, long takenMillis) throws Exception {
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                bitmap.setPixel(x, y, Color.rgb(x * 4, y * 4, (x + y) * 2));
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new String[] {String.valueOf(id), name, String.valueOf(takenMillis / 1000), String.valueOf(takenMillis),
+                "64", "64", file.getAbsolutePath(), String.valueOf(file.length())};
+    }
+
+    @Test
+    public void findsTwoIdenticalPhotosAsSimilar() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File camera = new File(sdcard, "DCIM/Camera");
+        camera.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        FakeMediaProvider.rows = new String[][] {photo(camera, 21, "IMG_A.png", now - 10_000),
+                photo(camera, 22, "IMG_B.png", now - 5_000)};
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+
+        AlvaVelMainActivity screen = Robolectric.buildActivity(AlvaVelMainActivity.class).setup().get();
+        for (int i = 0; i < 100 && screen.bottomBar.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(View.VISIBLE, screen.bottomBar.getVisibility());
+        assertEquals(View.GONE, screen.emptyView.getVisibility());
+        // The group keeps its best photo and selects the other for cleaning.
+        assertEquals(1, screen.adapter.selectedCount);
+    }
+}

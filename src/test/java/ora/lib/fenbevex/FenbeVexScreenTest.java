@@ -1,0 +1,153 @@
+package ora.lib.fenbevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import albums.AlbumManager;
+import antivirus.security.clean.master.battery.ora.R;
+import fenbevex.db.SelectionStore;
+import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
+import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
+import ora.lib.fenbevex.ui.activity.FenbeVexRecycleBinActivity;
+
+/** Swipe clean: the device's photos are shown as an album, and the delete / keep buttons store the decisions. */
+@RunWith(RobolectricTestRunner.class)
+public class FenbeVexScreenTest {
+
+    /** The device's media store, holding the two photos put in shared storage. */
+    public static class FakeMediaProvider extends ContentProvider {
+        static String[][] rows = new String[0][];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(
+                    new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"});
+            for (String[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static String[] photo(File dir, long id, String name) throws Exception {
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        long now = System.currentTimeMillis() / 1000;
+        return new String[] {String.valueOf(id), name, String.valueOf(now), "0", "8", "8",
+                file.getAbsolutePath(), String.valueOf(file.length())};
+    }
+
+    private static void idle(int ms) throws Exception {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Before
+    public void resetAlbumManager() throws Exception {
+        Field instance = AlbumManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void deleteAndKeepButtonsStoreDecisions() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File camera = new File(sdcard, "DCIM/Camera");
+        camera.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        FakeMediaProvider.rows = new String[][] {photo(camera, 11, "IMG_1.png"), photo(camera, 12, "IMG_2.png")};
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+
+        FenbeVexMainActivity main = Robolectric.buildActivity(FenbeVexMainActivity.class).setup().get();
+        main.findViewById(R.id.btn_start).performClick();
+        for (int i = 0; i < 50 && main.albumsContainer.getChildCount() == 0; i++) {
+            idle(200);
+        }
+        assertEquals(1, main.albumsContainer.getChildCount());
+        TextView progress = main.albumsContainer.getChildAt(0).findViewById(R.id.tv_progress);
+        assertTrue(progress.getText().toString().startsWith("0/2"));
+
+        main.albumsContainer.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertNotNull(open);
+        FenbeVexOperationActivity swipe = Robolectric.buildActivity(FenbeVexOperationActivity.class, open).setup().get();
+        assertEquals("1/2", swipe.progressView.getText().toString());
+
+        SelectionStore store = AlbumManager.getInstance(context).selectionStore;
+        swipe.findViewById(R.id.btn_delete).performClick();
+        for (int i = 0; i < 30 && !store.getDeletedIds().contains(11L); i++) {
+            idle(200);
+        }
+        assertEquals("2/2", swipe.progressView.getText().toString());
+        swipe.findViewById(R.id.btn_keep).performClick();
+        for (int i = 0; i < 30 && !store.getSelectedIds().contains(12L); i++) {
+            idle(200);
+        }
+        idle(500);
+        assertTrue(store.getDeletedIds().contains(11L));
+        assertTrue(store.getSelectedIds().contains(12L));
+        // Every photo decided, one marked: the album's recycle bin opens.
+        assertTrue(swipe.isFinishing());
+        assertEquals(FenbeVexRecycleBinActivity.class.getName(),
+                shadowOf(swipe).getNextStartedActivity().getComponent().getClassName());
+    }
+}

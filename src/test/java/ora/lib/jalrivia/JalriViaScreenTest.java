@@ -1,0 +1,128 @@
+package ora.lib.jalrivia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+import common.utils.DeepLinkRouter;
+import gallery.GalleryModel;
+import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+
+/** Photo compress: a chosen photo is compressed in place and the space freed is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class JalriViaScreenTest {
+
+    /** The device's media store, holding the photo put in shared storage. */
+    public static class FakeMediaProvider extends ContentProvider {
+        static String[][] rows = new String[0][];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "_size", "date_added", "datetaken",
+                    "title", "width", "height", "mime_type"});
+            for (String[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void resetGalleryModel() throws Exception {
+        Field instance = GalleryModel.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void compressesChosenPhotoInPlace() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File camera = new File(sdcard, "DCIM/Camera");
+        camera.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+
+        File file = new File(camera, "IMG_C.jpg");
+        // A camera photo at full quality.
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(7);
+        for (int y = 0; y < 256; y++) {
+            for (int x = 0; x < 256; x++) {
+                image.setRGB(x, y, (random.nextInt(256) << 16) | (x << 8) | y);
+            }
+        }
+        ImageIO.write(image, "jpg", file);
+        long originalSize = file.length();
+        long now = System.currentTimeMillis();
+        FakeMediaProvider.rows = new String[][] {{"31", file.getAbsolutePath(), String.valueOf(originalSize),
+                String.valueOf(now / 1000), String.valueOf(now), "IMG_C", "256", "256", "image/jpeg"}};
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+
+        // The select screen hands the chosen photo ids over like this before opening the compressing screen.
+        DeepLinkRouter.getInstance().put(new long[] {31}, "photo_compress://images");
+        Intent intent = new Intent(context, PhotoCompressingActivity.class).putExtra("CompressQuality", 30);
+        PhotoCompressingActivity screen = Robolectric.buildActivity(PhotoCompressingActivity.class, intent).setup().get();
+        for (int i = 0; i < 60 && screen.resultText.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertEquals(View.VISIBLE, screen.resultText.getVisibility());
+        assertTrue(screen.resultText.getText().toString().endsWith("freed"));
+        assertTrue(file.length() > 0 && file.length() < originalSize);
+    }
+}

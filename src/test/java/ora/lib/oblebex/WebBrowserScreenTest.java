@@ -1,0 +1,106 @@
+package ora.lib.oblebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.oblebex.ui.activity.WebBrowserActivity;
+import ora.lib.oblebex.ui.activity.WebBrowserBookmarkActivity;
+import ora.lib.oblebex.ui.activity.WebBrowserEditUrlActivity;
+import webtab.WebBrowserTabFragment;
+
+/** In the secure browser, an address typed in the address editor is loaded in the current tab and can be bookmarked. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBrowserScreenTest {
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static WebBrowserTabFragment currentTab(WebBrowserActivity browser) {
+        return (WebBrowserTabFragment) browser.getSupportFragmentManager()
+                .findFragmentByTag(WebBrowserActivity.toTabFragmentTag(browser.currentTabId));
+    }
+
+    @Test
+    public void typedAddressLoadsInTab() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class).setup().get();
+        for (int i = 0; i < 50 && (currentTab(browser) == null || currentTab(browser).locationBar == null); i++) {
+            idle();
+        }
+        WebBrowserTabFragment tab = currentTab(browser);
+        assertNotNull(tab);
+
+        // Tap the address title: the address editor opens.
+        tab.getView().findViewById(R.id.v_title_area).performClick();
+        idle();
+        ShadowActivity shadowBrowser = shadowOf(browser);
+        Intent editIntent = shadowBrowser.getNextStartedActivity();
+        assertNotNull(editIntent);
+        assertEquals(WebBrowserEditUrlActivity.class.getName(), editIntent.getComponent().getClassName());
+
+        WebBrowserEditUrlActivity editor = Robolectric.buildActivity(WebBrowserEditUrlActivity.class, editIntent).setup().get();
+        EditText urlText = editor.findViewById(R.id.et_url);
+        urlText.setText("http://localhost/page.html");
+        urlText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(editor.isFinishing());
+        ShadowActivity shadowEditor = shadowOf(editor);
+        shadowBrowser.receiveResult(editIntent, shadowEditor.getResultCode(), shadowEditor.getResultIntent());
+        idle();
+
+        assertEquals("http://localhost/page.html", shadowOf(currentTab(browser).webView).getLastLoadedUrl());
+
+        // Bookmark the page with the bottom bar's bookmark button: the bookmark screen lists it.
+        currentTab(browser).getView().findViewById(R.id.iv_bookmark).performClick();
+        View list = null;
+        for (int i = 0; i < 50 && (list == null || !showsText(list, "http://localhost/page.html")); i++) {
+            idle();
+            if (i % 10 == 9) {
+                list = Robolectric.buildActivity(WebBrowserBookmarkActivity.class).setup().get()
+                        .findViewById(R.id.rv_bookmarks);
+                idle();
+            }
+        }
+        assertTrue(showsText(list, "http://localhost/page.html"));
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

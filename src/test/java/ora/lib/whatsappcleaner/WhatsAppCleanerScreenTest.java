@@ -1,0 +1,98 @@
+package ora.lib.whatsappcleaner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import business.JunkFileScanner;
+import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
+
+/** The WhatsApp cleaner finds the junk files in the WhatsApp folders and cleans them, keeping the media. */
+@RunWith(RobolectricTestRunner.class)
+public class WhatsAppCleanerScreenTest {
+
+    private static void write(File file, int size) throws Exception {
+        assertTrue(file.getParentFile().isDirectory() || file.getParentFile().mkdirs());
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+    }
+
+    private static View findVisible(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findVisible(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void findsAndCleansWhatsAppJunk() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The scanner singleton may hold the Application of an earlier test.
+        Field instance = JunkFileScanner.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File junk = new File(sdcard, "WhatsApp/.Shared/shared_1.tmp");
+        File image = new File(sdcard, "WhatsApp/Media/WhatsApp Images/IMG-20240101-WA0001.jpg");
+        write(junk, 4096);
+        write(image, 8192);
+
+        WhatsAppCleanerMainActivity screen = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class).setup().get();
+        View list = screen.findViewById(R.id.rv_junk);
+        for (int i = 0; i < 60 && findVisible(list, R.id.btn_clean) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        View clean = findVisible(list, R.id.btn_clean);
+        assertNotNull(clean);
+        assertTrue(junk.exists());
+
+        clean.performClick();
+        for (int i = 0; i < 50 && junk.exists(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertFalse(junk.exists());
+        assertTrue(image.exists());
+    }
+}
