@@ -13,7 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /** Image loader transformation under its shrunk name: rounds the bitmap's corners by a radius in pixels. */
-public final class c0_2 extends BitmapTransformation {
+public class c0_2 extends BitmapTransformation {
     private static final byte[] ID = "ha.c0_2.RoundedCorners".getBytes(StandardCharsets.UTF_8);
     public final int radius;
 
