@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,50 +23,11 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import ora.lib.alvavel.ui.activity.AlvaVelMainActivity;
+import testsupport.FakeMediaProvider;
 
 /** Similar photos: two identical photos taken together are found as one group, all but the best one selected. */
 @RunWith(RobolectricTestRunner.class)
 public class AlvaVelScreenTest {
-
-    /** The device's media store, holding the photos put in shared storage. */
-    public static class FakeMediaProvider extends ContentProvider {
-        static String[][] rows = new String[0][];
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(
-                    new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"});
-            for (String[] row : rows) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static String[] photo(File dir, long id, String name, long takenMillis) throws Exception {
         File file = new File(dir, name);
@@ -102,6 +58,8 @@ public class AlvaVelScreenTest {
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
                 context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         long now = System.currentTimeMillis();
+        FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
+        FakeMediaProvider.type = "image/png";
         FakeMediaProvider.rows = new String[][] {photo(camera, 21, "IMG_A.png", now - 10_000),
                 photo(camera, 22, "IMG_B.png", now - 5_000)};
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");

@@ -5,14 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,50 +31,11 @@ import fenbevex.db.SelectionStore;
 import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexRecycleBinActivity;
+import testsupport.FakeMediaProvider;
 
 /** Swipe clean: the device's photos are shown as an album, and the delete / keep buttons store the decisions. */
 @RunWith(RobolectricTestRunner.class)
 public class FenbeVexScreenTest {
-
-    /** The device's media store, holding the two photos put in shared storage. */
-    public static class FakeMediaProvider extends ContentProvider {
-        static String[][] rows = new String[0][];
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(
-                    new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"});
-            for (String[] row : rows) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private static String[] photo(File dir, long id, String name) throws Exception {
         File file = new File(dir, name);
@@ -114,6 +70,8 @@ public class FenbeVexScreenTest {
         camera.mkdirs();
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
+        FakeMediaProvider.type = "image/png";
         FakeMediaProvider.rows = new String[][] {photo(camera, 11, "IMG_1.png"), photo(camera, 12, "IMG_2.png")};
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
 

@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,50 +29,11 @@ import javax.imageio.ImageIO;
 import common.utils.DeepLinkRouter;
 import gallery.GalleryModel;
 import ora.lib.jalrivia.ui.activity.PhotoCompressingActivity;
+import testsupport.FakeMediaProvider;
 
 /** Photo compress: a chosen photo is compressed in place and the space freed is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class JalriViaScreenTest {
-
-    /** The device's media store, holding the photo put in shared storage. */
-    public static class FakeMediaProvider extends ContentProvider {
-        static String[][] rows = new String[0][];
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "_data", "_size", "date_added", "datetaken",
-                    "title", "width", "height", "mime_type"});
-            for (String[] row : rows) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     @Before
     public void resetGalleryModel() throws Exception {
@@ -109,6 +65,8 @@ public class JalriViaScreenTest {
         ImageIO.write(image, "jpg", file);
         long originalSize = file.length();
         long now = System.currentTimeMillis();
+        FakeMediaProvider.columns = new String[] {"_id", "_data", "_size", "date_added", "datetaken", "title", "width", "height", "mime_type"};
+        FakeMediaProvider.type = "image/jpeg";
         FakeMediaProvider.rows = new String[][] {{"31", file.getAbsolutePath(), String.valueOf(originalSize),
                 String.valueOf(now / 1000), String.valueOf(now), "IMG_C", "256", "256", "image/jpeg"}};
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
