@@ -25,6 +25,6 @@ public final class IndexedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TabListAdapter adapter = (TabListAdapter) target;
         TabInfo tab = (TabInfo) item;
-        adapter.activity.presenterDelegate.getPresenter().closeTab(tab.id);
+        adapter.activity.presenterDelegate.getPresenter().removeTab(tab);
     }
 }

@@ -129,7 +129,7 @@ public final class RiskScanRunnable implements Runnable {
                     context.getString(R.string.desc_risk_usb_debugging), 9));
         }
         SharedPreferences prefs = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
-        if (prefs == null || !prefs.getBoolean("is_realtime_monitor_enabled", false)) {
+        if (prefs == null || !prefs.getBoolean("is_realtime_monitor_enabled", true)) {
             risks.add(new RiskThreatData(R.drawable.ic_vector_risk_realtime_monitor,
                     context.getString(R.string.title_risk_realtime_monitor_off),
                     context.getString(R.string.desc_risk_realtime_monitor_off), 0));

@@ -11,7 +11,7 @@ import ora.lib.calvovia.model.Screenshot;
  * screenshots / items / allItems are one list and selected / selectedItems one set, under the
  * names the screens use.
  */
-public class ScreenshotGroup {
+public class ScreenshotGroup implements expandable.ExpandableAdapter.ItemCounter {
     public final String title;
     @SuppressWarnings("rawtypes")
     public final ArrayList screenshots;
@@ -47,5 +47,11 @@ public class ScreenshotGroup {
 
     public int size() {
         return screenshots.size();
+    }
+
+    /** Its child rows in the list, as the position helpers of ExpandableAdapter count them. */
+    @Override
+    public int getItemCount() {
+        return size();
     }
 }

@@ -6,5 +6,5 @@ package app.cylalix;
  */
 public interface CacheParamsProvider {
 
-    Object getCacheParams(Object params, oz.e_2 completion);
+    Object getCacheParams(Object params, kotlin.coroutines.Continuation completion);
 }

@@ -12,10 +12,11 @@ import com.google.android.material.navigation.NavigationView;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ora.lib.main.ui.activity.AppLicenseUpgradeActivity;
+import ora.lib.main.ui.activity.SettingsActivity;
 import ora.security.ui.activity.MainActivity;
 
 /**
- * Selections in the main screen's side drawer (upgrade, rate the app). The drawer closes and the chosen
+ * Selections in the main screen's side drawer (upgrade, settings, rate the app). The drawer closes and the chosen
  * screen opens.
  * Items without a known id (the developer item) return false, so their own intent runs.
  */
@@ -32,6 +33,8 @@ public final class m0_2 implements NavigationView.OnNavigationItemSelectedListen
         int id = item.getItemId();
         if (id == R.id.item_remove_ads) {
             AppLicenseUpgradeActivity.start(activity, "MainDrawer");
+        } else if (id == R.id.item_settings) {
+            activity.startActivity(new Intent(activity, SettingsActivity.class));
         } else if (id == R.id.item_like) {
             Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + activity.getPackageName()));

@@ -76,7 +76,7 @@ public final class MediaMetadataReader implements ResultProvider, ComponentMarke
                             rotationDegrees = Integer.parseInt(rotation);
                         }
 
-                        return new CompressStats(widthValue, heightValue, rotationDegrees, durationValue);
+                        return new CompressStats(heightValue, widthValue, rotationDegrees, durationValue);
                     } else {
                         return null;
                     }

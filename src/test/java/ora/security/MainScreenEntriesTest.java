@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,14 +73,35 @@ public class MainScreenEntriesTest {
 
     @Test
     public void entriesOpenTheirScreens() {
-        String[] entries = {"Junk Cleaner", "App Manager", "Secure Browser", "Big Files", "Network Traffic",
-                "Battery Info", "App Lock", "Permission Manager", "File Shredder", "Photo Privacy", "Game Boost",
-                "App Diary", "Device Info", "Notification Cleaner", "Recent Apps", "Swipe Clean"};
+        assertEquals(new ArrayList<String>(), openEach(false, "Junk Cleaner", "App Manager", "Secure Browser",
+                "Big Files", "Network Traffic", "Battery Info", "App Lock", "Permission Manager", "File Shredder",
+                "Photo Privacy", "Game Boost", "App Diary", "Device Info", "Notification Cleaner", "Recent Apps",
+                "Swipe Clean"));
+    }
+
+    @Test
+    public void toolkitTabEntriesOpenTheirScreens() {
+        assertEquals(new ArrayList<String>(), openEach(true, "Network Speed Test", "Wi-Fi Security",
+                "Similar Photos", "WhatsApp Cleaner", "Duplicate Files", "Empty Folder Cleaner", "Screenshot Cleaner",
+                "Photo Compress", "Video Compress"));
+    }
+
+    private static List<String> openEach(boolean toolkitTab, String... entries) {
         List<String> failed = new ArrayList<>();
         for (String entry : entries) {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            if (toolkitTab) {
+                find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
             View view = clickableWithText(main.getWindow().getDecorView(), entry);
+            if (view == null && toolkitTab) {
+                // Lower items of the tool list come into view as the user scrolls down.
+                find(main.getWindow().getDecorView(), RecyclerView.class).scrollBy(0, 100000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                view = clickableWithText(main.getWindow().getDecorView(), entry);
+            }
             if (view == null) {
                 failed.add(entry + ": no entry");
                 continue;
@@ -98,6 +123,21 @@ public class MainScreenEntriesTest {
                 failed.add(entry + " -> " + next.getComponent().getClassName() + ": " + e);
             }
         }
-        assertEquals(new ArrayList<String>(), failed);
+        return failed;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

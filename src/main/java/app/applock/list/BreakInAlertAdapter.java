@@ -127,7 +127,7 @@ public final class BreakInAlertAdapter extends RecyclerView.Adapter implements T
         ThCheckBox checkBox = breakInAlertViewHolder.checkBox;
         breakInAlertViewHolder.photoPath = breakInReportCursor.cursor.getString(breakInReportCursor.photoPathIndex);
         File photo = new File(breakInAlertViewHolder.photoPath);
-        ((ImageRequestManager) Glide.with(breakInAlertViewHolder.itemView.getContext())).load(photo).N(breakInAlertViewHolder.iconView);
+        com.bumptech.glide.c_2.d(breakInAlertViewHolder.itemView.getContext()).n(photo).N(breakInAlertViewHolder.iconView);
         Context context = breakInAlertViewHolder.itemView.getContext();
         String timeText = PathUtils.formatDateTime(context, alertCursor.cursor.getLong(alertCursor.timestampIndex));
         breakInAlertViewHolder.timeView.setText(timeText);

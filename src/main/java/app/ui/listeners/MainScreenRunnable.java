@@ -31,7 +31,7 @@ public final class MainScreenRunnable implements Runnable {
                 }
                 mainActivity.mainLayout.setBackgroundResource(R.color.transparent);
                 mainActivity.flipper.showNext();
-                mainActivity.settingsItem.enabled = true;
+                mainActivity.settingsItem.visible = true;
                 mainActivity.titleBar.c();
                 ThreatSectionAdapter threatsAdapter = mainActivity.threatsAdapter;
                 var sections = threatsAdapter.sections;

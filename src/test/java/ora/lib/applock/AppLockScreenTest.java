@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class AppLockScreenTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppLockJobsScreenTest.resetSingletons();
     }
 
     @Test

@@ -12,7 +12,7 @@ import utils.PackageUtils;
 
 /**
  * Tells the user that an app came from outside the trusted stores and offers a virus scan (the
- * notification opens the antivirus). Off when the user turned off the antivirus reminders.
+ * notification opens the antivirus). Off when the user turned off realtime protection (antivirus settings).
  */
 public final class InstalledAppReminder extends NotificationReminder {
     public final String packageName;
@@ -53,6 +53,6 @@ public final class InstalledAppReminder extends NotificationReminder {
     @Override
     public boolean isEnabled() {
         SharedPreferences prefs = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
-        return prefs == null || prefs.getBoolean("installed_app_reminder_enabled", true);
+        return prefs == null || prefs.getBoolean("is_realtime_monitor_enabled", true);
     }
 }

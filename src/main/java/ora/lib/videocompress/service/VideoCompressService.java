@@ -188,7 +188,7 @@ public class VideoCompressService extends Service
                                 CallbackObserver returnObserver = new CallbackObserver<>(
                                         new CallbackAdapter(client),
                                         new CompressFailureCallback(outputPath, stats, applicationContext, client),
-                                        new CompressTask(stats, outputPath, inputPath, applicationContext, client));
+                                        new CompressTask(stats, inputPath, outputPath, applicationContext, client));
                                 single.subscribe(returnObserver);
                                 // Kept so a later code 2 can cancel a job still running.
                                 disposables.add(returnObserver);

@@ -28,6 +28,7 @@ import ora.lib.applock.service.CleanLockedAppDBJobIntentService;
 import ora.lib.mireria.service.CleanPackageToNameDBJobIntentService;
 import ora.lib.telsara.service.SyncNCConfigJobIntentService;
 import ora.lib.alvavel.service.CleanPhotoRecycleBinJobIntentService;
+import ora.lib.calvovia.service.CleanScreenshotRecycleBinJobIntentService;
 import ora.lib.whatsappcleaner.ui.service.CleanFileRecycleBinJobIntentService;
 
 import license.LicenseChecker;
@@ -163,6 +164,8 @@ public class MainPresenter extends mvp.PresenterBase implements MainPresenterCon
         if (lastCleanPhotoBinTime < 0 || sinceCleanPhotoBin > 24 * 60 * 60 * 1000L || sinceCleanPhotoBin < 0) {
             k_2.b(context, CleanPhotoRecycleBinJobIntentService.class, 180907,
                     new Intent(context, CleanPhotoRecycleBinJobIntentService.class));
+            k_2.b(context, CleanScreenshotRecycleBinJobIntentService.class, 180908,
+                    new Intent(context, CleanScreenshotRecycleBinJobIntentService.class));
             SharedPreferences preferences = context.getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
             if (editor != null) {

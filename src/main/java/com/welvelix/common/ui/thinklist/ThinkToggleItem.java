@@ -12,7 +12,7 @@ import listitem.DeveloperItem;
 public class ThinkToggleItem extends DeveloperItem {
 
     /**
-     * Asked before and told after a row's switch is flipped (row id, new state). Implementations
+     * Asked before a row's switch is flipped (row id, state before the tap) and told after (row id, new state). Implementations
      * override the methods that their code names; the others forward down the chain.
      */
     public interface ToggleButtonClickListener {
@@ -87,7 +87,7 @@ public class ThinkToggleItem extends DeveloperItem {
     public void onClick(View view) {
         boolean newState = !toggleButton.isChecked();
         int id = getId();
-        if (toggleButtonClickListener != null && !toggleButtonClickListener.a(id, newState)) {
+        if (toggleButtonClickListener != null && !toggleButtonClickListener.a(id, toggleButton.isChecked())) {
             return;
         }
         toggleButton.setChecked(newState);

@@ -1,0 +1,164 @@
+package ora.lib.alvavel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import app.photo.group.MediaItem;
+import ora.lib.alvavel.ui.activity.AlvaVelMainActivity;
+import ora.lib.alvavel.model.RecycleBinPhoto;
+import ora.lib.alvavel.ui.activity.AlvaVelRecycleBinActivity;
+import testsupport.FakeMediaProvider;
+import util.FileSizeFormatter;
+
+/** Similar photos recycle bin: a cleaned photo is restored to its place, or deleted for good. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoRecycleBinScreenTest {
+
+    private static String[] photo(File dir, long id, String name, long takenMillis) throws Exception {
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 64; y++) {
+            for (int x = 0; x < 64; x++) {
+                bitmap.setPixel(x, y, Color.rgb(x * 4, y * 4, (x + y) * 2));
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new String[] {String.valueOf(id), name, String.valueOf(takenMillis / 1000), String.valueOf(takenMillis),
+                "64", "64", file.getAbsolutePath(), String.valueOf(file.length())};
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * Cleans the similar photo that the main screen selects (it goes to the recycle bin), opens the
+     * recycle bin and ticks the photo there. Returns the cleaned photo's place.
+     */
+    private File cleanOnePhotoAndTickItInBin(AlvaVelRecycleBinActivity[] bin) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File camera = new File(sdcard, "DCIM/Camera");
+        camera.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
+        FakeMediaProvider.type = "image/png";
+        FakeMediaProvider.rows = new String[][] {photo(camera, 31, "IMG_C.png", now - 10_000),
+                photo(camera, 32, "IMG_D.png", now - 5_000)};
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+
+        AlvaVelMainActivity screen = Robolectric.buildActivity(AlvaVelMainActivity.class).setup().get();
+        for (int i = 0; i < 100 && screen.bottomBar.getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        assertEquals(1, screen.adapter.selectedCount);
+        File cleaned = ((MediaItem) screen.adapter.getSelectedPhotos().iterator().next()).file;
+        screen.cleanButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && cleaned.exists(); i++) {
+            idle();
+        }
+        assertFalse("moved to the recycle bin", cleaned.exists());
+
+        AlvaVelRecycleBinActivity binScreen = Robolectric.buildActivity(AlvaVelRecycleBinActivity.class).setup().get();
+        RecyclerView list = binScreen.findViewById(R.id.trv_recycled_photos);
+        int index = -1;
+        for (int i = 0; i < 50 && index < 0; i++) {
+            idle();
+            for (int p = 0; p < binScreen.mAdapter.allPhotos.size(); p++) {
+                if (cleaned.getAbsolutePath().equals(((RecycleBinPhoto) binScreen.mAdapter.allPhotos.get(p)).path)) {
+                    index = p;
+                }
+            }
+        }
+        assertTrue("photo listed in the bin", index >= 0);
+        assertEquals(View.GONE, binScreen.mEmptyView.getVisibility());
+        // Rows: the group header, then its photos.
+        idle();
+        idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(index + 1);
+        assertTrue("photo row shown", row != null);
+        row.itemView.performClick();
+        idle();
+        assertEquals(1, binScreen.mAdapter.getSelectedItems().size());
+        bin[0] = binScreen;
+        return cleaned;
+    }
+
+    private static boolean listed(AlvaVelRecycleBinActivity bin, File photo) {
+        for (Object item : bin.mAdapter.allPhotos) {
+            if (photo.getAbsolutePath().equals(((RecycleBinPhoto) item).path)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void restoresPhotoToItsPlace() throws Exception {
+        AlvaVelRecycleBinActivity[] bin = new AlvaVelRecycleBinActivity[1];
+        File cleaned = cleanOnePhotoAndTickItInBin(bin);
+        int inBin = FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length;
+        bin[0].mRestoreButton.performClick();
+        for (int i = 0; i < 50 && listed(bin[0], cleaned); i++) {
+            idle();
+        }
+        assertFalse("gone from the bin list", listed(bin[0], cleaned));
+        assertTrue("restored", cleaned.isFile() && cleaned.length() > 0);
+        assertEquals(inBin - 1, FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length);
+    }
+
+    @Test
+    public void deletesPhotoForGood() throws Exception {
+        AlvaVelRecycleBinActivity[] bin = new AlvaVelRecycleBinActivity[1];
+        File cleaned = cleanOnePhotoAndTickItInBin(bin);
+        int inBin = FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length;
+        bin[0].mDeleteButton.performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && listed(bin[0], cleaned); i++) {
+            idle();
+        }
+        assertFalse("gone from the bin list", listed(bin[0], cleaned));
+        assertEquals(inBin - 1, FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length);
+        assertFalse("not restored", cleaned.exists());
+    }
+}

@@ -1,0 +1,173 @@
+package ora.lib.antivirus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import app.antivirus.AntivirusManager;
+import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
+import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
+import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
+
+/** Antivirus jobs: ignoring a found threat, and the check of a newly installed app. */
+@RunWith(RobolectricTestRunner.class)
+public class AntivirusJobsScreenTest {
+    private static final String VIRUS = "test.virus.sample";
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        sdcard.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        PackageInfo info = new PackageInfo();
+        info.packageName = VIRUS;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = VIRUS;
+        info.applicationInfo.nonLocalizedLabel = "Virus Sample";
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    @After
+    public void tearDown() {
+        // The ignore list lives in a process-wide database: leave it empty for the next tests.
+        AntivirusManager.getInstance(context).databaseHelper.dbHelper.getWritableDatabase()
+                .delete("antivirus_ignore_app", null, null);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The row of the list that shows one of these texts, or null. */
+    private static View findRow(RecyclerView list, String... texts) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, texts)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String... texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            for (String text : texts) {
+                if (text.contentEquals(((TextView) view).getText())) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), texts)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private int ignoreListShown(Intent open) throws InterruptedException {
+        ActivityController<AntivirusIgnoreListMainActivity> controller =
+                Robolectric.buildActivity(AntivirusIgnoreListMainActivity.class, open).setup();
+        AntivirusIgnoreListMainActivity screen = controller.get();
+        RecyclerView list = screen.findViewById(R.id.rv_apps);
+        for (int i = 0; i < 50 && findRow(list, "Virus Sample", VIRUS) == null; i++) {
+            idle();
+        }
+        int shown = findRow(list, "Virus Sample", VIRUS) != null ? screen.m_Adapter.getItemCount() : 0;
+        controller.pause().stop().destroy();
+        return shown;
+    }
+
+    @Test
+    public void threatIgnoredFromResultStaysOnIgnoreList() throws Exception {
+        AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
+        RecyclerView threats = screen.findViewById(R.id.rv_threats);
+        for (int i = 0; i < 100 && findRow(threats, "Virus Sample", VIRUS) == null; i++) {
+            idle();
+        }
+        View row = findRow(threats, "Virus Sample", VIRUS);
+        assertNotNull("threat row shown", row);
+
+        // The user opens the row's menu and picks "add to ignore list" (the second entry).
+        row.findViewById(R.id.iv_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(context.getString(R.string.text_add_to_ignore_list), menu.getMenu().getItem(1).getTitle().toString());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        for (int i = 0; i < 20 && findRow(threats, "Virus Sample", VIRUS) != null; i++) {
+            idle();
+        }
+        assertNull("threat row gone", findRow(threats, "Virus Sample", VIRUS));
+
+        // Settings (title bar, shown once the scan is over) -> Ignore list: it shows the app, and
+        // still shows it when opened again.
+        for (int i = 0; i < 20 && screen.settingsItem.view == null; i++) {
+            idle();
+        }
+        screen.settingsItem.view.performClick();
+        Intent openSettings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AntivirusSettingsActivity.class.getName(), openSettings.getComponent().getClassName());
+        AntivirusSettingsActivity settings = Robolectric.buildActivity(AntivirusSettingsActivity.class, openSettings).setup().get();
+        // The ignore list row has id 2.
+        settings.findViewById(2).performClick();
+        Intent openIgnoreList = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AntivirusIgnoreListMainActivity.class.getName(), openIgnoreList.getComponent().getClassName());
+        assertEquals(1, ignoreListShown(openIgnoreList));
+        assertEquals(1, ignoreListShown(openIgnoreList));
+    }
+
+    @Test
+    public void newlyInstalledAppFromOutsideTheStoresIsReported() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        context.getPackageManager().setInstallerPackageName(VIRUS, "com.example.sideload");
+
+        // The system tells the app's package receiver (registered at start) of the new app.
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + VIRUS)));
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull("installed-app notification", shadowOf(manager).getNotification(230420));
+    }
+}

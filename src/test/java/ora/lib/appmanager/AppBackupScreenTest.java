@@ -1,0 +1,152 @@
+package ora.lib.appmanager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.appmanager.ui.activity.AppBackupManagerActivity;
+import ora.lib.appmanager.ui.activity.AppManagerActivity;
+
+/** An installed app's APK is backed up from its info sheet, listed in the backup manager and deleted there. */
+@RunWith(RobolectricTestRunner.class)
+public class AppBackupScreenTest {
+
+    private static View clickableWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View v = view;
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void backsUpAnAppListsAndDeletesTheBackup() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        // An installed, launchable app whose APK is a real file.
+        byte[] apkBytes = new byte[20000];
+        for (int i = 0; i < apkBytes.length; i++) {
+            apkBytes[i] = (byte) i;
+        }
+        File apk = new File(context.getFilesDir(), "installed/notes/base.apk");
+        apk.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(apkBytes);
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes";
+        info.versionName = "1.0";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Example Notes";
+        info.applicationInfo.sourceDir = apk.getAbsolutePath();
+        shadowOf(context.getPackageManager()).installPackage(info);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(info.packageName);
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = info.packageName;
+        resolve.activityInfo.name = info.packageName + ".Main";
+        resolve.activityInfo.applicationInfo = info.applicationInfo;
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(launcher, resolve);
+        File backup = new File(sdcard, "AppBackup/Example Notes_1.0.apk");
+        // What the system's APK parser reads from the backup file.
+        shadowOf(context.getPackageManager()).setPackageArchiveInfo(backup.getAbsolutePath(), info);
+
+        // The user opens the app's info sheet and taps "backup".
+        AppManagerActivity screen = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        View row = null;
+        for (int i = 0; i < 50 && row == null; i++) {
+            idle();
+            row = clickableWithText(screen.getWindow().getDecorView(), "Example Notes");
+        }
+        assertNotNull(row);
+        row.performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
+        sheet.getView().findViewById(R.id.v_backup_apk_row).performClick();
+        for (int i = 0; i < 50 && !backup.exists(); i++) {
+            idle();
+        }
+        idle();
+        assertArrayEquals(apkBytes, Files.readAllBytes(backup.toPath()));
+
+        // The backup manager lists it; the user deletes it there.
+        AppBackupManagerActivity manager = Robolectric.buildActivity(AppBackupManagerActivity.class).setup().get();
+        View delete = null;
+        for (int i = 0; i < 50 && delete == null; i++) {
+            idle();
+            View listed = clickableWithText(manager.getWindow().getDecorView(), "Example Notes");
+            delete = listed == null ? null : listed.findViewById(R.id.btn_delete);
+        }
+        assertNotNull(delete);
+        delete.performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("delete_confirm_dialog");
+        ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 50 && backup.exists(); i++) {
+            idle();
+        }
+        assertFalse(backup.exists());
+        for (int i = 0; i < 50 && clickableWithText(manager.getWindow().getDecorView(), "Example Notes") != null; i++) {
+            idle();
+        }
+        assertTrue(clickableWithText(manager.getWindow().getDecorView(), "Example Notes") == null);
+        assertTrue(apk.exists());
+    }
+}

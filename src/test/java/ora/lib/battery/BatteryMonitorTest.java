@@ -1,0 +1,52 @@
+package ora.lib.battery;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import app.battery.BatteryStatsCollector;
+import cleaner.CleanRecorder;
+import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
+
+/**
+ * Battery monitor: the sample the monitor takes (once a minute, from the battery broadcast) goes
+ * into the history that the temperature chart shows, as the real-time value and the average.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BatteryMonitorTest {
+
+    @Test
+    public void sampleFromBatteryBroadcastIsShownInTemperatureChart() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // The history is process-wide: start it empty, as at a process start.
+        BatteryStatsCollector.instance = null;
+        Context context = RuntimeEnvironment.getApplication();
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80)
+                .putExtra("scale", 100).putExtra("status", 3).putExtra("plugged", 0).putExtra("health", 2)
+                .putExtra("temperature", 415).putExtra("voltage", 4000));
+
+        BatteryInfoMainActivity screen = Robolectric.buildActivity(BatteryInfoMainActivity.class).setup().get();
+        String expected = CleanRecorder.getTemperatureUnit(context) == 1 ? "41.5" : "106.7";
+        // The monitor samples once a minute (a real timer), so this waits up to about 70 s.
+        for (int i = 0; i < 350 && !expected.contentEquals(screen.temperatureChart.leftValueView.getText()); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(expected, screen.temperatureChart.leftValueView.getText().toString());
+        // The average over the recorded history (one sample so far).
+        assertEquals(expected, screen.temperatureChart.rightValueView.getText().toString());
+    }
+}

@@ -1,0 +1,130 @@
+package ora.lib.networktraffic;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.INetworkStatsService;
+import android.net.INetworkStatsSession;
+import android.net.NetworkStats;
+import android.net.NetworkTemplate;
+import android.os.Looper;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.Map;
+
+import fileutil.PathUtils;
+import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
+
+/**
+ * With usage access granted, the network traffic screen lists an app with the mobile and Wi-Fi
+ * bytes that the system's network stats give for it this month.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTrafficScreenTest {
+    private static final int APP_UID = 10234;
+    private static final long MOBILE_BYTES = 3L * 1024 * 1024;
+    private static final long WIFI_BYTES = 5L * 1024 * 1024;
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The system's network stats service: the app used its bytes a minute ago. */
+    private static final class UsageStatsService extends INetworkStatsService.Default {
+        final long usedAt = System.currentTimeMillis() - 60_000L;
+
+        @Override
+        public INetworkStatsSession openSessionForUsageStats(int flags, String callingPackage) {
+            return new INetworkStatsSession.Default() {
+                @Override
+                public NetworkStats getDeviceSummaryForNetwork(NetworkTemplate template, long start, long end) {
+                    return stats(start <= usedAt && usedAt < end ? bytes(template) : 0L, NetworkStats.UID_ALL);
+                }
+
+                @Override
+                public NetworkStats getSummaryForAllUid(NetworkTemplate template, long start, long end, boolean includeTags) {
+                    return stats(start <= usedAt && usedAt < end ? bytes(template) : 0L, APP_UID);
+                }
+            };
+        }
+
+        private static long bytes(NetworkTemplate template) {
+            return template.getMatchRule() == NetworkTemplate.MATCH_WIFI ? WIFI_BYTES : MOBILE_BYTES;
+        }
+
+        private static NetworkStats stats(long bytes, int uid) {
+            NetworkStats stats = new NetworkStats(SystemClock.elapsedRealtime(), 1);
+            if (bytes > 0) {
+                stats = stats.insertEntry(new NetworkStats.Entry(null, uid, NetworkStats.SET_DEFAULT, NetworkStats.TAG_NONE,
+                        NetworkStats.METERED_NO, NetworkStats.ROAMING_NO, NetworkStats.DEFAULT_NETWORK_NO,
+                        bytes / 2, 10, bytes - bytes / 2, 10, 0));
+            }
+            return stats;
+        }
+    }
+
+    @After
+    public void tearDown() {
+        // The stats service added below stays in the shared service table otherwise.
+        Map<String, ?> services = ReflectionHelpers.getStaticField(ShadowServiceManager.class, "binderServices");
+        services.remove(Context.NETWORK_STATS_SERVICE);
+    }
+
+    @Test
+    public void listsAppTraffic() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.maps";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.uid = APP_UID;
+        info.applicationInfo.nonLocalizedLabel = "Example Maps";
+        shadowOf(context.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).setPackagesForUid(APP_UID, info.packageName);
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new UsageStatsService());
+
+        NetworkTrafficMainActivity screen = Robolectric.buildActivity(NetworkTrafficMainActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 80 && !showsText(root, "Example Maps"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(showsText(root, "Example Maps"));
+        assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES + WIFI_BYTES)));
+        assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES)));
+        assertTrue(showsText(root, PathUtils.formatSize(1, WIFI_BYTES)));
+    }
+}

@@ -1,0 +1,129 @@
+package ora.lib.notificationreminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import app.notification.reminder.NotificationReminderManager;
+import ora.lib.main.ui.activity.LandingActivity;
+import ora.lib.main.ui.activity.NotificationSettingActivity;
+import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.security.ui.activity.MainActivity;
+import push.PushManager;
+
+/**
+ * With the junk clean reminder switched on, a reminder push posts the junk clean notification; a tap
+ * on it opens junk clean through the launcher and the main screen, and its "later" button dismisses it
+ * through NotificationActionReceiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderScreenTest {
+
+    private static final int JUNK_CLEAN_NOTIFICATION_ID = 180813;
+
+    private static ThinkToggleItem toggle(View view, int id) {
+        if (view instanceof ThinkToggleItem && view.getId() == id) {
+            return (ThinkToggleItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ThinkToggleItem found = toggle(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent runUntilNextScreen(Activity activity) {
+        for (int s = 0; s < 20 && shadowOf(activity).peekNextStartedActivity() == null; s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void reminderOpensJunkCleanAndLaterDismissesIt() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Application context = RuntimeEnvironment.getApplication();
+        NotificationReminderManager.instance = null;
+        shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // Installed two days ago, agreed at the first start; big files and the shredder were used an hour ago.
+        long now = System.currentTimeMillis();
+        context.getSharedPreferences("main", 0).edit().putBoolean("is_agreement_agreed", true)
+                .putLong("install_time", now - 2 * 86400000L).commit();
+        context.getSharedPreferences("big_files", 0).edit().putLong("last_entered_big_files_time", now - 3600000L).commit();
+        context.getSharedPreferences("file_shredder", 0).edit().putLong("last_enter_file_shredder_time", now - 3600000L).commit();
+
+        // The user turns the junk clean reminder on in the notification settings.
+        NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
+        ThinkToggleItem junkReminder = toggle(settings.getWindow().getDecorView(), 110);
+        assertNotNull(junkReminder);
+        if (!junkReminder.getToggleButtonStatus()) {
+            junkReminder.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertTrue(junkReminder.getToggleButtonStatus());
+
+        // A reminder push arrives.
+        assertTrue(PushManager.messageHandler.handlePush(context, "notify_remind", false));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(JUNK_CLEAN_NOTIFICATION_ID);
+        assertNotNull(notification);
+
+        // A tap opens the launcher screen, which passes the jump to the main screen, which opens junk clean.
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(LandingActivity.class.getName(), tap.getComponent().getClassName());
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class, tap).setup().get();
+        Intent main = runUntilNextScreen(landing);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent feature = runUntilNextScreen(mainActivity);
+        assertEquals(PrepareScanJunkActivity.class.getName(), feature.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(PrepareScanJunkActivity.class, feature).setup().get());
+
+        // The expanded notification's "later" button goes to NotificationActionReceiver, which dismisses it.
+        assertNotNull(shadowOf(manager).getNotification(JUNK_CLEAN_NOTIFICATION_ID));
+        View expanded = notification.bigContentView.apply(context, new FrameLayout(context));
+        expanded.findViewById(R.id.btn_later).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(manager).getNotification(JUNK_CLEAN_NOTIFICATION_ID));
+    }
+}

@@ -1,0 +1,178 @@
+package ora.lib.videocompress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaCrypto;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Random;
+
+import antivirus.security.clean.master.battery.ora.R;
+import database.WebDatabaseHelper;
+import fileutil.PathUtils;
+import ora.lib.videocompress.service.VideoCompressService;
+import ora.lib.videocompress.ui.activity.VideoCompressMainActivity;
+import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
+import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
+import testsupport.FakeMediaProvider;
+
+/** Video compress: a video picked from the list is compressed at the chosen quality and the smaller copy is saved. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCompressScreenTest {
+
+    @Before
+    public void resetRecordStore() {
+        WebDatabaseHelper.instance = null;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void compressesPickedVideoAndSavesSmallerCopy() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Application context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File camera = new File(sdcard, "DCIM/Camera");
+        camera.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        shadowOf((AppOpsManager) context.getSystemService(AppOpsManager.class)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        // A 3 s camera clip, 640x360 H.264: its one track's samples are the file's bytes.
+        File clip = new File(camera, "VID_A.mp4");
+        byte[] samples = new byte[64 * 1024];
+        new Random(3).nextBytes(samples);
+        Files.write(clip.toPath(), samples);
+        String path = clip.getAbsolutePath();
+        MediaFormat track = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 360);
+        track.setLong(MediaFormat.KEY_DURATION, 3_000_000L);
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), track, samples);
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "174762");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        // Stand-in for the device's H.264 encoder (Robolectric has no codec): each frame comes out
+        // as bit rate / 8 / frame rate bytes, as configured by the app.
+        int frameBytes = 640 * 360 * 3 / 2;
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(frameBytes, frameBytes,
+                new ShadowMediaCodec.CodecConfig.Codec() {
+                    int encodedBytes;
+
+                    @Override
+                    public void onConfigured(MediaFormat format, Surface surface, MediaCrypto crypto, int flags) {
+                        encodedBytes = format.getInteger(MediaFormat.KEY_BIT_RATE) / 8 / format.getInteger(MediaFormat.KEY_FRAME_RATE);
+                    }
+
+                    @Override
+                    public void process(ByteBuffer in, ByteBuffer out) {
+                        if (in.hasRemaining()) {
+                            out.put(new byte[Math.min(in.remaining(), encodedBytes)]);
+                        }
+                        in.position(in.limit());
+                    }
+                }));
+        long now = System.currentTimeMillis();
+        FakeMediaProvider.columns = new String[] {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
+        FakeMediaProvider.type = "video/mp4";
+        FakeMediaProvider.rows = new String[][] {{"41", path, String.valueOf(clip.length()), String.valueOf(now / 1000),
+                "3000", "640", "360"}};
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        // Android creates the compress service when the compressing screen binds it.
+        VideoCompressService service = Robolectric.buildService(VideoCompressService.class).create().get();
+        shadowOf(context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, VideoCompressService.class), service.onBind(new Intent()));
+
+        // The list: pick the clip, then Next.
+        VideoCompressMainActivity list = Robolectric.buildActivity(VideoCompressMainActivity.class).setup().get();
+        RecyclerView.ViewHolder cell = null;
+        for (int i = 0; i < 60 && cell == null; i++) {
+            idle();
+            cell = list.recyclerView.findViewHolderForAdapterPosition(0);
+        }
+        assertNotNull(cell);
+        cell.itemView.findViewById(R.id.v_select).performClick();
+        idle();
+        list.nextButton.performClick();
+        Intent toPreview = shadowOf(list).getNextStartedActivity();
+
+        // The preview: choose the highest compression, then Compress.
+        VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, toPreview).setup().get();
+        for (int i = 0; i < 60 && preview.videoInfoText.getText().length() == 0; i++) {
+            idle();
+        }
+        assertTrue(preview.videoInfoText.getText().toString().endsWith("640 x 360"));
+        ((SeekBar) preview.findViewById(R.id.sb_compress_quality)).setProgress(2);
+        preview.findViewById(R.id.btn_compress).performClick();
+        Intent toCompressing = shadowOf(preview).getNextStartedActivity();
+        assertEquals(3, toCompressing.getIntExtra("vca:compress_level", 0));
+
+        // The compressing screen runs the job in the service and shows the result.
+        VideoCompressingActivity compressing = Robolectric.buildActivity(VideoCompressingActivity.class, toCompressing).setup().get();
+        RecyclerView results = compressing.findViewById(R.id.rv_compress_results);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 100 && (row == null || compressing.findViewById(R.id.v_result).getVisibility() != View.VISIBLE); i++) {
+            idle();
+            row = results.findViewHolderForAdapterPosition(0);
+        }
+        assertEquals(View.VISIBLE, compressing.findViewById(R.id.v_result).getVisibility());
+        assertEquals("1 video compressed", compressing.resultMessageView.getText().toString());
+        File[] outputs = camera.listFiles((dir, name) -> name.startsWith("compressed-"));
+        assertEquals(1, outputs.length);
+        File output = outputs[0];
+        long compressedSize = output.length();
+        assertTrue(compressedSize > 0 && compressedSize < clip.length());
+        assertNotNull(row);
+        assertEquals(PathUtils.formatSize(1, compressedSize),
+                ((TextView) row.itemView.findViewById(R.id.tv_compress_size)).getText().toString());
+        assertEquals("640*360", ((TextView) row.itemView.findViewById(R.id.tv_compress_resolution)).getText().toString());
+
+        // Save keeps the smaller copy beside the original.
+        compressing.saveButton.performClick();
+        for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            idle();
+        }
+        assertEquals("1 video saved", ShadowToast.getTextOfLatestToast());
+        File saved = new File(camera, output.getName().replace("compressed-", ""));
+        assertEquals(compressedSize, saved.length());
+        assertTrue(clip.exists());
+    }
+}

@@ -1,0 +1,208 @@
+package ora.lib.wifisecurity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import antivirus.security.clean.master.battery.ora.R;
+import app.remoteconfig2.FrcManager;
+import app.remoteconfig2.RemoteConfigController;
+import ora.lib.wifisecurity.ui.activity.WifiSecurityMainActivity;
+import ora.lib.wifisecurity.ui.activity.WifiSecurityWhiteListActivity;
+import wifisecurity.WifiSecurityManager;
+
+/**
+ * The Wi-Fi check rates the connected network (its test addresses come from remote config and
+ * point at loopback servers here) and shows the risk it finds; a network put on the white list
+ * stays there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiSecurityScreenTest {
+    private HttpServer server;
+    private ServerSocket closingServer;
+
+    @Before
+    public void setUp() {
+        ReflectionHelpers.setStaticField(WifiSecurityManager.class, "instance", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (server != null) {
+            server.stop(0);
+        }
+        if (closingServer != null) {
+            closingServer.close();
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Connected to a WPA2 network; both networks are in range. */
+    private static void connect(Context context, String ssid, String otherSsid) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifi).setConnectionInfo(info);
+        List<ScanResult> results = new ArrayList<>();
+        for (String name : new String[]{ssid, otherSsid}) {
+            ScanResult result = new ScanResult();
+            result.SSID = name;
+            result.capabilities = "[WPA2-PSK-CCMP][ESS]";
+            results.add(result);
+        }
+        shadowOf(wifi).setScanResults(results);
+    }
+
+    @Test
+    public void checkShowsSslStripRisk() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // The SSL strip page redirects to plain http.
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        String base = "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort();
+        server.createContext("/strip", exchange -> {
+            exchange.getResponseHeaders().add("Location", base + "/plain");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        server.start();
+        // The SSL split host ends every connection before a handshake.
+        closingServer = new ServerSocket(0, 10, loopback);
+        Thread closer = new Thread(() -> {
+            while (!closingServer.isClosed()) {
+                try (Socket socket = closingServer.accept()) {
+                    socket.getInputStream();
+                } catch (Exception e) {
+                    // Closed.
+                }
+            }
+        });
+        closer.setDaemon(true);
+        closer.start();
+        Map<String, String> config = new HashMap<>();
+        config.put("NetAccessibleTestAddress", loopback.getHostName());
+        config.put("SSLStripTestUrl", base + "/strip");
+        config.put("SSLSplitTestUrl", "https://" + loopback.getHostAddress() + ":" + closingServer.getLocalPort() + "/");
+        // The app's remote config becomes ready once its start-up tasks are done.
+        for (int i = 0; i < 50 && !(FrcManager.isReady() && RemoteConfigController.getInstance().isReady()); i++) {
+            idle();
+        }
+        FrcManager.getInstance().setDefaults(config);
+        assertEquals(base + "/strip", RemoteConfigController.getInstance().getString("SSLStripTestUrl", null));
+        connect(context, "HomeNet", "CafeNet");
+
+        WifiSecurityMainActivity screen = Robolectric.buildActivity(WifiSecurityMainActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        String risk = context.getString(R.string.text_sslstrip_risk_detect);
+        for (int i = 0; i < 100 && findText(root, risk) == null; i++) {
+            idle();
+        }
+        assertNotNull(findText(root, "HomeNet"));
+        assertNotNull(findText(root, risk));
+        assertEquals(View.VISIBLE, screen.riskResultView.getVisibility());
+        assertTrue(WifiSecurityManager.getInstance(context).scanInfoDao.exists("HomeNet"));
+    }
+
+    @Test
+    public void whiteListKeepsAddedNetwork() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        connect(context, "HomeNet", "CafeNet");
+
+        ActivityController<WifiSecurityWhiteListActivity> controller =
+                Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup();
+        WifiSecurityWhiteListActivity screen = controller.get();
+        idle();
+        ArrayList<View> add = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(add, context.getString(R.string.add),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, add.size());
+        add.get(0).performClick();
+        TextView cafe = null;
+        for (int i = 0; i < 30 && cafe == null; i++) {
+            idle();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            cafe = sheet == null ? null : findText(sheet.getWindow().getDecorView(), "CafeNet");
+        }
+        assertNotNull(cafe);
+        View row = cafe;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btn_add).performClick();
+        for (int i = 0; i < 30 && findText(screen.recyclerView, "CafeNet") == null; i++) {
+            idle();
+        }
+        assertNotNull(findText(screen.recyclerView, "CafeNet"));
+        controller.pause().stop().destroy();
+
+        WifiSecurityWhiteListActivity reopened = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup().get();
+        for (int i = 0; i < 30 && findText(reopened.recyclerView, "CafeNet") == null; i++) {
+            idle();
+        }
+        assertNotNull(findText(reopened.recyclerView, "CafeNet"));
+        assertEquals("1", reopened.countText.getText().toString());
+    }
+}
