@@ -2,6 +2,10 @@ package contract;
 
 import android.content.Context;
 
+import java.util.List;
+
+import app.applock.model.AppIconModel;
+
 import mvpview.BaseView;
 
 /** The add-app-lock screen as its presenter drives it. */
@@ -14,4 +18,7 @@ public interface AddAppLockView extends BaseView {
     }
 
     Context getContext();
+
+    /** Shows the loaded apps that can be added to the lock. */
+    void showApps(List<AppIconModel> apps);
 }

@@ -49,9 +49,15 @@ public final class SettingsItemClickListener implements DeveloperItem.ResultList
             case 104:
                 activity.startActivity(new Intent(activity, AboutActivity.class));
                 break;
-            case 105:
-                new SettingsActivity.DarkModeDialogFragment().showDialog(activity, "DarkModeDialogFragment");
+            case 105: {
+                // The dialog checks the stored mode, which it reads from its arguments.
+                SettingsActivity.DarkModeDialogFragment dialog = new SettingsActivity.DarkModeDialogFragment();
+                android.os.Bundle args = new android.os.Bundle();
+                args.putInt("key_current_mode", activity.getSharedPreferences("main", 0).getInt("dark_mode", 0));
+                dialog.setArguments(args);
+                dialog.showDialog(activity, "DarkModeDialogFragment");
                 break;
+            }
             default:
                 break;
         }

@@ -21,7 +21,7 @@ public final class v_2 implements gx.b_2, ry.c_2, r4.l.a_2 {
         // A zero count means no row changed, so an empty list is returned without querying, and
         // the view then shows nothing.
         if (count.intValue() > 0) {
-            lockedApps = disguiseLockPresenter.prefsHelper.getLockedApps();
+            lockedApps = disguiseLockPresenter.prefsHelper.getDisguiseApps();
         } else {
             lockedApps = new ArrayList<>();
         }

@@ -16,7 +16,12 @@ import app.core.ThLogger;
 import app.expandable.ExpandableGroups;
 import app.expandable.SectionedAdapter;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
+
+import app.applock.model.AppIconModel;
+import app.glide.AppGlideRequests;
 
 import ora.lib.applock.ui.activity.AddAppLockActivity;
 
@@ -31,19 +36,21 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
      */
     public final AppLockSearchFilter filter = new AppLockSearchFilter(this);
     public final HashSet selectedItems = new HashSet<>();
+    public final AddAppLockActivity activity;
+    /** Every loaded app; the filter picks the shown ones from it. */
+    public List<AppIconModel> apps = new ArrayList<>();
 
     public AppLockSearchAdapter(AddAppLockActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void bindAppHolder(RecyclerView.ViewHolder holder, int groupIndex, int childIndex) {
         SearchAppHolder appHolder = (SearchAppHolder) holder;
-        CountableAdapterBase group = (CountableAdapterBase) this.getGroup(groupIndex);
-        if (group instanceof HeaderItem) {
-            throw null;
-        }
-        ((DefaultItem) group).getClass();
-        throw null;
+        AppIconModel app = ((ItemBase) this.getGroup(groupIndex)).apps.get(childIndex);
+        ((AppGlideRequests) com.bumptech.glide.c_2.f(this.activity)).load(app).defaultImage(android.R.drawable.sym_def_app_icon).into(appHolder.iconView);
+        appHolder.nameView.setText(app.label);
+        appHolder.selectBox.setChecked(this.selectedItems.contains(app.packageName));
     }
 
     @Override
@@ -63,8 +70,7 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
             sectionHolder.c.setVisibility(0);
         }
 
-        group.getClass();
-        sectionHolder.d.setText((CharSequence) null);
+        sectionHolder.d.setText(((ItemBase) group).title);
     }
 
     @Override
@@ -94,12 +100,15 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
     public final class SearchAppHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final View c;
         public final View d;
+        public final ImageView iconView;
+        public final TextView nameView;
+        public final CheckBox selectBox;
 
         public SearchAppHolder(View view) {
             super(view);
-            ImageView iconView = (ImageView) view.findViewById(R.id.iv_icon);
-            TextView nameView = (TextView) view.findViewById(R.id.tv_name);
-            CheckBox selectBox = (CheckBox) view.findViewById(R.id.iv_select);
+            this.iconView = (ImageView) view.findViewById(R.id.iv_icon);
+            this.nameView = (TextView) view.findViewById(R.id.tv_name);
+            this.selectBox = (CheckBox) view.findViewById(R.id.iv_select);
             this.c = view.findViewById(R.id.v_divider);
             this.d = view.findViewById(R.id.v_mask);
             view.setOnClickListener(this);
@@ -114,17 +123,15 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
             ExpandableGroups.ChildPosition childPosition = ExpandableGroups.ExpandableUtil.findPosition(position - (adapter.hasHeader() ? 1 : 0), adapter.groups);
             CountableAdapterBase group = (CountableAdapterBase) adapter.getGroup(childPosition.groupIndex);
             LOG.debug("==> onItemClicked: null " + group.getItemCount());
-            if (group instanceof HeaderItem) {
-                if (childPosition.childIndex >= 0) {
-                    throw null;
-                }
-                throw null;
-            }
-            ((DefaultItem) group).getClass();
+            // A tap on an app row picks it or drops it; Save is enabled while any app is picked.
             if (childPosition.childIndex >= 0) {
-                throw null;
+                String packageName = ((ItemBase) group).apps.get(childPosition.childIndex).packageName;
+                if (!adapter.selectedItems.remove(packageName)) {
+                    adapter.selectedItems.add(packageName);
+                }
+                adapter.notifyItemChanged(position);
+                adapter.activity.saveButton.setEnabled(!adapter.selectedItems.isEmpty());
             }
-            throw null;
         }
     }
 

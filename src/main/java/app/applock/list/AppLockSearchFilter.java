@@ -2,6 +2,10 @@ package app.applock.list;
 
 import android.widget.Filter;
 
+import antivirus.security.clean.master.battery.ora.R;
+
+import app.applock.model.AppIconModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,9 +20,21 @@ public final class AppLockSearchFilter extends Filter {
     @Override
     public final FilterResults performFiltering(java.lang.CharSequence charSequence) {
         FilterResults filterResults = new FilterResults();
-        this.adapter.getClass();
-        filterResults.values = null;
-        filterResults.count = 0;
+        // One section of the apps whose label holds the search text (all apps with no text).
+        String text = charSequence == null ? "" : charSequence.toString().toLowerCase();
+        DefaultItem section = new DefaultItem();
+        section.title = this.adapter.activity.getString(R.string.apps);
+        for (AppIconModel app : this.adapter.apps) {
+            if (app.label.toLowerCase().contains(text)) {
+                section.apps.add(app);
+            }
+        }
+        List<ItemBase> groups = new ArrayList<>();
+        if (!section.apps.isEmpty()) {
+            groups.add(section);
+        }
+        filterResults.values = groups;
+        filterResults.count = groups.size();
         return filterResults;
     }
 

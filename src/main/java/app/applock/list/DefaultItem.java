@@ -1,7 +1,7 @@
 package app.applock.list;
 
 /**
- * Adds nothing and keeps ItemBase's fixed zero item count.
+ * Adds nothing to ItemBase: a plain section of app rows.
  */
 public final class DefaultItem extends ItemBase {
 }

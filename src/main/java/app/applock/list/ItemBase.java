@@ -1,11 +1,19 @@
 package app.applock.list;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.applock.model.AppIconModel;
+
 /**
- * Group with no children. getItemCount is final and always returns 0.
+ * A section of the app search list: its title and its app rows, one child per app.
  */
 public class ItemBase extends CountableAdapterBase {
+   public String title;
+   public final List<AppIconModel> apps = new ArrayList<>();
+
    @Override
    public final int getItemCount() {
-      return 0;
+      return apps.size();
    }
 }

@@ -104,7 +104,7 @@ public class AppLockJobsScreenTest {
         }
     }
 
-    private void install(String packageName, String label) {
+    void install(String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -120,14 +120,14 @@ public class AppLockJobsScreenTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             View v = view;
             while (v != null && !v.isClickable()) {
@@ -160,7 +160,7 @@ public class AppLockJobsScreenTest {
     }
 
     /** First run: the user picks "Example Notes" beside the recommended app and sets the PIN 1357. */
-    private InitAppLockActivity setUpLock() throws Exception {
+    InitAppLockActivity setUpLock() throws Exception {
         InitAppLockActivity setup = Robolectric.buildActivity(InitAppLockActivity.class).setup().get();
         View root = setup.getWindow().getDecorView();
         waitFor(() -> withText(root, "Example Notes") != null);

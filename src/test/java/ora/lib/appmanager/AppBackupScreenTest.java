@@ -110,11 +110,15 @@ public class AppBackupScreenTest {
 
         // The user opens the app's info sheet and taps "backup".
         AppManagerActivity screen = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        // Until loading ends, the sizes and last-used times redraw the list (a row tapped before the redraw
+        // is laid out has no position and the tap is dropped), so the user taps once loading is over.
         View row = null;
-        for (int i = 0; i < 50 && row == null; i++) {
+        for (int i = 0; i < 50 && (row == null || screen.isLoading()); i++) {
             idle();
             row = clickableWithText(screen.getWindow().getDecorView(), "Example Notes");
         }
+        idle();
+        row = clickableWithText(screen.getWindow().getDecorView(), "Example Notes");
         assertNotNull(row);
         row.performClick();
         idle();

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
+import app.battery.BatteryMonitor;
+import app.battery.BatterySampleTask;
 import app.battery.BatteryStatsCollector;
 import cleaner.CleanRecorder;
 import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
@@ -34,16 +36,25 @@ public class BatteryMonitorTest {
         // The history is process-wide: start it empty, as at a process start.
         BatteryStatsCollector.instance = null;
         Context context = RuntimeEnvironment.getApplication();
+        // The test takes the part of the monitor's once-a-minute sampling timer (started at app
+        // start): it runs the timer's task once, on a thread of its own, instead of waiting a minute.
+        BatteryMonitor monitor = BatteryMonitor.getInstance(context);
+        monitor.sampleTimer.cancel();
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80)
                 .putExtra("scale", 100).putExtra("status", 3).putExtra("plugged", 0).putExtra("health", 2)
                 .putExtra("temperature", 415).putExtra("voltage", 4000));
 
         BatteryInfoMainActivity screen = Robolectric.buildActivity(BatteryInfoMainActivity.class).setup().get();
+        // Deliver the events that the record timers of earlier app starts in this JVM have posted,
+        // so that the sample's event is not handed over in one batch ahead of its history entry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread sampler = new Thread(new BatterySampleTask(monitor));
+        sampler.start();
+        sampler.join();
         String expected = CleanRecorder.getTemperatureUnit(context) == 1 ? "41.5" : "106.7";
-        // The monitor samples once a minute (a real timer), so this waits up to about 70 s.
-        for (int i = 0; i < 350 && !expected.contentEquals(screen.temperatureChart.leftValueView.getText()); i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 50 && !expected.contentEquals(screen.temperatureChart.leftValueView.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
         assertEquals(expected, screen.temperatureChart.leftValueView.getText().toString());
         // The average over the recorded history (one sample so far).

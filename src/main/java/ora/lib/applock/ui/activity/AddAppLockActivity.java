@@ -23,6 +23,9 @@ import com.welvelix.common.ui.view.TitleBar;
 import mvp.RequiresPresenter;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import app.applock.model.AppIconModel;
 
 import ora.lib.applock.ui.presenter.AddAppLockPresenter;
 
@@ -77,6 +80,14 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
     @Override
     public final Context getContext() {
         return this;
+    }
+
+    @Override
+    public final void showApps(List<AppIconModel> apps) {
+        findViewById(R.id.cpb_loading).setVisibility(View.GONE);
+        adapter.apps = apps;
+        // The filter with no constraint builds the shown sections from all the apps.
+        adapter.filter.filter(null);
     }
 
     @Override

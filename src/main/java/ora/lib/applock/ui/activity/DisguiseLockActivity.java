@@ -144,8 +144,9 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseAppP
         selectAllItem.enabled = hasTitleActionEnabled;
         deselectAllItem.enabled = hasTitleActionEnabled;
         titleBar.refresh();
-        // Unlike showItems, an update also switches the toggle on.
-        disguiseToggle.turnOn(false);
+        // Unlike showItems, an update also switches the toggle on, through its listener, so that
+        // the label, the mask and the setting follow.
+        if (!disguiseToggle.isToggleOn()) disguiseToggle.toggle();
     }
 
     @Override

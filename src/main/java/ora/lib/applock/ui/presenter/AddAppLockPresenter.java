@@ -47,6 +47,12 @@ public class AddAppLockPresenter extends PresenterBase<AddAppLockView> implement
             return;
         }
         this.loadAppsTask = new LoadLockableAppsTask(view.getContext());
+        // The loaded apps go to the view that is attached when they arrive; onDestroy cuts the link.
+        this.loadAppsTask.callbackRef = apps -> {
+            if (attachedView != null) {
+                attachedView.showApps(apps);
+            }
+        };
         TaskExecutor.execute(this.loadAppsTask, new Void[0]);
     }
 

@@ -17,7 +17,7 @@ import antivirus.security.clean.master.battery.ora.R.id as IdResources
 import com.welvelix.common.ui.view.TitleBar
 import logging.LogUtils
 import mvp.AppView
-import kotlin.jvm.internal.o_2
+import app.main.listeners.PrivacyPolicyRefreshListener as o_2
 import ora.lib.common.ui.activity.AppBaseActivity
 import utils.LocaleUtils
 import java.text.SimpleDateFormat

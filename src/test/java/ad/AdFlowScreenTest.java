@@ -1,0 +1,258 @@
+package ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.appopen.AdManager;
+import ads.preload.AdPreloader;
+import ads.preload.AppOpenAdPreloader;
+import ads.preload.InterstitialAdPreloader;
+import ads.preload.NativeAdPreloader;
+import antivirus.security.clean.master.battery.ora.R;
+import com.welvelix.common.ui.view.TitleBar;
+import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
+import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
+import ora.lib.main.ui.activity.LandingActivity;
+import ora.security.ui.activity.MainActivity;
+import x40.AdFreeChecker;
+import xp.LicenseStatusChangedEvent;
+
+/**
+ * Ads from the program's start, with the ad network stand-in (a load delivers a placeholder ad
+ * that says it is an ad; a full-screen one is shown over the screen and closes): the landing
+ * screen's app-open ad, the native ad card on a result page, the interstitial on leaving the
+ * result page, and none of them for a paid user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdFlowScreenTest {
+    private static final String AD_TEXT = "Ad (placeholder)";
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        // What the merged manifest of lifecycle-process declares on a device: the process
+        // lifecycle that tells the ad code the app is in the foreground.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                context.getPackageName() + ".lifecycle-process");
+        // The ad coordinator is process-wide: when an earlier test's app start ended before the ad
+        // SDK finished starting, start it again as a fresh process would.
+        AdManager ads = AdManager.getInstance();
+        if (ads.canInitialize && !ads.initialized) {
+            ads.hasStartedLoading = false;
+            ads.startLoading();
+        }
+        // Interstitial intervals count from the last one shown in this process (the ad
+        // coordinator is a process-wide singleton kept between tests).
+        app.ads.AdManager coordinator = app.ads.AdManager.instance;
+        if (coordinator != null) {
+            coordinator.lastInterstitialTime = 0L;
+            coordinator.sceneLastInterstitialTime.clear();
+        }
+        AdFreeChecker.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AdFreeChecker.instance = null;
+        // The screens close, so the app goes to the background as the next test starts.
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        idle(1000);
+        // Ads preloaded here are not left for later tests (the preloaders are process-wide).
+        for (java.util.Map<String, ? extends AdPreloader> loaders : List.of(AppOpenAdPreloader.LOADERS,
+                InterstitialAdPreloader.LOADERS, NativeAdPreloader.LOADERS)) {
+            for (AdPreloader loader : loaders.values()) {
+                loader.destroy();
+            }
+            loaders.clear();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The full-screen placeholder ad now on screen, or null. */
+    private static Dialog shownAd() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && findText(dialog.getWindow().getDecorView(), AD_TEXT) != null ? dialog : null;
+    }
+
+    /** Not the first launch: the engine screen was gone through once. */
+    private LandingActivity launchAgain(Context context) {
+        context.getSharedPreferences("main", 0).edit().putInt("launch_times", 1)
+                .putBoolean("should_show_init_engine", false).commit();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return open(LandingActivity.class, launch);
+    }
+
+    /** The back arrow in the result page's title bar. */
+    private static View backArrow(CleanEmptyFolderActivity clean) {
+        return ((TitleBar) clean.fragment.getView().findViewById(R.id.title_bar)).backView;
+    }
+
+    /** Cleans one empty folder and waits for the result page of the cleaner. */
+    private CleanEmptyFolderActivity cleanToResultPage(Context context) throws Exception {
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File emptyFolder = new File(sdcard, "OldCamera");
+        emptyFolder.mkdirs();
+        assertTrue(emptyFolder.isDirectory());
+        EmptyFolderMainActivity scan = open(EmptyFolderMainActivity.class, null);
+        View cleanButton = scan.findViewById(R.id.btn_clean);
+        for (int i = 0; i < 50 && cleanButton.getVisibility() != View.VISIBLE; i++) {
+            idle(200);
+        }
+        cleanButton.performClick();
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        CleanEmptyFolderActivity clean = open(CleanEmptyFolderActivity.class, next);
+        for (int i = 0; i < 60 && (clean.fragment == null || clean.fragment.resultView == null); i++) {
+            idle(200);
+        }
+        assertNotNull(clean.fragment);
+        assertNotNull(clean.fragment.resultView);
+        return clean;
+    }
+
+    @Test
+    public void appOpenAdShowsAndClosesIntoMainScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LandingActivity landing = launchAgain(context);
+        for (int i = 0; i < 60 && shownAd() == null; i++) {
+            idle(200);
+        }
+        Dialog ad = shownAd();
+        assertNotNull(ad);
+        assertNull(shadowOf(landing).peekNextStartedActivity());
+
+        findText(ad.getWindow().getDecorView(), "Close").performClick();
+        idle(500);
+        assertFalse(ad.isShowing());
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void resultPageShowsNativeAdCardAndLeavingItShowsInterstitial() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        launchAgain(context);
+        for (int i = 0; i < 60 && shownAd() == null; i++) {
+            idle(200);
+        }
+        findText(shownAd().getWindow().getDecorView(), "Close").performClick();
+        // Within the app's global interstitial interval (30 s from the process start), so the
+        // result page comes without the interstitial before it (scene I_TRB_EmptyFolder).
+        CleanEmptyFolderActivity clean = cleanToResultPage(context);
+        View cards = clean.fragment.resultView;
+        for (int i = 0; i < 30 && findText(cards, AD_TEXT) == null; i++) {
+            idle(200);
+        }
+        assertNotNull(findText(cards, AD_TEXT));
+
+        // A while later the user leaves the result page with the title bar's back arrow: the
+        // interstitial of scene I_TRA_EmptyFolder shows after its short loading dialog.
+        idle(31000);
+        backArrow(clean).performClick();
+        for (int i = 0; i < 40 && shownAd() == null; i++) {
+            idle(200);
+        }
+        Dialog ad = shownAd();
+        assertNotNull(ad);
+        findText(ad.getWindow().getDecorView(), "Close").performClick();
+        idle(500);
+        assertFalse(ad.isShowing());
+        assertTrue(clean.isFinishing());
+    }
+
+    @Test
+    public void paidUserSeesNoAds() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The licence side reports a paid licence (test-only: no licence is ever verified in the app).
+        AdFreeChecker.instance = new AdFreeChecker(context);
+        AdFreeChecker.instance.onLicenseStatusChangedEvent(new LicenseStatusChangedEvent(true));
+
+        LandingActivity landing = launchAgain(context);
+        for (int i = 0; i < 60 && shadowOf(landing).peekNextStartedActivity() == null; i++) {
+            idle(200);
+        }
+        assertNull(shownAd());
+        Intent next = shadowOf(landing).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        CleanEmptyFolderActivity clean = cleanToResultPage(context);
+        idle(3000);
+        assertNull(findText(clean.fragment.resultView, AD_TEXT));
+        idle(31000);
+        backArrow(clean).performClick();
+        idle(4000);
+        assertNull(shownAd());
+        assertTrue(clean.isFinishing());
+    }
+}

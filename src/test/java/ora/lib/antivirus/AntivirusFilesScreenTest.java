@@ -1,0 +1,196 @@
+package ora.lib.antivirus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
+import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
+import ora.lib.antivirus.ui.activity.PrepareScanVirusActivity;
+
+/**
+ * Antivirus jobs: the deep scan (chosen on the engine-ready screen) reports an infected file in
+ * storage, which the user removes; an infected app is uninstalled from its result row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AntivirusFilesScreenTest {
+    private static final String VIRUS = "test.virus.sample";
+
+    private Context context;
+    private File sdcard;
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        context = RuntimeEnvironment.getApplication();
+        sdcard = new File(context.getFilesDir(), "sdcard");
+        sdcard.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The row of the list that shows this text, or null. */
+    private static View findRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (hasText(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static View waitForRow(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && findRow(list, text) == null; i++) {
+            idle();
+        }
+        return findRow(list, text);
+    }
+
+    private static View waitForNoRow(RecyclerView list, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && findRow(list, text) != null; i++) {
+            idle();
+        }
+        return findRow(list, text);
+    }
+
+    private static void clickPositive(AlertDialog dialog) throws InterruptedException {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void deepScanReportsInfectedFileAndRemovesIt() throws Exception {
+        // A file whose digest is on the pattern list lies in the downloads.
+        File download = new File(sdcard, "Download");
+        download.mkdirs();
+        File infected = new File(download, "sample.bin");
+        try (FileOutputStream out = new FileOutputStream(infected)) {
+            out.write("ORA-SECURITY-ANTIVIRUS-TEST-FILE".getBytes(StandardCharsets.US_ASCII));
+        }
+        // The user has granted all files access.
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
+                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+
+        // The main entry's screen prepares the engine, then opens the engine-ready screen.
+        PrepareScanVirusActivity prepare = Robolectric.buildActivity(PrepareScanVirusActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            idle();
+            next = shadowOf(prepare).getNextStartedActivity();
+        }
+        assertNotNull("engine ready screen opened", next);
+        assertEquals(AntivirusEngineReadyActivity.class.getName(), next.getComponent().getClassName());
+
+        // Scan -> the user chooses the deep scan.
+        AntivirusEngineReadyActivity ready = Robolectric.buildActivity(AntivirusEngineReadyActivity.class, next).setup().get();
+        ready.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        DialogFragment choose = (DialogFragment) ready.getSupportFragmentManager()
+                .findFragmentByTag("ChooseDeepScanDialogFragment");
+        AlertDialog chooseDialog = (AlertDialog) choose.getDialog();
+        assertEquals(context.getString(R.string.deep_scan),
+                chooseDialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        clickPositive(chooseDialog);
+        Intent scan = shadowOf(ready).getNextStartedActivity();
+        assertEquals(AntivirusMainActivity.class.getName(), scan.getComponent().getClassName());
+
+        AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class, scan).setup().get();
+        RecyclerView threats = screen.findViewById(R.id.rv_threats);
+        View row = waitForRow(threats, "sample.bin");
+        assertNotNull("infected file reported", row);
+        assertEquals("Test.File.Sample", ((TextView) row.findViewById(R.id.tv_sub_details)).getText().toString());
+
+        // Remove -> confirm: the file is deleted and its row leaves the list.
+        row.findViewById(R.id.btn_action).performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("ConfirmRemoveFileDialogFragment");
+        clickPositive((AlertDialog) confirm.getDialog());
+        assertFalse(infected.exists());
+        assertNull("rows: " + screen.threatsAdapter.getItemCount(), waitForNoRow(threats, "sample.bin"));
+    }
+
+    @Test
+    public void infectedAppUninstalledFromItsRow() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = VIRUS;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = VIRUS;
+        info.applicationInfo.nonLocalizedLabel = "Virus Sample";
+        shadowOf(context.getPackageManager()).installPackage(info);
+
+        AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
+        RecyclerView threats = screen.findViewById(R.id.rv_threats);
+        View row = waitForRow(threats, "Virus Sample");
+        assertNotNull("threat row shown", row);
+
+        // Uninstall: the system's uninstall screen opens for the app.
+        row.findViewById(R.id.btn_action).performClick();
+        ShadowActivity.IntentForResult uninstall = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_DELETE, uninstall.intent.getAction());
+        assertEquals(Uri.parse("package:" + VIRUS), uninstall.intent.getData());
+
+        // The user confirms there: the app goes, the system says so, and the screen comes back.
+        shadowOf(context.getPackageManager()).deletePackage(VIRUS);
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + VIRUS)));
+        shadowOf(screen).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
+        assertNull("rows: " + screen.threatsAdapter.getItemCount(), waitForNoRow(threats, "Virus Sample"));
+    }
+}

@@ -1,0 +1,196 @@
+package ora.lib.emptyfolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.provider.DocumentsContract.Document;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
+
+import ora.lib.emptyfolder.ui.activity.sd.HowToEnableDocumentApiPermissionActivity;
+import ora.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;
+
+/**
+ * The SD card guide asks the user, through the system folder picker, for the SD card's root folder and keeps the
+ * granted tree URI, so the empty folder cleaner can write on the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SdCardDocumentApiScreenTest.SdCardVolumeContext.class)
+public class SdCardDocumentApiScreenTest {
+
+    private static final String AUTHORITY = "com.android.externalstorage.documents";
+    private static final String SD_ROOT_ID = "1234-5678:";
+
+    /** A device with a removable SD card: its app folder is the second of the app's external files folders. */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class SdCardVolumeContext extends ShadowContextImpl {
+        static File card;
+
+        @Implementation
+        @Override
+        protected File[] getExternalFilesDirs(String type) {
+            File[] dirs = super.getExternalFilesDirs(type);
+            if (card == null) {
+                return dirs;
+            }
+            File[] all = Arrays.copyOf(dirs, dirs.length + 1);
+            all[dirs.length] = cardFilesDir();
+            return all;
+        }
+
+        static File cardFilesDir() {
+            return new File(card, "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/files");
+        }
+    }
+
+    /**
+     * The device's external storage documents provider, for the SD card only (the picker's grant points there): it
+     * answers the document calls that DocumentFile makes (create, query, delete) with files under the card's folder.
+     */
+    public static class SdCardDocumentsProvider extends ContentProvider {
+        static File root;
+
+        private static File file(Uri uri) {
+            String id = DocumentsContract.getDocumentId(uri);
+            return new File(root, id.substring(SD_ROOT_ID.length()));
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Uri uri = extras.getParcelable(DocumentsContract.EXTRA_URI);
+            Bundle out = new Bundle();
+            if ("android:createDocument".equals(method)) {
+                String id = DocumentsContract.getDocumentId(uri) + extras.getString(Document.COLUMN_DISPLAY_NAME);
+                Uri created = DocumentsContract.buildDocumentUriUsingTree(uri, id);
+                try {
+                    file(created).createNewFile();
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                out.putParcelable(DocumentsContract.EXTRA_URI, created);
+            } else if ("android:deleteDocument".equals(method)) {
+                file(uri).delete();
+            }
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (file(uri).exists()) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = Document.COLUMN_DOCUMENT_ID.equals(projection[i]) ? DocumentsContract.getDocumentId(uri)
+                            : Document.COLUMN_MIME_TYPE.equals(projection[i]) ? "text/plain" : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void keepsTheGrantedSdCardTree() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File card = new File(context.getFilesDir(), "card");
+        assertTrue(sdcard.mkdirs() && card.mkdirs());
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        ShadowEnvironment.addExternalDir(card.getAbsolutePath());
+        SdCardDocumentsProvider.root = card;
+        SdCardVolumeContext.card = card;
+        ShadowEnvironment.setExternalStorageState(SdCardVolumeContext.cardFilesDir(), Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(SdCardDocumentsProvider.class).create(AUTHORITY);
+
+        Intent start = new Intent(context, RequireDocumentApiForSDCardActivity.class).putExtra("usage", 0);
+        RequireDocumentApiForSDCardActivity guide = Robolectric.buildActivity(RequireDocumentApiForSDCardActivity.class,
+                start).setup().get();
+        idle();
+        DialogFragment dialog = (DialogFragment) guide.getSupportFragmentManager()
+                .findFragmentByTag("dialog_tag_request_sdcard_permission");
+        assertNotNull(dialog);
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        idle();
+        // The how-to page first, then the system folder picker.
+        ShadowActivity.IntentForResult howTo = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(HowToEnableDocumentApiPermissionActivity.class.getName(), howTo.intent.getComponent().getClassName());
+        shadowOf(guide).receiveResult(howTo.intent, Activity.RESULT_OK, null);
+        idle();
+        ShadowActivity.IntentForResult picker = shadowOf(guide).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+
+        // The user picks the SD card's root folder.
+        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID);
+        shadowOf(guide).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        idle();
+        assertEquals(tree.toString(), context.getSharedPreferences("empty_folder", 0)
+                .getString("sdcard_top_tree_url", null));
+        assertEquals(tree, guide.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
+        assertTrue(guide.isFinishing());
+    }
+}

@@ -1,0 +1,312 @@
+package ora.lib.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welvelix.common.ui.thinklist.ThinkToggleItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import antivirus.security.clean.master.battery.ora.R;
+import listitem.CleanDbItem;
+import ora.lib.common.ui.activity.RateStartsActivity;
+import ora.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
+import ora.lib.main.ui.activity.AboutActivity;
+import ora.lib.main.ui.activity.PrivacyPolicyActivity;
+import ora.lib.main.ui.activity.SettingsActivity;
+import ora.lib.main.ui.activity.SuggestOneSaleActivity;
+import ora.lib.main.ui.activity.SuggestRemoveAdsActivity;
+import ora.lib.main.ui.activity.developer.DeveloperActivity;
+import ora.lib.mireria.ui.activity.CleanJunkActivity;
+import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
+import ora.security.ui.activity.MainActivity;
+
+/** The common screens a user opens from the main screen: settings, about, privacy policy, rating, suggestions, developer. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonScreensTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, int id) {
+        if (type.isInstance(view) && (id == 0 || view.getId() == id)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> started(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            names.add(next.getComponent() != null ? next.getComponent().getClassName() : String.valueOf(next.getData()));
+        }
+        return names;
+    }
+
+    private static Intent startedOf(Activity activity, Class<?> screen) {
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static Dialog dialog(FragmentActivity activity, String tag) {
+        DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, fragment);
+        return new Dialog(fragment);
+    }
+
+    /** A dialog fragment's dialog. */
+    private static final class Dialog {
+        final DialogFragment fragment;
+
+        Dialog(DialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        AlertDialog alert() {
+            return (AlertDialog) fragment.getDialog();
+        }
+    }
+
+    private SettingsActivity openSettingsFromDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.navigationView.getMenu().performIdentifierAction(R.id.item_settings, 0);
+        Intent open = startedOf(main, SettingsActivity.class);
+        assertNotNull(open);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
+        idle(200);
+        return settings;
+    }
+
+    @Test
+    public void changedSettingsAreKeptAcrossRestart() {
+        SettingsActivity settings = openSettingsFromDrawer();
+        assertEquals("℃", ((CleanDbItem) settings.findViewById(101)).getValue().toString());
+
+        settings.findViewById(101).performClick();
+        idle(200);
+        dialog(settings, "TemperatureUnitDialogFragment").alert().getListView().performItemClick(null, 1, 1);
+        idle(200);
+        assertEquals("℉", ((CleanDbItem) settings.findViewById(101)).getValue().toString());
+
+        settings.findViewById(105).performClick();
+        idle(200);
+        dialog(settings, "DarkModeDialogFragment").alert().getListView().performItemClick(null, 2, 2);
+        idle(200);
+        assertEquals(settings.getString(R.string.off), ((CleanDbItem) settings.findViewById(105)).getValue().toString());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        idle(200);
+        assertEquals("℉", ((CleanDbItem) again.findViewById(101)).getValue().toString());
+        assertEquals(again.getString(R.string.off), ((CleanDbItem) again.findViewById(105)).getValue().toString());
+    }
+
+    @Test
+    public void aboutShowsVersionAndAsksForTheDeveloperPassword() {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "1.2.3";
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(104).performClick();
+        Intent open = startedOf(settings, AboutActivity.class);
+        assertNotNull(open);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, open).setup().get();
+        idle(200);
+        assertTrue(((android.widget.TextView) about.findViewById(R.id.tv_version)).getText().toString().contains("1.2.3"));
+
+        about.findViewById(R.id.tv_copy_right).performLongClick();
+        idle(200);
+        // A long press on the copyright line asks for the developer password before any developer screen.
+        AlertDialog door = dialog(about, "developerPanelConfirmDialog").alert();
+        assertTrue(door.isShowing());
+        assertNotNull(door.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(about.isFinishing());
+        assertEquals(new ArrayList<String>(), started(about));
+    }
+
+    @Test
+    public void privacyPolicyRowLoadsThePolicyPage() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(103).performClick();
+        Intent open = startedOf(settings, PrivacyPolicyActivity.class);
+        assertNotNull(open);
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, open).setup().get();
+        idle(200);
+        String url = shadowOf(policy.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://example.com/privacy_policy.html?lang=en&region=us&version="));
+    }
+
+    @Test
+    public void drawerLikeItemOpensTheStorePage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        started(main);
+        main.navigationView.getMenu().performIdentifierAction(R.id.item_like, 0);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+    }
+
+    /** Runs the junk cleaner to its result page (junk was cleaned a moment ago) and returns the screens it then opens. */
+    private List<String> junkCleanResult(Class<?> expected) throws Exception {
+        File sdcard = new File(context.getFilesDir(), "sdcard");
+        sdcard.mkdirs();
+        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
+        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        long now = System.currentTimeMillis();
+        context.getSharedPreferences("junk_clean", 0).edit()
+                .putLong("last_clean_junk_time", now).putLong("last_clean_cache_time", now).commit();
+        PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
+        Intent next = startedOf(prepare, CleanJunkActivity.class);
+        assertNotNull(next);
+        CleanJunkActivity clean = Robolectric.buildActivity(CleanJunkActivity.class, next).setup().get();
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < 40 && !opened.contains(expected.getName()); i++) {
+            Thread.sleep(50);
+            idle(500);
+            opened.addAll(started(clean));
+        }
+        return opened;
+    }
+
+    @Test
+    public void jobResultsSuggestIgnoringBatteryOptimisationThenRating() throws Exception {
+        // First result: the battery suggestion; the user allows it in the system's dialog.
+        assertTrue(junkCleanResult(SuggestIgnoreBatteryActivity.class).contains(SuggestIgnoreBatteryActivity.class.getName()));
+        ActivityController<SuggestIgnoreBatteryActivity> battery =
+                Robolectric.buildActivity(SuggestIgnoreBatteryActivity.class).setup();
+        idle(200);
+        AlertDialog suggestion = dialog(battery.get(), "SuggestIgnoreBatteryOptimizationDialogFragment").alert();
+        suggestion.findViewById(R.id.btn_enable).performClick();
+        idle(200);
+        Intent request = shadowOf(battery.get()).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.getAction());
+        shadowOf((PowerManager) context.getSystemService(Context.POWER_SERVICE))
+                .setIgnoringBatteryOptimizations(context.getPackageName(), true);
+        shadowOf(battery.get()).receiveResult(request, Activity.RESULT_OK, null);
+        idle(200);
+        assertTrue(battery.get().isFinishing());
+
+        // Next result: the rate dialog; five stars open the store page and it is not asked again.
+        assertTrue(junkCleanResult(RateStartsActivity.class).contains(RateStartsActivity.class.getName()));
+        RateStartsActivity rate = Robolectric.buildActivity(RateStartsActivity.class).setup().get();
+        idle(200);
+        AlertDialog stars = dialog(rate, "ActivityRateStarsDialogFragment").alert();
+        stars.findViewById(R.id.iv_star_5).performClick();
+        idle(300);
+        stars.findViewById(R.id.btn_primary).performClick();
+        idle(300);
+        Intent store = shadowOf(rate).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals("market://details?id=" + context.getPackageName(), store.getDataString());
+        SharedPreferences main = context.getSharedPreferences("main", 0);
+        assertTrue(main.getBoolean("rate_never_show", false));
+    }
+
+    @Test
+    public void laterLaunchSuggestsRemovingAdsThenTheOneOffSale() {
+        // The fifth launch of the main screen.
+        context.getSharedPreferences("main", 0).edit().putInt("open_upgrade_when_app_open_times", 4).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        Intent open = startedOf(main, SuggestRemoveAdsActivity.class);
+        assertNotNull(open);
+        SuggestRemoveAdsActivity removeAds = Robolectric.buildActivity(SuggestRemoveAdsActivity.class, open).setup().get();
+        idle(500);
+        assertFalse(context.getSharedPreferences("main", 0).getBoolean("should_show_suggest_remove_ads", true));
+        removeAds.findViewById(R.id.iv_close).performClick();
+        idle(200);
+        assertTrue(removeAds.isFinishing());
+        Intent sale = startedOf(removeAds, SuggestOneSaleActivity.class);
+        assertNotNull(sale);
+        SuggestOneSaleActivity oneSale = Robolectric.buildActivity(SuggestOneSaleActivity.class, sale).setup().get();
+        idle(500);
+        assertFalse(oneSale.isFinishing());
+    }
+
+    @Test
+    public void developerItemOpensDeveloperScreenWhoseDebugSwitchIsKept() {
+        // The developer door was opened earlier from the About screen.
+        context.getSharedPreferences("main", 0).edit().putBoolean("developer_door_opened", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        started(main);
+        main.navigationView.getMenu().performIdentifierAction(0, 0);
+        Intent open = startedOf(main, DeveloperActivity.class);
+        assertNotNull(open);
+        ActivityController<DeveloperActivity> first = Robolectric.buildActivity(DeveloperActivity.class, open).setup();
+        idle(200);
+        ThinkToggleItem debugLog = find(first.get().getWindow().getDecorView(), ThinkToggleItem.class, 101);
+        assertNotNull(debugLog);
+        assertFalse(debugLog.getToggleButtonStatus());
+        debugLog.performClick();
+        idle(200);
+        assertTrue(context.getSharedPreferences("main", 0).getBoolean("debug_enabled", false));
+        first.pause().stop().destroy();
+
+        DeveloperActivity again = Robolectric.buildActivity(DeveloperActivity.class).setup().get();
+        idle(200);
+        assertTrue(find(again.getWindow().getDecorView(), ThinkToggleItem.class, 101).getToggleButtonStatus());
+    }
+}
