@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
+import app.core.BackgroundExecutor;
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 
@@ -38,6 +39,11 @@ public class EmptyFolderScreenTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = RuntimeEnvironment.getApplication();
+        // The app's start-up work (it clears its own cache folder in shared storage) ends before the storage appears.
+        for (int i = 0; i < 100 && (BackgroundExecutor.executor.getActiveCount() > 0
+                || !BackgroundExecutor.executor.getQueue().isEmpty()); i++) {
+            Thread.sleep(100);
+        }
         File sdcard = new File(context.getFilesDir(), "sdcard");
         // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
