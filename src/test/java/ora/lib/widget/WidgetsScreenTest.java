@@ -29,6 +29,7 @@ import device.AppTaskLauncher;
 import ora.lib.battery.ui.activity.BatteryInfoMainActivity;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.lib.widget.activity.WidgetFunctionActivity;
+import ora.lib.widget.provider.BaseWidgetProvider;
 import ora.lib.widget.provider.EstimatedBatteryWidgetProvider;
 import ora.lib.widget.provider.StorageUsageWidgetProvider;
 import testsupport.FeatureJump;
@@ -47,6 +48,8 @@ public class WidgetsScreenTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         context = RuntimeEnvironment.getApplication();
+        // Each test's app gets its own widget thread, as each app process does.
+        BaseWidgetProvider.handlerValue.initialized = false;
         widgets = AppWidgetManager.getInstance(context);
         // The launcher lets apps pin widgets.
         shadowOf(widgets).setRequestPinAppWidgetSupported(true);
