@@ -45,6 +45,7 @@ public class StartApp {
             System.out.println("ora.security.MainApplication is not in the build yet");
         }
         String screen = System.getProperty("start.screen", "");
+        String tap = System.getProperty("start.tap", "");
         Intent intent;
         if (screen.isEmpty()) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -74,6 +75,13 @@ public class StartApp {
             // A screen may wait for an animation or a timer before it moves on: up to 20 s.
             for (int s = 0; s < 20 && shadowOf(shown).peekNextStartedActivity() == null; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // -Dstart.tap=<text>: the user taps the view showing that text once it is enabled.
+                View button = tap.isEmpty() ? null : withText(shown.getWindow().getDecorView(), tap);
+                if (button != null && button.isEnabled()) {
+                    System.out.println("tapping " + tap);
+                    button.performClick();
+                    tap = "";
+                }
             }
             Intent next = shadowOf(shown).getNextStartedActivity();
             intent = next != null && next.getComponent() != null
@@ -96,6 +104,21 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("saved " + out.getAbsolutePath());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {
