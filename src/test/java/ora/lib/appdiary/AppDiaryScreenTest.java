@@ -2,6 +2,7 @@ package ora.lib.appdiary;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.showsText;
 
 import android.app.AppOpsManager;
 import android.app.usage.UsageStatsManager;
@@ -11,8 +12,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,6 @@ import ora.lib.appdiary.ui.activity.AppDiaryActivity;
 /** The app diary's today page lists the apps used in the last day, once usage access is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDiaryScreenTest {
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void listsAppsUsedToday() throws Exception {

@@ -2,6 +2,7 @@ package ora.lib.appmanager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.showsText;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,8 +12,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +27,6 @@ import ora.lib.appmanager.ui.activity.AppManagerActivity;
 /** The app manager lists the installed apps that a user can launch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerScreenTest {
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static void install(Context context, String packageName, String label, boolean launchable) {
         PackageInfo info = new PackageInfo();

@@ -2,6 +2,7 @@ package ora.lib.networktraffic;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.showsText;
 
 import android.app.AppOpsManager;
 import android.content.Context;
@@ -15,8 +16,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,20 +42,6 @@ public class NetworkTrafficScreenTest {
     private static final int APP_UID = 10234;
     private static final long MOBILE_BYTES = 3L * 1024 * 1024;
     private static final long WIFI_BYTES = 5L * 1024 * 1024;
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     /** The system's network stats service: the app used its bytes a minute ago. */
     private static final class UsageStatsService extends INetworkStatsService.Default {

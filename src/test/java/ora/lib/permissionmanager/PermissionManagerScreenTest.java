@@ -2,14 +2,13 @@ package ora.lib.permissionmanager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.showsText;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +25,6 @@ import ora.lib.permissionmanager.ui.activity.PermissionManagerMainActivity;
 /** The permission manager lists installed apps with how many sensitive permissions each asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerScreenTest {
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void listsAppWithItsSensitivePermissions() throws Exception {

@@ -2,6 +2,7 @@ package ora.lib.recentapp;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.showsText;
 
 import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
@@ -12,8 +13,6 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,20 +28,6 @@ import ora.lib.recentapp.ui.activity.RecentAppMainActivity;
 /** Recent apps lists the apps that were launched, read from the usage events once usage access is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentAppsScreenTest {
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Test
     public void listsLaunchedApps() throws Exception {

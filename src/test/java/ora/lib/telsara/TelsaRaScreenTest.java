@@ -2,6 +2,7 @@ package ora.lib.telsara;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.showsText;
 
 import android.app.Application;
 import android.app.Notification;
@@ -14,8 +15,6 @@ import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,20 +35,6 @@ import usage.NetworkUsageRecorder;
 /** The notification cleaner takes a chat app's notification and lists it on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TelsaRaScreenTest {
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     @Before
     public void resetSingletons() {
