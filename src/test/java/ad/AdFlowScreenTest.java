@@ -1,7 +1,6 @@
 package ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,15 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -41,12 +36,14 @@ import ads.preload.AdPreloader;
 import ads.preload.AppOpenAdPreloader;
 import ads.preload.InterstitialAdPreloader;
 import ads.preload.NativeAdPreloader;
+import com.google.android.gms.ads.AdActivity;
 import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 import ora.lib.main.ui.activity.LandingActivity;
 import ora.security.ui.activity.MainActivity;
+import imageloader.ImageLoader;
 import x40.AdFreeChecker;
 import xp.LicenseStatusChangedEvent;
 
@@ -66,9 +63,10 @@ public class AdFlowScreenTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = RuntimeEnvironment.getApplication();
-        // What the merged manifest of lifecycle-process declares on a device: the process
-        // lifecycle that tells the ad code the app is in the foreground.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+        // Android creates the manifest's content providers as the process starts; Robolectric
+        // leaves that to the test. This one gives the process lifecycle that tells the ad code the
+        // app is in the foreground.
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class,
                 context.getPackageName() + ".lifecycle-process");
         // The ad coordinator is process-wide: when an earlier test's app start ended before the ad
         // SDK finished starting, start it again as a fresh process would.
@@ -84,12 +82,12 @@ public class AdFlowScreenTest {
             coordinator.lastInterstitialTime = 0L;
             coordinator.sceneLastInterstitialTime.clear();
         }
-        AdFreeChecker.instance = null;
     }
 
     @After
     public void tearDown() throws Exception {
-        AdFreeChecker.instance = null;
+        // The licence state is process-wide: back to free for the next test.
+        ImageLoader.getDefault().post(new LicenseStatusChangedEvent(false));
         // The screens close, so the app goes to the background as the next test starts.
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
@@ -131,11 +129,37 @@ public class AdFlowScreenTest {
         return null;
     }
 
-    /** The full-screen placeholder ad now on screen, or null. */
-    private static Dialog shownAd() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing()
-                && findText(dialog.getWindow().getDecorView(), AD_TEXT) != null ? dialog : null;
+    /**
+     * The full-screen placeholder ad that the app started, brought on screen as Android would, or
+     * null.
+     */
+    private AdActivity shownAd() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf((android.app.Application) context).peekNextStartedActivity();
+        if (next == null || !AdActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return null;
+        }
+        shadowOf((android.app.Application) context).getNextStartedActivity();
+        AdActivity ad = open(AdActivity.class, next);
+        assertNotNull(findText(ad.getWindow().getDecorView(), AD_TEXT));
+        return ad;
+    }
+
+    private AdActivity waitForAd() throws InterruptedException {
+        AdActivity ad = shownAd();
+        for (int i = 0; i < 60 && ad == null; i++) {
+            idle(200);
+            ad = shownAd();
+        }
+        assertNotNull(ad);
+        return ad;
+    }
+
+    /** The user closes the ad with its Close text. */
+    private static void closeAd(AdActivity ad) throws InterruptedException {
+        findText(ad.getWindow().getDecorView(), "Close").performClick();
+        idle(500);
+        assertTrue(ad.isFinishing());
     }
 
     /** Not the first launch: the engine screen was gone through once. */
@@ -151,8 +175,8 @@ public class AdFlowScreenTest {
         return ((TitleBar) clean.fragment.getView().findViewById(R.id.title_bar)).backView;
     }
 
-    /** Cleans one empty folder and waits for the result page of the cleaner. */
-    private CleanEmptyFolderActivity cleanToResultPage(Context context) throws Exception {
+    /** Cleans one empty folder: the cleaner's screen, before its result page. */
+    private ActivityController<CleanEmptyFolderActivity> cleanEmptyFolder(Context context) throws Exception {
         File sdcard = new File(context.getFilesDir(), "sdcard");
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
@@ -169,29 +193,29 @@ public class AdFlowScreenTest {
         }
         cleanButton.performClick();
         Intent next = shadowOf(scan).getNextStartedActivity();
-        CleanEmptyFolderActivity clean = open(CleanEmptyFolderActivity.class, next);
+        ActivityController<CleanEmptyFolderActivity> clean =
+                Robolectric.buildActivity(CleanEmptyFolderActivity.class, next).setup();
+        screens.add(clean);
+        return clean;
+    }
+
+    /** Waits for the result page of the cleaner. */
+    private static void waitForResultPage(CleanEmptyFolderActivity clean) throws InterruptedException {
         for (int i = 0; i < 60 && (clean.fragment == null || clean.fragment.resultView == null); i++) {
             idle(200);
         }
         assertNotNull(clean.fragment);
         assertNotNull(clean.fragment.resultView);
-        return clean;
     }
 
     @Test
     public void appOpenAdShowsAndClosesIntoMainScreen() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         LandingActivity landing = launchAgain(context);
-        for (int i = 0; i < 60 && shownAd() == null; i++) {
-            idle(200);
-        }
-        Dialog ad = shownAd();
-        assertNotNull(ad);
+        AdActivity ad = waitForAd();
         assertNull(shadowOf(landing).peekNextStartedActivity());
 
-        findText(ad.getWindow().getDecorView(), "Close").performClick();
-        idle(500);
-        assertFalse(ad.isShowing());
+        closeAd(ad);
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -202,13 +226,11 @@ public class AdFlowScreenTest {
     public void resultPageShowsNativeAdCardAndLeavingItShowsInterstitial() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         launchAgain(context);
-        for (int i = 0; i < 60 && shownAd() == null; i++) {
-            idle(200);
-        }
-        findText(shownAd().getWindow().getDecorView(), "Close").performClick();
+        closeAd(waitForAd());
         // Within the app's global interstitial interval (30 s from the process start), so the
         // result page comes without the interstitial before it (scene I_TRB_EmptyFolder).
-        CleanEmptyFolderActivity clean = cleanToResultPage(context);
+        CleanEmptyFolderActivity clean = cleanEmptyFolder(context).get();
+        waitForResultPage(clean);
         View cards = clean.fragment.resultView;
         for (int i = 0; i < 30 && findText(cards, AD_TEXT) == null; i++) {
             idle(200);
@@ -219,14 +241,32 @@ public class AdFlowScreenTest {
         // interstitial of scene I_TRA_EmptyFolder shows after its short loading dialog.
         idle(31000);
         backArrow(clean).performClick();
-        for (int i = 0; i < 40 && shownAd() == null; i++) {
-            idle(200);
-        }
-        Dialog ad = shownAd();
-        assertNotNull(ad);
-        findText(ad.getWindow().getDecorView(), "Close").performClick();
-        idle(500);
-        assertFalse(ad.isShowing());
+        closeAd(waitForAd());
+        assertTrue(clean.isFinishing());
+    }
+
+    @Test
+    public void interstitialBeforeResultPageThenResultOnReturn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        launchAgain(context);
+        closeAd(waitForAd());
+        // Past the global interstitial interval: the interstitial of scene I_TRB_EmptyFolder
+        // shows before the result page, which comes once the cleaner's screen is back in front.
+        idle(31000);
+        ActivityController<CleanEmptyFolderActivity> cleaner = cleanEmptyFolder(context);
+        CleanEmptyFolderActivity clean = cleaner.get();
+        AdActivity ad = waitForAd();
+        cleaner.pause();
+        assertTrue(clean.fragment == null || clean.fragment.resultView == null);
+        closeAd(ad);
+        cleaner.resume();
+        waitForResultPage(clean);
+
+        // After that ad, leaving the result page shows no second one.
+        idle(31000);
+        backArrow(clean).performClick();
+        idle(4000);
+        assertNull(shownAd());
         assertTrue(clean.isFinishing());
     }
 
@@ -234,8 +274,8 @@ public class AdFlowScreenTest {
     public void paidUserSeesNoAds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The licence side reports a paid licence (test-only: no licence is ever verified in the app).
-        AdFreeChecker.instance = new AdFreeChecker(context);
-        AdFreeChecker.instance.onLicenseStatusChangedEvent(new LicenseStatusChangedEvent(true));
+        ImageLoader.getDefault().post(new LicenseStatusChangedEvent(true));
+        assertTrue(AdFreeChecker.isAdFree());
 
         LandingActivity landing = launchAgain(context);
         for (int i = 0; i < 60 && shadowOf(landing).peekNextStartedActivity() == null; i++) {
@@ -246,7 +286,8 @@ public class AdFlowScreenTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        CleanEmptyFolderActivity clean = cleanToResultPage(context);
+        CleanEmptyFolderActivity clean = cleanEmptyFolder(context).get();
+        waitForResultPage(clean);
         idle(3000);
         assertNull(findText(clean.fragment.resultView, AD_TEXT));
         idle(31000);

@@ -3,8 +3,11 @@ package ora.security;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -44,8 +47,22 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             System.out.println("ora.security.MainApplication is not in the build yet");
         }
+        // Android creates the manifest's content providers as the process starts; Robolectric leaves
+        // that to its caller.
+        ProviderInfo[] providers = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
+        }
         String screen = System.getProperty("start.screen", "");
-        String tap = System.getProperty("start.tap", "");
+        // -Dstart.tap=<text>[,<text>...]: the user taps the view showing each text in turn.
+        java.util.ArrayDeque<String> taps = new java.util.ArrayDeque<>();
+        for (String text : System.getProperty("start.tap", "").split(",")) {
+            if (!text.isEmpty()) {
+                taps.add(text);
+            }
+        }
         Intent intent;
         if (screen.isEmpty()) {
             intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -75,12 +92,11 @@ public class StartApp {
             // A screen may wait for an animation or a timer before it moves on: up to 20 s.
             for (int s = 0; s < 20 && shadowOf(shown).peekNextStartedActivity() == null; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                // -Dstart.tap=<text>: the user taps the view showing that text once it is enabled.
-                View button = tap.isEmpty() ? null : withText(shown.getWindow().getDecorView(), tap);
+                // The next text to tap is tapped once its view shows and is enabled.
+                View button = taps.isEmpty() ? null : withText(shown.getWindow().getDecorView(), taps.peek());
                 if (button != null && button.isEnabled()) {
-                    System.out.println("tapping " + tap);
+                    System.out.println("tapping " + taps.poll());
                     button.performClick();
-                    tap = "";
                 }
             }
             Intent next = shadowOf(shown).getNextStartedActivity();
