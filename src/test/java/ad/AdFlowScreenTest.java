@@ -5,15 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.findText;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,8 +58,7 @@ public class AdFlowScreenTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         // Android creates the manifest's content providers as the process starts; Robolectric
         // leaves that to the test. This one gives the process lifecycle that tells the ad code the
@@ -107,26 +104,6 @@ public class AdFlowScreenTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
-    }
-
-    private static void idle(long millis) throws InterruptedException {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -177,12 +154,8 @@ public class AdFlowScreenTest {
 
     /** Cleans one empty folder: the cleaner's screen, before its result page. */
     private ActivityController<CleanEmptyFolderActivity> cleanEmptyFolder(Context context) throws Exception {
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
         File emptyFolder = new File(sdcard, "OldCamera");
         emptyFolder.mkdirs();
         assertTrue(emptyFolder.isDirectory());

@@ -1,6 +1,8 @@
 package ora.security;
 
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -23,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,8 +75,7 @@ public class StartApp {
             intent = new Intent().setClassName(context, screen);
         }
         // Frames run only as the clock moves, so screens with endless animations settle.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Activity shown = null;
         for (int hop = 0; hop < 5 && intent != null; hop++) {
             String name = intent.getComponent().getClassName();
@@ -93,7 +93,7 @@ public class StartApp {
             for (int s = 0; s < 20 && shadowOf(shown).peekNextStartedActivity() == null; s++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 // The next text to tap is tapped once its view shows and is enabled.
-                View button = taps.isEmpty() ? null : withText(shown.getWindow().getDecorView(), taps.peek());
+                View button = taps.isEmpty() ? null : shownText(shown.getWindow().getDecorView(), taps.peek());
                 if (button != null && button.isEnabled()) {
                     System.out.println("tapping " + taps.poll());
                     button.performClick();
@@ -120,21 +120,6 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("saved " + out.getAbsolutePath());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void printTexts(View view) {

@@ -3,14 +3,15 @@ package ora.lib.alvavel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,13 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.photo.group.MediaItem;
@@ -56,27 +54,17 @@ public class PhotoRecycleBinScreenTest {
                 "64", "64", file.getAbsolutePath(), String.valueOf(file.length())};
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     /**
      * Cleans the similar photo that the main screen selects (it goes to the recycle bin), opens the
      * recycle bin and ticks the photo there. Returns the cleaned photo's place.
      */
     private File cleanOnePhotoAndTickItInBin(AlvaVelRecycleBinActivity[] bin) throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
         long now = System.currentTimeMillis();
         FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
         FakeMediaProvider.type = "image/png";
@@ -86,15 +74,15 @@ public class PhotoRecycleBinScreenTest {
 
         AlvaVelMainActivity screen = Robolectric.buildActivity(AlvaVelMainActivity.class).setup().get();
         for (int i = 0; i < 100 && screen.bottomBar.getVisibility() != View.VISIBLE; i++) {
-            idle();
+            idle(300);
         }
         assertEquals(1, screen.adapter.selectedCount);
         File cleaned = ((MediaItem) screen.adapter.getSelectedPhotos().iterator().next()).file;
         screen.cleanButton.performClick();
-        idle();
+        idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && cleaned.exists(); i++) {
-            idle();
+            idle(300);
         }
         assertFalse("moved to the recycle bin", cleaned.exists());
 
@@ -102,7 +90,7 @@ public class PhotoRecycleBinScreenTest {
         RecyclerView list = binScreen.findViewById(R.id.trv_recycled_photos);
         int index = -1;
         for (int i = 0; i < 50 && index < 0; i++) {
-            idle();
+            idle(300);
             for (int p = 0; p < binScreen.mAdapter.allPhotos.size(); p++) {
                 if (cleaned.getAbsolutePath().equals(((RecycleBinPhoto) binScreen.mAdapter.allPhotos.get(p)).path)) {
                     index = p;
@@ -112,12 +100,12 @@ public class PhotoRecycleBinScreenTest {
         assertTrue("photo listed in the bin", index >= 0);
         assertEquals(View.GONE, binScreen.mEmptyView.getVisibility());
         // Rows: the group header, then its photos.
-        idle();
-        idle();
+        idle(300);
+        idle(300);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(index + 1);
         assertTrue("photo row shown", row != null);
         row.itemView.performClick();
-        idle();
+        idle(300);
         assertEquals(1, binScreen.mAdapter.getSelectedItems().size());
         bin[0] = binScreen;
         return cleaned;
@@ -139,7 +127,7 @@ public class PhotoRecycleBinScreenTest {
         int inBin = FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length;
         bin[0].mRestoreButton.performClick();
         for (int i = 0; i < 50 && listed(bin[0], cleaned); i++) {
-            idle();
+            idle(300);
         }
         assertFalse("gone from the bin list", listed(bin[0], cleaned));
         assertTrue("restored", cleaned.isFile() && cleaned.length() > 0);
@@ -152,10 +140,10 @@ public class PhotoRecycleBinScreenTest {
         File cleaned = cleanOnePhotoAndTickItInBin(bin);
         int inBin = FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length;
         bin[0].mDeleteButton.performClick();
-        idle();
+        idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && listed(bin[0], cleaned); i++) {
-            idle();
+            idle(300);
         }
         assertFalse("gone from the bin list", listed(bin[0], cleaned));
         assertEquals(inBin - 1, FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length);

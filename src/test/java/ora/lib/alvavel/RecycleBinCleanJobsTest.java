@@ -2,6 +2,7 @@ package ora.lib.alvavel;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Storage.sharedStorage;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,9 +88,7 @@ public class RecycleBinCleanJobsTest {
 
     @Test
     public void oldEntriesAreDeletedForGood() throws Exception {
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        File sdcard = sharedStorage(context);
 
         // Into the similar photos bin, as its clean task moves them.
         File oldPhoto = write(new File(sdcard, "DCIM/Camera/old.jpg"));

@@ -5,18 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,13 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.antivirus.ui.activity.AntivirusEngineReadyActivity;
@@ -56,62 +55,38 @@ public class AntivirusFilesScreenTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         context = RuntimeEnvironment.getApplication();
-        sdcard = new File(context.getFilesDir(), "sdcard");
-        sdcard.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        sdcard = sharedStorage(context);
     }
 
     /** The row of the list that shows this text, or null. */
     private static View findRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
+            if (shownText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
         return null;
     }
 
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static View waitForRow(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < 100 && findRow(list, text) == null; i++) {
-            idle();
+            idle(300);
         }
         return findRow(list, text);
     }
 
     private static View waitForNoRow(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < 20 && findRow(list, text) != null; i++) {
-            idle();
+            idle(300);
         }
         return findRow(list, text);
     }
 
     private static void clickPositive(AlertDialog dialog) throws InterruptedException {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idle(300);
     }
 
     @Test
@@ -124,15 +99,13 @@ public class AntivirusFilesScreenTest {
             out.write("ORA-SECURITY-ANTIVIRUS-TEST-FILE".getBytes(StandardCharsets.US_ASCII));
         }
         // The user has granted all files access.
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
 
         // The main entry's screen prepares the engine, then opens the engine-ready screen.
         PrepareScanVirusActivity prepare = Robolectric.buildActivity(PrepareScanVirusActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 40 && next == null; i++) {
-            idle();
+            idle(300);
             next = shadowOf(prepare).getNextStartedActivity();
         }
         assertNotNull("engine ready screen opened", next);
@@ -141,7 +114,7 @@ public class AntivirusFilesScreenTest {
         // Scan -> the user chooses the deep scan.
         AntivirusEngineReadyActivity ready = Robolectric.buildActivity(AntivirusEngineReadyActivity.class, next).setup().get();
         ready.findViewById(R.id.btn_confirm).performClick();
-        idle();
+        idle(300);
         DialogFragment choose = (DialogFragment) ready.getSupportFragmentManager()
                 .findFragmentByTag("ChooseDeepScanDialogFragment");
         AlertDialog chooseDialog = (AlertDialog) choose.getDialog();
@@ -159,7 +132,7 @@ public class AntivirusFilesScreenTest {
 
         // Remove -> confirm: the file is deleted and its row leaves the list.
         row.findViewById(R.id.btn_action).performClick();
-        idle();
+        idle(300);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmRemoveFileDialogFragment");
         clickPositive((AlertDialog) confirm.getDialog());

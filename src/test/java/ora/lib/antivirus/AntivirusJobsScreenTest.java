@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 
 import android.Manifest;
 import android.app.Application;
@@ -13,11 +16,8 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.antivirus.AntivirusManager;
@@ -51,8 +49,7 @@ public class AntivirusJobsScreenTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         context = RuntimeEnvironment.getApplication();
         File sdcard = new File(context.getFilesDir(), "sdcard");
         sdcard.mkdirs();
@@ -72,38 +69,17 @@ public class AntivirusJobsScreenTest {
                 .delete("antivirus_ignore_app", null, null);
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     /** The row of the list that shows one of these texts, or null. */
     private static View findRow(RecyclerView list, String... texts) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (hasText(row, texts)) {
-                return row;
+            for (String text : texts) {
+                if (shownText(row, text) != null) {
+                    return row;
+                }
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String... texts) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            for (String text : texts) {
-                if (text.contentEquals(((TextView) view).getText())) {
-                    return true;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), texts)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private int ignoreListShown(Intent open) throws InterruptedException {
@@ -112,7 +88,7 @@ public class AntivirusJobsScreenTest {
         AntivirusIgnoreListMainActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rv_apps);
         for (int i = 0; i < 50 && findRow(list, "Virus Sample", VIRUS) == null; i++) {
-            idle();
+            idle(300);
         }
         int shown = findRow(list, "Virus Sample", VIRUS) != null ? screen.m_Adapter.getItemCount() : 0;
         controller.pause().stop().destroy();
@@ -124,7 +100,7 @@ public class AntivirusJobsScreenTest {
         AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
         RecyclerView threats = screen.findViewById(R.id.rv_threats);
         for (int i = 0; i < 100 && findRow(threats, "Virus Sample", VIRUS) == null; i++) {
-            idle();
+            idle(300);
         }
         View row = findRow(threats, "Virus Sample", VIRUS);
         assertNotNull("threat row shown", row);
@@ -135,14 +111,14 @@ public class AntivirusJobsScreenTest {
         assertEquals(context.getString(R.string.text_add_to_ignore_list), menu.getMenu().getItem(1).getTitle().toString());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
         for (int i = 0; i < 20 && findRow(threats, "Virus Sample", VIRUS) != null; i++) {
-            idle();
+            idle(300);
         }
         assertNull("threat row gone", findRow(threats, "Virus Sample", VIRUS));
 
         // Settings (title bar, shown once the scan is over) -> Ignore list: it shows the app, and
         // still shows it when opened again.
         for (int i = 0; i < 20 && screen.settingsItem.view == null; i++) {
-            idle();
+            idle(300);
         }
         screen.settingsItem.view.performClick();
         Intent openSettings = shadowOf(screen).getNextStartedActivity();
@@ -165,7 +141,7 @@ public class AntivirusJobsScreenTest {
         // The system tells the app's package receiver (registered at start) of the new app.
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + VIRUS)));
         for (int i = 0; i < 10; i++) {
-            idle();
+            idle(300);
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull("installed-app notification", shadowOf(manager).getNotification(230420));

@@ -3,11 +3,12 @@ package ora.lib.antivirus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.id.ItemLists;
@@ -34,8 +33,7 @@ public class AntivirusScreenTest {
 
     @Test
     public void scanReportsAppOnPatternList() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         File sdcard = new File(context.getFilesDir(), "sdcard");
         sdcard.mkdirs();
@@ -51,8 +49,7 @@ public class AntivirusScreenTest {
         TextView state = screen.findViewById(R.id.tv_threat_state);
         String danger = context.getString(R.string.text_threat_danger);
         for (int i = 0; i < 100 && !danger.contentEquals(state.getText()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
         }
         assertEquals(danger, state.getText().toString());
         ItemLists result = ((AntivirusMainPresenter) screen.presenterHolder.getPresenter()).getRiskResult();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.find;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Application;
 import android.app.Notification;
@@ -11,8 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -37,25 +36,9 @@ public class AppDiaryReportScreenTest {
 
     private static final int APP_DIARY_NOTIFICATION_ID = 190307;
 
-    private static ThinkToggleItem toggle(View view, int id) {
-        if (view instanceof ThinkToggleItem && view.getId() == id) {
-            return (ThinkToggleItem) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ThinkToggleItem found = toggle(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void dailyReportAlarmPostsTheDiaryNotification() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
         NotificationReminderManager.instance = null;
         shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS");
@@ -73,7 +56,7 @@ public class AppDiaryReportScreenTest {
         // The user dismisses it and turns the daily report off in the app diary settings.
         manager.cancelAll();
         AppDiarySettingsActivity settings = Robolectric.buildActivity(AppDiarySettingsActivity.class).setup().get();
-        ThinkToggleItem report = toggle(settings.getWindow().getDecorView(), AppDiarySettingsActivity.ITEM_ID);
+        ThinkToggleItem report = find(settings.getWindow().getDecorView(), ThinkToggleItem.class, AppDiarySettingsActivity.ITEM_ID);
         assertNotNull(report);
         report.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -3,6 +3,8 @@ package ora.lib.applock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
 
 import app.applock.AppLockManager;
 import app.security.lock.HashUtils;
@@ -48,8 +47,7 @@ public class AppLockScreenTest {
 
     @Test
     public void choosingPinSetsUpAppLock() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
 
         InitLockPinActivity screen = Robolectric.buildActivity(InitLockPinActivity.class).setup().get();
@@ -58,8 +56,7 @@ public class AppLockScreenTest {
 
         SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         for (int i = 0; i < 50 && !screen.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle(200);
         }
         assertTrue(prefs.getBoolean("inited", false));
         assertEquals(HashUtils.hash("1357"), prefs.getString("pin_code_hash", null));

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.clickableWithText;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,10 +18,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -27,13 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.appmanager.ui.activity.AppBackupManagerActivity;
@@ -43,41 +41,12 @@ import ora.lib.appmanager.ui.activity.AppManagerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppBackupScreenTest {
 
-    private static View clickableWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            View v = view;
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     @Test
     public void backsUpAnAppListsAndDeletesTheBackup() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
 
         // An installed, launchable app whose APK is a real file.
         byte[] apkBytes = new byte[20000];
@@ -114,41 +83,41 @@ public class AppBackupScreenTest {
         // is laid out has no position and the tap is dropped), so the user taps once loading is over.
         View row = null;
         for (int i = 0; i < 50 && (row == null || screen.isLoading()); i++) {
-            idle();
+            idle(200);
             row = clickableWithText(screen.getWindow().getDecorView(), "Example Notes");
         }
-        idle();
+        idle(200);
         row = clickableWithText(screen.getWindow().getDecorView(), "Example Notes");
         assertNotNull(row);
         row.performClick();
-        idle();
+        idle(200);
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
         sheet.getView().findViewById(R.id.v_backup_apk_row).performClick();
         for (int i = 0; i < 50 && !backup.exists(); i++) {
-            idle();
+            idle(200);
         }
-        idle();
+        idle(200);
         assertArrayEquals(apkBytes, Files.readAllBytes(backup.toPath()));
 
         // The backup manager lists it; the user deletes it there.
         AppBackupManagerActivity manager = Robolectric.buildActivity(AppBackupManagerActivity.class).setup().get();
         View delete = null;
         for (int i = 0; i < 50 && delete == null; i++) {
-            idle();
+            idle(200);
             View listed = clickableWithText(manager.getWindow().getDecorView(), "Example Notes");
             delete = listed == null ? null : listed.findViewById(R.id.btn_delete);
         }
         assertNotNull(delete);
         delete.performClick();
-        idle();
+        idle(200);
         DialogFragment confirm = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("delete_confirm_dialog");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && backup.exists(); i++) {
-            idle();
+            idle(200);
         }
         assertFalse(backup.exists());
         for (int i = 0; i < 50 && clickableWithText(manager.getWindow().getDecorView(), "Example Notes") != null; i++) {
-            idle();
+            idle(200);
         }
         assertTrue(clickableWithText(manager.getWindow().getDecorView(), "Example Notes") == null);
         assertTrue(apk.exists());

@@ -2,6 +2,8 @@ package ora.lib.appmanager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.content.Context;
@@ -10,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
@@ -48,8 +47,7 @@ public class AppManagerScreenTest {
 
     @Test
     public void listsLaunchableAppsOnly() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         install(context, "com.example.notes", "Example Notes", true);
         install(context, "com.example.service", "Example Service", false);
@@ -57,8 +55,7 @@ public class AppManagerScreenTest {
         AppManagerActivity screen = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         for (int i = 0; i < 50 && !showsText(root, "Example Notes"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle(200);
         }
         assertTrue(showsText(root, "Example Notes"));
         assertTrue(!showsText(root, "Example Service"));

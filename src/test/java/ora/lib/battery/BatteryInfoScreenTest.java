@@ -2,6 +2,7 @@ package ora.lib.battery;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -26,8 +26,7 @@ public class BatteryInfoScreenTest {
 
     @Test
     public void showsBatteryLevel() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57)
                 .putExtra("scale", 100).putExtra("plugged", 0).putExtra("health", 2)

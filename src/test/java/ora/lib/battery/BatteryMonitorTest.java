@@ -2,6 +2,7 @@ package ora.lib.battery;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -31,8 +31,7 @@ public class BatteryMonitorTest {
 
     @Test
     public void sampleFromBatteryBroadcastIsShownInTemperatureChart() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         // The history is process-wide: start it empty, as at a process start.
         BatteryStatsCollector.instance = null;
         Context context = RuntimeEnvironment.getApplication();
@@ -48,16 +47,22 @@ public class BatteryMonitorTest {
         // Deliver the events that the record timers of earlier app starts in this JVM have posted,
         // so that the sample's event is not handed over in one batch ahead of its history entry.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread sampler = new Thread(new BatterySampleTask(monitor));
-        sampler.start();
-        sampler.join();
         String expected = CleanRecorder.getTemperatureUnit(context) == 1 ? "41.5" : "106.7";
-        for (int i = 0; i < 50 && !expected.contentEquals(screen.temperatureChart.leftValueView.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
+        // The monitor posts the sample's event from its timer thread and the history entry through
+        // the main thread, so while other events are being delivered the event can come first and
+        // the average waits for the next minute's sample: up to two samples.
+        for (int sample = 0; sample < 2
+                && !expected.contentEquals(screen.temperatureChart.rightValueView.getText()); sample++) {
+            Thread sampler = new Thread(new BatterySampleTask(monitor));
+            sampler.start();
+            sampler.join();
+            for (int i = 0; i < 50 && !expected.contentEquals(screen.temperatureChart.leftValueView.getText()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
         }
         assertEquals(expected, screen.temperatureChart.leftValueView.getText().toString());
-        // The average over the recorded history (one sample so far).
+        // The average over the recorded history (each sample at this temperature).
         assertEquals(expected, screen.temperatureChart.rightValueView.getText().toString());
     }
 }

@@ -4,17 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -26,14 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.DateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -67,38 +66,14 @@ public class ScreenshotCleanerScreenTest {
                 String.valueOf(takenMillis), String.valueOf(takenMillis / 1000)};
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void movesScreenshotToBinAndRestoresIt() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File screenshots = new File(sdcard, "Pictures/Screenshots");
         assertTrue(screenshots.mkdirs());
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
         // Two screenshots taken this morning, the newer one listed first.
         Calendar morning = Calendar.getInstance();
         morning.set(Calendar.HOUR_OF_DAY, 9);
@@ -116,25 +91,25 @@ public class ScreenshotCleanerScreenTest {
         ScreenshotMainActivity screen = Robolectric.buildActivity(ScreenshotMainActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_screenshots);
         String day = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(older));
-        for (int i = 0; i < 60 && !showsText(list, day); i++) {
-            idle();
+        for (int i = 0; i < 60 && shownText(list, day) == null; i++) {
+            idle(300);
         }
         // One day group with both screenshots (header row, day row, two cells).
-        assertTrue(showsText(list, day));
+        assertTrue(shownText(list, day) != null);
         assertEquals(4, list.getAdapter().getItemCount());
 
         // The user ticks the first screenshot and cleans it.
         ViewGroup cell = (ViewGroup) list.findViewHolderForAdapterPosition(2).itemView;
         cell.getChildAt(2).performClick();
-        idle();
+        idle(300);
         assertTrue(screen.cleanButton.isEnabled());
         screen.cleanButton.performClick();
-        idle();
+        idle(300);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmCleanDialogFragment");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 60 && (newFile.exists() || list.getAdapter().getItemCount() != 3); i++) {
-            idle();
+            idle(300);
         }
         assertFalse(newFile.exists());
         assertTrue(oldFile.exists());
@@ -149,17 +124,17 @@ public class ScreenshotCleanerScreenTest {
         ScreenshotRecycleBinActivity bin = Robolectric.buildActivity(ScreenshotRecycleBinActivity.class, binIntent).setup().get();
         RecyclerView binList = bin.findViewById(R.id.rv_recycled_screenshots);
         for (int i = 0; i < 60 && binList.findViewHolderForAdapterPosition(1) == null; i++) {
-            idle();
+            idle(300);
         }
         assertEquals(2, binList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, bin.mainView.getVisibility());
         // Its day row, then its cell; the user ticks the cell's box.
         ((ViewGroup) binList.findViewHolderForAdapterPosition(1).itemView).getChildAt(1).performClick();
-        idle();
+        idle(300);
         assertEquals(1, bin.adapter.getSelectedItems().size());
         bin.restoreButton.performClick();
         for (int i = 0; i < 60 && !(newFile.exists() && bin.emptyView.getVisibility() == View.VISIBLE); i++) {
-            idle();
+            idle(300);
         }
         assertTrue(newFile.exists());
         assertEquals(View.VISIBLE, bin.emptyView.getVisibility());

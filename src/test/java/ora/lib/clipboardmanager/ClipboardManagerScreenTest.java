@@ -3,18 +3,18 @@ package ora.lib.clipboardmanager;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -51,40 +50,16 @@ public class ClipboardManagerScreenTest {
         ClipboardMonitor.getInstance(app).watcher.start();
     }
 
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     private static void copy(ClipboardManager clipboard, String text) throws InterruptedException {
         clipboard.setPrimaryClip(ClipData.newPlainText("note", text));
         for (int i = 0; i < 5; i++) {
-            idle();
+            idle(200);
         }
     }
 
     @Test
     public void copiedTextShowsInHistoryAndDeleteRemovesIt() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         copy(clipboard, "Older copied note");
@@ -92,24 +67,24 @@ public class ClipboardManagerScreenTest {
 
         ClipboardManagerActivity screen = Robolectric.buildActivity(ClipboardManagerActivity.class).setup().get();
         View list = screen.findViewById(R.id.rv_main);
-        for (int i = 0; i < 50 && findText(list, "Older copied note") == null; i++) {
-            idle();
+        for (int i = 0; i < 50 && shownText(list, "Older copied note") == null; i++) {
+            idle(200);
         }
-        assertTrue(findText(list, "Older copied note") != null);
+        assertTrue(shownText(list, "Older copied note") != null);
         assertTrue("Latest copied note".contentEquals(((TextView) screen.findViewById(R.id.tv_current_clipboard)).getText()));
 
         assertTrue(screen.adapter.getItemCount() == 1);
         // The row's more button offers "delete" (second entry).
-        View row = findText(list, "Older copied note");
+        View row = shownText(list, "Older copied note");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.iv_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
-        for (int i = 0; i < 50 && findText(list, "Older copied note") != null; i++) {
-            idle();
+        for (int i = 0; i < 50 && shownText(list, "Older copied note") != null; i++) {
+            idle(200);
         }
-        assertFalse("rows left: " + screen.adapter.getItemCount(), findText(list, "Older copied note") != null);
+        assertFalse("rows left: " + screen.adapter.getItemCount(), shownText(list, "Older copied note") != null);
     }
 }

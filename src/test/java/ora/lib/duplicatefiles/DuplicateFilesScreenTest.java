@@ -2,12 +2,13 @@ package ora.lib.duplicatefiles;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -17,12 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 
 import ora.lib.duplicatefiles.ui.activity.DuplicateFilesMainActivity;
@@ -48,22 +46,12 @@ public class DuplicateFilesScreenTest {
         return b;
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     @Test
     public void keepsTheNewestOfEachGroupAndDeletesTheCopies() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
         long now = System.currentTimeMillis();
         File report = write(new File(sdcard, "Documents/report.pdf"), bytes(5000, 3), now - 1000000);
         File reportCopy = write(new File(sdcard, "Download/report (1).pdf"), bytes(5000, 3), now - 9000000);
@@ -73,18 +61,18 @@ public class DuplicateFilesScreenTest {
 
         DuplicateFilesMainActivity screen = Robolectric.buildActivity(DuplicateFilesMainActivity.class).setup().get();
         for (int i = 0; i < 100 && !screen.deleteButton.isEnabled(); i++) {
-            idle();
+            idle(200);
         }
         assertTrue(screen.deleteButton.isEnabled());
         screen.deleteButton.performClick();
-        idle();
+        idle(200);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmDeleteDuplicateFilesDialogFragment");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && (reportCopy.exists() || photoCopy.exists()); i++) {
-            idle();
+            idle(200);
         }
-        idle();
+        idle(200);
         assertFalse(reportCopy.exists());
         assertFalse(photoCopy.exists());
         for (File kept : Arrays.asList(report, otherSameSize, photo)) {

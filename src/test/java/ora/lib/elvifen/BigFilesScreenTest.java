@@ -2,13 +2,14 @@ package ora.lib.elvifen;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,12 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
@@ -34,26 +32,14 @@ import ora.lib.elvifen.ui.activity.ElviFenMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BigFilesScreenTest {
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
-
     @Test
     public void listsAndDeletesBigFile() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
         // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        File sdcard = sharedStorage(context);
         // The user grants "All files access" in the system settings.
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
         File big = new File(sdcard, "Download/backup.zip");
         File small = new File(sdcard, "Download/small.zip");
         assertTrue(big.getParentFile().mkdirs());
@@ -68,22 +54,24 @@ public class BigFilesScreenTest {
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.rv_files);
         for (int i = 0; i < 50 && !(list.isShown() && showsText(list, "backup.zip")); i++) {
-            idle(1);
+            idle(500);
         }
         assertTrue(showsText(list, "backup.zip"));
         assertFalse(showsText(root, "small.zip"));
 
         list.getChildAt(0).findViewById(R.id.cb_select).performClick();
-        idle(2);
+        idle(500);
+        idle(500);
         View delete = screen.findViewById(R.id.btn_delete);
         assertTrue(delete.isEnabled());
         delete.performClick();
-        idle(2);
+        idle(500);
+        idle(500);
         DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmDeleteDialogFragment");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 30 && (big.exists() || showsText(list, "backup.zip")); i++) {
-            idle(1);
+            idle(500);
         }
         assertFalse(big.exists());
         assertTrue(small.exists());

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,12 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.core.BackgroundExecutor;
@@ -36,22 +35,17 @@ public class EmptyFolderScreenTest {
 
     @Test
     public void findsAndRemovesEmptyFolders() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         // The app's start-up work (it clears its own cache folder in shared storage) ends before the storage appears.
         for (int i = 0; i < 100 && (BackgroundExecutor.executor.getActiveCount() > 0
                 || !BackgroundExecutor.executor.getQueue().isEmpty()); i++) {
             Thread.sleep(100);
         }
-        File sdcard = new File(context.getFilesDir(), "sdcard");
         // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        File sdcard = sharedStorage(context);
         // The user grants "All files access" in the system settings.
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
         File empty = new File(sdcard, "OldCamera");
         File full = new File(sdcard, "Documents");
         assertTrue(empty.mkdirs() && full.mkdirs());
@@ -62,8 +56,7 @@ public class EmptyFolderScreenTest {
         EmptyFolderMainActivity scan = Robolectric.buildActivity(EmptyFolderMainActivity.class).setup().get();
         View cleanButton = scan.findViewById(R.id.btn_clean);
         for (int i = 0; i < 50 && cleanButton.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle(200);
         }
         StringBuilder found = new StringBuilder();
         for (Object entry : scan.pathAdapter.items) {
@@ -79,8 +72,7 @@ public class EmptyFolderScreenTest {
         CleanEmptyFolderActivity clean = Robolectric.buildActivity(CleanEmptyFolderActivity.class, next).setup().get();
         TextView title = clean.findViewById(R.id.tv_title);
         for (int i = 0; i < 60 && !"1 empty folders cleaned".contentEquals(title.getText()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
         }
         assertEquals("1 empty folders cleaned", title.getText().toString());
         assertFalse(empty.exists());

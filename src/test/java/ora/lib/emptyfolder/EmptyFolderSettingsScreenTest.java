@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,11 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
@@ -42,26 +40,16 @@ public class EmptyFolderSettingsScreenTest {
     private static final String ANDROID_DATA_TREE =
             "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata";
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void turnsOnAndroidFolderScanWithFolderGrant() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        sdcard.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        sharedStorage(context);
+        grantAllFilesAccess(context);
 
         // The settings button of the cleaner's title bar opens the settings screen.
         EmptyFolderMainActivity main = Robolectric.buildActivity(EmptyFolderMainActivity.class).setup().get();
-        idle();
+        idle(300);
         ((TitleBar) main.findViewById(R.id.title_bar)).buttonsView.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertNotNull(open);
@@ -72,12 +60,12 @@ public class EmptyFolderSettingsScreenTest {
 
         // The user turns the switch on and grants access in the dialog that follows.
         settings.androidFolderItem.performClick();
-        idle();
+        idle(300);
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager()
                 .findFragmentByTag("GrantPermissionDialogFragment");
         assertNotNull(dialog);
         dialog.getDialog().findViewById(R.id.btn_positive).performClick();
-        idle();
+        idle(300);
         ShadowActivity.IntentForResult picker = shadowOf(settings).getNextStartedActivityForResult();
         assertNotNull(picker);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
@@ -86,7 +74,7 @@ public class EmptyFolderSettingsScreenTest {
         // The system folder picker returns the Android/data folder.
         Uri tree = Uri.parse(ANDROID_DATA_TREE);
         shadowOf(settings).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        idle();
+        idle(300);
         assertEquals(1, settings.getContentResolver().getPersistedUriPermissions().size());
         assertEquals(tree, settings.getContentResolver().getPersistedUriPermissions().get(0).getUri());
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -15,7 +17,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 
@@ -30,13 +31,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Arrays;
 
 import ora.lib.emptyfolder.ui.activity.sd.HowToEnableDocumentApiPermissionActivity;
@@ -146,14 +145,9 @@ public class SdCardDocumentApiScreenTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
-    public void keepsTheGrantedSdCardTree() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    public void keepsTheGrantedSdCardTree() throws Exception {
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         File sdcard = new File(context.getFilesDir(), "sdcard");
         File card = new File(context.getFilesDir(), "card");
@@ -169,24 +163,24 @@ public class SdCardDocumentApiScreenTest {
         Intent start = new Intent(context, RequireDocumentApiForSDCardActivity.class).putExtra("usage", 0);
         RequireDocumentApiForSDCardActivity guide = Robolectric.buildActivity(RequireDocumentApiForSDCardActivity.class,
                 start).setup().get();
-        idle();
+        idle(300);
         DialogFragment dialog = (DialogFragment) guide.getSupportFragmentManager()
                 .findFragmentByTag("dialog_tag_request_sdcard_permission");
         assertNotNull(dialog);
         dialog.getDialog().findViewById(android.R.id.button1).performClick();
-        idle();
+        idle(300);
         // The how-to page first, then the system folder picker.
         ShadowActivity.IntentForResult howTo = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(HowToEnableDocumentApiPermissionActivity.class.getName(), howTo.intent.getComponent().getClassName());
         shadowOf(guide).receiveResult(howTo.intent, Activity.RESULT_OK, null);
-        idle();
+        idle(300);
         ShadowActivity.IntentForResult picker = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
 
         // The user picks the SD card's root folder.
         Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID);
         shadowOf(guide).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        idle();
+        idle(300);
         assertEquals(tree.toString(), context.getSharedPreferences("empty_folder", 0)
                 .getString("sdcard_top_tree_url", null));
         assertEquals(tree, guide.getContentResolver().getPersistedUriPermissions().get(0).getUri());

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -17,13 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import albums.AlbumManager;
 import antivirus.security.clean.master.battery.ora.R;
@@ -48,11 +47,6 @@ public class FenbeVexScreenTest {
                 file.getAbsolutePath(), String.valueOf(file.length())};
     }
 
-    private static void idle(int ms) throws Exception {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Before
     public void resetAlbumManager() throws Exception {
         Field instance = AlbumManager.class.getDeclaredField("instance");
@@ -62,14 +56,11 @@ public class FenbeVexScreenTest {
 
     @Test
     public void deleteAndKeepButtonsStoreDecisions() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
         FakeMediaProvider.type = "image/png";
         FakeMediaProvider.rows = new String[][] {photo(camera, 11, "IMG_1.png"), photo(camera, 12, "IMG_2.png")};

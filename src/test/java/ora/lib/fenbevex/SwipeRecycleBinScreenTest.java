@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,13 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import albums.AlbumManager;
 import antivirus.security.clean.master.battery.ora.R;
@@ -50,11 +49,6 @@ public class SwipeRecycleBinScreenTest {
                 file.getAbsolutePath(), String.valueOf(file.length())};
     }
 
-    private static void idle(int ms) throws Exception {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     @Before
     public void resetAlbumManager() throws Exception {
         Field instance = AlbumManager.class.getDeclaredField("instance");
@@ -64,14 +58,11 @@ public class SwipeRecycleBinScreenTest {
 
     /** Swipes photo 21 to the bin and keeps photo 22; the bin then opens. */
     private FenbeVexRecycleBinActivity trashOnePhoto() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
         FakeMediaProvider.type = "image/png";
         FakeMediaProvider.rows = new String[][] {photo(camera, 21, "IMG_A.png"), photo(camera, 22, "IMG_B.png")};

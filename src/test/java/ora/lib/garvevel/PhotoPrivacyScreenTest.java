@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,14 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -60,25 +58,15 @@ public class PhotoPrivacyScreenTest {
                 String.valueOf(takenMillis), String.valueOf(takenMillis / 1000)};
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void removesLocationFromChosenPhoto() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         GarveVelManager.instance = null;
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         assertTrue(camera.mkdirs());
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
         long now = System.currentTimeMillis();
         FakeMediaProvider.columns = new String[] {"_id", "_data", "title", "_size", "width", "height", "datetaken", "date_added"};
         FakeMediaProvider.type = "image/jpeg";
@@ -91,7 +79,7 @@ public class PhotoPrivacyScreenTest {
 
         GarveVelMainActivity screen = Robolectric.buildActivity(GarveVelMainActivity.class).setup().get();
         for (int i = 0; i < 60 && screen.bottomBar.getVisibility() != View.VISIBLE; i++) {
-            idle();
+            idle(300);
         }
         assertEquals(View.VISIBLE, screen.bottomBar.getVisibility());
         // Only the photo with a location is listed: header, month row, one photo.
@@ -101,16 +89,16 @@ public class PhotoPrivacyScreenTest {
 
         // The user ticks it, taps Remove and confirms.
         for (int i = 0; i < 20 && list.findViewHolderForAdapterPosition(2) == null; i++) {
-            idle();
+            idle(300);
         }
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cb_select).performClick();
-        idle();
+        idle(300);
         assertTrue(screen.clearButton.isEnabled());
         screen.clearButton.performClick();
-        idle();
+        idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 80 && screen.emptyView.getVisibility() != View.VISIBLE; i++) {
-            idle();
+            idle(300);
         }
         assertEquals(View.VISIBLE, screen.emptyView.getVisibility());
         assertEquals("Location info removed", ShadowToast.getTextOfLatestToast());

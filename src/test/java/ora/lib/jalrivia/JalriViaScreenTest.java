@@ -2,11 +2,12 @@ package ora.lib.jalrivia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Before;
@@ -15,13 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -44,14 +42,11 @@ public class JalriViaScreenTest {
 
     @Test
     public void compressesChosenPhotoInPlace() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
 
         File file = new File(camera, "IMG_C.jpg");
         // A camera photo at full quality.
@@ -76,8 +71,7 @@ public class JalriViaScreenTest {
         Intent intent = new Intent(context, PhotoCompressingActivity.class).putExtra("CompressQuality", 30);
         PhotoCompressingActivity screen = Robolectric.buildActivity(PhotoCompressingActivity.class, intent).setup().get();
         for (int i = 0; i < 60 && screen.resultText.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            idle(300);
         }
         assertEquals(View.VISIBLE, screen.resultText.getVisibility());
         assertTrue(screen.resultText.getText().toString().endsWith("freed"));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.find;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.PowerManager;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -31,10 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +49,7 @@ import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.lib.mireria.ui.activity.CleanJunkActivity;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.security.ui.activity.MainActivity;
+import testsupport.Storage;
 
 /** The common screens a user opens from the main screen: settings, about, privacy policy, rating, suggestions, developer. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +59,7 @@ public class CommonScreensTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -73,21 +70,6 @@ public class CommonScreensTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, int id) {
-        if (type.isInstance(view) && (id == 0 || view.getId() == id)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> started(Activity activity) {
@@ -210,10 +192,7 @@ public class CommonScreensTest {
 
     /** Runs the junk cleaner to its result page (junk was cleaned a moment ago) and returns the screens it then opens. */
     private List<String> junkCleanResult(Class<?> expected) throws Exception {
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        sdcard.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        Storage.sharedStorage(context);
         long now = System.currentTimeMillis();
         context.getSharedPreferences("junk_clean", 0).edit()
                 .putLong("last_clean_junk_time", now).putLong("last_clean_cache_time", now).commit();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.app.Dialog;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -29,8 +29,7 @@ public class LicenseUpgradeScreenTest {
 
     @Test
     public void unpaidBillingShowsPricesUnavailable() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         AppLicenseUpgradeActivity screen = Robolectric.buildActivity(AppLicenseUpgradeActivity.class).setup().get();
         DialogFragment failed = null;
         for (int i = 0; i < 30 && failed == null; i++) {

@@ -3,6 +3,8 @@ package ora.lib.mireria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,10 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -50,17 +49,13 @@ public class JunkCleanResultScreenTest {
 
     @Test
     public void cleanResultShowsSuggestionsThatOpenTheirFeature() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         // The notification cleaner's controller may still hold the Application of an earlier test.
         Field controller = NetworkUsageRecorder.class.getDeclaredField("instance");
         controller.setAccessible(true);
         controller.set(null, null);
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        sdcard.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        sharedStorage(context);
         // Junk and caches were cleaned a moment ago, so the cleaner goes straight to its clean result.
         long now = System.currentTimeMillis();
         context.getSharedPreferences("junk_clean", 0).edit()

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,12 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.mireria.ui.activity.CleanJunkActivity;
@@ -33,11 +33,6 @@ import ora.lib.mireria.ui.activity.ScanJunkActivity;
 /** The junk cleaner finds junk files in storage and, when the user taps clean, removes them. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanerScreenTest {
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
 
     private static File write(File file, int size) throws Exception {
         file.getParentFile().mkdirs();
@@ -50,7 +45,7 @@ public class JunkCleanerScreenTest {
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 60 && next == null; i++) {
-            idle();
+            idle(500);
             next = shadowOf(activity).getNextStartedActivity();
         }
         return next;
@@ -58,17 +53,13 @@ public class JunkCleanerScreenTest {
 
     @Test
     public void scansAndCleansJunkFiles() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        File sdcard = sharedStorage(context);
         // The user grants "All files access" and usage access in the system settings.
+        grantAllFilesAccess(context);
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         int uid = context.getApplicationInfo().uid;
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, context.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, uid, context.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
         File log = write(new File(sdcard, "crash.log"), 4096);
@@ -82,7 +73,7 @@ public class JunkCleanerScreenTest {
         ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, scanIntent).setup().get();
         View clean = scan.findViewById(R.id.btn_clean);
         for (int i = 0; i < 60 && !(clean.isShown() && clean.isEnabled()); i++) {
-            idle();
+            idle(500);
         }
         assertTrue(clean.isShown() && clean.isEnabled());
         clean.performClick();
@@ -91,7 +82,7 @@ public class JunkCleanerScreenTest {
         assertEquals(CleanJunkActivity.class.getName(), cleanIntent.getComponent().getClassName());
         Robolectric.buildActivity(CleanJunkActivity.class, cleanIntent).setup();
         for (int i = 0; i < 60 && (log.exists() || tmp.exists()); i++) {
-            idle();
+            idle(500);
         }
         assertFalse(log.exists());
         assertFalse(tmp.exists());

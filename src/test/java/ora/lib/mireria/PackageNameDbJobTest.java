@@ -3,6 +3,8 @@ package ora.lib.mireria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,17 +12,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -68,8 +67,7 @@ public class PackageNameDbJobTest {
 
     @Test
     public void keepsInstalledAppNamesAndDropsUninstalledOnes() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         // Process-wide singletons may still hold the Application of an earlier test.
         CommonDatabase.instance = null;
@@ -84,8 +82,7 @@ public class PackageNameDbJobTest {
         task.contextHolder = new n_2(context);
         TaskExecutor.execute(task, new Void[0]);
         for (int i = 0; i < 50 && context.getSharedPreferences("main", 0).getLong("last_scan_app_name_time", -1) < 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle(200);
         }
         assertTrue(context.getSharedPreferences("main", 0).getLong("last_scan_app_name_time", -1) > 0);
         Map<String, String> names = rows(context);

@@ -2,6 +2,8 @@ package ora.lib.networktraffic;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.app.AppOpsManager;
@@ -12,7 +14,6 @@ import android.net.INetworkStatsService;
 import android.net.INetworkStatsSession;
 import android.net.NetworkStats;
 import android.net.NetworkTemplate;
-import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.view.View;
@@ -23,11 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Map;
 
 import fileutil.PathUtils;
@@ -86,8 +85,7 @@ public class NetworkTrafficScreenTest {
 
     @Test
     public void listsAppTraffic() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -104,8 +102,7 @@ public class NetworkTrafficScreenTest {
         NetworkTrafficMainActivity screen = Robolectric.buildActivity(NetworkTrafficMainActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         for (int i = 0; i < 80 && !showsText(root, "Example Maps"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
         }
         assertTrue(showsText(root, "Example Maps"));
         assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES + WIFI_BYTES)));

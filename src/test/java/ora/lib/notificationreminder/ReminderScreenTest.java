@@ -5,9 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.find;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,7 +16,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
@@ -25,10 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -38,6 +35,7 @@ import ora.lib.main.ui.activity.NotificationSettingActivity;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.security.ui.activity.MainActivity;
 import push.PushManager;
+import testsupport.Storage;
 
 /**
  * With the junk clean reminder switched on, a reminder push posts the junk clean notification; a tap
@@ -49,21 +47,6 @@ public class ReminderScreenTest {
 
     private static final int JUNK_CLEAN_NOTIFICATION_ID = 180813;
 
-    private static ThinkToggleItem toggle(View view, int id) {
-        if (view instanceof ThinkToggleItem && view.getId() == id) {
-            return (ThinkToggleItem) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ThinkToggleItem found = toggle(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Intent runUntilNextScreen(Activity activity) {
         for (int s = 0; s < 20 && shadowOf(activity).peekNextStartedActivity() == null; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -73,17 +56,12 @@ public class ReminderScreenTest {
 
     @Test
     public void reminderOpensJunkCleanAndLaterDismissesIt() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
         NotificationReminderManager.instance = null;
         shadowOf(context).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Storage.sharedStorage(context);
+        Storage.grantAllFilesAccess(context);
         // Installed two days ago, agreed at the first start; big files and the shredder were used an hour ago.
         long now = System.currentTimeMillis();
         context.getSharedPreferences("main", 0).edit().putBoolean("is_agreement_agreed", true)
@@ -93,7 +71,7 @@ public class ReminderScreenTest {
 
         // The user turns the junk clean reminder on in the notification settings.
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
-        ThinkToggleItem junkReminder = toggle(settings.getWindow().getDecorView(), 110);
+        ThinkToggleItem junkReminder = find(settings.getWindow().getDecorView(), ThinkToggleItem.class, 110);
         assertNotNull(junkReminder);
         if (!junkReminder.getToggleButtonStatus()) {
             junkReminder.performClick();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.app.DownloadManager;
@@ -37,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -168,14 +169,9 @@ public class BrowserDownloadsScreenTest {
         server.stop(0);
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            idle();
+            idle(200);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -188,7 +184,7 @@ public class BrowserDownloadsScreenTest {
         for (int i = 0; i < menu.size(); i++) {
             if (title.contentEquals(menu.getItem(i).getTitle())) {
                 ((ShadowPopupMenu) Shadow.extract(popup)).getOnMenuItemClickListener().onMenuItemClick(menu.getItem(i));
-                idle();
+                idle(200);
                 return;
             }
         }
@@ -197,8 +193,7 @@ public class BrowserDownloadsScreenTest {
 
     @Test
     public void downloadListOpenAndRemove() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/files/notes.txt";
 
@@ -211,7 +206,7 @@ public class BrowserDownloadsScreenTest {
         // The page's link answers with a file: the web view hands it to the tab's download listener.
         shadowOf(tab.webView).getDownloadListener().onDownloadStart(url, "Mozilla/5.0",
                 "attachment; filename=notes.txt", "text/plain", CONTENT.length);
-        idle();
+        idle(200);
         DialogFragment confirm = (DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("DownloadConfirmDialogFragment");
         assertNotNull(confirm);
         assertEquals(context.getString(R.string.dialog_title_confirm_download_file, "notes.txt"),

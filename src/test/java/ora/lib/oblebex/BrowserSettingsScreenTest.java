@@ -4,22 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.findText;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -36,11 +36,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,35 +87,14 @@ public class BrowserSettingsScreenTest {
         DownloadController.instance = null;
         BrowsingHistoryController.instance = null;
         SystemJobScheduler.queuedWork.clear();
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        pauseFrames();
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            idle();
+            idle(200);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static WebBrowserTabFragment openBrowser(WebBrowserActivity browser) throws InterruptedException {
@@ -154,13 +131,13 @@ public class BrowserSettingsScreenTest {
         Intent settingsIntent = shadowOf(browser).getNextStartedActivity();
         assertEquals(WebBrowserSettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
         WebBrowserSettingsActivity settings = Robolectric.buildActivity(WebBrowserSettingsActivity.class, settingsIntent).setup().get();
-        idle();
+        idle(200);
         View row = findText(settings.getWindow().getDecorView(), context.getString(R.string.search_engine));
         while (!(row instanceof DeveloperItem)) {
             row = (View) row.getParent();
         }
         row.performClick();
-        idle();
+        idle(200);
         AlertDialog engines = (AlertDialog) ((DialogFragment) settings.getSupportFragmentManager()
                 .findFragmentByTag("SearchEngineDialog")).getDialog();
         ListView list = engines.getListView();
@@ -169,12 +146,12 @@ public class BrowserSettingsScreenTest {
             duckDuckGo++;
         }
         list.performItemClick(list.getAdapter().getView(duckDuckGo, null, list), duckDuckGo, duckDuckGo);
-        idle();
+        idle(200);
         assertNotNull(findText(settings.getWindow().getDecorView(), "DuckDuckGo"));
 
         // Back in the browser, words typed in the address editor are searched with DuckDuckGo.
         tab.getView().findViewById(R.id.v_title_area).performClick();
-        idle();
+        idle(200);
         ShadowActivity shadowBrowser = shadowOf(browser);
         Intent editIntent = shadowBrowser.getNextStartedActivity();
         WebBrowserEditUrlActivity editor = Robolectric.buildActivity(WebBrowserEditUrlActivity.class, editIntent).setup().get();
@@ -183,7 +160,7 @@ public class BrowserSettingsScreenTest {
         urlText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitUntil(editor::isFinishing);
         shadowBrowser.receiveResult(editIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        idle();
+        idle(200);
         assertEquals("https://duckduckgo.com/?q=private+browsing", shadowOf(tab(browser).webView).getLastLoadedUrl());
     }
 
@@ -203,11 +180,11 @@ public class BrowserSettingsScreenTest {
 
         // The exit button asks first; "clear history" is checked by default.
         tab.getView().findViewById(R.id.iv_exit).performClick();
-        idle();
+        idle(200);
         DialogFragment exit = (DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("ExitWebBrowserConfirmDialogFragment");
         assertTrue(((CheckBox) exit.getView().findViewById(R.id.cb_clear_history)).isChecked());
         exit.getView().findViewById(R.id.btn_positive).performClick();
-        idle();
+        idle(200);
 
         // The housekeeping job is queued; the system runs it.
         assertEquals(1, SystemJobScheduler.queuedWork.size());

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,9 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -49,14 +48,9 @@ public class BrowserTabsScreenTest {
         DownloadController.instance = null;
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            idle();
+            idle(200);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -75,19 +69,19 @@ public class BrowserTabsScreenTest {
 
     private WebBrowserManageTabActivity openTabs(WebBrowserActivity browser) throws InterruptedException {
         currentTab(browser).getView().findViewById(R.id.v_tabs).performClick();
-        idle();
+        idle(200);
         tabsIntent = shadowOf(browser).getNextStartedActivity();
         assertNotNull(tabsIntent);
         assertEquals(WebBrowserManageTabActivity.class.getName(), tabsIntent.getComponent().getClassName());
         WebBrowserManageTabActivity tabs = Robolectric.buildActivity(WebBrowserManageTabActivity.class, tabsIntent).setup().get();
-        idle();
+        idle(200);
         return tabs;
     }
 
     private void backToBrowser(WebBrowserActivity browser, WebBrowserManageTabActivity tabs) throws InterruptedException {
         waitUntil(tabs::isFinishing);
         shadowOf(browser).receiveResult(tabsIntent, Activity.RESULT_CANCELED, null);
-        idle();
+        idle(200);
     }
 
     private static String title(WebBrowserManageTabActivity tabs) {
@@ -101,8 +95,7 @@ public class BrowserTabsScreenTest {
 
     @Test
     public void addSwitchAndCloseTabs() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
 
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class).setup().get();
         WebBrowserTabFragment first = waitForTab(browser, 0L);
@@ -112,7 +105,7 @@ public class BrowserTabsScreenTest {
         RecyclerView shortcuts = first.getView().findViewById(R.id.rv_shortcuts);
         waitUntil(() -> shortcuts.findViewHolderForAdapterPosition(0) != null);
         shortcuts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        idle(200);
         assertEquals("https://www.google.com/", shadowOf(first.webView).getLastLoadedUrl());
 
         // Tabs screen: one tab; "add new tab" comes back to the browser on a new tab at home.
@@ -140,7 +133,7 @@ public class BrowserTabsScreenTest {
         waitUntil(() -> "1 tab".equals(title(tabs3)));
         assertTrue(!tabs3.isFinishing());
         tabs3.closeAllTabsItem.view.performClick();
-        idle();
+        idle(200);
         DialogFragment confirm = (DialogFragment) tabs3.getSupportFragmentManager().findFragmentByTag("CloseAllTabsConfirmDialogFragment");
         assertNotNull(confirm);
         confirm.getView().findViewById(R.id.btn_positive).performClick();

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
-
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
@@ -31,11 +29,6 @@ import webtab.WebBrowserTabFragment;
 @RunWith(RobolectricTestRunner.class)
 public class WebBrowserScreenTest {
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     private static WebBrowserTabFragment currentTab(WebBrowserActivity browser) {
         return (WebBrowserTabFragment) browser.getSupportFragmentManager()
                 .findFragmentByTag(WebBrowserActivity.toTabFragmentTag(browser.currentTabId));
@@ -43,19 +36,18 @@ public class WebBrowserScreenTest {
 
     @Test
     public void typedAddressLoadsInTab() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
 
         WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class).setup().get();
         for (int i = 0; i < 50 && (currentTab(browser) == null || currentTab(browser).locationBar == null); i++) {
-            idle();
+            idle(200);
         }
         WebBrowserTabFragment tab = currentTab(browser);
         assertNotNull(tab);
 
         // Tap the address title: the address editor opens.
         tab.getView().findViewById(R.id.v_title_area).performClick();
-        idle();
+        idle(200);
         ShadowActivity shadowBrowser = shadowOf(browser);
         Intent editIntent = shadowBrowser.getNextStartedActivity();
         assertNotNull(editIntent);
@@ -66,12 +58,12 @@ public class WebBrowserScreenTest {
         urlText.setText("http://localhost/page.html");
         urlText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         for (int i = 0; i < 50 && !editor.isFinishing(); i++) {
-            idle();
+            idle(200);
         }
         assertTrue(editor.isFinishing());
         ShadowActivity shadowEditor = shadowOf(editor);
         shadowBrowser.receiveResult(editIntent, shadowEditor.getResultCode(), shadowEditor.getResultIntent());
-        idle();
+        idle(200);
 
         assertEquals("http://localhost/page.html", shadowOf(currentTab(browser).webView).getLastLoadedUrl());
 
@@ -79,11 +71,11 @@ public class WebBrowserScreenTest {
         currentTab(browser).getView().findViewById(R.id.iv_bookmark).performClick();
         View list = null;
         for (int i = 0; i < 50 && (list == null || !showsText(list, "http://localhost/page.html")); i++) {
-            idle();
+            idle(200);
             if (i % 10 == 9) {
                 list = Robolectric.buildActivity(WebBrowserBookmarkActivity.class).setup().get()
                         .findViewById(R.id.rv_bookmarks);
-                idle();
+                idle(200);
             }
         }
         assertTrue(showsText(list, "http://localhost/page.html"));

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,13 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;
@@ -37,24 +36,12 @@ import ora.lib.quanonex.ui.activity.ShredFileActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FileShredderScreenTest {
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
-
     @Test
     public void shredsPickedFile() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
         File secret = new File(sdcard, "Documents/secret.txt");
         File other = new File(sdcard, "Documents/other.txt");
         assertTrue(secret.getParentFile().mkdirs());
@@ -65,22 +52,23 @@ public class FileShredderScreenTest {
         }
 
         QuanoNexMainActivity screen = Robolectric.buildActivity(QuanoNexMainActivity.class).setup().get();
-        idle(2);
+        idle(500);
+        idle(500);
         screen.findViewById(R.id.btn_start).performClick();
-        idle(1);
+        idle(500);
         // The user picks secret.txt in the system file picker.
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(secret)));
         for (int i = 0; i < 30 && screen.fileAdapter.items.isEmpty(); i++) {
-            idle(1);
+            idle(500);
         }
         assertEquals(1, screen.fileAdapter.items.size());
 
         screen.findViewById(R.id.btn_shred).performClick();
-        idle(1);
+        idle(500);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(1);
+        idle(500);
         // Screens started earlier (e.g. the file picker's guide) are skipped to the shred screen.
         Intent next = shadowOf(screen).getNextStartedActivity();
         StringBuilder seen = new StringBuilder(String.valueOf(ShadowDialog.getLatestDialog()));
@@ -92,7 +80,7 @@ public class FileShredderScreenTest {
         assertNotNull(seen.toString(), next);
         Robolectric.buildActivity(ShredFileActivity.class, next).setup();
         for (int i = 0; i < 60 && secret.exists(); i++) {
-            idle(1);
+            idle(500);
         }
         assertFalse(secret.exists());
         assertTrue(other.exists());

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.findText;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,9 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,9 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 import java.util.List;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -55,8 +54,7 @@ public class GameBoxScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         context = RuntimeEnvironment.getApplication();
         // The game store and its database keep the Application of an earlier test.
         GameAppStore.instance = null;
@@ -81,39 +79,19 @@ public class GameBoxScreenTest {
         shadowOf(context.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + GAME)));
-        idle();
+        idle(200);
 
         ActivityController<SelmeMexMainActivity> controller = Robolectric.buildActivity(SelmeMexMainActivity.class).setup();
         main = controller.get();
         for (int i = 0; i < 50 && gameRow() == null; i++) {
-            idle();
+            idle(200);
         }
         assertNotNull("game listed", gameRow());
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private View gameRow() {
         TextView label = findText(main.findViewById(R.id.rv_games), LABEL);
         return label == null ? null : (View) label.getParent();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -126,7 +104,7 @@ public class GameBoxScreenTest {
         Robolectric.buildActivity(SelmeMexAnimActivity.class, boost).setup();
         Intent game = null;
         for (int i = 0; i < 30 && game == null; i++) {
-            idle();
+            idle(200);
             game = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("game started", game);
@@ -137,11 +115,11 @@ public class GameBoxScreenTest {
     @Test
     public void createGameBoxShortcut() throws Exception {
         findText(main.getWindow().getDecorView(), context.getString(R.string.desc_create_game_shortcut)).performClick();
-        idle();
+        idle(200);
         DialogFragment suggest = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("SuggestCreateGameShortcutDialogFragment");
         suggest.getDialog().findViewById(R.id.btn_positive).performClick();
-        idle();
+        idle(200);
 
         List<ShortcutInfo> pinned = context.getSystemService(ShortcutManager.class).getPinnedShortcuts();
         assertEquals(1, pinned.size());
@@ -152,12 +130,12 @@ public class GameBoxScreenTest {
     @Test
     public void removeGame() throws Exception {
         gameRow().performLongClick();
-        idle();
+        idle(200);
         DialogFragment confirm = (DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("ConfirmDeleteDialogFragment");
         ((AlertDialog) confirm.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && gameRow() != null; i++) {
-            idle();
+            idle(200);
         }
         assertNull("game removed", gameRow());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_emptyView).getVisibility());

@@ -2,6 +2,7 @@ package ora.lib.telsara;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.app.Application;
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -44,8 +44,7 @@ public class TelsaRaScreenTest {
 
     @Test
     public void listsInterceptedNotification() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
 
         // The user has seen the guide, turned the cleaner on and granted notification access.

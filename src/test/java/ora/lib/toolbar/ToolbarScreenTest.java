@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.find;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Application;
 import android.app.Notification;
@@ -13,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -44,38 +44,22 @@ import testsupport.FeatureJump;
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarScreenTest {
 
-    private static View row(View view, int id) {
-        if (view instanceof DeveloperItem && view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void switchTurnsTheToolbarOnAndItsTorchButtonOpensTheTorch() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
 
         NotificationSettingActivity settings = Robolectric.buildActivity(NotificationSettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         shadowOf(context).clearNextStartedActivities();
-        row(settings.getWindow().getDecorView(), 99).performClick();
+        find(settings.getWindow().getDecorView(), DeveloperItem.class, 99).performClick();
         Intent open = shadowOf(context).getNextStartedActivity();
         assertNotNull(open);
         assertEquals(ToolbarSettingActivity.class.getName(), open.getComponent().getClassName());
 
         ToolbarSettingActivity screen = Robolectric.buildActivity(ToolbarSettingActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ThinkToggleItem enable = (ThinkToggleItem) row(screen.getWindow().getDecorView(), 1);
+        ThinkToggleItem enable = (ThinkToggleItem) find(screen.getWindow().getDecorView(), DeveloperItem.class, 1);
         assertFalse(enable.getToggleButtonStatus());
         shadowOf(context).clearStartedServices();
         enable.performClick();

@@ -3,6 +3,7 @@ package ora.lib.torch;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -30,8 +30,7 @@ public class TorchScreenTest {
 
     @Test
     public void switchTurnsTheTorchOffAndOn() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         // A phone with a back camera that has a flash.
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();

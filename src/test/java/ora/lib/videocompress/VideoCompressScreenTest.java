@@ -4,15 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.view.Surface;
 import android.view.View;
 import android.widget.SeekBar;
@@ -26,8 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Random;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -58,24 +57,14 @@ public class VideoCompressScreenTest {
         WebDatabaseHelper.instance = null;
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     @Test
     public void compressesPickedVideoAndSavesSmallerCopy() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(AppOpsManager.class)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
 
         // A 3 s camera clip, 640x360 H.264: its one track's samples are the file's bytes.
         File clip = new File(camera, "VID_A.mp4");
@@ -125,19 +114,19 @@ public class VideoCompressScreenTest {
         VideoCompressMainActivity list = Robolectric.buildActivity(VideoCompressMainActivity.class).setup().get();
         RecyclerView.ViewHolder cell = null;
         for (int i = 0; i < 60 && cell == null; i++) {
-            idle();
+            idle(300);
             cell = list.recyclerView.findViewHolderForAdapterPosition(0);
         }
         assertNotNull(cell);
         cell.itemView.findViewById(R.id.v_select).performClick();
-        idle();
+        idle(300);
         list.nextButton.performClick();
         Intent toPreview = shadowOf(list).getNextStartedActivity();
 
         // The preview: choose the highest compression, then Compress.
         VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, toPreview).setup().get();
         for (int i = 0; i < 60 && preview.videoInfoText.getText().length() == 0; i++) {
-            idle();
+            idle(300);
         }
         assertTrue(preview.videoInfoText.getText().toString().endsWith("640 x 360"));
         ((SeekBar) preview.findViewById(R.id.sb_compress_quality)).setProgress(2);
@@ -150,7 +139,7 @@ public class VideoCompressScreenTest {
         RecyclerView results = compressing.findViewById(R.id.rv_compress_results);
         RecyclerView.ViewHolder row = null;
         for (int i = 0; i < 100 && (row == null || compressing.findViewById(R.id.v_result).getVisibility() != View.VISIBLE); i++) {
-            idle();
+            idle(300);
             row = results.findViewHolderForAdapterPosition(0);
         }
         assertEquals(View.VISIBLE, compressing.findViewById(R.id.v_result).getVisibility());
@@ -168,7 +157,7 @@ public class VideoCompressScreenTest {
         // Save keeps the smaller copy beside the original.
         compressing.saveButton.performClick();
         for (int i = 0; i < 40 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            idle();
+            idle(300);
         }
         assertEquals("1 video saved", ShadowToast.getTextOfLatestToast());
         File saved = new File(camera, output.getName().replace("compressed-", ""));

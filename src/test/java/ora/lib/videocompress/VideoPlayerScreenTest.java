@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -18,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -40,14 +41,11 @@ public class VideoPlayerScreenTest {
 
     @Test
     public void previewThumbnailPlaysChosenVideo() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         File clip = new File(camera, "VID_P.mp4");
         Files.write(clip.toPath(), new byte[4096]);
         String path = clip.getAbsolutePath();
@@ -57,9 +55,7 @@ public class VideoPlayerScreenTest {
         // The clip plays for 3 s on the platform's MediaPlayer.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(3000, 0));
 
-        shadowOf((AppOpsManager) context.getSystemService(AppOpsManager.class)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        grantAllFilesAccess(context);
         FakeMediaProvider.columns = new String[] {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
         FakeMediaProvider.type = "video/mp4";
         FakeMediaProvider.rows = new String[][] {{"41", path, String.valueOf(clip.length()),
@@ -72,8 +68,7 @@ public class VideoPlayerScreenTest {
         Intent toPreview = new Intent(context, VideoCompressPreviewActivity.class).putExtra("vlpa:video_list", picked);
         VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, toPreview).setup().get();
         for (int i = 0; i < 60 && preview.videoInfoText.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            idle(300);
         }
         preview.thumbView.performClick();
         Intent toPlayer = shadowOf(preview).getNextStartedActivity();

@@ -3,11 +3,12 @@ package ora.lib.whatsappcleaner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,13 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import antivirus.security.clean.master.battery.ora.R;
 import business.JunkFileScanner;
@@ -59,19 +57,14 @@ public class WhatsAppCleanerScreenTest {
 
     @Test
     public void findsAndCleansWhatsAppJunk() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         // The scanner singleton may hold the Application of an earlier test.
         Field instance = JunkFileScanner.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
         File junk = new File(sdcard, "WhatsApp/.Shared/shared_1.tmp");
         File image = new File(sdcard, "WhatsApp/Media/WhatsApp Images/IMG-20240101-WA0001.jpg");
         write(junk, 4096);
@@ -80,8 +73,7 @@ public class WhatsAppCleanerScreenTest {
         WhatsAppCleanerMainActivity screen = Robolectric.buildActivity(WhatsAppCleanerMainActivity.class).setup().get();
         View list = screen.findViewById(R.id.rv_junk);
         for (int i = 0; i < 60 && findVisible(list, R.id.btn_clean) == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            idle(500);
         }
         View clean = findVisible(list, R.id.btn_clean);
         assertNotNull(clean);
@@ -89,8 +81,7 @@ public class WhatsAppCleanerScreenTest {
 
         clean.performClick();
         for (int i = 0; i < 50 && junk.exists(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle(200);
         }
         assertFalse(junk.exists());
         assertTrue(image.exists());

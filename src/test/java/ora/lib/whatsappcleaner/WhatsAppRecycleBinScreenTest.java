@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.grantAllFilesAccess;
+import static testsupport.Storage.sharedStorage;
 
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,14 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -56,11 +55,6 @@ public class WhatsAppRecycleBinScreenTest {
         return new FileInfo(file.getPath(), file.getName(), size, file.lastModified(), 1);
     }
 
-    private static void idle() throws Exception {
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     /** The file's cell in the bin grid, or null while not laid out. */
     private static RecycledFilesAdapter.FileViewHolder cell(FileRecycleBinActivity bin, String name) {
         RecyclerView list = bin.recyclerView;
@@ -83,15 +77,10 @@ public class WhatsAppRecycleBinScreenTest {
 
     @Test
     public void previewsRestoresAndDeletesFiles() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
-        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid,
-                context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
         File images = new File(sdcard, "WhatsApp/Media/WhatsApp Images");
         File kept = new File(images, "IMG-20240101-WA0001.jpg");
         File dropped = new File(images, "IMG-20240101-WA0002.jpg");
@@ -106,7 +95,7 @@ public class WhatsAppRecycleBinScreenTest {
 
         FileRecycleBinActivity bin = Robolectric.buildActivity(FileRecycleBinActivity.class).setup().get();
         for (int i = 0; i < 30 && (cell(bin, kept.getName()) == null || cell(bin, dropped.getName()) == null); i++) {
-            idle();
+            idle(300);
         }
         assertNotNull(cell(bin, kept.getName()));
         assertNotNull(cell(bin, dropped.getName()));
@@ -122,11 +111,11 @@ public class WhatsAppRecycleBinScreenTest {
 
         // Tick it and restore it.
         cell(bin, kept.getName()).selectView.performClick();
-        idle();
+        idle(300);
         assertTrue(bin.restoreButton.isEnabled());
         bin.restoreButton.performClick();
         for (int i = 0; i < 30 && (!kept.exists() || cell(bin, kept.getName()) != null); i++) {
-            idle();
+            idle(300);
         }
         assertTrue("restored to its place", kept.isFile() && kept.length() == 3000);
         assertEquals(1, new FileRecycleBinManager(context).getRecycledFiles().size());
@@ -134,16 +123,16 @@ public class WhatsAppRecycleBinScreenTest {
         // Tick the other and delete it for good.
         RecycledFilesAdapter.FileViewHolder other = null;
         for (int i = 0; i < 30 && other == null; i++) {
-            idle();
+            idle(300);
             other = cell(bin, dropped.getName());
         }
         other.selectView.performClick();
-        idle();
+        idle(300);
         bin.deleteButton.performClick();
-        idle();
+        idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 30 && bin.emptyView.getVisibility() != View.VISIBLE; i++) {
-            idle();
+            idle(300);
         }
         assertEquals(View.VISIBLE, bin.emptyView.getVisibility());
         assertTrue(new FileRecycleBinManager(context).getRecycledFiles().isEmpty());

@@ -3,6 +3,7 @@ package ora.lib.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.pauseFrames;
 
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
@@ -45,8 +45,7 @@ public class WidgetsScreenTest {
 
     @Before
     public void setUp() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         context = RuntimeEnvironment.getApplication();
         // Each test's app gets its own widget thread, as each app process does.
         BaseWidgetProvider.handlerValue.initialized = false;

@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.findText;
+import static testsupport.Screens.idle;
+import static testsupport.Screens.pauseFrames;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,7 +36,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,26 +73,6 @@ public class WifiSecurityScreenTest {
         }
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
     /** Connected to a WPA2 network; both networks are in range. */
     private static void connect(Context context, String ssid, String otherSsid) {
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -114,8 +93,7 @@ public class WifiSecurityScreenTest {
 
     @Test
     public void checkShowsSslStripRisk() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         InetAddress loopback = InetAddress.getLoopbackAddress();
         // The SSL strip page redirects to plain http.
@@ -146,7 +124,7 @@ public class WifiSecurityScreenTest {
         config.put("SSLSplitTestUrl", "https://" + loopback.getHostAddress() + ":" + closingServer.getLocalPort() + "/");
         // The app's remote config becomes ready once its start-up tasks are done.
         for (int i = 0; i < 50 && !(FrcManager.isReady() && RemoteConfigController.getInstance().isReady()); i++) {
-            idle();
+            idle(200);
         }
         FrcManager.getInstance().setDefaults(config);
         assertEquals(base + "/strip", RemoteConfigController.getInstance().getString("SSLStripTestUrl", null));
@@ -156,7 +134,7 @@ public class WifiSecurityScreenTest {
         View root = screen.getWindow().getDecorView();
         String risk = context.getString(R.string.text_sslstrip_risk_detect);
         for (int i = 0; i < 100 && findText(root, risk) == null; i++) {
-            idle();
+            idle(200);
         }
         assertNotNull(findText(root, "HomeNet"));
         assertNotNull(findText(root, risk));
@@ -166,15 +144,14 @@ public class WifiSecurityScreenTest {
 
     @Test
     public void whiteListKeepsAddedNetwork() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         connect(context, "HomeNet", "CafeNet");
 
         ActivityController<WifiSecurityWhiteListActivity> controller =
                 Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup();
         WifiSecurityWhiteListActivity screen = controller.get();
-        idle();
+        idle(200);
         ArrayList<View> add = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(add, context.getString(R.string.add),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -182,7 +159,7 @@ public class WifiSecurityScreenTest {
         add.get(0).performClick();
         TextView cafe = null;
         for (int i = 0; i < 30 && cafe == null; i++) {
-            idle();
+            idle(200);
             Dialog sheet = ShadowDialog.getLatestDialog();
             cafe = sheet == null ? null : findText(sheet.getWindow().getDecorView(), "CafeNet");
         }
@@ -193,14 +170,14 @@ public class WifiSecurityScreenTest {
         }
         row.findViewById(R.id.btn_add).performClick();
         for (int i = 0; i < 30 && findText(screen.recyclerView, "CafeNet") == null; i++) {
-            idle();
+            idle(200);
         }
         assertNotNull(findText(screen.recyclerView, "CafeNet"));
         controller.pause().stop().destroy();
 
         WifiSecurityWhiteListActivity reopened = Robolectric.buildActivity(WifiSecurityWhiteListActivity.class).setup().get();
         for (int i = 0; i < 30 && findText(reopened.recyclerView, "CafeNet") == null; i++) {
-            idle();
+            idle(200);
         }
         assertNotNull(findText(reopened.recyclerView, "CafeNet"));
         assertEquals("1", reopened.countText.getText().toString());
