@@ -30,28 +30,22 @@ public final class Screens {
 
     /** The text view under the given view that shows exactly that text, or null. */
     public static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return textView(view, text, false);
     }
 
     /** The text view under the given view that is shown on screen with exactly that text, or null. */
     public static TextView shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+        return textView(view, text, true);
+    }
+
+    private static TextView textView(View view, String text, boolean shownOnly) {
+        if (view instanceof TextView && (!shownOnly || view.isShown())
+                && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }
