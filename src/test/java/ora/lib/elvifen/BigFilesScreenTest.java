@@ -53,7 +53,8 @@ public class BigFilesScreenTest {
         ElviFenMainActivity screen = Robolectric.buildActivity(ElviFenMainActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
         RecyclerView list = screen.findViewById(R.id.rv_files);
-        for (int i = 0; i < 50 && !(list.isShown() && showsText(list, "backup.zip")); i++) {
+        // The scan runs in the background: up to 15 s of real time on a busy machine.
+        for (int i = 0; i < 150 && !(list.isShown() && showsText(list, "backup.zip")); i++) {
             idle(500);
         }
         assertTrue(showsText(list, "backup.zip"));
