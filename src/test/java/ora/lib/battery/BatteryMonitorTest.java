@@ -60,6 +60,8 @@ public class BatteryMonitorTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
             }
+            // Whichever of the sample's event and history entry came last.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(expected, screen.temperatureChart.leftValueView.getText().toString());
         // The average over the recorded history (each sample at this temperature).
