@@ -16,11 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import app.core.ThLogger;
 import app.selmemex.db.AssistantDatabase;
 import ora.lib.selmemex.model.GameApp;
+import testsupport.Apps;
 
 /** Game booster: the games the user added, and which installed apps count as games. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +41,9 @@ public class GameBoosterStoreTest {
     }
 
     private void install(String packageName, int category) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
+        PackageInfo info = Apps.app(packageName, null);
         info.applicationInfo.category = category;
-        Shadows.shadowOf(context.getPackageManager()).installPackage(info);
+        Apps.install(context, info, false);
     }
 
     @Test

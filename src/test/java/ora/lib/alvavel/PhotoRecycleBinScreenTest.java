@@ -3,6 +3,8 @@ package ora.lib.alvavel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.FakeMediaProvider.listPhotos;
+import static testsupport.FakeMediaProvider.photo;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Storage.grantAllFilesAccess;
@@ -10,8 +12,6 @@ import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,34 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.photo.group.MediaItem;
 import ora.lib.alvavel.ui.activity.AlvaVelMainActivity;
 import ora.lib.alvavel.model.RecycleBinPhoto;
 import ora.lib.alvavel.ui.activity.AlvaVelRecycleBinActivity;
-import testsupport.FakeMediaProvider;
 import util.FileSizeFormatter;
 
 /** Similar photos recycle bin: a cleaned photo is restored to its place, or deleted for good. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoRecycleBinScreenTest {
-
-    private static String[] photo(File dir, long id, String name, long takenMillis) throws Exception {
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 64; x++) {
-                bitmap.setPixel(x, y, Color.rgb(x * 4, y * 4, (x + y) * 2));
-            }
-        }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new String[] {String.valueOf(id), name, String.valueOf(takenMillis / 1000), String.valueOf(takenMillis),
-                "64", "64", file.getAbsolutePath(), String.valueOf(file.length())};
-    }
 
     /**
      * Cleans the similar photo that the main screen selects (it goes to the recycle bin), opens the
@@ -66,11 +49,8 @@ public class PhotoRecycleBinScreenTest {
         camera.mkdirs();
         grantAllFilesAccess(context);
         long now = System.currentTimeMillis();
-        FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
-        FakeMediaProvider.type = "image/png";
-        FakeMediaProvider.rows = new String[][] {photo(camera, 31, "IMG_C.png", now - 10_000),
-                photo(camera, 32, "IMG_D.png", now - 5_000)};
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        listPhotos(photo(camera, 31, "IMG_C.png", now - 10_000),
+                photo(camera, 32, "IMG_D.png", now - 5_000));
 
         AlvaVelMainActivity screen = Robolectric.buildActivity(AlvaVelMainActivity.class).setup().get();
         for (int i = 0; i < 100 && screen.bottomBar.getVisibility() != View.VISIBLE; i++) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.shownText;
@@ -15,8 +17,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -142,12 +142,7 @@ public class AntivirusFilesScreenTest {
 
     @Test
     public void infectedAppUninstalledFromItsRow() throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = VIRUS;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = VIRUS;
-        info.applicationInfo.nonLocalizedLabel = "Virus Sample";
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(context, app(VIRUS, "Virus Sample"), false);
 
         AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
         RecyclerView threats = screen.findViewById(R.id.rv_threats);

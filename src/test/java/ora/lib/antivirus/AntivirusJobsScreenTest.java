@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.shownText;
@@ -13,8 +15,6 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -54,12 +54,7 @@ public class AntivirusJobsScreenTest {
         File sdcard = new File(context.getFilesDir(), "sdcard");
         sdcard.mkdirs();
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        PackageInfo info = new PackageInfo();
-        info.packageName = VIRUS;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = VIRUS;
-        info.applicationInfo.nonLocalizedLabel = "Virus Sample";
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(context, app(VIRUS, "Virus Sample"), false);
     }
 
     @After

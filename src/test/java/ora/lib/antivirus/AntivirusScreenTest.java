@@ -2,13 +2,12 @@ package ora.lib.antivirus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -38,12 +37,7 @@ public class AntivirusScreenTest {
         File sdcard = new File(context.getFilesDir(), "sdcard");
         sdcard.mkdirs();
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        PackageInfo info = new PackageInfo();
-        info.packageName = "test.virus.sample";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "test.virus.sample";
-        info.applicationInfo.nonLocalizedLabel = "Virus Sample";
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(context, app("test.virus.sample", "Virus Sample"), false);
 
         AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class).setup().get();
         TextView state = screen.findViewById(R.id.tv_threat_state);

@@ -14,10 +14,6 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -63,6 +59,7 @@ import ora.lib.applock.ui.activity.InitLockPatternActivity;
 import ora.lib.applock.ui.activity.InitLockPinActivity;
 import ora.lib.applock.ui.activity.SecurityQuestionActivity;
 import ora.lib.applock.ui.view.DialView;
+import testsupport.Apps;
 
 /**
  * App lock jobs: choosing the apps to lock on first run; the lock service putting the PIN screen
@@ -105,19 +102,7 @@ public class AppLockJobsScreenTest {
     }
 
     void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = new ActivityInfo();
-        resolve.activityInfo.packageName = packageName;
-        resolve.activityInfo.name = packageName + ".Main";
-        resolve.activityInfo.applicationInfo = info.applicationInfo;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
+        Apps.install(app, Apps.app(packageName, label), true);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
@@ -13,11 +15,7 @@ import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -58,21 +56,10 @@ public class AppBackupScreenTest {
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(apkBytes);
         }
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
+        PackageInfo info = app("com.example.notes", "Example Notes");
         info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = "Example Notes";
         info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        shadowOf(context.getPackageManager()).installPackage(info);
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(info.packageName);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = new ActivityInfo();
-        resolve.activityInfo.packageName = info.packageName;
-        resolve.activityInfo.name = info.packageName + ".Main";
-        resolve.activityInfo.applicationInfo = info.applicationInfo;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(launcher, resolve);
+        install(context, info, true);
         File backup = new File(sdcard, "AppBackup/Example Notes_1.0.apk");
         // What the system's APK parser reads from the backup file.
         shadowOf(context.getPackageManager()).setPackageArchiveInfo(backup.getAbsolutePath(), info);

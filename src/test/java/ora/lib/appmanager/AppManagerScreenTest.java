@@ -1,17 +1,13 @@
 package ora.lib.appmanager;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 
 import org.junit.Test;
@@ -27,30 +23,12 @@ import ora.lib.appmanager.ui.activity.AppManagerActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerScreenTest {
 
-    private static void install(Context context, String packageName, String label, boolean launchable) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(info);
-        if (launchable) {
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
-            ResolveInfo resolve = new ResolveInfo();
-            resolve.activityInfo = new ActivityInfo();
-            resolve.activityInfo.packageName = packageName;
-            resolve.activityInfo.name = packageName + ".Main";
-            resolve.activityInfo.applicationInfo = info.applicationInfo;
-            shadowOf(context.getPackageManager()).addResolveInfoForIntent(launcher, resolve);
-        }
-    }
-
     @Test
     public void listsLaunchableAppsOnly() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        install(context, "com.example.notes", "Example Notes", true);
-        install(context, "com.example.service", "Example Service", false);
+        install(context, app("com.example.notes", "Example Notes"), true);
+        install(context, app("com.example.service", "Example Service"), false);
 
         AppManagerActivity screen = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();

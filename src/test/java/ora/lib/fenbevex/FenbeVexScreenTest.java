@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.FakeMediaProvider.listPhotos;
+import static testsupport.FakeMediaProvider.photo;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import albums.AlbumManager;
@@ -30,22 +30,10 @@ import fenbevex.db.SelectionStore;
 import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexRecycleBinActivity;
-import testsupport.FakeMediaProvider;
 
 /** Swipe clean: the device's photos are shown as an album, and the delete / keep buttons store the decisions. */
 @RunWith(RobolectricTestRunner.class)
 public class FenbeVexScreenTest {
-
-    private static String[] photo(File dir, long id, String name) throws Exception {
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        long now = System.currentTimeMillis() / 1000;
-        return new String[] {String.valueOf(id), name, String.valueOf(now), "0", "8", "8",
-                file.getAbsolutePath(), String.valueOf(file.length())};
-    }
 
     @Before
     public void resetAlbumManager() throws Exception {
@@ -61,10 +49,8 @@ public class FenbeVexScreenTest {
         File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
-        FakeMediaProvider.type = "image/png";
-        FakeMediaProvider.rows = new String[][] {photo(camera, 11, "IMG_1.png"), photo(camera, 12, "IMG_2.png")};
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        long now = System.currentTimeMillis();
+        listPhotos(photo(camera, 11, "IMG_1.png", now), photo(camera, 12, "IMG_2.png", now));
 
         FenbeVexMainActivity main = Robolectric.buildActivity(FenbeVexMainActivity.class).setup().get();
         main.findViewById(R.id.btn_start).performClick();

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.FakeMediaProvider.listPhotos;
+import static testsupport.FakeMediaProvider.photo;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
 import albums.AlbumManager;
@@ -32,22 +32,12 @@ import ora.lib.fenbevex.ui.activity.FenbeVexCompletedActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexMainActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexOperationActivity;
 import ora.lib.fenbevex.ui.activity.FenbeVexRecycleBinActivity;
-import testsupport.FakeMediaProvider;
 
 /** Swipe clean's recycle bin: a trashed photo is listed there, and is restored or deleted for good. */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeRecycleBinScreenTest {
     private File trashed;
     private SelectionStore store;
-
-    private static String[] photo(File dir, long id, String name) throws Exception {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return new String[] {String.valueOf(id), name, String.valueOf(System.currentTimeMillis() / 1000), "0", "8", "8",
-                file.getAbsolutePath(), String.valueOf(file.length())};
-    }
 
     @Before
     public void resetAlbumManager() throws Exception {
@@ -63,10 +53,8 @@ public class SwipeRecycleBinScreenTest {
         File sdcard = sharedStorage(context);
         File camera = new File(sdcard, "DCIM/Camera");
         camera.mkdirs();
-        FakeMediaProvider.columns = new String[] {"_id", "_display_name", "date_added", "datetaken", "width", "height", "_data", "_size"};
-        FakeMediaProvider.type = "image/png";
-        FakeMediaProvider.rows = new String[][] {photo(camera, 21, "IMG_A.png"), photo(camera, 22, "IMG_B.png")};
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        long now = System.currentTimeMillis();
+        listPhotos(photo(camera, 21, "IMG_A.png", now), photo(camera, 22, "IMG_B.png", now));
         trashed = new File(camera, "IMG_A.png");
 
         FenbeVexMainActivity main = Robolectric.buildActivity(FenbeVexMainActivity.class).setup().get();

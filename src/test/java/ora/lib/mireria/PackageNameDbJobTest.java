@@ -3,14 +3,13 @@ package ora.lib.mireria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 
 import org.junit.Test;
@@ -38,22 +37,6 @@ import ora.lib.mireria.service.CleanPackageToNameDBJobIntentService;
 @RunWith(RobolectricTestRunner.class)
 public class PackageNameDbJobTest {
 
-    private static void install(Context context, String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new android.content.pm.ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = new ActivityInfo();
-        resolve.activityInfo.packageName = packageName;
-        resolve.activityInfo.name = packageName + ".Main";
-        resolve.activityInfo.applicationInfo = info.applicationInfo;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
-    }
-
     private static Map<String, String> rows(Context context) {
         Map<String, String> rows = new TreeMap<>();
         try (Cursor cursor = new AppNameDao(context).helper.getReadableDatabase().query("package_to_name",
@@ -74,8 +57,8 @@ public class PackageNameDbJobTest {
         Field sessions = AppLockSessionManager.class.getDeclaredField("instance");
         sessions.setAccessible(true);
         sessions.set(null, null);
-        install(context, "com.example.notes", "Example Notes");
-        install(context, "com.example.game", "Example Game");
+        install(context, app("com.example.notes", "Example Notes"), true);
+        install(context, app("com.example.game", "Example Game"), true);
 
         // What MainPresenter.onTakeView starts once a day.
         AppNameUpdateTask task = new AppNameUpdateTask(context);

@@ -2,13 +2,14 @@ package ora.lib.networktraffic;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.INetworkStatsService;
 import android.net.INetworkStatsSession;
@@ -89,13 +90,9 @@ public class NetworkTrafficScreenTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.maps";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
+        PackageInfo info = app("com.example.maps", "Example Maps");
         info.applicationInfo.uid = APP_UID;
-        info.applicationInfo.nonLocalizedLabel = "Example Maps";
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(context, info, false);
         shadowOf(context.getPackageManager()).setPackagesForUid(APP_UID, info.packageName);
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new UsageStatsService());
 

@@ -2,11 +2,12 @@ package ora.lib.permissionmanager;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -30,14 +31,10 @@ public class PermissionManagerScreenTest {
     public void listsAppWithItsSensitivePermissions() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.recorder";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.example.recorder";
-        info.applicationInfo.nonLocalizedLabel = "Example Recorder";
+        PackageInfo info = app("com.example.recorder", "Example Recorder");
         info.requestedPermissions = new String[]{
                 "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.INTERNET"};
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(context, info, false);
 
         PermissionManagerMainActivity screen =
                 Robolectric.buildActivity(PermissionManagerMainActivity.class).setup().get();

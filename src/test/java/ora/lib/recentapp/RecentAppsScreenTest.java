@@ -2,6 +2,8 @@ package ora.lib.recentapp;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
@@ -9,8 +11,6 @@ import android.app.AppOpsManager;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -35,12 +35,7 @@ public class RecentAppsScreenTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = "Example Notes";
-        shadowOf(context.getPackageManager()).installPackage(info);
+        install(context, app("com.example.notes", "Example Notes"), false);
         long now = System.currentTimeMillis();
         UsageStatsManager usage = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent("com.example.notes", now - 600_000L, UsageEvents.Event.MOVE_TO_FOREGROUND);

@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.findText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -45,22 +43,7 @@ public class GameBoosterScreenTest {
     public void addedGameIsListed() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.racing";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = "Racing Star";
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = info.packageName;
-        activity.name = info.packageName + ".Main";
-        activity.nonLocalizedLabel = "Racing Star";
-        activity.applicationInfo = info.applicationInfo;
-        info.activities = new ActivityInfo[] {activity};
-        shadowOf(context.getPackageManager()).installPackage(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = activity;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
+        install(context, app("com.example.racing", "Racing Star"), true);
 
         ActivityController<SelmeMexMainActivity> main = Robolectric.buildActivity(SelmeMexMainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
 import static testsupport.Screens.findText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
@@ -11,10 +13,8 @@ import static testsupport.Screens.pauseFrames;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
@@ -61,23 +61,9 @@ public class GameBoxScreenTest {
         AssistantDatabase.instance = null;
 
         // A game is installed: the system tells the app's package receiver, which adds it.
-        PackageInfo info = new PackageInfo();
-        info.packageName = GAME;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = GAME;
+        PackageInfo info = app(GAME, LABEL);
         info.applicationInfo.category = ApplicationInfo.CATEGORY_GAME;
-        info.applicationInfo.nonLocalizedLabel = LABEL;
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = GAME;
-        activity.name = GAME + ".Main";
-        activity.nonLocalizedLabel = LABEL;
-        activity.applicationInfo = info.applicationInfo;
-        info.activities = new ActivityInfo[] {activity};
-        shadowOf(context.getPackageManager()).installPackage(info);
-        ResolveInfo resolve = new ResolveInfo();
-        resolve.activityInfo = activity;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolve);
+        install(context, info, true);
         context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + GAME)));
         idle(200);
 
