@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 /** What a user reads on a screen, and the clock that the screens run on. */
 public final class Screens {
@@ -30,22 +31,26 @@ public final class Screens {
 
     /** The text view under the given view that shows exactly that text, or null. */
     public static TextView findText(View view, String text) {
-        return textView(view, text, false);
+        return textView(view, text, v -> true);
     }
 
     /** The text view under the given view that is shown on screen with exactly that text, or null. */
     public static TextView shownText(View view, String text) {
-        return textView(view, text, true);
+        return textView(view, text, View::isShown);
     }
 
-    private static TextView textView(View view, String text, boolean shownOnly) {
-        if (view instanceof TextView && (!shownOnly || view.isShown())
-                && text.contentEquals(((TextView) view).getText())) {
+    /** The text view under the given view that is itself VISIBLE with exactly that text, or null. */
+    public static TextView visibleText(View view, String text) {
+        return textView(view, text, v -> v.getVisibility() == View.VISIBLE);
+    }
+
+    private static TextView textView(View view, String text, Predicate<View> counts) {
+        if (view instanceof TextView && counts.test(view) && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text, shownOnly);
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text, counts);
                 if (found != null) {
                     return found;
                 }

@@ -9,7 +9,7 @@ import static testsupport.Apps.app;
 import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
-import static testsupport.Screens.shownText;
+import static testsupport.Screens.visibleText;
 import static testsupport.Storage.grantAllFilesAccess;
 import static testsupport.Storage.sharedStorage;
 
@@ -63,7 +63,7 @@ public class AntivirusFilesScreenTest {
     /** The row of the list that shows this text, or null. */
     private static View findRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shownText(list.getChildAt(i), text) != null) {
+            if (visibleText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }

@@ -8,7 +8,7 @@ import static testsupport.Apps.app;
 import static testsupport.Apps.install;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
-import static testsupport.Screens.shownText;
+import static testsupport.Screens.visibleText;
 
 import android.Manifest;
 import android.app.Application;
@@ -69,7 +69,7 @@ public class AntivirusJobsScreenTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             for (String text : texts) {
-                if (shownText(row, text) != null) {
+                if (visibleText(row, text) != null) {
                     return row;
                 }
             }

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
-import static testsupport.Screens.shownText;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -50,6 +50,24 @@ public class ClipboardManagerScreenTest {
         ClipboardMonitor.getInstance(app).watcher.start();
     }
 
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static void copy(ClipboardManager clipboard, String text) throws InterruptedException {
         clipboard.setPrimaryClip(ClipData.newPlainText("note", text));
         for (int i = 0; i < 5; i++) {
@@ -67,24 +85,24 @@ public class ClipboardManagerScreenTest {
 
         ClipboardManagerActivity screen = Robolectric.buildActivity(ClipboardManagerActivity.class).setup().get();
         View list = screen.findViewById(R.id.rv_main);
-        for (int i = 0; i < 50 && shownText(list, "Older copied note") == null; i++) {
+        for (int i = 0; i < 50 && findText(list, "Older copied note") == null; i++) {
             idle(200);
         }
-        assertTrue(shownText(list, "Older copied note") != null);
+        assertTrue(findText(list, "Older copied note") != null);
         assertTrue("Latest copied note".contentEquals(((TextView) screen.findViewById(R.id.tv_current_clipboard)).getText()));
 
         assertTrue(screen.adapter.getItemCount() == 1);
         // The row's more button offers "delete" (second entry).
-        View row = shownText(list, "Older copied note");
+        View row = findText(list, "Older copied note");
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.iv_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
-        for (int i = 0; i < 50 && shownText(list, "Older copied note") != null; i++) {
+        for (int i = 0; i < 50 && findText(list, "Older copied note") != null; i++) {
             idle(200);
         }
-        assertFalse("rows left: " + screen.adapter.getItemCount(), shownText(list, "Older copied note") != null);
+        assertFalse("rows left: " + screen.adapter.getItemCount(), findText(list, "Older copied note") != null);
     }
 }
