@@ -91,11 +91,11 @@ public class PrefsStore {
     }
 
     public boolean setValue(Context context, String key, int value) {
-        return putInt(context, value, key);
+        return putLong(context, key, value);
     }
 
     public boolean saveValue(Context context, String key, int value) {
-        return putInt(context, value, key);
+        return putLong(context, key, value);
     }
 
     // long

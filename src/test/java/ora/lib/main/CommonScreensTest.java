@@ -244,6 +244,14 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void thirdResultPageOpensAfterAnUnansweredRateDialog() throws Exception {
+        junkCleanResult(SuggestIgnoreBatteryActivity.class);
+        assertTrue(junkCleanResult(RateStartsActivity.class).contains(RateStartsActivity.class.getName()));
+        junkCleanResult(RateStartsActivity.class);
+        assertEquals(3, context.getSharedPreferences("main", 0).getInt("task_result_show_times", 0));
+    }
+
+    @Test
     public void laterLaunchSuggestsRemovingAdsThenTheOneOffSale() {
         // The fifth launch of the main screen.
         context.getSharedPreferences("main", 0).edit().putInt("open_upgrade_when_app_open_times", 4).commit();
