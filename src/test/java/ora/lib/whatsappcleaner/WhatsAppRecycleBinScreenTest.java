@@ -58,7 +58,7 @@ public class WhatsAppRecycleBinScreenTest {
     /** The file's cell in the bin grid, or null while not laid out. */
     private static RecycledFilesAdapter.FileViewHolder cell(FileRecycleBinActivity bin, String name) {
         RecyclerView list = bin.recyclerView;
-        for (int p = 0; p < bin.adapter.getItemCount(); p++) {
+        for (int p = 0; bin.adapter != null && p < bin.adapter.getItemCount(); p++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(p);
             if (holder instanceof RecycledFilesAdapter.FileViewHolder
                     && name.equals(((RecycledFilesAdapter.FileViewHolder) holder).nameView.getText().toString())) {
