@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
+import app.applock.AppLockManager;
 import app.core.ThLogger;
 
 /**
@@ -34,7 +35,6 @@ public final class PermissionHelper {
         SCREENS.put("swipe_clean", "ora.lib.fenbevex.ui.activity.FenbeVexMainActivity");
         SCREENS.put("file_shredder", "ora.lib.quanonex.ui.activity.QuanoNexMainActivity");
         SCREENS.put("photo_privacy", "ora.lib.garvevel.ui.activity.GarveVelMainActivity");
-        SCREENS.put("app_lock", "ora.lib.applock.ui.activity.AppLockMainActivity");
         SCREENS.put("similar_photos", "ora.lib.alvavel.ui.activity.AlvaVelMainActivity");
         SCREENS.put("screenshot_clean", "ora.lib.calvovia.ui.activity.ScreenshotMainActivity");
         SCREENS.put("big_files", "ora.lib.elvifen.ui.activity.ElviFenMainActivity");
@@ -59,6 +59,11 @@ public final class PermissionHelper {
     public static boolean openFeature(String feature, Activity activity, Bundle params) {
         if (activity == null || TextUtils.isEmpty(feature)) {
             return false;
+        }
+        if ("app_lock".equals(feature)) {
+            // Set-up first, then the PIN or pattern, before the app lock screen opens.
+            AppLockManager.openAppLock(activity);
+            return true;
         }
         String screen = SCREENS.get(feature);
         if (screen == null) {

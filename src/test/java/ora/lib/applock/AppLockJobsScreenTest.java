@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 
@@ -13,12 +14,16 @@ import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.io.File;
@@ -44,6 +51,7 @@ import app.security.lock.HashUtils;
 import app.security.lock.LockAppsLoader;
 import applock.data.AppLockDatabase;
 import applock.monitor.AppUsageController;
+import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 import lockmonitor.LockMonitorEngine;
 import lockwidget.DialKeyView;
 import ora.lib.applock.business.lockingscreen.AppLockingActivity;
@@ -52,6 +60,7 @@ import ora.lib.applock.service.AppLockMonitorService;
 import ora.lib.applock.ui.activity.AppLockMainActivity;
 import ora.lib.applock.ui.activity.AppLockResetPasswordActivity;
 import ora.lib.applock.ui.activity.ChooseLockPinActivity;
+import ora.lib.applock.ui.activity.ConfirmLockPinActivity;
 import ora.lib.applock.ui.activity.BreakInAlertListActivity;
 import ora.lib.applock.ui.activity.BreakInAlertSettingActivity;
 import ora.lib.applock.ui.activity.InitAppLockActivity;
@@ -59,6 +68,7 @@ import ora.lib.applock.ui.activity.InitLockPatternActivity;
 import ora.lib.applock.ui.activity.InitLockPinActivity;
 import ora.lib.applock.ui.activity.SecurityQuestionActivity;
 import ora.lib.applock.ui.view.DialView;
+import ora.security.ui.activity.MainActivity;
 import testsupport.Apps;
 
 /**
@@ -166,6 +176,24 @@ public class AppLockJobsScreenTest {
         return setup;
     }
 
+    /** The main screen's App Lock entry, as the user taps it; the screen it opens. */
+    String openFromMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(app).clearNextStartedActivities();
+        clickableWithText(main.getWindow().getDecorView(), "App Lock").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void mainScreenEntrySetsUpThenAsksForPin() throws Exception {
+        install("com.example.notes", "Example Notes");
+        assertEquals(InitAppLockActivity.class.getName(), openFromMainScreen());
+        setUpLock();
+        assertEquals(ConfirmLockPinActivity.class.getName(), openFromMainScreen());
+    }
+
     @Test
     public void chosenAppsAreLockedAndListed() throws Exception {
         install("com.example.notes", "Example Notes");
@@ -184,6 +212,28 @@ public class AppLockJobsScreenTest {
         assertNotNull(withText(root, "Example Notes"));
         assertNotNull(withText(root, "WhatsApp"));
         assertEquals(null, withText(root, "Example Gallery"));
+    }
+
+    static void dump(View v) { if (v instanceof TextView) System.out.println("DBG text " + ((TextView) v).getText() + " " + v.getClass());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i)); }
+    @Test
+    public void usageAccessRequestShowsTheMakersGuide() throws Exception {
+        install("com.example.notes", "Example Notes");
+        setUpLock();
+        ShadowBuild.setManufacturer("HUAWEI");
+        Robolectric.buildActivity(AppLockMainActivity.class).setup();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dd = (AlertDialog) ShadowDialog.getLatestDialog();
+        dump(dd.getWindow().getDecorView());
+        System.out.println("DBG " + ShadowDialog.getShownDialogs().size() + " " + dd.getButton(DialogInterface.BUTTON_POSITIVE).getText() + " " + dd.getButton(DialogInterface.BUTTON_POSITIVE).hasOnClickListeners() + " " + ((TextView) dd.findViewById(android.R.id.message)).getText());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(CommonAnimGuideEnableDialogActivity.class.getName(), guide.getComponent().getClassName());
+        View root = Robolectric.buildActivity(CommonAnimGuideEnableDialogActivity.class, guide).setup().get()
+                .getWindow().getDecorView();
+        assertNotNull(withText(root, app.getString(R.string.dialog_msg_find_and_enable, app.getString(R.string.app_name))));
     }
 
     @Test
