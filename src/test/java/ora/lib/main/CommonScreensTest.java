@@ -296,4 +296,35 @@ public class CommonScreensTest {
         idle(200);
         assertTrue(find(again.getWindow().getDecorView(), ThinkToggleItem.class, 101).getToggleButtonStatus());
     }
+
+    @Test
+    public void developerRowsOpenTheirScreensDialogsAndActions() {
+        context.getSharedPreferences("main", 0).edit().putBoolean("developer_door_opened", true)
+                .putLong("saved_space_sum", 5000L).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.navigationView.getMenu().performIdentifierAction(0, 0);
+        DeveloperActivity dev = Robolectric.buildActivity(DeveloperActivity.class, startedOf(main, DeveloperActivity.class)).setup().get();
+        idle(200);
+        String[] rows = {"301 applock.ui.activity.AppLockDeveloperActivity", "303 alvavel.ui.activity.AlvaVelDeveloperActivity",
+                "306 mireria.ui.activity.MireRiaDeveloperActivity", "311 antivirus.ui.activity.AntivirusDeveloperActivity",
+                "312 whatsappcleaner.ui.activity.WhatsAppCleanerDeveloperActivity", "313 battery.ui.activity.BatteryDeveloperActivity",
+                "315 oblebex.ui.activity.WebBrowserDeveloperActivity", "316 telsara.ui.activity.TelsaRaGuideActivity",
+                "109 ads.AdsDebugActivity", "210 common.ui.activity.UsbFlashDiskDialogActivity"};
+        for (String row : rows) {
+            find(dev.getWindow().getDecorView(), CleanDbItem.class, Integer.parseInt(row.split(" ")[0])).performClick();
+            Intent open = shadowOf(dev).getNextStartedActivity();
+            assertEquals(row, "ora.lib." + row.split(" ")[1], open == null ? null : open.getComponent().getClassName());
+            assertNotNull(row, context.getPackageManager().resolveActivity(open, 0));
+        }
+        find(dev.getWindow().getDecorView(), CleanDbItem.class, 1).performClick();
+        idle(200);
+        dialog(dev, "ChangeInstallTimeDialogFragment");
+        find(dev.getWindow().getDecorView(), CleanDbItem.class, 2).performClick();
+        idle(200);
+        dialog(dev, "UserRandomNumberDialogFragment");
+        find(dev.getWindow().getDecorView(), CleanDbItem.class, 206).performClick();
+        idle(200);
+        assertEquals(0L, context.getSharedPreferences("main", 0).getLong("saved_space_sum", -1L));
+    }
 }
