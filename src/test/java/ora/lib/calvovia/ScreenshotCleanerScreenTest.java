@@ -43,7 +43,7 @@ import ora.lib.calvovia.ui.activity.ScreenshotRecycleBinActivity;
 import screenshotcontroller.AdTrackingProvider;
 import testsupport.FakeMediaProvider;
 
-/** Screenshot cleaner: screenshots listed by day, one moved to the recycle bin, then restored from the bin. */
+/** Screenshot cleaner: screenshots listed by day, one moved to the recycle bin, then restored from the bin and listed again. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenshotCleanerScreenTest {
 
@@ -138,5 +138,13 @@ public class ScreenshotCleanerScreenTest {
         }
         assertTrue(newFile.exists());
         assertEquals(View.VISIBLE, bin.emptyView.getVisibility());
+
+        // Back on the list, the restored screenshot is listed again.
+        bin.finish();
+        shadowOf(screen).receiveResult(binIntent, shadowOf(bin).getResultCode(), null);
+        for (int i = 0; i < 60 && list.getAdapter().getItemCount() != 4; i++) {
+            idle(300);
+        }
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }

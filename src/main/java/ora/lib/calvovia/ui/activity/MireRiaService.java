@@ -1,16 +1,15 @@
 package ora.lib.calvovia.ui.activity;
 
 /**
- * Notes that the device's files changed under the junk cleaner (MireRia): the screenshot cleaner
- * calls {@link #refresh(boolean)} when it scans and after a restore, so that the junk sizes shown
- * elsewhere are computed again instead of read from the last scan.
+ * Notes that the device's files changed under the screenshot cleaner: the screenshot screen calls
+ * {@link #refresh(boolean)} when it scans and after a restore, so that its list is made anew.
  */
 public final class MireRiaService {
     private static final MireRiaService INSTANCE = new MireRiaService();
 
-    /** When the files last changed, and whether the next junk size read must scan again. */
+    /** When the files last changed, and the reload of the screen that last loaded the list. */
     public volatile long lastRefreshTime;
-    public volatile boolean needsRescan;
+    public volatile Runnable reload;
 
     private MireRiaService() {
     }
@@ -21,8 +20,9 @@ public final class MireRiaService {
 
     public void refresh(boolean force) {
         lastRefreshTime = System.currentTimeMillis();
-        if (force) {
-            needsRescan = true;
+        Runnable reload = this.reload;
+        if (force && reload != null) {
+            reload.run();
         }
     }
 }

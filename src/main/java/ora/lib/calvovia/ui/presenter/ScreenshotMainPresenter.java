@@ -15,6 +15,8 @@ import mvp.PresenterBase;
 
 import mvpview.BaseView;
 
+import ora.lib.calvovia.ui.activity.MireRiaService;
+
 import screenshotcontract.ScreenshotMainPresenter2;
 import screenshotview.ScreenshotMainView;
 
@@ -54,6 +56,8 @@ public class ScreenshotMainPresenter
         if (screenshotMainView == null) {
             return;
         }
+        // A later refresh(true), as after a restore in the recycle bin, loads this screen's list again.
+        MireRiaService.get().reload = () -> loadScreenshots(false);
 
         if (fromCache) {
             if (screenshots != null) {
