@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Apps.app;
 import static testsupport.Apps.install;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 import static testsupport.Screens.visibleText;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,6 +22,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -36,11 +42,13 @@ import java.io.File;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.antivirus.AntivirusManager;
+import ora.lib.antivirus.ui.activity.AntivirusAppsActivity;
 import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusMainActivity;
 import ora.lib.antivirus.ui.activity.AntivirusSettingsActivity;
+import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
-/** Antivirus jobs: ignoring a found threat, and the check of a newly installed app. */
+/** Antivirus jobs: ignoring a found threat, the check of a newly installed app, the single-app scan. */
 @RunWith(RobolectricTestRunner.class)
 public class AntivirusJobsScreenTest {
     private static final String VIRUS = "test.virus.sample";
@@ -140,5 +148,70 @@ public class AntivirusJobsScreenTest {
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull("installed-app notification", shadowOf(manager).getNotification(230420));
+    }
+
+    /** App Manager -> the app's row -> "Scan for viruses" opens the single-app scan. */
+    private AntivirusAppsActivity scanFromAppManager(String label, Runnable beforeScan) throws Exception {
+        AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        View root = manager.getWindow().getDecorView();
+        for (int i = 0; i < 50 && clickableWithText(root, label) == null; i++) {
+            idle(200);
+        }
+        clickableWithText(root, label).performClick();
+        idle(300);
+        DialogFragment sheet = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
+        beforeScan.run();
+        clickableWithText(sheet.getDialog().getWindow().getDecorView(), context.getString(R.string.am_scan_app)).performClick();
+        Intent open = shadowOf(manager).getNextStartedActivity();
+        return Robolectric.buildActivity(AntivirusAppsActivity.class, open).setup().get();
+    }
+
+    /** The view on the screen that shows that text, once it shows. */
+    private static View waitFor(AntivirusAppsActivity screen, String text) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 50 && shownText(root, text) == null; i++) {
+            idle(300);
+        }
+        return shownText(root, text);
+    }
+
+    @Test
+    public void singleAppScanThreatIgnored() throws Exception {
+        install(context, app("test.risky.adware", "Risky Adware"), true);
+        AntivirusAppsActivity screen = scanFromAppManager("Risky Adware", () -> { });
+        assertNotNull(waitFor(screen, context.getString(R.string.virus_summary_adware)));
+        waitFor(screen, context.getString(R.string.text_add_to_ignore_list)).performClick();
+        idle(300);
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AddToIgnoreConfirmDialogFragment");
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotNull(waitFor(screen, context.getString(R.string.text_no_virus_threat_found)));
+        assertEquals(1, AntivirusManager.getInstance(context).getIgnoredApps().size());
+    }
+
+    @Test
+    public void singleAppScanThreatUninstalled() throws Exception {
+        install(context, app("test.risky.adware", "Risky Adware"), true);
+        AntivirusAppsActivity screen = scanFromAppManager("Risky Adware", () -> { });
+        waitFor(screen, context.getString(R.string.uninstall)).performClick();
+        ShadowActivity.IntentForResult uninstall = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Uri.parse("package:test.risky.adware"), uninstall.intent.getData());
+        shadowOf(context.getPackageManager()).deletePackage("test.risky.adware");
+        shadowOf(screen).receiveResult(uninstall.intent, Activity.RESULT_OK, null);
+        assertNotNull(waitFor(screen, context.getString(R.string.text_no_virus_threat_found)));
+    }
+
+    @Test
+    public void singleAppScanCleanApp() throws Exception {
+        install(context, app("com.example.notes", "Example Notes"), true);
+        AntivirusAppsActivity screen = scanFromAppManager("Example Notes", () -> { });
+        assertNotNull(waitFor(screen, context.getString(R.string.text_no_virus_threat_found)));
+    }
+
+    @Test
+    public void singleAppScanOfAppUninstalledMeanwhile() throws Exception {
+        install(context, app("com.example.notes", "Example Notes"), true);
+        AntivirusAppsActivity screen = scanFromAppManager("Example Notes",
+                () -> shadowOf(context.getPackageManager()).deletePackage("com.example.notes"));
+        assertNotNull(waitFor(screen, context.getString(R.string.result_app_has_uninstalled)));
     }
 }
