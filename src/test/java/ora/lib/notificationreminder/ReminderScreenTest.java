@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,13 +35,13 @@ import ora.lib.main.ui.activity.LandingActivity;
 import ora.lib.main.ui.activity.NotificationSettingActivity;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.security.ui.activity.MainActivity;
-import push.PushManager;
+import testsupport.Screens;
 import testsupport.Storage;
 
 /**
- * With the junk clean reminder switched on, a reminder push posts the junk clean notification; a tap
- * on it opens junk clean through the launcher and the main screen, and its "later" button dismisses it
- * through NotificationActionReceiver.
+ * With the junk clean reminder switched on, a reminder push (through the app's messaging service)
+ * posts the junk clean notification; a tap on it opens junk clean through the launcher and the main
+ * screen, and its "later" button dismisses it through NotificationActionReceiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderScreenTest {
@@ -55,7 +56,7 @@ public class ReminderScreenTest {
     }
 
     @Test
-    public void reminderOpensJunkCleanAndLaterDismissesIt() {
+    public void reminderOpensJunkCleanAndLaterDismissesIt() throws Exception {
         pauseFrames();
         Application context = RuntimeEnvironment.getApplication();
         NotificationReminderManager.instance = null;
@@ -79,10 +80,14 @@ public class ReminderScreenTest {
         }
         assertTrue(junkReminder.getToggleButtonStatus());
 
-        // A reminder push arrives.
-        assertTrue(PushManager.messageHandler.handlePush(context, "notify_remind", false));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // A reminder push arrives: Android starts the messaging service that the manifest names with it.
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName()).putExtra("action", "reminder");
+        String service = context.getPackageManager().resolveService(push, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int s = 0; s < 50 && shadowOf(manager).getNotification(JUNK_CLEAN_NOTIFICATION_ID) == null; s++) {
+            Screens.idle(100);
+        }
         Notification notification = shadowOf(manager).getNotification(JUNK_CLEAN_NOTIFICATION_ID);
         assertNotNull(notification);
 
