@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging: the token is made on the device and kept in its preferences, topic subscriptions are kept locally, no message ever arrives.
+// Stand-in for Firebase Cloud Messaging: the token is made on the device and kept in its preferences, topic subscriptions are kept locally, no server sends a message (FirebaseMessagingService takes a message intent that is started at it).
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
