@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testsupport.FakeMediaProvider.listPhotos;
 import static testsupport.FakeMediaProvider.photo;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Storage.grantAllFilesAccess;
@@ -105,7 +106,7 @@ public class PhotoRecycleBinScreenTest {
         AlvaVelRecycleBinActivity[] bin = new AlvaVelRecycleBinActivity[1];
         File cleaned = cleanOnePhotoAndTickItInBin(bin);
         int inBin = FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length;
-        bin[0].mRestoreButton.performClick();
+        clickableWithText(bin[0].getWindow().getDecorView(), "Restore").performClick();
         for (int i = 0; i < 50 && listed(bin[0], cleaned); i++) {
             idle(300);
         }
@@ -119,7 +120,7 @@ public class PhotoRecycleBinScreenTest {
         AlvaVelRecycleBinActivity[] bin = new AlvaVelRecycleBinActivity[1];
         File cleaned = cleanOnePhotoAndTickItInBin(bin);
         int inBin = FileSizeFormatter.getRecycleBinDirectory(bin[0]).listFiles().length;
-        bin[0].mDeleteButton.performClick();
+        clickableWithText(bin[0].getWindow().getDecorView(), "Delete").performClick();
         idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 50 && listed(bin[0], cleaned); i++) {
