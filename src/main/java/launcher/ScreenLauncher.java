@@ -28,7 +28,7 @@ public final class ScreenLauncher {
     public static final ThLogger LOG = new ThLogger("ScreenLauncher");
     private static final String PREFS = "permission_guide";
 
-    /** Permission types the guide handles: overlay, usage access, notification access, accessibility. */
+    /** Permission types the guide handles: overlay, notification access, usage access, accessibility. */
     public static final int[] permissionTypes = {1, 5, 8, 9};
 
     /** A guide that grants one permission. */

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import permissioncore.BasePermissionUtil;
 
 /**
- * The permission types of this device (1 overlay, 5 usage access, 8 notification access,
+ * The permission types of this device (1 overlay, 5 notification access, 8 usage access,
  * 9 accessibility, 15 exact alarms), as the device's permission util knows them.
  */
 public final class PermissionTypeTable {
@@ -25,9 +25,9 @@ public final class PermissionTypeTable {
             case 1:
                 return "overlay";
             case 5:
-                return "usage_access";
-            case 8:
                 return "notification_access";
+            case 8:
+                return "usage_access";
             case 9:
                 return "accessibility";
             case 15:

@@ -21,7 +21,7 @@ import app.core.ThLogger;
 
 /**
  * Permission state and the system screens that grant it. States are 1 granted, 0 not granted,
- * -1 unknown. Permission types: 5 usage access, 8 notification access, 9 accessibility,
+ * -1 unknown. Permission types: 5 notification access, 8 usage access, 9 accessibility,
  * 15 exact alarms (Android 12 and up).
  */
 public final class AdRegistry {
@@ -32,7 +32,7 @@ public final class AdRegistry {
     private AdRegistry() {
     }
 
-    // ---- usage access (type 5) ----
+    // ---- usage access (type 8) ----
 
     public static int getUsageAccessState(Context context) {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
@@ -53,17 +53,17 @@ public final class AdRegistry {
         return getUsageAccessState(context);
     }
 
-    public static int checkType5Permission(Context context) {
+    public static int checkType8Permission(Context context) {
         return getUsageAccessState(context);
     }
 
-    // ---- notification access (type 8) ----
+    // ---- notification access (type 5) ----
 
     public static int getNotificationStatus(Context context) {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName()) ? 1 : 0;
     }
 
-    public static int checkType8Permission(Context context) {
+    public static int checkType5Permission(Context context) {
         return getNotificationStatus(context);
     }
 

@@ -14,8 +14,8 @@ import app.core.ThLogger;
 import guide.GuideRequest;
 
 /**
- * Permission rules of one kind of device: which permission types it has (1 overlay, 5 usage
- * access, 8 notification access, 9 accessibility, 15 exact alarms; vendor utils add their own),
+ * Permission rules of one kind of device: which permission types it has (1 overlay, 5 notification
+ * access, 8 usage access, 9 accessibility, 15 exact alarms; vendor utils add their own),
  * the state of each (1 granted, 0 not granted, -1 unknown) and the guide that grants it. The
  * vendor utils override either getSupportedTypes/getStatus/openGuide or the longer names
  * getSupportedPermissionTypes/getPermissionState/openPermissionGuide; callers use the short ones.
@@ -49,9 +49,9 @@ public abstract class BasePermissionUtil {
             case 1:
                 return Settings.canDrawOverlays(context) ? 1 : 0;
             case 5:
-                return AdRegistry.getUsageStatus(context);
-            case 8:
                 return AdRegistry.getNotificationStatus(context);
+            case 8:
+                return AdRegistry.getUsageStatus(context);
             case 9:
                 return AdRegistry.getAccessibilityStatus(context);
             case 15:
@@ -75,10 +75,10 @@ public abstract class BasePermissionUtil {
                         Uri.parse("package:" + activity.getPackageName()));
                 break;
             case 5:
-                intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 break;
             case 8:
-                intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 break;
             case 9:
                 AdRegistry.openSystemAccessibilitySettings(activity);
