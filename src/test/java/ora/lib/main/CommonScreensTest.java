@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.find;
 import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,6 +44,7 @@ import java.util.List;
 
 import antivirus.security.clean.master.battery.ora.R;
 import listitem.CleanDbItem;
+import ora.lib.common.ui.activity.BindNotificationDialogActivity;
 import ora.lib.common.ui.activity.RateStartsActivity;
 import ora.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import ora.lib.main.ui.activity.AboutActivity;
@@ -45,6 +52,7 @@ import ora.lib.main.ui.activity.PrivacyPolicyActivity;
 import ora.lib.main.ui.activity.SettingsActivity;
 import ora.lib.main.ui.activity.SuggestOneSaleActivity;
 import ora.lib.main.ui.activity.SuggestRemoveAdsActivity;
+import ora.lib.main.service.AppNotificationListenerService;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
 import ora.lib.mireria.ui.activity.CleanJunkActivity;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
@@ -56,6 +64,7 @@ import testsupport.Storage;
 public class CommonScreensTest {
 
     private Context context;
+    private CleanJunkActivity lastClean;
 
     @Before
     public void setUp() {
@@ -199,7 +208,7 @@ public class CommonScreensTest {
         PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
         Intent next = startedOf(prepare, CleanJunkActivity.class);
         assertNotNull(next);
-        CleanJunkActivity clean = Robolectric.buildActivity(CleanJunkActivity.class, next).setup().get();
+        CleanJunkActivity clean = lastClean = Robolectric.buildActivity(CleanJunkActivity.class, next).setup().get();
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < 40 && !opened.contains(expected.getName()); i++) {
             Thread.sleep(50);
@@ -249,6 +258,41 @@ public class CommonScreensTest {
         assertTrue(junkCleanResult(RateStartsActivity.class).contains(RateStartsActivity.class.getName()));
         junkCleanResult(RateStartsActivity.class);
         assertEquals(3, context.getSharedPreferences("main", 0).getInt("task_result_show_times", 0));
+    }
+
+    @Test
+    public void grantInTheNotificationAccessDialogWaitsForTheUsersGrant() throws Exception {
+        // The result page shows a few of its suggestion cards, picked at random among the features not used lately.
+        long now = System.currentTimeMillis();
+        for (String used : new String[]{"secure_browser last_entered_secure_browser_time", "swipe_clean last_enter_swipe_clean_time",
+                "file_shredder last_enter_file_shredder_time", "photo_privacy last_enter_photo_privacy_time",
+                "network_speed_test last_network_speed_test_time", "photo_compressor current_last_photo_compress_time"}) {
+            context.getSharedPreferences(used.split(" ")[0], 0).edit().putLong(used.split(" ")[1], now).commit();
+        }
+        View card = null;
+        for (int i = 0; i < 30 && card == null; i++) {
+            junkCleanResult(BindNotificationDialogActivity.class);
+            card = shownText(lastClean.getWindow().getDecorView(), context.getString(R.string.notification_permission));
+        }
+        while (clickableWithText(card, "Enable") == null) {
+            card = (View) card.getParent();
+        }
+        clickableWithText(card, "Enable").performClick();
+        ActivityController<BindNotificationDialogActivity> host = Robolectric.buildActivity(
+                BindNotificationDialogActivity.class, startedOf(lastClean, BindNotificationDialogActivity.class)).setup();
+        idle(200);
+        AlertDialog bind = dialog(host.get(), "BindNotificationDialogFragment").alert();
+        bind.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(host.get()).getNextStartedActivity().getAction());
+        assertTrue(bind.isShowing());
+        // The user grants notification access in the settings page and comes back.
+        Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(context, AppNotificationListenerService.class).flattenToString());
+        host.pause().resume();
+        idle(200);
+        assertEquals(context.getString(R.string.toast_grant_permission_succeed), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.get().isFinishing());
     }
 
     @Test

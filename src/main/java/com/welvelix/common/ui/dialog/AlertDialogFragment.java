@@ -206,6 +206,7 @@ public class AlertDialogFragment extends c_2 {
                 negativeText = negativeButtonText;
                 negativeListener = negativeButtonListener;
             }
+            positiveButtonAutoDismiss &= m;
             if (positiveButtonListener == null) {
                 positiveButtonListener = l;
             } else if (l == null) {

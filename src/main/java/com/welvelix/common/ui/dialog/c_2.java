@@ -227,15 +227,16 @@ public class c_2 extends DialogFragment {
             return this;
         }
 
-        public a_2 e(int textRes, DialogInterface.OnClickListener listener, boolean highlight) {
+        /** closes: whether a tap on the button closes the dialog (AlertDialogFragment.Builder keeps it open when false). */
+        public a_2 e(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
             this.k = context.getString(textRes);
             this.l = listener;
-            this.m = highlight;
+            this.m = closes;
             return this;
         }
 
-        public a_2 setPositiveButton(int textRes, DialogInterface.OnClickListener listener, boolean highlight) {
-            return e(textRes, listener, highlight);
+        public a_2 setPositiveButton(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
+            return e(textRes, listener, closes);
         }
 
         public a_2 setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
