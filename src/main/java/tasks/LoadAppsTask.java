@@ -53,7 +53,6 @@ public class LoadAppsTask extends AsyncTask<Void, Void, List<AppPackageInfo>> {
                     continue;
                 }
             }
-            app.fallbackLabel = app.packageName;
             apps.add(app);
         }
         Collections.sort(apps);

@@ -90,10 +90,10 @@ public class AntivirusJobsScreenTest {
                 Robolectric.buildActivity(AntivirusIgnoreListMainActivity.class, open).setup();
         AntivirusIgnoreListMainActivity screen = controller.get();
         RecyclerView list = screen.findViewById(R.id.rv_apps);
-        for (int i = 0; i < 50 && findRow(list, "Virus Sample", VIRUS) == null; i++) {
+        for (int i = 0; i < 50 && findRow(list, "Virus Sample") == null; i++) {
             idle(300);
         }
-        int shown = findRow(list, "Virus Sample", VIRUS) != null ? screen.m_Adapter.getItemCount() : 0;
+        int shown = findRow(list, "Virus Sample") != null ? screen.m_Adapter.getItemCount() : 0;
         controller.pause().stop().destroy();
         return shown;
     }
@@ -118,8 +118,8 @@ public class AntivirusJobsScreenTest {
         }
         assertNull("threat row gone", findRow(threats, "Virus Sample", VIRUS));
 
-        // Settings (title bar, shown once the scan is over) -> Ignore list: it shows the app, and
-        // still shows it when opened again.
+        // Settings (title bar, shown once the scan is over) -> Ignore list: it shows the app by its
+        // label, and still shows it when opened again.
         for (int i = 0; i < 20 && screen.settingsItem.view == null; i++) {
             idle(300);
         }
@@ -127,8 +127,7 @@ public class AntivirusJobsScreenTest {
         Intent openSettings = shadowOf(screen).getNextStartedActivity();
         assertEquals(AntivirusSettingsActivity.class.getName(), openSettings.getComponent().getClassName());
         AntivirusSettingsActivity settings = Robolectric.buildActivity(AntivirusSettingsActivity.class, openSettings).setup().get();
-        // The ignore list row has id 2.
-        settings.findViewById(2).performClick();
+        clickableWithText(settings.getWindow().getDecorView(), context.getString(R.string.title_ignore_list)).performClick();
         Intent openIgnoreList = shadowOf(settings).getNextStartedActivity();
         assertEquals(AntivirusIgnoreListMainActivity.class.getName(), openIgnoreList.getComponent().getClassName());
         assertEquals(1, ignoreListShown(openIgnoreList));
