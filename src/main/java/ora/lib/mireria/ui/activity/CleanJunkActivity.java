@@ -263,6 +263,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
         long totalCacheToClean = this.getIntent().getLongExtra("app_cache_cleaned", 0);
         TrafficStatsView presenter = this.presenterHolder.getPresenter();
         presenter.setRange(junkItems, selectedTrashCacheSize, totalCacheToClean);
+        dismissDialog();
         if (AdManager.getInstance().canShowAd(AdType.Banner, "B_JunkCleaning")) {
             bannerAd = AdManager.getInstance().showBannerAd(this, bannerAdContainer, "B_JunkCleaning", new AdShowedListener(this));
         }

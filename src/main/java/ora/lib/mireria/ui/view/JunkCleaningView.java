@@ -18,7 +18,8 @@ public class JunkCleaningView extends FrameLayout {
 	public final DotProgress dotProgress;
 	public final JunkProcessView processView;
 	public final TextView hintsText;
-	// Both masking handlers are empty.
+	// Once the mask covers the screen, the cleaning animation is done: this view hides and the activity may
+	// show its result.
 	public final MaskingView.MaskingCallback maskingCallback;
 	// Not assigned here. ScanAnimationListener dereferences it without a null check once a
 	// callback is set.
@@ -32,6 +33,8 @@ public class JunkCleaningView extends FrameLayout {
 		maskingCallback = new MaskingView.MaskingCallback() {
 			@Override
 			public void onMaskingFull() {
+				JunkCleaningView.this.setVisibility(View.GONE);
+				presenter.activity.taskCompleted = true;
 			}
 
 			@Override
