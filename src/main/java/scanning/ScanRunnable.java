@@ -212,7 +212,8 @@ public final class ScanRunnable implements Runnable {
         }
         for (File dataDir : dataDirs) {
             String packageName = dataDir.getName();
-            if (packageName.equals(ownPackage)) {
+            // An uninstalled app's whole folder is counted once, under residual files.
+            if (packageName.equals(ownPackage) || !PackageUtils.isPackageInstalled(context, packageName)) {
                 continue;
             }
             File cache = new File(dataDir, "cache");

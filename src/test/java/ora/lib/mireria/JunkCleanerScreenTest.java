@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 import static testsupport.Storage.grantAllFilesAccess;
 import static testsupport.Storage.sharedStorage;
 
@@ -15,6 +16,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,9 @@ public class JunkCleanerScreenTest {
         File log = write(new File(sdcard, "crash.log"), 4096);
         File tmp = write(new File(sdcard, "Download/upload.tmp"), 4096);
         File keep = write(new File(sdcard, "Documents/notes.txt"), 4096);
+        // The leftover folder of an uninstalled app, with a cache folder: its files count once.
+        write(new File(sdcard, "Android/data/com.example.gone/cache/c.bin"), 2048);
+        File leftover = write(new File(sdcard, "Android/data/com.example.gone/files/d.bin"), 2048).getParentFile().getParentFile();
 
         PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
         Intent scanIntent = nextStarted(prepare);
@@ -76,16 +81,18 @@ public class JunkCleanerScreenTest {
             idle(500);
         }
         assertTrue(clean.isShown() && clean.isEnabled());
+        assertEquals("Remove 12 KB", ((TextView) clean).getText().toString());
         clean.performClick();
         Intent cleanIntent = nextStarted(scan);
         assertNotNull(cleanIntent);
         assertEquals(CleanJunkActivity.class.getName(), cleanIntent.getComponent().getClassName());
-        Robolectric.buildActivity(CleanJunkActivity.class, cleanIntent).setup();
-        for (int i = 0; i < 60 && (log.exists() || tmp.exists()); i++) {
+        View screen = Robolectric.buildActivity(CleanJunkActivity.class, cleanIntent).setup().get().getWindow().getDecorView();
+        // The clean runs with its animation, then the result page shows what was removed.
+        for (int i = 0; i < 60 && shownText(screen, "Junk Cleaner") == null; i++) {
             idle(500);
         }
-        assertFalse(log.exists());
-        assertFalse(tmp.exists());
+        assertFalse(log.exists() || tmp.exists() || leftover.exists());
         assertTrue(keep.exists());
+        assertNotNull(shownText(screen, "12 KB of cache removed"));
     }
 }
