@@ -113,7 +113,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
         selectAllCheckBox.setCheckState(2);
         selectAllCheckBox.setOnClickListener(
                 new BreakInClickDispatcher(this, 2));
-        MireRiaService.getInstance().refresh();
+        presenterDelegate.getPresenter().loadAlerts();
     }
 
     @Override

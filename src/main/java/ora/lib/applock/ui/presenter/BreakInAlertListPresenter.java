@@ -51,7 +51,6 @@ public class BreakInAlertListPresenter extends PresenterBase implements BreakInA
         this.overlayHelper = AppLockOverlayHelper.getInstance(view.getContext());
         // A main-looper handler lets the worker threads post back to the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        loadAlerts();
     }
 
     @Override
