@@ -5,14 +5,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.Environment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Map;
 
 import app.core.ThLogger;
@@ -21,9 +15,7 @@ import applock.data.BreakInReportDao;
 /**
  * Break-in alerts: counts the wrong unlock attempts on a locked app and, once the set number of
  * wrong entries is reached while break-in alerts are on, records a report (time, app, lock type,
- * the wrong code and the intruder photo); and reads and deletes the recorded reports. The camera
- * is a device this build does not use: where the photo is taken, a plain stand-in picture is
- * saved.
+ * the wrong code and the intruder photo); and reads and deletes the recorded reports.
  */
 public final class AppLockOverlayHelper {
     public static final ThLogger LOG = ThLogger.forClass(AppLockOverlayHelper.class);
@@ -90,9 +82,9 @@ public final class AppLockOverlayHelper {
 
     /**
      * Counts one wrong entry. lockingType 1 pattern, 2 PIN. When the count reaches the set number
-     * and break-in alerts are on, a report is recorded; returns its photo path then, else null.
+     * and break-in alerts are on, the break-in is recorded.
      */
-    public String onWrongAttempt(String packageName, int lockingType, String wrongCode) {
+    public void onWrongAttempt(String packageName, int lockingType, String wrongCode) {
         int count;
         synchronized (this) {
             if (attemptPackage == null || !attemptPackage.equals(packageName)) {
@@ -104,42 +96,17 @@ public final class AppLockOverlayHelper {
         BreakInAlertConfig config = getBreakInAlertConfig();
         LOG.debug("Wrong attempt " + count + " on " + packageName);
         if (config.enabled && count == Math.max(1, config.wrongPasswordEntriesCount)) {
-            return recordBreakIn(packageName, lockingType, wrongCode);
+            recordBreakIn(packageName, lockingType, wrongCode);
         }
-        return null;
     }
 
-    /** Saves the intruder photo (a plain stand-in picture) and files the report. */
-    public String recordBreakIn(String packageName, int lockingType, String wrongCode) {
-        File dir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BreakInReports");
-        if (!dir.exists() && !dir.mkdirs()) {
-            LOG.error("Failed to create directory", null);
-            return null;
-        }
-        long now = System.currentTimeMillis();
-        File photo = new File(dir, "break_in_" + now + ".png");
-        for (int i = 1; photo.exists(); i++) {
-            photo = new File(dir, "break_in_" + now + "_" + i + ".png");
-        }
-        // Stand-in for the front camera picture: a plain grey frame.
-        Bitmap bitmap = Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(Color.DKGRAY);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            LOG.error("Fail to save break-in photo", e);
-            return null;
-        } finally {
-            bitmap.recycle();
-        }
-        BreakInReportDao.BreakInReport report = new BreakInReportDao.BreakInReport();
-        report.timestamp = now;
-        report.photoPath = photo.getAbsolutePath();
-        report.lockingType = lockingType;
-        report.wronglyAttemptCode = wrongCode == null ? "" : wrongCode;
-        report.packageName = packageName == null ? context.getPackageName() : packageName;
-        reportDao.insert(report);
-        return report.photoPath;
+    /** Has the intruder photo taken; BreakInMonitor and BreakInPhotoSaver save it and file the report. */
+    public void recordBreakIn(String packageName, int lockingType, String wrongCode) {
+        BreakInMonitor monitor = new BreakInMonitor(context);
+        monitor.packageName = packageName == null ? context.getPackageName() : packageName;
+        monitor.lockingType = lockingType;
+        monitor.wronglyAttemptCode = wrongCode == null ? "" : wrongCode;
+        monitor.takePhoto();
     }
 
     /** All reports, newest first. The caller closes the cursor. */

@@ -1,6 +1,10 @@
 package app.security.lock;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -27,5 +31,39 @@ public final class BreakInMonitor {
     public BreakInMonitor(Context context) {
         this.context = context.getApplicationContext();
         this.reportDao = new BreakInReportDao(this.context);
+    }
+
+    /** Takes the intruder photo with the front camera; BreakInPhotoSaver saves it and files the report. */
+    public void takePhoto() {
+        Camera camera = null;
+        try {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            for (int id = 0; id < Camera.getNumberOfCameras() && camera == null; id++) {
+                Camera.getCameraInfo(id, info);
+                if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                    camera = Camera.open(id);
+                }
+            }
+            if (camera == null) {
+                LOG.warn("No front camera for the break-in photo", null);
+                return;
+            }
+            camera.setPreviewTexture(new SurfaceTexture(0));
+            camera.startPreview();
+            camera.takePicture(null, null, (data, taken) -> {
+                taken.release();
+                Bitmap bitmap = data == null || data.length == 0 ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
+                if (bitmap == null) {
+                    LOG.warn("The camera gave no picture", null);
+                    return;
+                }
+                new BreakInPhotoSaver(this, bitmap).start();
+            });
+        } catch (Exception e) {
+            LOG.error("Fail to take the break-in photo", e);
+            if (camera != null) {
+                camera.release();
+            }
+        }
     }
 }

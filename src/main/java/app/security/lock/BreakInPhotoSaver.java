@@ -35,7 +35,8 @@ public final class BreakInPhotoSaver extends Thread {
         Context context = monitor.context;
         File mediaStorageDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BreakInReports");
         if (mediaStorageDir.exists() || mediaStorageDir.mkdirs()) {
-            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "" + new SimpleDateFormat("", Locale.US).format(new Date()));
+            // The name's hidden parts come out empty here; the time in ms names each photo.
+            mediaFile = new File(mediaStorageDir.getPath() + File.separator + "" + new SimpleDateFormat("", Locale.US).format(new Date()) + System.currentTimeMillis());
         } else {
             BreakInMonitor.LOG.error("Failed to create directory", null);
             mediaFile = null;

@@ -5,8 +5,8 @@ import app.security.lock.BreakInPhotoSaver;
 
 /**
  * Step chosen by kind. Kind 1 (target: the break-in photo saver) runs on the monitor's main-thread
- * handler once the photo is saved and its report filed: it records that in the log (the camera is a
- * stand-in, so there is nothing to release). Kind 3 (the install-referrer custom conditions of the
+ * handler once the photo is saved and its report filed: it records that in the log (the camera was
+ * released when the picture came). Kind 3 (the install-referrer custom conditions of the
  * remote config) waits until its owner's classes are in the build and does nothing for now.
  */
 public final class n9_2 implements Runnable {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.clickableWithText;
+import static testsupport.Screens.findText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 
@@ -16,6 +17,9 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -24,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.JobIntentService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,15 +38,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -61,6 +73,7 @@ import ora.lib.applock.ui.activity.AppLockMainActivity;
 import ora.lib.applock.ui.activity.AppLockResetPasswordActivity;
 import ora.lib.applock.ui.activity.ChooseLockPinActivity;
 import ora.lib.applock.ui.activity.ConfirmLockPinActivity;
+import ora.lib.applock.ui.activity.BreakInAlertDetailActivity;
 import ora.lib.applock.ui.activity.BreakInAlertListActivity;
 import ora.lib.applock.ui.activity.BreakInAlertSettingActivity;
 import ora.lib.applock.ui.activity.InitAppLockActivity;
@@ -91,6 +104,7 @@ public class AppLockJobsScreenTest {
     @After
     public void tearDown() throws Exception {
         resetSingletons();
+        ShadowCamera.clearCameraInfo();
     }
 
     /** Process-wide singletons of app lock may hold the Application of an earlier test. */
@@ -109,6 +123,10 @@ public class AppLockJobsScreenTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // JobIntentService keeps the job scheduler of the first app that queued work.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
     }
 
     void install(String packageName, String label) {
@@ -281,8 +299,25 @@ public class AppLockJobsScreenTest {
                 .startCommand(0, 2).destroy();
     }
 
+    /** The phone's front camera. Robolectric's gives an empty picture, so this one gives a 30x40 frame. */
+    @Implements(Camera.class)
+    public static class FrontCamera extends ShadowCamera {
+        @RealObject Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, frame);
+            jpeg.onPictureTaken(frame.toByteArray(), camera);
+        }
+    }
+
     @Test
+    @Config(shadows = FrontCamera.class)
     public void wrongPinFilesBreakInReport() throws Exception {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
         install("com.example.notes", "Example Notes");
         setUpLock();
         BreakInAlertSettingActivity settings = Robolectric.buildActivity(BreakInAlertSettingActivity.class).setup().get();
@@ -296,14 +331,18 @@ public class AppLockJobsScreenTest {
         tap(screen.lockingView.dialPad, "2468");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(screen.isFinishing());
-        File[] photos = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BreakInReports").listFiles();
-        assertEquals(1, photos.length);
+        File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BreakInReports");
+        waitFor(() -> dir.list() != null && dir.list().length > 0);
+        assertEquals(30, BitmapFactory.decodeFile(dir.listFiles()[0].getPath()).getWidth());
 
         BreakInAlertListActivity alerts = Robolectric.buildActivity(BreakInAlertListActivity.class).setup().get();
         View root = alerts.getWindow().getDecorView();
         String tried = app.getString(R.string.break_in_alert_attempt_code_pin, "2468");
         waitFor(() -> withText(root, tried) != null);
-        assertNotNull(withText(root, tried));
+        withText(root, tried).performClick();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        View shown = Robolectric.buildActivity(BreakInAlertDetailActivity.class, detail).setup().get().getWindow().getDecorView();
+        assertNotNull(findText(shown, "Someone tried to open Example Notes"));
     }
 
     @Test
