@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -179,6 +180,7 @@ public class UpdateDialog extends BaseDialogFragment {
                 }
 
                 updateList = view.findViewById(R.id.rv_update);
+                updateList.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 String[] updatedItems = latestVersionInfo.descriptions; // 更新内容列表
                 // A null or empty change list hides the list rather than showing an empty area.

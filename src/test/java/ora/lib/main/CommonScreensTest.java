@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import antivirus.security.clean.master.battery.ora.R;
+import app.remoteconfig2.FrcManager;
+import app.update.UpdateController;
 import listitem.CleanDbItem;
 import ora.lib.common.ui.activity.BindNotificationDialogActivity;
 import ora.lib.common.ui.activity.RateStartsActivity;
@@ -75,6 +77,9 @@ public class CommonScreensTest {
     @After
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        // Remote config and the update check are process-wide: no update is left for the next test.
+        FrcManager.getInstance().setDefaults(java.util.Map.of("app_ShouldPromptPriorAppUpdate", "false", "com_AppUpdateNotify", "{}"));
+        UpdateController.getInstance().latestVersionInfo = null;
     }
 
     private static void idle(long ms) {
@@ -293,6 +298,23 @@ public class CommonScreensTest {
         idle(200);
         assertEquals(context.getString(R.string.toast_grant_permission_succeed), ShadowToast.getTextOfLatestToast());
         assertTrue(host.get().isFinishing());
+    }
+
+    @Test
+    public void mainScreenUpdateDialogListsTheChanges() throws Exception {
+        for (int i = 0; i < 50 && !FrcManager.isReady(); i++) {
+            idle(200);
+        }
+        // Remote config brings a newer version to prompt first, and the app activates it on coming to the front.
+        FrcManager.getInstance().setDefaults(java.util.Map.of("app_ShouldPromptPriorAppUpdate", "true", "com_AppUpdateNotify",
+                "{\"LatestVersionCode\": 99999, \"Title\": \"New version\", \"Description\": [\"Faster scans\", \"Fewer ads\"]}"));
+        FrcManager.refresh(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        View update = dialog(main, "UpdateDialogFragment").fragment.getDialog().getWindow().getDecorView();
+        assertNotNull(shownText(update, "New version"));
+        assertNotNull(shownText(update, "Faster scans"));
+        assertNotNull(shownText(update, "Fewer ads"));
     }
 
     @Test
