@@ -3,9 +3,7 @@ package launcher;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -16,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import app.core.ThLogger;
+import app.permissionguide.PermissionSettingsProvider;
 import permissioncore.AdRegistry;
 
 /**
@@ -105,11 +104,7 @@ public final class ScreenLauncher {
     }
 
     public static void requestUsageAccess(Activity activity) {
-        try {
-            activity.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
-        } catch (ActivityNotFoundException e) {
-            LOG.error("No usage access settings", e);
-        }
+        PermissionSettingsProvider.get().create(8).show(activity);
     }
 
     public static void open(Activity activity) {

@@ -1,8 +1,17 @@
 package permission;
 
+import android.os.Build;
+
 import java.util.HashMap;
+import java.util.Locale;
 
 import app.permission.DefaultPermissionUtil;
+import app.permission.HuaweiPermissionHelper;
+import app.permission.MiuiPermissionHelper;
+import app.permission.OnePlusPermissionUtil;
+import app.permission.OppoPermissionUtil;
+import app.permission.SamsungPermissionUtil;
+import app.permission.VivoPermissionUtil;
 import launcher.ScreenLauncher;
 
 /**
@@ -27,8 +36,23 @@ public final class PermissionRegistry {
         return instance;
     }
 
-    /** The permission types of this device, as the standard permission util knows them. */
+    /** The permission types of this device, as the permission util of the phone's maker knows them. */
     public static PermissionTypeTable getTypeTable() {
-        return new PermissionTypeTable(new DefaultPermissionUtil());
+        switch (Build.MANUFACTURER.toLowerCase(Locale.ROOT)) {
+            case "huawei":
+                return new PermissionTypeTable(new HuaweiPermissionHelper());
+            case "xiaomi":
+                return new PermissionTypeTable(new MiuiPermissionHelper());
+            case "oppo":
+                return new PermissionTypeTable(new OppoPermissionUtil());
+            case "vivo":
+                return new PermissionTypeTable(new VivoPermissionUtil());
+            case "oneplus":
+                return new PermissionTypeTable(new OnePlusPermissionUtil());
+            case "samsung":
+                return new PermissionTypeTable(new SamsungPermissionUtil());
+            default:
+                return new PermissionTypeTable(new DefaultPermissionUtil());
+        }
     }
 }

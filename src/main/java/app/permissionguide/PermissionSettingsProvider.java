@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.core.AppConfig;
-import app.permission.DefaultPermissionUtil;
 import guide.GuideRequest;
 import launcher.ScreenLauncher;
+import permission.PermissionRegistry;
 
 /**
  * What the permission guides show and open: the app's name and icon (getAppInfo, a
  * ScreenLauncher.AppInfo), the title of its accessibility entry, and a guide for each permission
- * type (create), which opens the grant screen through the permission util.
+ * type (create), which opens the grant screen through the permission util of the phone's maker.
  */
 public final class PermissionSettingsProvider {
     private static volatile PermissionSettingsProvider instance;
@@ -62,7 +62,7 @@ public final class PermissionSettingsProvider {
         return new ScreenLauncher.Guide() {
             @Override
             public void show(Activity activity) {
-                new DefaultPermissionUtil().openGuide(activity, new GuideRequest(permissionType));
+                PermissionRegistry.getTypeTable().util.openGuide(activity, new GuideRequest(permissionType));
             }
         };
     }

@@ -1,9 +1,11 @@
 package ora.lib.appdiary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Apps.app;
 import static testsupport.Apps.install;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
@@ -12,6 +14,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
@@ -52,5 +55,17 @@ public class AppDiaryScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertTrue(showsText(root, "Example Notes"));
+    }
+
+    @Test
+    public void grantOpensUsageAccessSettings() {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        AppDiaryActivity screen = Robolectric.buildActivity(AppDiaryActivity.class).setup().get();
+        clickableWithText(screen.getWindow().getDecorView(), "Grant").performClick();
+        // A phone with no maker's guide gets the system's usage access list.
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }

@@ -232,23 +232,21 @@ public class AppLockJobsScreenTest {
         assertEquals(null, withText(root, "Example Gallery"));
     }
 
-    static void dump(View v) { if (v instanceof TextView) System.out.println("DBG text " + ((TextView) v).getText() + " " + v.getClass());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i)); }
     @Test
     public void usageAccessRequestShowsTheMakersGuide() throws Exception {
         install("com.example.notes", "Example Notes");
         setUpLock();
         ShadowBuild.setManufacturer("HUAWEI");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
         Robolectric.buildActivity(AppLockMainActivity.class).setup();
         while (shadowOf(app).getNextStartedActivity() != null) ;
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dd = (AlertDialog) ShadowDialog.getLatestDialog();
-        dump(dd.getWindow().getDecorView());
-        System.out.println("DBG " + ShadowDialog.getShownDialogs().size() + " " + dd.getButton(DialogInterface.BUTTON_POSITIVE).getText() + " " + dd.getButton(DialogInterface.BUTTON_POSITIVE).hasOnClickListeners() + " " + ((TextView) dd.findViewById(android.R.id.message)).getText());
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        idle(300);
+        // Huawei's guide opens over the system's usage access list.
         Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(CommonAnimGuideEnableDialogActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         View root = Robolectric.buildActivity(CommonAnimGuideEnableDialogActivity.class, guide).setup().get()
                 .getWindow().getDecorView();
         assertNotNull(withText(root, app.getString(R.string.dialog_msg_find_and_enable, app.getString(R.string.app_name))));
