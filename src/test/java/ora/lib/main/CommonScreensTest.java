@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -50,6 +52,7 @@ import ora.lib.common.ui.activity.BindNotificationDialogActivity;
 import ora.lib.common.ui.activity.RateStartsActivity;
 import ora.lib.common.ui.activity.SuggestIgnoreBatteryActivity;
 import ora.lib.main.ui.activity.AboutActivity;
+import ora.lib.main.ui.activity.ChristmasSaleActivity;
 import ora.lib.main.ui.activity.PrivacyPolicyActivity;
 import ora.lib.main.ui.activity.SettingsActivity;
 import ora.lib.main.ui.activity.SuggestOneSaleActivity;
@@ -78,7 +81,8 @@ public class CommonScreensTest {
     public void tearDown() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // Remote config and the update check are process-wide: no update is left for the next test.
-        FrcManager.getInstance().setDefaults(java.util.Map.of("app_ShouldPromptPriorAppUpdate", "false", "com_AppUpdateNotify", "{}"));
+        FrcManager.getInstance().setDefaults(java.util.Map.of("app_ShouldPromptPriorAppUpdate", "false", "com_AppUpdateNotify", "{}",
+                "app_IsChristmasSaleEnabled", "false"));
         UpdateController.getInstance().latestVersionInfo = null;
     }
 
@@ -301,6 +305,20 @@ public class CommonScreensTest {
     }
 
     @Test
+    public void grantInTheNotificationAccessDialogShowsTheMakersGuide() {
+        ShadowBuild.setManufacturer("HUAWEI");
+        // The dialog as the result page's notification card opens it.
+        BindNotificationDialogActivity host = Robolectric.buildActivity(BindNotificationDialogActivity.class,
+                new Intent(context, BindNotificationDialogActivity.class)).setup().get();
+        idle(200);
+        dialog(host, "BindNotificationDialogFragment").alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(200);
+        // Huawei's guide opens over the system's notification access list.
+        assertNotNull(startedOf(host, CommonAnimGuideEnableDialogActivity.class));
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(host).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void mainScreenUpdateDialogListsTheChanges() throws Exception {
         for (int i = 0; i < 50 && !FrcManager.isReady(); i++) {
             idle(200);
@@ -315,6 +333,17 @@ public class CommonScreensTest {
         assertNotNull(shownText(update, "New version"));
         assertNotNull(shownText(update, "Faster scans"));
         assertNotNull(shownText(update, "Fewer ads"));
+    }
+
+    @Test
+    public void saleSwitchedOnRemotelyOpensTheSalePageFromTheMainScreen() throws Exception {
+        FrcManager.getInstance().setDefaults(java.util.Map.of("app_IsChristmasSaleEnabled", "true"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        ChristmasSaleActivity sale = Robolectric.buildActivity(ChristmasSaleActivity.class, startedOf(main, ChristmasSaleActivity.class)).setup().get();
+        idle(500);
+        assertTrue(sale.tryButton.isShown());
+        assertTrue(sale.closeButton.isShown());
     }
 
     @Test
