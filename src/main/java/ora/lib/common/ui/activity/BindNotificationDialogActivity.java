@@ -14,9 +14,9 @@ import com.welvelix.common.ui.dialog.CommonDialogFragment;
 
 import java.util.HashMap;
 
+import app.browser.callback.DialogClickListener;
 import app.lifecycle.Analytics;
 import launcher.ScreenLauncher;
-import prompt.GrantClickListener;
 
 /**
  * 提示用户授予通知使用权的对话框 Activity
@@ -63,7 +63,7 @@ public class BindNotificationDialogActivity extends DialogFragmentActivity<mvp.A
             // 设置内容
             builder.setMessage(R.string.dialog_msg_bind_notification);
             // 如果点击了授权按钮
-            builder.setPositiveButton(R.string.grant, new GrantClickListener(this, 1), false);
+            builder.setPositiveButton(R.string.grant, new DialogClickListener(this, 1), false);
             builder.setNegativeButton(R.string.not_now, null);
             // 生成该Builder对应的Dialog实例
             return builder.create();
