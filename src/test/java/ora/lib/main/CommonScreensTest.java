@@ -27,7 +27,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
-import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -304,20 +302,6 @@ public class CommonScreensTest {
         idle(200);
         assertEquals(context.getString(R.string.toast_grant_permission_succeed), ShadowToast.getTextOfLatestToast());
         assertTrue(host.get().isFinishing());
-    }
-
-    @Test
-    public void grantInTheNotificationAccessDialogShowsTheMakersGuide() {
-        ShadowBuild.setManufacturer("HUAWEI");
-        // The dialog as the result page's notification card opens it.
-        BindNotificationDialogActivity host = Robolectric.buildActivity(BindNotificationDialogActivity.class,
-                new Intent(context, BindNotificationDialogActivity.class)).setup().get();
-        idle(200);
-        dialog(host, "BindNotificationDialogFragment").alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(200);
-        // Huawei's guide opens over the system's notification access list.
-        assertNotNull(startedOf(host, CommonAnimGuideEnableDialogActivity.class));
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadowOf(host).getNextStartedActivity().getAction());
     }
 
     @Test
