@@ -47,6 +47,7 @@ import java.util.List;
 import antivirus.security.clean.master.battery.ora.R;
 import app.remoteconfig2.FrcManager;
 import app.update.UpdateController;
+import com.welvelix.license.ui.activity.LicenseDebugActivity;
 import listitem.CleanDbItem;
 import ora.lib.common.ui.activity.BindNotificationDialogActivity;
 import ora.lib.common.ui.activity.RateStartsActivity;
@@ -59,10 +60,12 @@ import ora.lib.main.ui.activity.SuggestOneSaleActivity;
 import ora.lib.main.ui.activity.SuggestRemoveAdsActivity;
 import ora.lib.main.service.AppNotificationListenerService;
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
+import ora.lib.main.ui.activity.developer.LicenseDeveloperActivity;
 import ora.lib.mireria.ui.activity.CleanJunkActivity;
 import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.security.ui.activity.MainActivity;
 import testsupport.Storage;
+import x40.AdFreeChecker;
 
 /** The common screens a user opens from the main screen: settings, about, privacy policy, rating, suggestions, developer. */
 @RunWith(RobolectricTestRunner.class)
@@ -344,6 +347,26 @@ public class CommonScreensTest {
         idle(500);
         assertTrue(sale.tryButton.isShown());
         assertTrue(sale.closeButton.isShown());
+    }
+
+    @Test
+    public void licenceDebugConsumeAllInAppPurchasesKeepsTheUserUnpaid() {
+        context.getSharedPreferences("main", 0).edit().putBoolean("developer_door_opened", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        main.navigationView.getMenu().performIdentifierAction(0, 0);
+        // Developer > License > License debug > Consume all in app purchases.
+        Activity screen = main;
+        List<Class<? extends Activity>> path = List.of(DeveloperActivity.class, LicenseDeveloperActivity.class, LicenseDebugActivity.class);
+        int[] rows = {310, 5, 1};
+        for (int i = 0; i < rows.length; i++) {
+            screen = Robolectric.buildActivity(path.get(i), startedOf(screen, path.get(i))).setup().get();
+            idle(200);
+            find(screen.getWindow().getDecorView(), CleanDbItem.class, rows[i]).performClick();
+        }
+        idle(500);
+        assertFalse(screen.isFinishing());
+        assertFalse(AdFreeChecker.isAdFree());
     }
 
     @Test
