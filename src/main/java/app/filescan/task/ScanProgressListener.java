@@ -57,7 +57,8 @@ public class ScanProgressListener extends AsyncTaskBase<Void, Integer, List> {
                 if (isCancelled()) {
                     break;
                 }
-                if (child.isDirectory()) {
+                // The storage's Android folder is scanned only when the setting asks for it, as inside scanDirectory.
+                if (child.isDirectory() && (scanner.needScanAndroidFolder || !child.getName().equalsIgnoreCase("android"))) {
                     scanner.scanDirectory(child, results, ref);
                 }
             }

@@ -33,8 +33,7 @@ import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class EmptyFolderScreenTest {
 
-    @Test
-    public void findsAndRemovesEmptyFolders() throws Exception {
+    private static File storage() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         // The app's start-up work (it clears its own cache folder in shared storage) ends before the storage appears.
@@ -42,10 +41,15 @@ public class EmptyFolderScreenTest {
                 || !BackgroundExecutor.executor.getQueue().isEmpty()); i++) {
             Thread.sleep(100);
         }
-        // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).
-        File sdcard = sharedStorage(context);
         // The user grants "All files access" in the system settings.
         grantAllFilesAccess(context);
+        // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).
+        return sharedStorage(context);
+    }
+
+    @Test
+    public void findsAndRemovesEmptyFolders() throws Exception {
+        File sdcard = storage();
         File empty = new File(sdcard, "OldCamera");
         File full = new File(sdcard, "Documents");
         assertTrue(empty.mkdirs() && full.mkdirs());
@@ -77,5 +81,24 @@ public class EmptyFolderScreenTest {
         assertEquals("1 empty folders cleaned", title.getText().toString());
         assertFalse(empty.exists());
         assertTrue(new File(full, "notes.txt").exists());
+    }
+
+    @Test
+    public void leavesAndroidFoldersWhenTheSettingIsOff() throws Exception {
+        File sdcard = storage();
+        // "Scan android created folders" is off (as on a first start): the folders under Android/ are left out.
+        File media = new File(sdcard, "Android/media/com.example.app/Old");
+        assertTrue(media.mkdirs());
+
+        EmptyFolderMainActivity scan = Robolectric.buildActivity(EmptyFolderMainActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle(200);
+            next = shadowOf(scan).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        CleanEmptyFolderActivity clean = Robolectric.buildActivity(CleanEmptyFolderActivity.class, next).setup().get();
+        assertEquals("All empty folders cleaned", ((TextView) clean.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(media.exists());
     }
 }
