@@ -2,6 +2,10 @@ package ora.lib.telsara;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
+import static testsupport.Screens.clickableWithText;
+import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
 
@@ -9,8 +13,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -29,10 +33,12 @@ import java.time.Duration;
 
 import notificationdb.NotificationDatabase;
 import ora.lib.main.service.AppNotificationListenerService;
+import ora.lib.telsara.service.SyncNCConfigJobIntentService;
 import ora.lib.telsara.ui.activity.TelsaRaMainActivity;
+import ora.lib.telsara.ui.activity.TelsaRaSettingsActivity;
 import usage.NetworkUsageRecorder;
 
-/** The notification cleaner takes a chat app's notification and lists it on its screen. */
+/** The notification cleaner takes a chat app's notification, once its switch is on, and lists it on its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TelsaRaScreenTest {
 
@@ -56,12 +62,13 @@ public class TelsaRaScreenTest {
                 listener.flattenToString());
         shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
                 .setNotificationListenerAccessGranted(listener, true);
-        // The chat app's switch is on in the cleaner's settings.
-        ContentValues config = new ContentValues();
-        config.put("package_name", "com.example.chat");
-        config.put("intercept_type", 1);
-        NotificationDatabase.getHelper(context).getWritableDatabase()
-                .insert("notification_clean_config", null, config);
+        // The chat app is newly installed; the main screen's sync job adds its config.
+        install(context, app("com.example.chat", "Chat"), true);
+        Robolectric.buildService(SyncNCConfigJobIntentService.class).create().get().onHandleWork(new Intent());
+        // The user turns the chat app's switch on in the cleaner's settings.
+        TelsaRaSettingsActivity settings = Robolectric.buildActivity(TelsaRaSettingsActivity.class).setup().get();
+        idle(500);
+        clickableWithText(settings.getWindow().getDecorView(), "Chat").performClick();
 
         // The chat app posts a notification; the listener service hears of it.
         AppNotificationListenerService service =

@@ -72,6 +72,7 @@ public class SyncNCConfigJobIntentService extends BaseJobIntentService {
                 // Adding the name here means a package with several launcher activities gets
                 // addConfig only once; its later entries take the branch above.
                 packageNamesInDb.add(packageName);
+                allInstalledPackageNames.add(packageName);
             }
         }
 
