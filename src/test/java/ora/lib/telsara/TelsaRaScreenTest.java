@@ -67,8 +67,12 @@ public class TelsaRaScreenTest {
         Robolectric.buildService(SyncNCConfigJobIntentService.class).create().get().onHandleWork(new Intent());
         // The user turns the chat app's switch on in the cleaner's settings.
         TelsaRaSettingsActivity settings = Robolectric.buildActivity(TelsaRaSettingsActivity.class).setup().get();
-        idle(500);
-        clickableWithText(settings.getWindow().getDecorView(), "Chat").performClick();
+        View chat = null;
+        for (int i = 0; i < 50 && chat == null; i++) {
+            idle(200);
+            chat = clickableWithText(settings.getWindow().getDecorView(), "Chat");
+        }
+        chat.performClick();
 
         // The chat app posts a notification; the listener service hears of it.
         AppNotificationListenerService service =
