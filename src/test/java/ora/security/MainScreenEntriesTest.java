@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.welvelix.common.ui.view.TitleBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,11 @@ public class MainScreenEntriesTest {
                 Activity screen = Robolectric.buildActivity(cls, next).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
                 System.out.println(entry + " -> " + cls.getName() + (screen.isFinishing() ? " (finished)" : ""));
+                // Its title reads on the bar: no white title on a bar without a colour of its own.
+                TitleBar bar = find(screen.getWindow().getDecorView(), TitleBar.class);
+                if (bar != null && bar.getBackground() == null && bar.titleView.getCurrentTextColor() == Color.WHITE) {
+                    failed.add(entry + ": white title on a bar of no colour");
+                }
             } catch (Throwable e) {
                 e.printStackTrace(System.out);
                 failed.add(entry + " -> " + next.getComponent().getClassName() + ": " + e);

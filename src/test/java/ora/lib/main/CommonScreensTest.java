@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.permissionguide.activity.CommonAnimGuideEnableDialogActivity;
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
+import com.welvelix.common.ui.view.TitleBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,6 +198,22 @@ public class CommonScreensTest {
         idle(200);
         String url = shadowOf(policy.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://example.com/privacy_policy.html?lang=en&region=us&version="));
+    }
+
+    @Test
+    public void mainScreenMenuButtonOpensTheDrawer() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(500);
+        View menu = ((TitleBar) main.findViewById(R.id.title_bar)).backView;
+        assertTrue(menu.isShown());
+        menu.performClick();
+        // The drawer slides in as the screen draws its frames.
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            main.getWindow().getDecorView().draw(frame);
+            idle(50);
+        }
+        assertTrue(main.drawerLayout.isDrawerOpen(main.navigationView));
     }
 
     @Test

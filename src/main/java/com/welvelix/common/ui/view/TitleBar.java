@@ -623,7 +623,7 @@ public class TitleBar extends LinearLayout {
     public boolean loading;
 
     public int backgroundColor;
-    public int titleColor = Color.WHITE;
+    public int titleColor;
     public int titleTextColor;
     public int subtitleTextColor;
     public int iconColor;
@@ -783,13 +783,19 @@ public class TitleBar extends LinearLayout {
             titleView.setTextColor(m);
         } else if (titleTextColor != 0) {
             titleView.setTextColor(titleTextColor);
-        } else {
+        } else if (titleColor != 0) {
             titleView.setTextColor(titleColor);
+        } else if (backgroundColor != 0) {
+            // A bar given a colour of its own (a dark bar over photos) keeps a white title; others take the theme's text colour.
+            titleView.setTextColor(Color.WHITE);
         }
         subtitleView.setText(subtitle);
         subtitleView.setVisibility(TextUtils.isEmpty(subtitle) ? GONE : VISIBLE);
-        backView.setVisibility(backVisible ? VISIBLE : GONE);
-        backView.setOnClickListener(backListener);
+        backView.setVisibility(backVisible || leftButton != null ? VISIBLE : GONE);
+        backView.setOnClickListener(leftButton != null ? leftButton::dispatchClick : backListener);
+        if (leftButton != null) {
+            backView.setImageResource(leftButton.getIcon().resId);
+        }
         if (transparentStyle) {
             setBackgroundColor(Color.TRANSPARENT);
         } else if (titleBackgroundColor != 0) {
