@@ -221,6 +221,7 @@ public class CommonScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(500);
         started(main);
+        assertEquals("I like Security Toolbox", main.navigationView.getMenu().findItem(R.id.item_like).getTitle().toString());
         main.navigationView.getMenu().performIdentifierAction(R.id.item_like, 0);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertNotNull(store);
