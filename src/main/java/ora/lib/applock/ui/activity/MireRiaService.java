@@ -2,7 +2,7 @@ package ora.lib.applock.ui.activity;
 
 import app.core.ThLogger;
 
-/** Keeps the time the break-in alerts were last looked at (the list refreshes it when it opens). */
+/** Keeps the time of a refresh. Nothing calls it: the break-in alert list has its presenter load the alerts. */
 public final class MireRiaService {
     private static final ThLogger LOG = new ThLogger(MireRiaService.class.getSimpleName());
     private static final MireRiaService INSTANCE = new MireRiaService();
