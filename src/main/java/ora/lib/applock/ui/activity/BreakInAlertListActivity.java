@@ -113,7 +113,7 @@ public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInA
         selectAllCheckBox.setCheckState(2);
         selectAllCheckBox.setOnClickListener(
                 new BreakInClickDispatcher(this, 2));
-        presenterDelegate.getPresenter().loadAlerts();
+        MireRiaService.getInstance().refresh();
     }
 
     @Override

@@ -16,6 +16,8 @@ import mvp.PresenterBase;
 
 import mvpview.BaseView;
 
+import ora.lib.applock.ui.activity.MireRiaService;
+
 import runnables.AlertsLoadRunnable;
 
 import workers.AlertDeleteRunnable;
@@ -51,6 +53,8 @@ public class BreakInAlertListPresenter extends PresenterBase implements BreakInA
         this.overlayHelper = AppLockOverlayHelper.getInstance(view.getContext());
         // A main-looper handler lets the worker threads post back to the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
+        // The screen's MireRiaService.refresh() at the end of its onCreate loads this screen's list.
+        MireRiaService.getInstance().reload = this::loadAlerts;
     }
 
     @Override
