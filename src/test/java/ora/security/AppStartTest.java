@@ -1,6 +1,7 @@
 package ora.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,11 @@ import static testsupport.Screens.pauseFrames;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.common.ui.view.HomeArrowView;
 import ora.lib.main.ui.activity.InitEngineActivity;
 import ora.lib.main.ui.activity.LandingActivity;
 import ora.security.ui.activity.MainActivity;
@@ -68,5 +75,17 @@ public class AppStartTest {
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(mainActivity.getWindow().getDecorView().isShown());
+
+        // The title bar's widget and upgrade buttons and the arrow under the tabs show on the light bar and header.
+        ArrayList<View> icons = new ArrayList<>();
+        View decor = mainActivity.getWindow().getDecorView();
+        decor.findViewsWithText(icons, "Widgets", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        decor.findViewsWithText(icons, "Upgrade to Premium", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.add(((HomeArrowView) mainActivity.findViewById(R.id.arrow_view)).arrow);
+        assertEquals(3, icons.size());
+        for (View icon : icons) {
+            assertNotEquals(Color.WHITE,
+                    ((GradientDrawable) ((ImageView) icon).getDrawable()).getColor().getDefaultColor());
+        }
     }
 }
