@@ -11,7 +11,7 @@ import model.JunkItem;
  * The junk rules: folders, relative to the external storage root, that the junk scan looks at.
  * Type 1 holds ad caches, type 2 the folders where downloaded APKs gather, type 3 the data folders
  * that apps leave behind (with the package they belong to) and type 4 log and temporary folders.
- * A path part ">_<" stands for any folder name.
+ * A path part ">_<" stands for the folder of any installed app (its package name).
  */
 public class JunkScanListener {
     public static final ThLogger log = ThLogger.forClass(JunkScanListener.class);

@@ -236,7 +236,7 @@ public final class ScanRunnable implements Runnable {
     /** Folders named by the junk rules of one type that exist on the storage. */
     private void scanRuleFolders(Context context, File root, int type, List<JunkItem> items, TrafficItem info) {
         for (JunkItem rule : JunkScanListener.getInstance(context).getItems(type)) {
-            for (File folder : resolve(root, rule.path)) {
+            for (File folder : resolve(context, root, rule.path)) {
                 if (!folder.exists()) {
                     continue;
                 }
@@ -247,8 +247,11 @@ public final class ScanRunnable implements Runnable {
         }
     }
 
-    /** The folders a rule path names; a ">_<" part matches every folder at that place. */
-    private static List<File> resolve(File root, String rulePath) {
+    /**
+     * The folders a rule path names; a ">_<" part matches the folder of every installed app at that
+     * place (an uninstalled app's whole folder is counted once, under residual files).
+     */
+    private static List<File> resolve(Context context, File root, String rulePath) {
         List<File> current = new ArrayList<>();
         current.add(root);
         for (String part : rulePath.split("/")) {
@@ -258,7 +261,7 @@ public final class ScanRunnable implements Runnable {
                     File[] children = dir.listFiles();
                     if (children != null) {
                         for (File child : children) {
-                            if (child.isDirectory()) {
+                            if (child.isDirectory() && PackageUtils.isPackageInstalled(context, child.getName())) {
                                 next.add(child);
                             }
                         }
@@ -341,7 +344,7 @@ public final class ScanRunnable implements Runnable {
             if (rule.packageName != null && PackageUtils.isPackageInstalled(context, rule.packageName)) {
                 continue;
             }
-            for (File folder : resolve(root, rule.path)) {
+            for (File folder : resolve(context, root, rule.path)) {
                 if (!folder.exists()) {
                     continue;
                 }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Apps.app;
+import static testsupport.Apps.install;
+import static testsupport.Screens.findText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.shownText;
@@ -67,9 +70,13 @@ public class JunkCleanerScreenTest {
         File log = write(new File(sdcard, "crash.log"), 4096);
         File tmp = write(new File(sdcard, "Download/upload.tmp"), 4096);
         File keep = write(new File(sdcard, "Documents/notes.txt"), 4096);
-        // The leftover folder of an uninstalled app, with a cache folder: its files count once.
+        // The leftover folder of an uninstalled app, with a cache and an ad folder: its files count once.
         write(new File(sdcard, "Android/data/com.example.gone/cache/c.bin"), 2048);
+        write(new File(sdcard, "Android/data/com.example.gone/files/ads/a.bin"), 2048);
         File leftover = write(new File(sdcard, "Android/data/com.example.gone/files/d.bin"), 2048).getParentFile().getParentFile();
+        // An installed app's ad folder counts under ad files.
+        install(context, app("com.example.kept", "Kept"), false);
+        File ads = write(new File(sdcard, "Android/data/com.example.kept/files/ads/b.bin"), 2048);
 
         PrepareScanJunkActivity prepare = Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get();
         Intent scanIntent = nextStarted(prepare);
@@ -81,7 +88,10 @@ public class JunkCleanerScreenTest {
             idle(500);
         }
         assertTrue(clean.isShown() && clean.isEnabled());
-        assertEquals("Remove 12 KB", ((TextView) clean).getText().toString());
+        assertEquals("Remove 16 KB", ((TextView) clean).getText().toString());
+        // The ad files row counts only the installed app's ad folder.
+        View adRow = (View) shownText(scan.getWindow().getDecorView(), "Ad files").getParent().getParent();
+        assertNotNull(findText(adRow, "2 KB"));
         clean.performClick();
         Intent cleanIntent = nextStarted(scan);
         assertNotNull(cleanIntent);
@@ -91,8 +101,8 @@ public class JunkCleanerScreenTest {
         for (int i = 0; i < 60 && shownText(screen, "Junk Cleaner") == null; i++) {
             idle(500);
         }
-        assertFalse(log.exists() || tmp.exists() || leftover.exists());
+        assertFalse(log.exists() || tmp.exists() || leftover.exists() || ads.exists());
         assertTrue(keep.exists());
-        assertNotNull(shownText(screen, "12 KB of cache removed"));
+        assertNotNull(shownText(screen, "16 KB of cache removed"));
     }
 }
