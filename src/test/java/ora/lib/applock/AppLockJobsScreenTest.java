@@ -17,6 +17,7 @@ import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
@@ -329,8 +330,9 @@ public class AppLockJobsScreenTest {
         tap(screen.lockingView.dialPad, "2468");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(screen.isFinishing());
+        // The saver files the report only once the photo is written.
+        waitFor(() -> DatabaseUtils.queryNumEntries(AppLockDatabase.getInstance(app).getReadableDatabase(), "break_in_report") > 0);
         File dir = new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "BreakInReports");
-        waitFor(() -> dir.list() != null && dir.list().length > 0);
         assertEquals(30, BitmapFactory.decodeFile(dir.listFiles()[0].getPath()).getWidth());
 
         BreakInAlertListActivity alerts = Robolectric.buildActivity(BreakInAlertListActivity.class).setup().get();
