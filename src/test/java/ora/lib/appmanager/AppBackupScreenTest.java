@@ -80,7 +80,8 @@ public class AppBackupScreenTest {
         idle(200);
         DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
         sheet.getView().findViewById(R.id.v_backup_apk_row).performClick();
-        for (int i = 0; i < 50 && !backup.exists(); i++) {
+        // The result dialog shows only once the copy is done; the file exists (empty) as soon as it starts.
+        for (int i = 0; i < 50 && screen.getSupportFragmentManager().findFragmentByTag("backup_apk_result_dialog") == null; i++) {
             idle(200);
         }
         idle(200);
