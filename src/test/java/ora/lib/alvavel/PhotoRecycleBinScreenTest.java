@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -62,7 +63,9 @@ public class PhotoRecycleBinScreenTest {
         screen.cleanButton.performClick();
         idle(300);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 50 && cleaned.exists(); i++) {
+        // The task moves the file, then records it in the bin's table; its result toast comes after both.
+        String done = screen.getString(R.string.desc_clean_similar_photos_success, 1);
+        for (int i = 0; i < 50 && !ShadowToast.showedToast(done); i++) {
             idle(300);
         }
         assertFalse("moved to the recycle bin", cleaned.exists());
