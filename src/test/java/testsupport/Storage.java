@@ -9,6 +9,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
+import app.core.BackgroundExecutor;
+
 /** The device's shared storage, as the features find it. */
 public final class Storage {
     private Storage() {
@@ -19,6 +21,15 @@ public final class Storage {
      * test's own files.
      */
     public static File sharedStorage(Context context) {
+        // The app's start-up work (it clears its own cache folder in shared storage) ends before the storage appears.
+        for (int i = 0; i < 100 && (BackgroundExecutor.executor.getActiveCount() > 0
+                || !BackgroundExecutor.executor.getQueue().isEmpty()); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         File sdcard = new File(context.getFilesDir(), "sdcard");
         sdcard.mkdirs();
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());

@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import antivirus.security.clean.master.battery.ora.R;
-import app.core.BackgroundExecutor;
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 
@@ -36,11 +35,6 @@ public class EmptyFolderScreenTest {
     private static File storage() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        // The app's start-up work (it clears its own cache folder in shared storage) ends before the storage appears.
-        for (int i = 0; i < 100 && (BackgroundExecutor.executor.getActiveCount() > 0
-                || !BackgroundExecutor.executor.getQueue().isEmpty()); i++) {
-            Thread.sleep(100);
-        }
         // The user grants "All files access" in the system settings.
         grantAllFilesAccess(context);
         // The shared storage of the device, where the feature looks (Environment.getExternalStorageDirectory).

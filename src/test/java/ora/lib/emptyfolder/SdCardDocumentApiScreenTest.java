@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
+import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -149,11 +150,9 @@ public class SdCardDocumentApiScreenTest {
     public void keepsTheGrantedSdCardTree() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        File sdcard = new File(context.getFilesDir(), "sdcard");
+        sharedStorage(context);
         File card = new File(context.getFilesDir(), "card");
-        assertTrue(sdcard.mkdirs() && card.mkdirs());
-        ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+        assertTrue(card.mkdirs());
         ShadowEnvironment.addExternalDir(card.getAbsolutePath());
         SdCardDocumentsProvider.root = card;
         SdCardVolumeContext.card = card;
