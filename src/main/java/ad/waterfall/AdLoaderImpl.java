@@ -21,6 +21,7 @@ import java.util.Map;
 public final class AdLoaderImpl extends ViewAdAdapter {
     public BannerAd currentAd;
     public final DynamicAdapter owner;
+    private LoadCallback loadCallback;
 
     /**
      * Owner must be a GamDynamicAdapter because load() casts it back.
@@ -55,6 +56,7 @@ public final class AdLoaderImpl extends ViewAdAdapter {
             GamDynamicAdapter.failLoad(adCallback, null, LoadError.fromMessage("Can't find reserved InternalAd by NetworkAdUnit"));
         } else if (adUnitConfig instanceof BannerAd) {
             // The config holds its listener only weakly.
+            this.loadCallback = adCallback;
             adUnitConfig.listenerRef = new WeakReference((AdStateListener) adCallback);
             this.currentAd = (BannerAd) adUnitConfig;
             // When the config overrides callbacks, visibility is reported from BidMachine instead
