@@ -56,9 +56,11 @@ public final class GamDynamicAdapter implements AdNetworkAdapter {
 
         AdCache adCache;
         String networkId = config.a;
-        // Double-checked lookup: the map is read first without the lock, then checked again under
+        // Double-checked lookup: the map is read first under cacheLock, then checked again under
         // cacheLock before creating an AdCache for the network id.
-        adCache = adapterCache.get(networkId);
+        synchronized (cacheLock) {
+            adCache = adapterCache.get(networkId);
+        }
 
         if (adCache == null) {
             synchronized (cacheLock) {
