@@ -2,6 +2,8 @@ package adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import junkmodel.JunkCategory;
 import contract.WhatsAppJunkPresenter;
 
@@ -26,6 +28,9 @@ public final class CleanButtonClickListener implements View.OnClickListener {
         }
 
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         JunkCategory messageInfo = adapter.messages.get(position);
         if (messageInfo != null) {
             WhatsAppJunkPresenter presenter = (WhatsAppJunkPresenter) adapter.activity.getPresenter();
