@@ -87,7 +87,7 @@ public final class JunkGroupAdapter extends CheckableAdapter implements Viewabil
 
         // The group's child rows follow directly after its header row.
         int start = flatPosition + 1;
-        adapter.notifyItemRangeChanged(start, items.size() + start);
+        adapter.notifyItemRangeChanged(start, items.size());
         ListSelectionListener listener = adapter.listener;
         if (listener != null) {
             listener.onSelectionChanged(adapter.totalSize);
