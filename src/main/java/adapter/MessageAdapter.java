@@ -121,6 +121,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 imageFrameLayout.maskView.setVisibility(View.VISIBLE);
                 imageFrameLayout.sizeText.setText(
                         context.getString(R.string.size_plus, count - 4));
+            } else {
+                imageFrameLayout.sizeText.setVisibility(View.GONE);
+                imageFrameLayout.maskView.setVisibility(View.GONE);
             }
         } else {
             viewHolder.imageFrame4.setVisibility(View.GONE);
@@ -365,7 +368,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int position = getBindingAdapterPosition();
-            if (listener == null) {
+            if (listener == null || position == RecyclerView.NO_POSITION) {
                 return;
             }
 
