@@ -36,7 +36,7 @@ public final class UmpHelper {
                     "AT", "BE", "BG", "CH", "CY", "CZ", "DE", "DK", "EE",
                     "ES", "FI", "FR", "GR", "HR", "HU", "IE", "IS", "IT",
                     "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SE",
-                    "SI", "SK", "UK"
+                    "SI", "SK", "GB", "NO", "LI"
             )
     );
 
