@@ -19,12 +19,15 @@ public final class ResponseInfoTask implements Runnable {
 
     public final String scene;
 
+    private final String sessionId;
+
     public ResponseInfoTask(BannerEventListener eventListener, String adUnitId, BannerAd bannerAd, AdValue adValue, String scene) {
         this.eventListener = eventListener;
         this.adUnitId = adUnitId;
         this.bannerAd = bannerAd;
         this.adValue = adValue;
         this.scene = scene;
+        this.sessionId = eventListener.provider.sessionId;
     }
 
     @Override
@@ -32,9 +35,9 @@ public final class ResponseInfoTask implements Runnable {
         BannerAdProvider provider = this.eventListener.provider;
         Context context = provider.context;
         ResponseInfo responseInfo = this.bannerAd.getResponseInfo();
-        // The session id is read when the task runs, not when the paid event fired. A load that
-        // completes in between makes the report carry the newer id.
-        String sessionId = provider.sessionId;
+        // The session id is taken when the paid event fired, so a load that completes
+        // before this task runs does not change the id in the report.
+        String sessionId = this.sessionId;
         AdRevenueReporter.trackAdRevenue(context, AdType.Banner, this.adUnitId, responseInfo, this.adValue, this.scene, sessionId);
     }
 }
