@@ -311,7 +311,7 @@ public final class AdConfigs {
             String countryCode = TextUtils.isEmpty(simCountryIso) ? Locale.getDefault().getCountry() : simCountryIso;
             // SIM country codes come in lower case, such as "de", so the code is upper-cased
             // before the lookup.
-            defaultValue = UmpHelper.eeaCountryCodes.contains(countryCode.toUpperCase());
+            defaultValue = UmpHelper.eeaCountryCodes.contains(countryCode.toUpperCase(Locale.ROOT));
             // Cached even when false, so later calls skip the telephony lookup.
             UmpHelper.isEeaUserCache = defaultValue;
         }
