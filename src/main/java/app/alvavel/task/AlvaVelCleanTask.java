@@ -140,6 +140,7 @@ public final class AlvaVelCleanTask extends AsyncTaskBase<Void, Integer, Void> {
                         moved = recycleBin.dao.insertPhoto(photo) > 0L;
                         if (!moved) {
                             BannerAdView.LOGGER.error("Fail to insert record to db, " + photo, null);
+                            recycledFile.renameTo(file);
                         }
                     } else {
                         BannerAdView.LOGGER.error("Fail to move file, " + file.getAbsolutePath() + " -> "
@@ -163,11 +164,12 @@ public final class AlvaVelCleanTask extends AsyncTaskBase<Void, Integer, Void> {
                 ++failedCount;
             }
 
-            // Remove cleaned photos from photo groups
+            // Remove cleaned photos from photo groups. A photo that failed to move stays, unless
+            // its file is gone.
             ArrayList groups = remainingGroups;
             int i = 0;
             int n = groups.size();
-            while (i < n) {
+            while ((moved || !mediaItem.file.exists()) && i < n) {
                 var ref = groups.get(i);
                 ++i;
                 PhotoGroup group = (PhotoGroup) ref;
