@@ -80,6 +80,7 @@ public final class AlvaVelAdapter extends ExpandableAdapter {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
             // A dateAdded of zero or less prints "null" rather than a 1970 date.
             photoViewHolder.debugView.setText("Dist: " + mediaItem.orientation + "\nClarify: " + mediaItem.groupId + "\nSize: " + FileSizeFormatter.formatSize(1, mediaItem.size) + "\nDateTime: " + (mediaItem.dateAdded > 0 ? simpleDateFormat.format(new Date(mediaItem.dateAdded)) : "null"));
+            photoViewHolder.debugView.setVisibility(0);
         } else {
             photoViewHolder.debugView.setVisibility(8);
         }
