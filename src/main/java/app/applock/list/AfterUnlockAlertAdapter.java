@@ -137,6 +137,9 @@ public final class AfterUnlockAlertAdapter extends RecyclerView.Adapter<Recycler
         @Override
         public final void onClick(View v) {
             int bindingAdapterPosition = getBindingAdapterPosition();
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             AfterUnlockListener listener = AfterUnlockAlertAdapter.this.listener;
             if (listener != null) {
