@@ -48,9 +48,9 @@ public final class BillingSetupNotifier implements Runnable {
                     // The latch did not reach zero in time, so each listener gets an error.
                     AppConfig.runOnMainThread(new ErrorRunnable(listener, 1));
                 }
+                listeners.remove(listener);
             }
             // If the wait is interrupted, no listener is notified and the list is left as it is.
-            listeners.clear();
         }
         catch (InterruptedException e) {
             BillingManager.logger.error(null, e);
