@@ -178,10 +178,11 @@ public final class TaskDispatchRunnable implements Runnable {
                                     try {
                                         if (DocumentsContract.deleteDocument(context.getContentResolver(), uri)) {
                                             log.info("delete success using DocumentContract");
+                                            status = 0;
                                         } else {
                                             log.error("==> fail to delete using DocumentContract", null);
+                                            status = 4;
                                         }
-                                        status = 4;
                                     } catch (Exception e) {
                                         log.error("==> DocumentContract exception\uff1a" + e, null);
                                         status = 4;
