@@ -208,7 +208,19 @@ public final class DownloadController {
             // Network types 3 is NETWORK_MOBILE (1) combined with NETWORK_WIFI (2). Cookies for
             // this URL are copied from the WebView CookieManager. The file name is sanitized only
             // for the destination, while the title keeps the raw name.
-            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setAllowedNetworkTypes(3).setTitle(fileName).setDescription(url).setMimeType(mimeType).setVisibleInDownloadsUi(true).setNotificationVisibility(1).addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, TabFileUtils.sanitizeFileName(fileName));
+            DownloadManager.Request request;
+            try {
+                request = new DownloadManager.Request(Uri.parse(url)).setAllowedNetworkTypes(3).setTitle(fileName).setDescription(url).setMimeType(mimeType).setVisibleInDownloadsUi(true).setNotificationVisibility(1).addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, TabFileUtils.sanitizeFileName(fileName));
+            } catch (IllegalArgumentException e) {
+                thLogger.error((String) null, e);
+                ArrayList<DownloadListener2> failedListeners = this.listeners;
+                if (failedListeners != null) {
+                    for (int i = 0; i < failedListeners.size(); i++) {
+                        failedListeners.get(i).onDownloadFailed();
+                    }
+                }
+                return;
+            }
             if (!TextUtils.isEmpty(referer)) {
                 // Both the Referrer and Referer header spellings are sent with the same value.
                 request.addRequestHeader("Referrer", referer).addRequestHeader("Referer", referer);
