@@ -81,6 +81,7 @@ public final class RestoreBackForwardRunnable implements Runnable {
                 bundle.readFromParcel(parcel);
             } catch (IllegalArgumentException e) {
                 tabLogger.error(null, e);
+                webView.post(new TypedCallbackRunnable(callback, 0));
                 return;
             } finally {
                 parcel.recycle();
