@@ -368,7 +368,7 @@ public final class ThLogger {
 
     public final void d(String message, Throwable throwable) {
         debug(message);
-        if (throwable != null) {
+        if (throwable != null && level <= 2) {
             warn(null, throwable);
         }
     }
