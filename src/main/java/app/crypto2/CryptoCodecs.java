@@ -10,7 +10,6 @@ import crypto.Parameters;
 import app.crypto.aead.ChaCha20Poly1305Key;
 import app.crypto.chacha.ChaCha20Poly1305Jce;
 import app.crypto.chacha.ChaCha20Poly1305Software;
-import app.crypto.fallback.FallbackPrimitive;
 import fips.FipsUtil;
 import app.crypto.internal.ParametersParsing;
 import app.crypto.internal.PrimitiveConstructor;
@@ -151,12 +150,10 @@ public final class CryptoCodecs implements CodecUtil.ScoreProvider, ParametersPa
             // nothing below runs.
             ChaCha20Poly1305Jce.getCipher();
         } catch (GeneralSecurityException e) {
-            // No JCE cipher available: use the fallback primitive
+            // No JCE cipher available: use the software cipher with the key
             byte[] keyBytes = chaChaKey.keyBytes.bytes.toByteArray();
             chaChaKey.outputPrefix.toByteArray();
-            FallbackPrimitive fallback = new FallbackPrimitive();
-            new ChaCha20Poly1305Software(keyBytes);
-            return fallback;
+            return new ChaCha20Poly1305Software(keyBytes);
         }
         Cipher cipher = ChaCha20Poly1305Jce.getCipher();
         byte[] keyBytes = chaChaKey.keyBytes.bytes.toByteArray();
