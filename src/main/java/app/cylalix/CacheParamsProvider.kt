@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.SupervisorJob
 import logging.Logger
 import media.cache.CacheEntry
 import media.cache.CacheHolder
@@ -49,7 +51,7 @@ internal class CacheParamsProvider(
      * Created on first use and reused for every lookup made by this provider.
      */
     private val scope by lazy {
-        CoroutineScope(ioDispatcher)
+        CoroutineScope(SupervisorJob() + ioDispatcher)
     }
 
     /**
@@ -168,8 +170,8 @@ internal class CacheParamsProvider(
 
     @Suppress("DEPRECATION")
     suspend fun parseRendering(listener: StringAdListener): Map<String, Any> {
-        // Any Exception thrown while parsing or collecting cache data turns into an empty map, so
-        // callers never see a partial result.
+        // Any Exception thrown while parsing or collecting cache data is logged and turns into an
+        // empty map, so callers never see a partial result; cancellation is passed on.
         try {
             if (listener.getObject("rendering_configuration") as? Rendering == null) return emptyMap()
             val rendering = listener.getObject("rendering_configuration")
@@ -397,7 +399,10 @@ internal class CacheParamsProvider(
             )
             // Only cache statistics are returned from the parsed layout.
             return buildCacheParams(adLayout)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
+            Logger.error { "Failed to collect cache params: ${ex.message}" }
             return emptyMap()
         }
     }
