@@ -27,7 +27,9 @@ public final class AppNameDao extends DatabaseHolder {
                 }
             }
         }
-        return CommonDatabase.instance;
+        synchronized (CommonDatabase.class) {
+            return CommonDatabase.instance;
+        }
     }
 
     public final boolean insertAppName(String appName, String packageName) {
