@@ -51,9 +51,17 @@ public final class UsageSamplerTask extends TimerTask {
                     String curFreqLine = curFreqReader.readLine();
                     logger.debug("curFreg " + coreIndex + ": " + curFreqLine);
                     totalFreq += Double.parseDouble(curFreqLine);
-                    curFreqReader.close();
                 } catch (Exception e) {
                     logger.error(null, e);
+                } finally {
+                    if (curFreqReader != null) {
+                        try {
+                            curFreqReader.close();
+                        } catch (Exception closeError) {
+                            logger.error(null, closeError);
+                        }
+                        curFreqReader = null;
+                    }
                 }
             }
             // Frequency units cancel out. For example, 4 cores at a 2,000,000 max with a sum of
