@@ -23,6 +23,8 @@ import utils.DensityUtils;
 
 public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
+    private View.OnLayoutChangeListener maxHeightListener;
+
     /**
      * Final, so subclasses keep this setup; the cast holds because the parent fragment creates a
      * BottomSheetDialog.
@@ -74,12 +76,16 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
                 // Screen height minus the top margin, e.g. 2400 - 168 = 2232px.
                 // Material 1.4.0 has no max height on the behavior: the sheet's own height is capped.
                 int maxHeight = getResources().getDisplayMetrics().heightPixels - bottomSheetTopMargin;
-                bottomSheet.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+                if (maxHeightListener != null) {
+                    bottomSheet.removeOnLayoutChangeListener(maxHeightListener);
+                }
+                maxHeightListener = (v, l, t, r, b, ol, ot, or, ob) -> {
                     if (v.getHeight() > maxHeight) {
                         v.getLayoutParams().height = maxHeight;
                         v.requestLayout();
                     }
-                });
+                };
+                bottomSheet.addOnLayoutChangeListener(maxHeightListener);
             }
         }
     }
