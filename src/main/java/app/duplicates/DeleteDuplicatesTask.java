@@ -112,11 +112,14 @@ public final class DeleteDuplicatesTask extends ManagedAsyncTask {
                         // rather than the file on disk.
                         freedBytes += fileInfo.size; // 更新释放的字节数
                     }
+                    if (!deleted) {
+                        continue;
+                    }
                     // 从第一个包含该文件的组中移除它
                     for (DuplicateGroup group : remainingGroups) {
                         // 从组中移除该文件
                         boolean removed = group.files.remove(fileInfo);
-                        // Reached whether or not delete() succeeded; files missing on disk never
+                        // Reached only when delete() succeeded; files missing on disk never
                         // get here and stay grouped.
                         if (removed) {
                             group.selectedFiles.remove(fileInfo); // 同时从选中集合中移除
