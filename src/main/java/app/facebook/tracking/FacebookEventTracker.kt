@@ -64,7 +64,7 @@ class FacebookEventTracker(
 
         // Update revenue sum to shared preferences
         var revenueSum = sp?.getString("ad_revenue_sum", null)?.toDouble() ?: 0.0
-        revenueSum += adData.revenue.toFloat()
+        revenueSum += adData.revenue
         sp?.edit()?.putString("ad_revenue_sum", revenueSum.toString())?.apply()
 
         // Reads back the value just stored; apply() updates the in-memory preferences at once, so
