@@ -76,8 +76,8 @@ public final class UriToFileInfo implements Function
                         else {
                             id = documentId;
                         }
-                        if (id != null && id.matches("^-?\\\\d+$")) {
-                            path = FileIconLoader.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId)), null, null);
+                        if (id != null && id.matches("^-?\\d+$")) {
+                            path = FileIconLoader.getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(id)), null, null);
                             break;
                         }
                         log.error("Fail to parse the uri into a path: " + uri + ", docId: " + documentId, null);
