@@ -62,7 +62,7 @@ public final class MapWebViewClient extends WebViewClient
                 // showMap has to exist in the loaded page, which is why this runs only after the
                 // page finishes. The script's return value is ignored because the result callback
                 // is null.
-                webView.evaluateJavascript(String.format(Locale.getDefault(), "showMap(%f, %f, 'data:image/png;base64,%s')", MapWebViewClient.this.latitude, MapWebViewClient.this.longitude, encodeToString), null);
+                webView.evaluateJavascript(String.format(Locale.US, "showMap(%f, %f, 'data:image/png;base64,%s')", MapWebViewClient.this.latitude, MapWebViewClient.this.longitude, encodeToString), null);
             }
 
             @Override
