@@ -177,6 +177,6 @@ public class CleanHomeFragment extends Fragment {
     }
 
     static {
-        LOG = new ThLogger(AntivirusHomeFragment.class.getSimpleName());
+        LOG = new ThLogger(CleanHomeFragment.class.getSimpleName());
     }
 }
