@@ -160,7 +160,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
                 curTime - (fenbeVexPrefs == null ? 0L
                         : fenbeVexPrefs.getLong("last_enter_swipe_clean_time", 0L)) > 259200000L);
         SharedPreferences garveVelPrefs = context.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
-        gridView4.setRedDotVisible(
+        gridView1.setRedDotVisible(
                 "photo_privacy",
                 curTime - (garveVelPrefs == null ? 0L
                         : garveVelPrefs.getLong("last_enter_photo_privacy_time", 0L)) > 259200000L);
