@@ -101,6 +101,7 @@ public abstract class BasePlaybackController implements
     @Override
     public final void resume() {
         for (ScheduledAction action : scheduledActions) {
+            action.deadlineMillis = System.currentTimeMillis() + action.delayMs;
             if (action.delayMs > 0) {
                 Scheduler.postDelayed(action, action.delayMs);
             } else {
