@@ -43,6 +43,9 @@ public final class ShareClickListener implements View.OnClickListener
             appShareActivity.startActivity(intent);
             Analytics.getInstance().logEvent("share_fancyclean", null);
         }
+        if (appShareActivity == null) {
+            return;
+        }
         final SharedPreferences sharedPreferences = appShareActivity.getSharedPreferences("main", 0);
         SharedPreferences.Editor edit;
         if (sharedPreferences == null) {
