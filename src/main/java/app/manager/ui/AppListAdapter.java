@@ -237,7 +237,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         HashMap packageToPosition = this.packageToPosition;
         // Drops the package last bound at position n from the reverse map, so it does not point at
         // a row that now shows another app.
-        if (oldPackage != null) {
+        if (oldPackage != null && Integer.valueOf(n).equals(packageToPosition.get(oldPackage))) {
             packageToPosition.remove(oldPackage);
         }
         positionToPackage.remove(n);
@@ -288,10 +288,12 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             long l = AppStorageManager.getInstance().getAppSize(appInfo.packageName);
             if (l != -2L) {
                 holder.sizeView.setText(context.getString(R.string.text_size_used, FileSizeFormatter.formatSize(1, l)));
+            } else {
+                holder.sizeView.setText(context.getString(R.string.text_size_used, context.getString(R.string.need_permission)));
+            }
+            if ((n2 & 2) == 0) {
                 return;
             }
-            holder.sizeView.setText(context.getString(R.string.text_size_used, context.getString(R.string.need_permission)));
-            return;
         }
         if ((n2 & 2) != 0) {
             AppInfo appInfo = (AppInfo) this.filteredApps.get(n);
