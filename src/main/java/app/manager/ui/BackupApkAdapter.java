@@ -88,6 +88,7 @@ public final class BackupApkAdapter extends RecyclerAdapter {
             childViewHolder.moreButton.setVisibility(View.GONE);
             childViewHolder.textContainer.setVisibility(View.GONE);
             childViewHolder.emptyTextView.setText(((EmptyBackupApkViewModel) apk).message);
+            childViewHolder.itemView.setOnClickListener(null);
             return;
         }
         Glide.with(activity).load(expandableGroup.items.get(n2)).placeholder(R.drawable.ic_vector_default_placeholder).into(childViewHolder.iconView);
