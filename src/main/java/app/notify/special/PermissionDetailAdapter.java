@@ -161,6 +161,8 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
             else
             {
                 vh.emptyText.setVisibility(View.GONE);
+                vh.permissionTitle.setVisibility(View.VISIBLE);
+                vh.permissionComment.setVisibility(View.VISIBLE);
                 vh.permissionTitle.setText(item.name);
                 vh.permissionComment.setText(comment);
                 // The granted badge is orange for sensitive and primary-colored for normal
