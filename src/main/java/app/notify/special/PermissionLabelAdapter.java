@@ -85,6 +85,7 @@ public final class PermissionLabelAdapter extends RecyclerAdapter
             h.comment.setVisibility(View.GONE);
             h.emptyComment.setVisibility(View.VISIBLE);
             h.icon.setImageResource(R.drawable.ic_vector_empty_app);
+            h.itemView.setOnClickListener(null);
         } else {
             View arrow = h.arrow;
             ImageView icon = h.icon;
@@ -102,6 +103,8 @@ public final class PermissionLabelAdapter extends RecyclerAdapter
                 comment.setText(resources.getQuantityString(R.plurals.comment_sensitive_permission_count, count, count));
                 comment.setVisibility(View.VISIBLE);
                 comment.setTextColor(a_2.getColor(comment.getContext(), R.color.orange));
+            } else {
+                comment.setVisibility(View.GONE);
             }
 
             h.itemView.setOnClickListener(new PermissionClickListener(h, item));
