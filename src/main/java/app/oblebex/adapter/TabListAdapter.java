@@ -93,10 +93,10 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new o_2(2, this, tabInfo));
         closeView.setOnClickListener(new IndexedClickListener(this, tabInfo, 1));
         closeView.setImageResource(R.drawable.ic_vector_browser_tab_close);
-        // Only unselected tabs set the title color here, so a selected tab keeps the color its
-        // view last had.
+        // A selected tab's title takes back the color its layout gave it.
         if (this.selectedTabId == tabInfo.id) {
             holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)));
+            titleView.setTextColor(holder.defaultTitleColors);
         } else {
             holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), R.color.bg_browser_tab_item)));
             titleView.setTextColor(x2.a_2.getColor(holder.itemView.getContext(), R.color.browser_search_text));
@@ -134,6 +134,7 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         if ((i2 & 4) != 0) {
             if (this.selectedTabId == tab.id) {
                 holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)));
+                holder.tabTitleView.setTextColor(holder.defaultTitleColors);
             } else {
                 holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), R.color.bg_browser_tab_item)));
                 holder.tabTitleView.setTextColor(x2.a_2.getColor(holder.itemView.getContext(), R.color.browser_search_text));
@@ -215,11 +216,13 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         public final TextView tabTitleView;
         public final ImageView closeView;
         public final ImageView thumbnailView;
+        public final ColorStateList defaultTitleColors;
 
         public TabViewHolder(View view) {
             super(view);
             this.favIconView = (ImageView) view.findViewById(R.id.iv_fav_icon);
             this.tabTitleView = (TextView) view.findViewById(R.id.tv_title);
+            this.defaultTitleColors = this.tabTitleView.getTextColors();
             this.closeView = (ImageView) view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close);
             this.thumbnailView = (ImageView) view.findViewById(R.id.iv_thumbnail);
         }
