@@ -32,6 +32,7 @@ public abstract class UploadQueryTask implements Runnable {
         ArrayList<UploadItem> list = new ArrayList<>();
         boolean hasMore = true;
         Cursor cursor = null;
+        String pendingId = null;
         try {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             int pageSize = manager.getPageSize();
@@ -58,6 +59,7 @@ public abstract class UploadQueryTask implements Runnable {
                             continue;
                         }
                         manager.inProgressIds.add(dataId);
+                        pendingId = dataId;
                     }
                     byte[] bytes = cursor.getBlob(dataColumn);
 
@@ -83,9 +85,15 @@ public abstract class UploadQueryTask implements Runnable {
                     } else {
                         list.add(item);
                     }
+                    pendingId = null;
                 } while (cursor.moveToNext());
             }
         } catch (Throwable ex) {
+            if (pendingId != null) {
+                synchronized (manager.inProgressIds) {
+                    manager.inProgressIds.remove(pendingId);
+                }
+            }
             // Any failure reports 10005, including a missing column. Items gathered before the
             // failure are still delivered below.
             ProgressReporter reporter = manager.reporter;
