@@ -95,7 +95,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     selected.addAll(items);
                 }
-                adapter.notifyItemRangeChanged(bindingAdapterPosition, items.size() + bindingAdapterPosition + 1, 1);
+                adapter.notifyItemRangeChanged(bindingAdapterPosition, items.size() + 1, 1);
                 adapter.refreshSelection();
                 return;
             }
