@@ -20,15 +20,22 @@ public final class TimerSource extends Observable<Long> {
     @Override
     protected void subscribeActual(Observer<? super Long> observer) {
         final boolean[] disposed = new boolean[1];
-        Disposable task = scheduler.scheduleDirect(() -> {
+        final Disposable[] task = new Disposable[1];
+        observer.onSubscribe(() -> {
+            disposed[0] = true;
+            Disposable t = task[0];
+            if (t != null) {
+                t.dispose();
+            }
+        });
+        task[0] = scheduler.scheduleDirect(() -> {
             if (!disposed[0]) {
                 observer.onNext(0L);
                 observer.onComplete();
             }
         }, delayMillis, TimeUnit.MILLISECONDS);
-        observer.onSubscribe(() -> {
-            disposed[0] = true;
-            task.dispose();
-        });
+        if (disposed[0]) {
+            task[0].dispose();
+        }
     }
 }
