@@ -72,7 +72,7 @@ public final class ScanAppsCallback extends CloudScanListener {
         }
         // The resolved summary wins. Otherwise the second entry of result.f is used, if there are
         // at least two. Otherwise the summary stays as create() left it.
-        String summary = SummaryResolver.resolve(engine.context, result.h);
+        String summary = SummaryResolver.resolve(engine.context, r.virusName);
         if (!TextUtils.isEmpty(summary)) {
             r.summary = summary;
         } else {
