@@ -46,7 +46,7 @@ public final class LoadAddableGamesTask extends AsyncTaskBase<Void, Void, LoadAd
 
     @Override
     public final AddableGamesResult doInBackground(Void... params) {
-        ArrayList<GameApp> games = null;
+        ArrayList<GameApp> games = new ArrayList<>();
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         PackageManager packageManager = this.manager.packageManager;
