@@ -73,6 +73,7 @@ public final class SpeedTester {
      */
     public int timeoutMillis = (int) TimeUnit.SECONDS.toMillis(15);
     public boolean running = false;
+    private volatile boolean cancelled = false;
     public int downloadSampleCount = 0;
     public int uploadSampleCount = 0;
     /** The download speed as shown, set when the download phase ends. */
@@ -119,6 +120,7 @@ public final class SpeedTester {
 
         @Override
         public void onFailure(p10.e_2 call, IOException e) {
+            if (cancelled) return;
             // traceRetryCount counts across the whole trace and is reset only in start(). One try
             // plus four retries gives five attempts at most.
             if (traceRetryCount < 4) {
@@ -175,8 +177,8 @@ public final class SpeedTester {
                         }
                     }
                 } catch (Exception e) {
-                    // Once retries run out, execution falls through to the result post below, with ip
-                    // and loc possibly still null.
+                    if (cancelled) return;
+                    // Once retries run out, the failure is posted and no result follows.
                     if (traceRetryCount < 4) {
                         ++traceRetryCount;
                         requestTrace(client, request);
@@ -187,6 +189,7 @@ public final class SpeedTester {
                     }
 
                     LOGGER.error(null, e);
+                    return;
                 }
             } finally {
                 // The finally block also runs on the early returns, so the response is closed
@@ -215,6 +218,7 @@ public final class SpeedTester {
 
     public final void startUpload(x_2 client) {
         running = true;
+        cancelled = false;
         SpeedTester finalLocalSpeedTester = this;
         int finalTimeoutMillis = timeoutMillis;
         z_2.a_2 builder = new z_2.a_2();
@@ -227,6 +231,7 @@ public final class SpeedTester {
             @Override
             public void onFailure(p10.e_2 call, IOException e) {
                 LOGGER.error("Fail to upload test, onFailure", e);
+                if (finalLocalSpeedTester.cancelled) return;
                 // Failures share one counter for the whole loop. After four retries, the presenter
                 // is told through its handler.
                 if (finalLocalSpeedTester.uploadRetryCount < 4) {
@@ -276,6 +281,7 @@ public final class SpeedTester {
 
     public final void startDownload(x_2 client) {
         running = true;
+        cancelled = false;
         SpeedTester finalLocalSpeedTester = this;
         int finalTimeoutMillis = timeoutMillis;
         z_2.a_2 builder = new z_2.a_2();
@@ -287,6 +293,7 @@ public final class SpeedTester {
             @Override
             public void onFailure(p10.e_2 call, IOException e) {
                 LOGGER.error("Fail to download test, onFailure", e);
+                if (finalLocalSpeedTester.cancelled) return;
                 if (finalLocalSpeedTester.downloadRetryCount < 4) {
                     LOGGER.debug("mDownloadTestRetryCount: " + finalLocalSpeedTester.downloadRetryCount);
                     finalLocalSpeedTester.downloadRetryCount++;
@@ -339,6 +346,7 @@ public final class SpeedTester {
                     }
                 } catch (Exception e) {
                     LOGGER.error("Fail to download test, onResponse", e);
+                    if (finalLocalSpeedTester.cancelled) return;
                     // Failures while reading share the download retry counter with onFailure. The
                     // return still runs the finally block.
                     if (finalLocalSpeedTester.downloadRetryCount < 4) {
@@ -359,20 +367,22 @@ public final class SpeedTester {
         });
     }
 
-    /**
-     * Only traceRetryCount is reset here. Byte totals and the download and upload retry counts
-     * keep their earlier values.
-     */
     /** Stops every phase: no call runs on after this. */
     public void cancel() {
+        cancelled = true;
         running = false;
         if (traceCall != null) traceCall.cancel();
         if (downloadCall != null) downloadCall.cancel();
         if (uploadCall != null) uploadCall.cancel();
     }
 
+    /**
+     * Only traceRetryCount and the cancel flag are reset here. Byte totals and the download and
+     * upload retry counts keep their earlier values.
+     */
     public void start() {
         traceRetryCount = 0;
+        cancelled = false;
         x_2 client = NetworkSpeedUtils.getClient();
         z_2.a_2 builder = new z_2.a_2();
         builder.i("https://cloudflare.com/cdn-cgi/trace");
