@@ -53,6 +53,9 @@ public final class InitEngineAdapter extends RecyclerView.Adapter
         if (n == this.items.size() - 1) {
             initEngineViewHolder.spaceLayout.setVisibility(4);
         }
+        else {
+            initEngineViewHolder.spaceLayout.setVisibility(0);
+        }
         final TextView infoView = initEngineViewHolder.infoView;
         final ImageView progressView = initEngineViewHolder.progressView;
         // Text color is reset on every bind because holders are recycled and the last row may have
