@@ -40,7 +40,7 @@ class GuideRunnable(val target: Any, val kind: Int) : Runnable {
 						intent.putExtra(":settings:show_fragment", "NotificationAccessSettings")
 						activity.startActivity(intent)
 					} catch (e2: Exception) {
-						HuaweiPermissionHelper.log.error("Device not support Notification Access Settings, e: ", e)
+						HuaweiPermissionHelper.log.error("Device not support Notification Access Settings, e: ", e2)
 						// If neither settings screen opens, the guide is skipped.
 						return
 					}
