@@ -12,26 +12,36 @@ public final class TrackSelectionParameters {
 
     public final Set<Integer> disabledTrackTypes;
     public final Set<Integer> overriddenTrackTypes;
+    /** Text selection flags (1 default, 2 forced, 4 autoselect) that the player does not follow. */
+    public final int ignoredTextSelectionFlags;
 
     private TrackSelectionParameters(Builder builder) {
         this.disabledTrackTypes = new HashSet<>(builder.disabledTrackTypes);
         this.overriddenTrackTypes = new HashSet<>(builder.overriddenTrackTypes);
+        this.ignoredTextSelectionFlags = builder.ignoredTextSelectionFlags;
     }
 
     public Builder buildUpon() {
         Builder builder = new Builder();
         builder.disabledTrackTypes.addAll(disabledTrackTypes);
         builder.overriddenTrackTypes.addAll(overriddenTrackTypes);
+        builder.ignoredTextSelectionFlags = ignoredTextSelectionFlags;
         return builder;
     }
 
     public static final class Builder {
         final Set<Integer> disabledTrackTypes = new HashSet<>();
         final Set<Integer> overriddenTrackTypes = new HashSet<>();
+        int ignoredTextSelectionFlags;
 
         /** Gives the choice for this track type back to the player. */
         public Builder clearOverridesOfType(int trackType) {
             overriddenTrackTypes.remove(trackType);
+            return this;
+        }
+
+        public Builder setIgnoredTextSelectionFlags(int flags) {
+            ignoredTextSelectionFlags = flags;
             return this;
         }
 

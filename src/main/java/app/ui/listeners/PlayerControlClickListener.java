@@ -49,8 +49,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 media.Player player = playerControlView.j0;
                 // Nothing happens when no player is attached or command 29 (track selection) is unavailable.
                 if (player == null || !player.isCommandAvailable(29)) return;
-                // Track type 3 is text: the "off" row clears the subtitle overrides.
-                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).build());
+                // Track type 3 is text: the "off" row clears the subtitle overrides and ignores
+                // every text selection flag except forced (flag 2), so default subtitles turn off.
+                player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(~2).build());
                 playerControlView.k.dismiss();
                 return;
         }
