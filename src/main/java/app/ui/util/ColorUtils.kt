@@ -118,17 +118,17 @@ object ColorUtils {
     ): Int {
         return if (alpha != null) {
             when {
-                // The float overloads of Color.argb and Color.rgb exist only from API 26, hence
-                // the manual packing below.
+                // Channels are scaled to 0..255 first: the float overloads of Color.argb and
+                // Color.rgb (API 26) take 0..1.
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> Color.argb(
                     /* alpha = */
-                    alpha,
+                    alpha.toChannel(),
                     /* red = */
-                    red,
+                    red.toChannel(),
                     /* green = */
-                    green,
+                    green.toChannel(),
                     /* blue = */
-                    blue
+                    blue.toChannel()
                 )
 
                 else -> {
@@ -145,11 +145,11 @@ object ColorUtils {
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> Color.rgb(
                     /* red = */
-                    red,
+                    red.toChannel(),
                     /* green = */
-                    green,
+                    green.toChannel(),
                     /* blue = */
-                    blue
+                    blue.toChannel()
                 )
 
                 else -> {
