@@ -112,6 +112,10 @@ public final class UpdateByGpController implements e_2
 
         try
         {
+            if (installStateListener != null)
+            {
+                updateManager.a(installStateListener);
+            }
             installStateListener = new InstallStateListener(updateType);
             updateManager.b(installStateListener);
             // 1 requests an immediate update, 0 a flexible one
