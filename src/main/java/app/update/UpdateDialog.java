@@ -88,7 +88,9 @@ public class UpdateDialog extends BaseDialogFragment {
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        updateLayoutRules();
+        if (buttonsLayout != null && updateList != null) {
+            updateLayoutRules();
+        }
         if (indicatorImage != null) {
             if (!isTablet()) {
                 indicatorImage.setVisibility(View.GONE);
