@@ -12,9 +12,10 @@ import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Sizes of the installed apps (code + data + cache, from StorageStatsManager). getAppSize gives -2
- * while a size is not known (not loaded yet, or usage access is missing). loadSizes posts a
- * {@link StorageEvent} when it is done, so the app lists redraw.
+ * Sizes of the installed apps (code + data, the data including the cache, from
+ * StorageStatsManager). getAppSize gives -2 while a size is not known (not loaded yet, or usage
+ * access is missing). loadSizes posts a {@link StorageEvent} when it is done, so the app lists
+ * redraw.
  */
 public final class AppStorageManager {
     private static volatile AppStorageManager instance;
@@ -44,7 +45,7 @@ public final class AppStorageManager {
             for (String packageName : packageNames) {
                 try {
                     StorageStats stats = statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, packageName, Process.myUserHandle());
-                    sizes.put(packageName, stats.getAppBytes() + stats.getDataBytes() + stats.getCacheBytes());
+                    sizes.put(packageName, stats.getAppBytes() + stats.getDataBytes());
                 } catch (Exception e) {
                     // No usage access or package gone: the size stays unknown (-2).
                 }
