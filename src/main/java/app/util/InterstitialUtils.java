@@ -160,6 +160,10 @@ public final class InterstitialUtils {
                     });
                 } catch (Exception e) {
                     logger.error("Fail to show interstitial", e);
+                    AdManager.dispatchAdEvent(adType, sceneId, "failed_to_show");
+                    if (callback != null) {
+                        callback.onAdFailed(activity);
+                    }
                 }
                 return;
             }
