@@ -58,9 +58,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     } else {
                         set.addAll(list);
                     }
-                    // With position 4 and 3 items this gives 4 + 1 + 3 = 8, used as the count
+                    // With position 4 and 3 items this gives 1 + 3 = 4, used as the count
                     // starting at position 4.
-                    int size = bindingAdapterPosition + 1 + list.size();
+                    int size = 1 + list.size();
                     // Payload 1 lets bound view holders apply a partial rebind instead of a full
                     // one.
                     imageAdapter.notifyItemRangeChanged(bindingAdapterPosition, size, Integer.valueOf(1));
