@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
 					}
 				} else if (x2.a_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && x2.a_2.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
 					List<WifiConfiguration> list = wifiManager.getConfiguredNetworks();
-					for (WifiConfiguration wifiConfiguration : list) {
+					if (list != null) for (WifiConfiguration wifiConfiguration : list) {
 						String ssid = wifiConfiguration.SSID.replace("\"", "");
 						if (!hashSet.contains(ssid))
 							hashMap.put(ssid, new WifiScanInfo(false, ssid, 0L, false, null));
