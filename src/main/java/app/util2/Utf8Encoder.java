@@ -15,7 +15,7 @@ public abstract class Utf8Encoder {
      */
     public static int encodeUtf8(String str, byte[] bytes, int i, int i2) {
         byte[] encoded = str.getBytes(StandardCharsets.UTF_8);
-        if (encoded.length - i > i2) {
+        if (encoded.length > i2) {
             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
         }
         System.arraycopy(encoded, 0, bytes, i, encoded.length);
