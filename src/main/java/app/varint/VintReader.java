@@ -14,7 +14,7 @@ public final class VintReader {
     // Returns Long.MIN_VALUE when the first byte is zero.
     public final long readUnsignedVarint(i_2 input) throws IOException {
         input.c(scratch.a, 0, 1, false);
-        int firstByte = scratch.a[0] & 0xFF;
+        long firstByte = scratch.a[0] & 0xFF;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
