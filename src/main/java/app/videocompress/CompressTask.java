@@ -49,8 +49,12 @@ public final class CompressTask implements CompletionAction {
         // outputPath and size are the compressed file's (the record stores size as the compressed size).
         this.compressResult.outputPath = this.targetPath;
 
-        CompressStats stats = MediaMetadataReader.readMediaInfo(this.sourcePath);
-        // If metadata can't be read, height and width keep their earlier values.
+        CompressStats stats = MediaMetadataReader.readMediaInfo(this.targetPath);
+        // If the output's metadata can't be read, the source's is used; if neither can be read,
+        // height and width keep their earlier values.
+        if (stats == null) {
+            stats = MediaMetadataReader.readMediaInfo(this.sourcePath);
+        }
         if (stats != null) {
             // stats.quality goes to height and stats.frames to width.
             this.compressResult.height = stats.quality;
