@@ -56,6 +56,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 3:
                 QuanoNexAdapter.ItemViewHolder holder = (QuanoNexAdapter.ItemViewHolder)target;
                 int position = holder.getBindingAdapterPosition();
+                if (position < 0) {
+                    break;
+                }
                 QuanoNexAdapter adapter = holder.this$0;
                 // The item is removed before the adapter is notified, so the list and the view
                 // stay in step.
