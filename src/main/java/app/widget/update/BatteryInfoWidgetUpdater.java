@@ -118,12 +118,12 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
             int batheight = DensityUtils.dpToPx(40.0f);
             Bitmap usedbatbmp = Bitmap.createBitmap(batwidth, batheight, Bitmap.Config.ARGB_4444);
             float level = batteryMonitor.getBatteryLevel();
-            // A level at or under 0.25 is red, at or above 0.75 takes the full color, and anything
+            // A level at or under 25 is red, at or above 75 takes the full color, and anything
             // between is orange.
-            if(level <= 0.25f) {
+            if(level <= 25.0f) {
                 paint.setColor(x2.a_2.getColor(ctx, R.color.widget_percent_red));
             }
-            else if(level >= 0.75f) {
+            else if(level >= 75.0f) {
                 paint.setColor(x2.a_2.getColor(ctx, R.color.widget_battery_percent));
             }
             else {
