@@ -10,9 +10,9 @@ class BatteryNotLowController(tracker: ConstraintTracker<Boolean>) :
     }
 
     /**
-     * A tracker value of false is reported as met; true as not met.
+     * A tracker value of true is reported as met; false as not met.
      */
     override fun isSatisfied(value: Boolean): Boolean {
-        return !value
+        return value
     }
 }
