@@ -74,8 +74,9 @@ internal class AssetLoadTask(
         // If interrupted, run returns early while the coroutine keeps running.
         try {
             latch.await()
-        } catch (_: Throwable) {
-            // Interruption is ignored
+        } catch (_: InterruptedException) {
+            // Restore the interrupt status so the caller can see it
+            Thread.currentThread().interrupt()
         }
     }
 }
