@@ -6,7 +6,7 @@ import database.DatabaseHelper;
 
 public final class ClipboardDatabase extends DatabaseHelper {
 
-    public static ClipboardDatabase instance;
+    public static volatile ClipboardDatabase instance;
 
     public ClipboardDatabase(Context context, String name, int version) {
         super(context, name, version);
