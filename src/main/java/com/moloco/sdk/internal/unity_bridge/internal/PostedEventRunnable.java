@@ -44,7 +44,7 @@ public final class PostedEventRunnable implements Runnable {
             default:
                 MraidBridge mraidBridge = (MraidBridge) receiver;
                 String str = (String) argument;
-                if (str != null && str.isEmpty()) {
+                if (str != null && !str.isEmpty()) {
                     mraidBridge.handle(str, new PlaceholderResolver(mraidBridge));
                     return;
                 }
