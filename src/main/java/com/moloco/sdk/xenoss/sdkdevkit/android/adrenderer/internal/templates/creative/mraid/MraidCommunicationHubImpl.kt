@@ -63,7 +63,7 @@ internal class MraidCommunicationHubImpl(private val context: Context, private v
         // quote() turns the value into an escaped JS string literal.
         bridge.evaluateJs("mraidbridge.setState(${JSONObject.quote(localState.default)})")
         val localPlacement = PlacementType.Inline
-        bridge.evaluateJs("mraidbridge.setPlacementType(${JSONObject.quote("interstitial")})")
+        bridge.evaluateJs("mraidbridge.setPlacementType(${JSONObject.quote("inline")})")
 
         // Sends the current metrics snapshot at once, rather than waiting for the tracker's next
         // emission.
