@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-import callback.SessionCallbackImpl;
-
 public final class g_2 implements yz.a_2 {
 	public final int kind; public final Object target;
 	public g_2 (Object receiver, int i) {
@@ -17,7 +15,7 @@ public final class g_2 implements yz.a_2 {
 		// onError text, where a null target prints as null.
 		switch (kind) {
 		default:
-		return "Callback - onError: " + ((SessionCallbackImpl) target);
+		return "Callback - onError: " + target;
 		case 0:
 		return CommonTokenNumberProvider.a((SessionRepository) target);
 		case 1:
