@@ -103,8 +103,11 @@ public class UpdateByGPController implements androidx.lifecycle.c {
             updateManager = d_2.B(foregroundActivity);
         }
         try {
-            // Each request registers a new listener. The field keeps only the latest one, so the
-            // removals inside the listener act on that one.
+            // Each request unregisters the previous listener and registers a new one. The field
+            // keeps only the latest one, so the removals inside the listener act on that one.
+            if (installStateListener != null) {
+                updateManager.b(installStateListener);
+            }
             installStateListener = new InstallStateListener(foregroundUpdate);
             updateManager.a(installStateListener);
 
