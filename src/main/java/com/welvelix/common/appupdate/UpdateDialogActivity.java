@@ -26,6 +26,9 @@ public class UpdateDialogActivity extends ThemedBaseActivity<AppView> {
         LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOnClickListener(new StatisticsClickListener(this, 1));
         setContentView(linearLayout);
+        if (bundle != null) {
+            return;
+        }
         // Read as "version_info" but passed on as "versionInfo". A missing extra passes on null.
         LatestVersionInfo latestVersionInfo = (LatestVersionInfo) getIntent().getParcelableExtra("version_info");
         UpdateDialogFragment updateDialogFragment = new UpdateDialogFragment();
