@@ -154,7 +154,7 @@ public class c_2 extends DialogFragment {
         // positive button
         public CharSequence k;
         public DialogInterface.OnClickListener l;
-        public boolean m;
+        public boolean m = true;
         // neutral button
         public CharSequence p;
         public DialogInterface.OnClickListener q;
@@ -227,7 +227,7 @@ public class c_2 extends DialogFragment {
             return this;
         }
 
-        /** closes: whether a tap on the button closes the dialog (AlertDialogFragment.Builder keeps it open when false). */
+        /** closes: whether a tap on the button closes the dialog; when false the tap only calls the listener and the dialog stays open. */
         public a_2 e(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
             this.k = context.getString(textRes);
             this.l = listener;
@@ -353,13 +353,25 @@ public class c_2 extends DialogFragment {
                     : hasButtonColor ? Integer.valueOf(buttonColor) : null;
             final Integer negativeColor = r ? Integer.valueOf(s)
                     : hasNegativeButtonTextColor ? Integer.valueOf(negativeButtonTextColor) : null;
-            if (positiveColor != null || negativeColor != null) {
+            final boolean keepOpen = k != null && !m;
+            final DialogInterface.OnClickListener positiveListener = l;
+            if (positiveColor != null || negativeColor != null || keepOpen) {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface d) {
                         Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                         if (positiveColor != null && positive != null) {
                             positive.setTextColor(positiveColor);
+                        }
+                        if (keepOpen && positive != null) {
+                            positive.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View button) {
+                                    if (positiveListener != null) {
+                                        positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                                    }
+                                }
+                            });
                         }
                         Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                         if (negativeColor != null && negative != null) {
