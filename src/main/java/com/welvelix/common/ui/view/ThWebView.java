@@ -81,6 +81,7 @@ public class ThWebView extends WebView {
                         : new Intent(Intent.ACTION_VIEW, uri);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
+                intent.setSelector(null);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException | java.net.URISyntaxException | SecurityException e) {
                 // No app opens this link: the page stays as it is.
