@@ -1,6 +1,7 @@
 package emptyfoldertasks;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
@@ -47,7 +48,9 @@ public final class CleanEmptyFolderTask extends AsyncTaskBase<Void, Integer, Int
             }
             try {
                 if (entry.isUri) {
-                    if (DocumentsContract.deleteDocument(appContext.getContentResolver(), Uri.parse(entry.path))) {
+                    Uri uri = Uri.parse(entry.path);
+                    if (isEmptyDocumentFolder(uri)
+                            && DocumentsContract.deleteDocument(appContext.getContentResolver(), uri)) {
                         deleted++;
                     }
                 } else {
@@ -62,6 +65,14 @@ public final class CleanEmptyFolderTask extends AsyncTaskBase<Void, Integer, Int
             }
         }
         return deleted;
+    }
+
+    private boolean isEmptyDocumentFolder(Uri uri) {
+        Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
+        try (Cursor cursor = appContext.getContentResolver().query(childrenUri,
+                new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null)) {
+            return cursor != null && cursor.getCount() == 0;
+        }
     }
 
     @Override
