@@ -50,6 +50,10 @@ public final class TouchGestureHandler {
                 lastX = motionEvent.getX();
                 lastY = motionEvent.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = motionEvent.getX(motionEvent.getActionIndex() == 0 ? 1 : 0);
+                lastY = motionEvent.getY(motionEvent.getActionIndex() == 0 ? 1 : 0);
+                break;
             default:
                 break;
         }
