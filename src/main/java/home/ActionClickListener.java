@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         selectedItems.addAll(items);
                     }
-                    adapter.notifyItemRangeChanged(position, items.size() + position + 1, 1);
+                    adapter.notifyItemRangeChanged(position, items.size() + 1, 1);
                     // Selection listeners are told only after the rows are refreshed.
                     adapter.notifySelectionChanged();
                 }
