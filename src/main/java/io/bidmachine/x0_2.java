@@ -51,10 +51,9 @@ public final class x0_2 {
 
         // Hands out the listener at most once, and only while it is still alive.
         public final a_2 c() {
-            if (this.g.get() || this.f.get() || this.e.get() == null) {
+            if (this.g.get() || this.e.get() == null || !this.f.compareAndSet(false, true)) {
                 return null;
             }
-            this.f.set(true);
             return (a_2) this.e.get();
         }
 
