@@ -220,7 +220,8 @@ public final class ImageAdapter extends ExpandableAdapter {
                 // group view
                 final boolean oldChecked = oldSection.selectedImages.size() < oldSection.images.size();
                 final boolean newChecked = newSection.selectedImages.size() < newSection.images.size();
-                return oldChecked == newChecked;
+                return oldChecked == newChecked
+                        && oldSection.selectedImages.isEmpty() == newSection.selectedImages.isEmpty();
             }
 
             // child view
