@@ -80,7 +80,7 @@ public class JunkNotificationsAdapter extends RecyclerView.Adapter<JunkNotificat
             }
             position--;
         }
-        return junkNotifications == null || position >= junkNotifications.size() ? null : junkNotifications.get(position);
+        return junkNotifications == null || position < 0 || position >= junkNotifications.size() ? null : junkNotifications.get(position);
     }
 
     /** Called by the swipe callback when an item is swiped away. */
