@@ -3,6 +3,7 @@ package ke;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialAd;
@@ -30,6 +31,14 @@ public final class d_2 implements MediationInterstitialAd {
             }
             return;
         }
+        c.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                if (d != null) {
+                    d.onAdClosed();
+                }
+            }
+        });
         c.show((Activity) context);
         if (d != null) {
             d.onAdOpened();

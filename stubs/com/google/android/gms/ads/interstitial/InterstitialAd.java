@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public interface InterstitialAd extends adbase.BaseAd {
     jh.c0_2 getResponseInfo();
@@ -14,6 +15,10 @@ public interface InterstitialAd extends adbase.BaseAd {
     /** Frees the ad; the loaded placeholder (qh.a_2) marks itself destroyed. */
     @Override
     default void destroy() {
+    }
+
+    /** Sets the callback of the ad's screen; the placeholder that load() delivers shows no screen, so nothing calls it. */
+    default void setFullScreenContentCallback(FullScreenContentCallback callback) {
     }
 
     /** Shows the ad; the placeholder has nothing to show. */
