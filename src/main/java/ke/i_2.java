@@ -3,6 +3,8 @@ package ke;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.google.android.gms.ads.mediation.MediationRewardedAd;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
@@ -30,6 +32,21 @@ public final class i_2 implements MediationRewardedAd {
             }
             return;
         }
+        c.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                if (d != null) {
+                    d.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                if (d != null) {
+                    d.onAdFailedToShow(adError);
+                }
+            }
+        });
         c.show((Activity) context, () -> {
             if (d != null) {
                 d.onUserEarnedReward();

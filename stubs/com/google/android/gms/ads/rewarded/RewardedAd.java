@@ -7,9 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** A rewarded ad: load() delivers a plain placeholder, whose show() shows nothing and grants no reward. */
 public abstract class RewardedAd {
+    /** Sets the callback of the ad's screen; the placeholder that load() delivers shows no screen, so nothing calls it. */
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+    }
+
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
     }
 
