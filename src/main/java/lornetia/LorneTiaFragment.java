@@ -250,8 +250,8 @@ public class LorneTiaFragment extends Fragment {
                     imageView2.setVisibility(8);
                     findViewById.setVisibility(8);
                     textView2.setTextColor(ContextCompat.getColor(context, R.color.text_main));
-                    // Resets every paint flag, not only strike-through.
-                    textView2.setPaintFlags(0);
+                    // Clears only strike-through (16), keeping the other paint flags.
+                    textView2.setPaintFlags(textView2.getPaintFlags() & ~16);
                     // Only albums that are not completed get a click handler.
                     inflate.setOnClickListener(new FenbeVexAlbumClickListener(this, photoAlbum, context));
                 }
