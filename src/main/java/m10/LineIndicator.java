@@ -70,12 +70,18 @@ public class LineIndicator extends View implements Indicator {
         if (mode == 2) {
             return title.getLeft() + (title.getWidth() - lineWidth) / 2f;
         }
+        if (mode == 1) {
+            return title.getLeft() + title.getPaddingLeft();
+        }
         return title.getLeft();
     }
 
     private float lineRight(View title) {
         if (mode == 2) {
             return title.getLeft() + (title.getWidth() + lineWidth) / 2f;
+        }
+        if (mode == 1) {
+            return title.getRight() - title.getPaddingRight();
         }
         return title.getRight();
     }
