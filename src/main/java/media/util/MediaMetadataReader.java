@@ -51,17 +51,20 @@ public final class MediaMetadataReader implements ResultProvider, ComponentMarke
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(str);
-        width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-        duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-        // Release happens before parsing, so a parse failure leaves no retriever open. A failure
-        // to release is ignored.
         try {
-            retriever.release();
-        } catch (IOException e) {
+            retriever.setDataSource(str);
+            width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        } finally {
+            // Release happens before parsing, so a parse failure leaves no retriever open. A failure
+            // to release is ignored.
+            try {
+                retriever.release();
+            } catch (IOException e) {
+            }
         }
         if (width != null && !TextUtils.isEmpty(width))
             if (height != null && !TextUtils.isEmpty(height))
