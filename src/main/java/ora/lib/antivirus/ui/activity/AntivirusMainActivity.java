@@ -310,6 +310,12 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             bannerAd.destroy();
             bannerAd = null;
         }
+        if (rotationAnimator != null) {
+            rotationAnimator.removeAllListeners();
+            rotationAnimator.cancel();
+            rotationAnimator = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
