@@ -72,11 +72,11 @@ public final class LockingScreenManager {
         // sizePx is 100dp in pixels, e.g. 200 on a density-2.0 screen. The int cast drops any
         // fraction.
         LayoutMetrics metrics = new LayoutMetrics();
-        metrics.context = context;
+        metrics.context = this.context;
         // 100dp converted to pixels
         metrics.sizePx = (int) TypedValue.applyDimension(1, 100.0f, context.getResources().getDisplayMetrics());
         this.layoutMetrics = metrics;
-        this.layout = new LockingScreenLayout(context);
+        this.layout = new LockingScreenLayout(this.context);
         LockingScreenHelper helper = new LockingScreenHelper();
         helper.active = false;
         helper.context = context.getApplicationContext();
