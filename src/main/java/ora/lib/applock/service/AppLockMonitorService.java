@@ -151,6 +151,9 @@ public class AppLockMonitorService extends Service {
         lockMonitorEngine.foregroundMonitor.stopScheduler();
         lockMonitorEngine.skipLocking = false;
         lockMonitorEngine.lockingPackage = null;
+        if (td0.c_2.b().e(this)) {
+            td0.c_2.b().l(this);
+        }
         super.onDestroy();
     }
 
