@@ -40,8 +40,8 @@ public abstract class AppLockSecureBaseActivity<P extends AppView> extends AppBa
         }
 
         if (savedInstanceState != null && !disableLock) {
-            // The saved flag is read but not restored into needToLock
-            savedInstanceState.getBoolean("NEED_TO_LOCK", false);
+            // The saved flag is read and restored into needToLock
+            needToLock = savedInstanceState.getBoolean("NEED_TO_LOCK", false);
         }
     }
 
