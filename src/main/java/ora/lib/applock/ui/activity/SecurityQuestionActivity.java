@@ -57,11 +57,16 @@ public class SecurityQuestionActivity extends AppLockSecureBaseActivity<AppView>
             String[] questions = context.getResources().getStringArray(R.array.retrieve_pwd_questions);
 
             ArrayList<ThinkDialogFragment.ListItem> questionList = new ArrayList<>(questions.length);
+            SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
+            String stored = prefs == null ? null : prefs.getString("security_question", null);
+            if (stored == null && questions.length > 0) {
+                stored = questions[0];
+            }
             int index = 0;
             for (String question : questions) {
                 ThinkDialogFragment.ListItem q = new ThinkDialogFragment.ListItem(index, question);
-                // The item at index 1 starts selected, whatever question is currently stored.
-                q.checked = index == 1;
+                // The currently stored question starts selected, or the first one if none is stored.
+                q.checked = question.equals(stored);
                 questionList.add(q);
                 index++;
             }
