@@ -30,6 +30,7 @@ import workers.AlertsClearRunnable;
 public class BreakInAlertListPresenter extends PresenterBase implements BreakInAlertsPresenter {
     public Handler handler;
     public AppLockOverlayHelper overlayHelper;
+    private Object reloadAction;
 
     @Override
     public final void clearAlerts() {
@@ -45,6 +46,10 @@ public class BreakInAlertListPresenter extends PresenterBase implements BreakInA
     public final void onDestroy() {
         // handler is created in onTakeView. This removes everything still queued on it.
         handler.removeCallbacksAndMessages(null);
+        MireRiaService service = MireRiaService.getInstance();
+        if (service.reload == reloadAction) {
+            service.reload = () -> {};
+        }
     }
 
     @Override
@@ -55,6 +60,7 @@ public class BreakInAlertListPresenter extends PresenterBase implements BreakInA
         this.handler = new Handler(Looper.getMainLooper());
         // The screen's MireRiaService.refresh() at the end of its onCreate loads this screen's list.
         MireRiaService.getInstance().reload = this::loadAlerts;
+        this.reloadAction = MireRiaService.getInstance().reload;
     }
 
     @Override
