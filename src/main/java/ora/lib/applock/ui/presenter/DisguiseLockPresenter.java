@@ -137,6 +137,9 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
             task.appLockManager = AppLockManager.getInstance(task.appContext = context.getApplicationContext());
             saveTask = task;
             // Results go to disguiseListener. onStop clears this link.
+            if (disguiseListener == null) {
+                disguiseListener = new DisguiseAppsListener(this);
+            }
             task.callbackRef = disguiseListener;
             TaskExecutor.execute(task, new Void[0]);
         } else {
@@ -156,8 +159,8 @@ public class DisguiseLockPresenter extends PresenterBase implements DisguiseAppP
 
     @Override
     public final void onStop() {
-        // The task is detached before cancel. disguiseListener is nulled as well, and only
-        // onTakeView creates a new one.
+        // The task is detached before cancel. disguiseListener is nulled as well, and onStart
+        // creates a new one when needed.
         if (saveTask != null) {
             saveTask.callbackRef = null;
             saveTask.cancel(true);
