@@ -159,7 +159,8 @@ public class DialView extends ViewGroup
                 width = widthSize;
                 break;
             case MeasureSpec.AT_MOST:
-                width = Math.max(widthSize, desiredWidth);
+                // Fills the space given, and never takes more.
+                width = widthSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
             default:
@@ -174,7 +175,8 @@ public class DialView extends ViewGroup
                 height = heightSize;
                 break;
             case MeasureSpec.AT_MOST:
-                height = Math.max(heightSize, desiredHeight);
+                // Fills the space given, and never takes more.
+                height = heightSize;
                 break;
             case MeasureSpec.UNSPECIFIED:
             default:
@@ -210,10 +212,10 @@ public class DialView extends ViewGroup
             for (int i = 0; i < 4; i++)
                 for (int j = 0; j < 3; j++) {
                     DialKeyView key = (DialKeyView) keys.get(i * 3 + j);
-                    int left = j * cellWidth;
-                    int top = i * cellHeight;
-                    int right = (j + 1) * cellWidth;
-                    int bottom = (i + 1) * cellHeight;
+                    int left = getPaddingLeft() + j * cellWidth;
+                    int top = getPaddingTop() + i * cellHeight;
+                    int right = getPaddingLeft() + (j + 1) * cellWidth;
+                    int bottom = getPaddingTop() + (i + 1) * cellHeight;
                     key.layout(left, top, right, bottom);
                 }
 
