@@ -131,7 +131,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
             long backupTime = backupApk.backupTime;
             int i = AppBackupManagerActivity.defaultValue;
             Calendar calendar = Calendar.getInstance();
-            DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd  hh:mm:ss", Locale.getDefault());
+            DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd  HH:mm:ss", Locale.getDefault());
             // backupTime is milliseconds since the epoch and is shown in the device's time zone.
             calendar.setTimeInMillis(backupTime);
             tvBackupTime.setText(dateFormat.format(calendar.getTime()));
