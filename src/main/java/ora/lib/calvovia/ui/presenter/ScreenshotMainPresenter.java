@@ -57,7 +57,14 @@ public class ScreenshotMainPresenter
             return;
         }
         // A later refresh(true), as after a restore in the recycle bin, loads this screen's list again.
-        MireRiaService.get().reload = () -> loadScreenshots(false);
+        final java.lang.ref.WeakReference<ScreenshotMainPresenter> presenterRef =
+                new java.lang.ref.WeakReference<>(this);
+        MireRiaService.get().reload = () -> {
+            ScreenshotMainPresenter presenter = presenterRef.get();
+            if (presenter != null) {
+                presenter.loadScreenshots(false);
+            }
+        };
 
         if (fromCache) {
             if (screenshots != null) {
