@@ -110,6 +110,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
             contentTextView.setText(getString(R.string.text_no_clipboard_content));
             contentTextView.setTextColor(x2.a_2.getColor(this, R.color.th_text_gray));
             clearButton.setEnabled(false);
+            editButton.setEnabled(false);
         } else {
             mCurrentClip = result.currentClip;
             contentTextView.setText(result.currentText);
