@@ -231,7 +231,7 @@ public class TaskResultView extends LinearLayout {
         }
         // A stored time of 0 or less means the screen was never entered. 604800000 ms is seven
         // days.
-        if (i != 14 && lastFenbeVexTime <= 0L || currentTimeMillis - lastFenbeVexTime > 604800000L) {
+        if (i != 14 && (lastFenbeVexTime <= 0L || currentTimeMillis - lastFenbeVexTime > 604800000L)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_swipe_clean;
             card.title = viewContext.getString(R.string.title_swipe_clean);
@@ -249,7 +249,7 @@ public class TaskResultView extends LinearLayout {
             lastQuanoNexTime = quanoNexPrefs.getLong("last_enter_file_shredder_time", 0L);
         }
         // Same seven-day rule as the swipe-clean card, using the file-shredder time.
-        if (i != 15 && lastQuanoNexTime <= 0L || currentTimeMillis - lastQuanoNexTime > 604800000L) {
+        if (i != 15 && (lastQuanoNexTime <= 0L || currentTimeMillis - lastQuanoNexTime > 604800000L)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_file_shredder;
             card.title = viewContext.getString(R.string.title_file_shredder);
@@ -267,7 +267,7 @@ public class TaskResultView extends LinearLayout {
             lastGarveVelTime = garveVelPrefs.getLong("last_enter_photo_privacy_time", 0L);
         }
         // Same seven-day rule, using the photo-privacy time.
-        if (i != 16 && lastGarveVelTime <= 0L || currentTimeMillis - lastGarveVelTime > 604800000L) {
+        if (i != 16 && (lastGarveVelTime <= 0L || currentTimeMillis - lastGarveVelTime > 604800000L)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_card_icon_photo_privacy;
             card.title = viewContext.getString(R.string.title_photo_privacy);
