@@ -69,7 +69,7 @@ public abstract class BaseScanActivity<P extends mvp.AppView> extends PerformCle
                 setScanning(true);
             } else {
                 LOG4.debug("Manager external storage permission not granted");
-                finish();
+                setScanning(false);
             }
         }
     }
