@@ -70,9 +70,16 @@ public class MaskingView extends View {
         animator.playTogether(radiusAnimator, alphaAnimator);
         animator.setDuration(500L);
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (callback != null) {
+                if (!canceled && callback != null) {
                     callback.onMaskingFull();
                 }
             }
