@@ -238,7 +238,7 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
         sensorInfoCard.addItem(-1, getString(R.string.text_orientation_sensor), getString(SensorInfo.hasSensor(3, sensors) ? R.string.supported : R.string.not_supported));
         sensorInfoCard.addItem(-1, getString(R.string.text_gyroscope_sensor), getString(SensorInfo.hasSensor(4, sensors) ? R.string.supported : R.string.not_supported));
         sensorInfoCard.addItem(-1, getString(R.string.text_light_sensor), getString(SensorInfo.hasSensor(5, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_distance_sensor), getString(SensorInfo.hasSensor(18, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_distance_sensor), getString(SensorInfo.hasSensor(8, sensors) ? R.string.supported : R.string.not_supported));
         sensorInfoCard.addItem(-1, getString(R.string.text_temperature_sensor), getString(SensorInfo.hasSensor(13, sensors) ? R.string.supported : R.string.not_supported));
 
         InfoCard cpuInfoCard = (InfoCard) findViewById(R.id.ic_cpu);//Cpu info
