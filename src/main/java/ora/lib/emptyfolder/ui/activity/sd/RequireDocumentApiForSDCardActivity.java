@@ -230,6 +230,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                 return true;
             }
             sdCardLogger.debug("Is sdcard root: false");
+            testFile.delete();
         } else {
             sdCardLogger.debug("documentFile is null or create file failed, isSdcardRoot is false");
         }
