@@ -394,7 +394,7 @@ public class GarveVelMainActivity extends BaseScanActivity<GarveVelPresenter> im
 
 
                     // %f prints six decimals, e.g. geo:0,0?q=48.858400,2.294500.
-                    Uri gmmIntentUri = Uri.parse(String.format(Locale.getDefault(), "geo:0,0?q=%f,%f", latitude, longitude));
+                    Uri gmmIntentUri = Uri.parse(String.format(Locale.US, "geo:0,0?q=%f,%f", latitude, longitude));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     mapIntent.setPackage("com.google.android.apps.maps");
 
