@@ -59,7 +59,7 @@ public final class LocationWebViewClient extends WebViewClient {
                     params[1] = longitude;
                     params[2] = base64Image;
                     // %f gives six decimals, so latitude 48.8584 becomes 48.858400.
-                    String script = String.format(Locale.getDefault(), "showMap(%f, %f, 'data:image/png;base64,%s')", params);
+                    String script = String.format(Locale.US, "showMap(%f, %f, 'data:image/png;base64,%s')", params);
                     view.evaluateJavascript(script, null);
                 }
 
