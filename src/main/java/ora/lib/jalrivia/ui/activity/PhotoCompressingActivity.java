@@ -159,6 +159,7 @@ public class PhotoCompressingActivity extends PerformCleanActivity<CompressingVi
                     TitleBar.TitleBarConfigure titleBarConfigure3 = this.titleBar.getConfigure();
                     titleBarConfigure3.setTitleText(string2);
                     titleBarConfigure3.apply();
+                    this.compressStartTime = savedInstanceState.getLong("mCompressStartTime");
                     this.compressingView.setVisibility(View.VISIBLE);
                     this.animationView.playAnimation();
                     this.updateProgress(((CompressingView) presenterHolder.getPresenter()).getTotalCount(), ((CompressingView) presenterHolder.getPresenter()).getCompressedCount());
