@@ -369,7 +369,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                     edit3.putBoolean("force_refresh_enabled", z);
                     edit3.apply();
                 }
-                SharedPreferences sharedPreferences7 = DeveloperActivity.this.getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences7 = DeveloperActivity.this.getSharedPreferences("app_remote_config", 0);
                 if (sharedPreferences7 != null) {
                     editor = sharedPreferences7.edit();
                 }
@@ -377,7 +377,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                     editor.commit();
                 }
                 // Toggle 9 always ends the process, right after the new flag is queued with
-                // apply(). The empty commit() on "main" just before is synchronous and runs on
+                // apply(). The empty commit() on the same file just before is synchronous and runs on
                 // this thread before the kill.
                 Process.killProcess(Process.myPid());
                 return;
