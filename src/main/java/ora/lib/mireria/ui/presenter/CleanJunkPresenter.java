@@ -91,6 +91,11 @@ public class CleanJunkPresenter extends PresenterBase<TrafficViewBase> implement
         }
         // State is reset before the new task starts, so it never reports an earlier run's
         // completion or size.
+        if (cleanTask != null) {
+            cleanTask.listener = null;
+            cleanTask.presenterHolder = null;
+            cleanTask.cancel(true);
+        }
         this.completed = false;
         this.stopped = false;
         this.cleanedSize = 0;
