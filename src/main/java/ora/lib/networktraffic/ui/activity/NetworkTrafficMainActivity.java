@@ -200,6 +200,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
             NetworkTrafficPresenter presenter = m.getPresenter();
             ResultCallback<List<TrafficStat>, ClipboardWatcher> result = presenter.getResult();
             if (result != null) {
+                taskType = savedInstanceState.getInt("mTaskType");
                 showScanComplete(result);
                 segmentControl.setButtonSelected(savedInstanceState.getInt("mTaskType"));
             }
