@@ -22,7 +22,7 @@ public class NetworkTrafficChart extends BarChart {
         @Override
         public final String getFormattedValue(float value) {
             // Values under 1024 (negatives too) print as bytes. For 1,572,864: log = 2, pow =
-            // 1,048,576, integer division gives 1, printed as "1.0MB".
+            // 1,048,576, division gives 1.5, printed as "1.5MB".
             long bytes = (long) value;
             Pair pair;
             if (bytes < 1024L) {
@@ -31,11 +31,11 @@ public class NetworkTrafficChart extends BarChart {
                 int log = (int) (Math.log(bytes) / Math.log(1024.0d));
                 long pow = (long) Math.pow(1024.0d, log);
                 String suffix = String.valueOf("KMGTPE".charAt(log - 1)) + "B";
-                // Integer division drops the remainder, so the single decimal is always zero.
-                pair = new Pair(bytes / pow, suffix);
+                // Floating-point division keeps the fraction for the single decimal.
+                pair = new Pair(bytes / (double) pow, suffix);
             }
             String unit = (String) pair.second;
-            return decimalFormat.format((long) (Long) pair.first) + unit;
+            return decimalFormat.format(((Number) pair.first).doubleValue()) + unit;
         }
     }
 }
