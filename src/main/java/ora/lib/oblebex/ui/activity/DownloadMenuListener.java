@@ -47,6 +47,9 @@ public final class DownloadMenuListener implements ActionHandler.ActionListener 
         String fileExtension = FileUtils.getFileExtension(file.getName());
         if (fileExtension != null) {
             mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.toLowerCase());
+            if (mimeType == null) {
+                mimeType = "*/*";
+            }
         } else {
             mimeType = "*/*";
         }
