@@ -354,13 +354,15 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
     @Override
     public final void onDestroy() {
         // titleHelper is null from here on, so any later permission or download call would fail.
-        titleHelper.unregister();
-        titleHelper = null;
+        if (titleHelper != null) {
+            titleHelper.unregister();
+            titleHelper = null;
+        }
 
         WebBrowserExitAnimView exitAnim = exitAnimView;
         // Listeners are removed before cancel, because Animator.cancel() notifies listeners of
         // cancel and end on the activity being destroyed.
-        Animator animator = exitAnim.animator;
+        Animator animator = exitAnim != null ? exitAnim.animator : null;
         if (animator != null) {
             animator.removeAllListeners();
             exitAnim.animator.cancel();
