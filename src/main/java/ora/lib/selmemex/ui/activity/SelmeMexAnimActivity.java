@@ -177,6 +177,11 @@ public class SelmeMexAnimActivity extends AppBaseActivity<AppView> {
         boostingView.setVisibility(View.VISIBLE);
         guardedView.setVisibility(View.GONE);
         closeButton.setVisibility(View.GONE);
+        if (progressAnimator != null) {
+            progressAnimator.removeAllUpdateListeners();
+            progressAnimator.removeAllListeners();
+            progressAnimator.cancel();
+        }
         progressAnimator = ValueAnimator.ofFloat(0.0f, 1.0f);
         progressAnimator.setDuration(2000);
         progressAnimator.addUpdateListener(new ProgressTextUpdateListener(this));
