@@ -219,6 +219,7 @@ public class ToolbarService extends BaseService {
         }
 
         StateController.getInstance(this).removeListener(stateListener);
+        mExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -250,6 +251,11 @@ public class ToolbarService extends BaseService {
     }
 
     public final void refreshNotification() {
+        // A refresh that a listener posted before onDestroy is dropped once the executor is shut down.
+        if (mExecutor.isShutdown()) {
+            return;
+        }
+
         // The status comes from the timestamps, independent of isFlashlightOn.
         boolean turnOn = lastOnTime > lastOffTime;
 
