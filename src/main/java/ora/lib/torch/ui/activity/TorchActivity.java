@@ -36,6 +36,8 @@ public class TorchActivity extends AppBaseActivity<AppView> {
 
     public static final ThLogger LOG = new ThLogger("TorchActivity");
 
+    private static final String KEY_TORCH_ON = "torch_on";
+
     public TorchView torchView;
     public ClipboardEntryFilter torchController;
     public Vibrator vibrator;
@@ -56,11 +58,17 @@ public class TorchActivity extends AppBaseActivity<AppView> {
         torchController = new ClipboardEntryFilter(this);
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
-        // Toggles only on a fresh start, so recreation after rotation does not flip the torch
-        // back.
-        if (savedInstanceState == null) {
+        // Toggles on a fresh start, and after recreation only if the torch was on before
+        // onDestroy switched it off.
+        if (savedInstanceState == null || savedInstanceState.getBoolean(KEY_TORCH_ON)) {
             toggleTorch();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_TORCH_ON, torchController.torchOn);
     }
 
     @Override
