@@ -50,6 +50,7 @@ public class VideoCompressService extends Service
     public Messenger messenger;
     public VideoCompressController compressor;
     public HandlerThread workerThread;
+    private ServiceHandler serviceHandler;
 
     static
     {
@@ -93,6 +94,7 @@ public class VideoCompressService extends Service
 
         Looper threadWorkerLooper = workerThread.getLooper();
         ServiceHandler threadWorkerHandler = new ServiceHandler(this, threadWorkerLooper);
+        serviceHandler = threadWorkerHandler;
         // The Messenger posts to the worker looper, so requests from every client are handled
         // strictly in arrival order.
         messenger = new Messenger(threadWorkerHandler);
@@ -107,6 +109,13 @@ public class VideoCompressService extends Service
             // never handled.
             workerThread.quit();
             workerThread = null;
+        }
+
+        if (serviceHandler != null)
+        {
+            // Cancel any job still queued or running so it does not outlive the service.
+            serviceHandler.disposables.disposeAll();
+            serviceHandler = null;
         }
 
         super.onDestroy();
