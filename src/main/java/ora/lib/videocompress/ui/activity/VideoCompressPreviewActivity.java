@@ -303,10 +303,7 @@ public class VideoCompressPreviewActivity extends AppBaseActivity<VideoCompressS
             }
             case 3: {
                 float bpp = 0.5f;
-                // the high level halves the estimated resolution once more when it stays large enough
-                boolean halfAgain = width / 2 >= 360 && height / 2 >= 360;
-                afterSize = MediaMetadataReader.computeBytes(bpp, halfAgain ? width / 2 : width,
-                        halfAgain ? height / 2 : height)
+                afterSize = MediaMetadataReader.computeBytes(bpp, width, height)
                         / 1024 * duration / 8;
                 break;
             }
