@@ -46,6 +46,8 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
    public SurfaceView surfaceView;
    public TitleBar titleBar;
    public View bottomView;
+   private boolean playing;
+   private boolean resumeOnStart;
 
    static {
       INITIAL_VALUE = 0;
@@ -125,6 +127,7 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
          PlayerEvents.Listener listener = new PlayerEvents.Listener() {
             @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int i) {
+               playing = playWhenReady;
                playButton.setImageResource(playWhenReady ? R.drawable.ic_vector_video_pause : R.drawable.ic_vector_video_play);
                if (playWhenReady) {
                   replayButton.setVisibility(View.GONE);
@@ -184,6 +187,24 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
    /** Listener of the player's events, bound to this screen (reads its surface through this$0). */
    public final class PlayerListener {
       public final VideoPlayerActivity this$0 = VideoPlayerActivity.this;
+   }
+
+   @Override
+   public final void onStart() {
+      super.onStart();
+      if (player != null && resumeOnStart) {
+         resumeOnStart = false;
+         player.setPlayWhenReady(true);
+      }
+   }
+
+   @Override
+   public final void onStop() {
+      if (player != null) {
+         resumeOnStart = playing;
+         player.setPlayWhenReady(false);
+      }
+      super.onStop();
    }
 
    @Override
