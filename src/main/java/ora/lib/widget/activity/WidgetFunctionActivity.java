@@ -228,10 +228,10 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         // The oval is inset by half the stroke width on every side, so the 3dp stroke is not
         // clipped at the bitmap edges.
         Canvas ringCanvas = new Canvas(ringBitmap);
-        // The colour is chosen by comparing percent with 0.25 and 0.75.
-        if (percent <= 0.25F) {
+        // The colour is chosen by comparing percent with 25 and 75.
+        if (percent <= 25.0F) {
             paint.setColor(x2.a_2.getColor(estimatedView.getContext(), R.color.widget_percent_red));
-        } else if (percent >= 0.75F) {
+        } else if (percent >= 75.0F) {
             paint.setColor(x2.a_2.getColor(estimatedView.getContext(), R.color.widget_battery_percent));
         } else {
             paint.setColor(x2.a_2.getColor(estimatedView.getContext(), R.color.widget_percent_orange));
@@ -324,9 +324,9 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             int levelHeight = DensityUtils.dpToPx(40.0F);
             Bitmap levelBitmap = Bitmap.createBitmap(levelWidth, levelHeight, config);
             float infoPercent = infoBatteryMonitor.getBatteryLevel();
-            if (infoPercent <= 0.25F) {
+            if (infoPercent <= 25.0F) {
                 levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_percent_red));
-            } else if (infoPercent >= 0.75F) {
+            } else if (infoPercent >= 75.0F) {
                 levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_battery_percent));
             } else {
                 levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_percent_orange));
