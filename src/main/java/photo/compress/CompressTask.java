@@ -108,13 +108,13 @@ public final class CompressTask implements Runnable {
                 selection.append(whereBuilder);
                 selection.append(")");
 
-                // A batch without results or with missing columns stops the lookup of the remaining batches
+                // A batch without results is skipped; missing columns stop the lookup of the remaining batches
                 try (Cursor cursor = contentResolver.query(uri, projection, selection.toString(), idStrings, "datetaken DESC, _id DESC")) {
                     // Images collected from earlier batches are kept when a batch comes back null
                     // or empty.
                     if (cursor == null || !cursor.moveToFirst()) {
                         result = new ArrayList<>(result);
-                        break;
+                        continue;
                     }
                     int idIdx = cursor.getColumnIndex("_id");
                     int pathIdx = cursor.getColumnIndex("_data");
@@ -244,6 +244,9 @@ public final class CompressTask implements Runnable {
                         }
                     }
 
+                    if (!copied) {
+                        copied = tempFile.renameTo(file);
+                    }
                     if (!copied) {
                         logger.error("Fail to overwrite original: " + file.getAbsolutePath(), null);
                     } else {
