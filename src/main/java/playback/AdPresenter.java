@@ -75,6 +75,9 @@ public final class AdPresenter implements Player {
         if (source == null || source.localConfiguration == null || playbackState != STATE_IDLE) {
             return;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         MediaPlayer player = new MediaPlayer();
         mediaPlayer = player;
         player.setOnPreparedListener(mp -> {
