@@ -21,7 +21,10 @@ public final class ScheduledObservable<T> extends Stream<T> {
     protected void subscribeActual(Observer<? super T> observer) {
         SubscribeOn<T> parent = new SubscribeOn<>(observer);
         observer.onSubscribe(parent);
-        parent.task.set(scheduler.scheduleDirect(() -> source.subscribe(parent), 0L, TimeUnit.MILLISECONDS));
+        Disposable d = scheduler.scheduleDirect(() -> source.subscribe(parent), 0L, TimeUnit.MILLISECONDS);
+        if (!parent.task.compareAndSet(null, d)) {
+            d.dispose();
+        }
     }
 
     static final class SubscribeOn<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
