@@ -18,18 +18,27 @@ public final class FilterObservable<T, R> extends Observable<R> {
     @Override
     protected void subscribeActual(Observer<? super R> observer) {
         source.subscribe(new Observer<T>() {
+            Disposable upstream;
+            boolean done;
+
             @Override
             public void onSubscribe(Disposable d) {
+                upstream = d;
                 observer.onSubscribe(d);
             }
 
             @Override
             @SuppressWarnings("unchecked")
             public void onNext(T value) {
+                if (done) {
+                    return;
+                }
                 R result;
                 try {
                     result = (R) mapper.apply(value);
                 } catch (Throwable e) {
+                    done = true;
+                    upstream.dispose();
                     observer.onError(e);
                     return;
                 }
@@ -38,11 +47,17 @@ public final class FilterObservable<T, R> extends Observable<R> {
 
             @Override
             public void onError(Throwable t) {
+                if (done) {
+                    return;
+                }
                 observer.onError(t);
             }
 
             @Override
             public void onComplete() {
+                if (done) {
+                    return;
+                }
                 observer.onComplete();
             }
         });
