@@ -31,6 +31,7 @@ public final class MapObservable<T> extends Observable<T> {
         final AtomicLong index = new AtomicLong();
         volatile Disposable current;
         Disposable upstream;
+        T pending;
 
         Debounce(Observer<? super T> downstream, Function selector) {
             this.downstream = downstream;
@@ -46,7 +47,11 @@ public final class MapObservable<T> extends Observable<T> {
         @Override
         @SuppressWarnings("unchecked")
         public void onNext(T value) {
-            long id = index.incrementAndGet();
+            long id;
+            synchronized (this) {
+                id = index.incrementAndGet();
+                pending = value;
+            }
             Disposable previous = current;
             if (previous != null) {
                 previous.dispose();
@@ -55,6 +60,7 @@ public final class MapObservable<T> extends Observable<T> {
             try {
                 trigger = (Observable<Object>) selector.apply(value);
             } catch (Throwable e) {
+                dispose();
                 downstream.onError(e);
                 return;
             }
@@ -82,9 +88,10 @@ public final class MapObservable<T> extends Observable<T> {
                 }
 
                 void emit() {
-                    if (!done && index.get() == id) {
-                        done = true;
-                        synchronized (Debounce.this) {
+                    synchronized (Debounce.this) {
+                        if (!done && index.get() == id) {
+                            done = true;
+                            pending = null;
                             downstream.onNext(value);
                         }
                     }
@@ -99,7 +106,19 @@ public final class MapObservable<T> extends Observable<T> {
 
         @Override
         public void onComplete() {
-            downstream.onComplete();
+            synchronized (this) {
+                index.incrementAndGet();
+                Disposable previous = current;
+                if (previous != null) {
+                    previous.dispose();
+                }
+                T value = pending;
+                pending = null;
+                if (value != null) {
+                    downstream.onNext(value);
+                }
+                downstream.onComplete();
+            }
         }
 
         @Override
