@@ -107,6 +107,9 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /** {group, child} of an adapter position; child is -1 on a date row. */
     private int[] locate(int position) {
+        if (position < 0) {
+            return new int[]{-1, -1};
+        }
         int start = 0;
         for (int i = 0; i < expandableList.groups.size(); i++) {
             int rows = visibleRows(i);
