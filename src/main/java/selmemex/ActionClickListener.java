@@ -44,6 +44,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 int adapterPosition = gameAppViewHolder.getBindingAdapterPosition();
                 SelmeMexAppAdapter selmeMexAppAdapter = gameAppViewHolder.adapter;
                 SelmeMexMainActivity.GameAppListener listener = selmeMexAppAdapter.listener;
+                if (adapterPosition < 0) {
+                    return;
+                }
                 GameApp gameApp = (GameApp) selmeMexAppAdapter.games.get(adapterPosition);
                 SelmeMexMainActivity selmeMexMainActivity = listener.activity;
                 ThLogger log = SelmeMexAnimActivity.LOG;
