@@ -58,6 +58,10 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter {
         public final boolean onLongClick(View view) {
             LOG.debug("==> onLongClick");
             int adapterPosition = getBindingAdapterPosition();
+            // A row that is no longer bound has no game to remove.
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return true;
+            }
             SelmeMexMainActivity.GameAppListener appListener = SelmeMexAppAdapter.this.listener;
             // With no listener, the long press is swallowed without showing the dialog.
             if (appListener == null) {
