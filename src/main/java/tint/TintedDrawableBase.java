@@ -68,9 +68,7 @@ public abstract class TintedDrawableBase extends Drawable implements Tintable {
             tiledTintDrawable.wrapped.setAlpha(tiledTintDrawable.alpha);
             // An explicit colour filter takes precedence over the tint filter.
             ColorFilter colorFilter = tiledTintDrawable.colorFilter != null ? tiledTintDrawable.colorFilter : tiledTintDrawable.tintColorFilter;
-            if (colorFilter != null) {
-                tiledTintDrawable.wrapped.setColorFilter(colorFilter);
-            }
+            tiledTintDrawable.wrapped.setColorFilter(colorFilter);
             int intrinsicHeight = tiledTintDrawable.wrapped.getIntrinsicHeight();
             // Scales the wrapped drawable so its intrinsic height fills the bounds height. For
             // example, bounds 48 high and intrinsic 24 give scale 2.
