@@ -3,12 +3,8 @@ package links;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.ThLogger;
-
-/** Opens a web link in the app made for it (a store page in the Play Store app). */
+/** Aims a web link at the app made for it (a store page at the Play Store app). */
 public final class ExternalLinkHelper {
-    static final ThLogger LOG = new ThLogger("ExternalLinkHelper");
-
     private ExternalLinkHelper() {
     }
 
@@ -17,16 +13,11 @@ public final class ExternalLinkHelper {
         return url != null && (url.regionMatches(true, 0, "https://", 0, 8) || url.regionMatches(true, 0, "http://", 0, 7));
     }
 
+    /** Aims a store link at the Play Store app; the caller's own open path starts it, once. */
     public static void launch(Context context, Intent intent) {
         if (intent.getPackage() == null && intent.getData() != null
                 && "play.google.com".equalsIgnoreCase(intent.getData().getHost())) {
             intent.setPackage("com.android.vending");
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            LOG.error("Fail to open " + intent.getData(), e);
         }
     }
 }
