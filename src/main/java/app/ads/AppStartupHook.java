@@ -41,6 +41,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Set;
 import java.util.Timer;
 
@@ -92,7 +93,7 @@ public final class AppStartupHook implements AppLifecycleHook {
             // non-empty, and the uppercased network country is used.
             if (telephonyManager != null && !TextUtils.isEmpty(telephonyManager.getSimCountryIso())
                     && !TextUtils.isEmpty(networkCountryIso = telephonyManager.getNetworkCountryIso())) {
-                region = networkCountryIso.toUpperCase();
+                region = networkCountryIso.toUpperCase(Locale.ROOT);
             } else {
                 region = null;
             }
