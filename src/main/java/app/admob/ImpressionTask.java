@@ -18,11 +18,14 @@ public final class ImpressionTask implements Runnable {
 
     public final String scene;
 
+    public final String sessionId;
+
     public ImpressionTask(BannerEventListener eventListener, BannerAd bannerAd, AdManager.BannerCallback callback, String scene) {
         this.eventListener = eventListener;
         this.bannerAd = bannerAd;
         this.callback = callback;
         this.scene = scene;
+        this.sessionId = eventListener.provider.sessionId;
     }
 
     @Override
@@ -39,10 +42,9 @@ public final class ImpressionTask implements Runnable {
                 Object item = listeners.get(i);
                 i++;
                 AdsEventListener listener = (AdsEventListener) item;
-                // The session id is read again for each listener, so it reflects the provider at
-                // that moment.
-                String sessionId = this.eventListener.provider.sessionId;
-                listener.onAdLoadFailed(AdType.Banner, this.scene, sessionId);
+                // The session id is taken when the impression fired, so a load that completes
+                // before this task runs does not change the id in the report.
+                listener.onAdLoadFailed(AdType.Banner, this.scene, this.sessionId);
             }
         }
     }
