@@ -9,6 +9,7 @@ import android.animation.AnimatorListenerAdapter;
  */
 public final class DeleteAnimatorListener extends AnimatorListenerAdapter {
 	public final FenbeVexOperationActivity activity;
+	private boolean canceled;
 
 	public DeleteAnimatorListener(FenbeVexOperationActivity activity) {
 		this.activity = activity;
@@ -17,6 +18,7 @@ public final class DeleteAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationCancel(Animator animation) {
 		super.onAnimationCancel(animation);
+		canceled = true;
 
 		activity.contentView.setScaleX(.9f);
 		activity.contentView.setScaleY(.9f);
@@ -26,6 +28,9 @@ public final class DeleteAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationEnd(Animator animation) {
 		super.onAnimationEnd(animation);
+		if (canceled) {
+			return;
+		}
 
 		// Only a finished run hides the delete icon and reports Delete. animating is cleared after
 		// the report, so it is still true during it.
@@ -39,6 +44,7 @@ public final class DeleteAnimatorListener extends AnimatorListenerAdapter {
 	@Override
 	public void onAnimationStart(Animator animation) {
 		super.onAnimationStart(animation);
+		canceled = false;
 		activity.animating = true;
 	}
 }
