@@ -137,11 +137,11 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
                     // A failed rename leaves the file where it was and counts as a failure.
                     if (file.renameTo(recycledFile)) {
                         RecycledFile record = new RecycledFile(type, 0L, System.currentTimeMillis(), filePath, uuid);
-                        // If the insert fails, the file is already in the bin with no record and
-                        // still counts as a failure.
+                        // If the insert fails, the file is moved back and counts as a failure.
                         moved = frmm.dao.insert(record) > 0L;
                         if (!moved) {
                             FileRecycleBinManager.LOG.error("Fail to insert record to db, " + record, null);
+                            recycledFile.renameTo(file);
                         }
                     } else {
                         FileRecycleBinManager.LOG.error("Fail to move file, " + filePath + " -> "
@@ -162,10 +162,10 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
             } else {
                 this.failCount++;
             }
-            // Runs whether or not the move succeeded, so failed files also leave the groups shown
-            // to the view. Only the first group holding the file is changed.
+            // Moved files, and files that are gone, leave the groups shown to the view; a file that
+            // failed to move stays. Only the first group holding the file is changed.
             Iterator it4 = this.groups.iterator();
-            while (it4.hasNext()) {
+            while ((moved || !new File(filePath).exists()) && it4.hasNext()) {
                 JunkFileGroup junkFileGroup3 = (JunkFileGroup) it4.next();
                 if (junkFileGroup3.files.remove(fileInfo)) {
                     junkFileGroup3.selectedFiles.remove(fileInfo);
