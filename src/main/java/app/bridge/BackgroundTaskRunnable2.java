@@ -114,14 +114,18 @@ public final class BackgroundTaskRunnable2 implements Runnable {
                                 contentValues.put("height", Integer.valueOf(height));
                                 contentValues.put("size", Long.valueOf(j3));
                                 contentValues.put("date_taken", Long.valueOf(dateTaken));
-                                // insert returns -1 on failure. By then the file has already
-                                // moved, so its size is still counted.
-                                if (databaseHolder.helper.getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) <= 0L) {
+                                // insert returns -1 on failure. The file is then moved back,
+                                // so its size is not counted.
+                                boolean recorded = databaseHolder.helper.getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) > 0L;
+                                if (!recorded) {
                                     thLogger.error("Fail to insert to db, path: " + file.getAbsolutePath(), null);
+                                    file2.renameTo(file);
                                 }
                                 handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
                                 // Only files that were actually moved add to the freed size.
-                                j2 += j3;
+                                if (recorded) {
+                                    j2 += j3;
+                                }
                             } else {
                                 thLogger.error("Fail to rename, path: " + file.getAbsolutePath() + " -> " + file2.getAbsolutePath(), null);
                                 handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
