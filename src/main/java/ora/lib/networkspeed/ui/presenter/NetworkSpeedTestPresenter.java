@@ -111,10 +111,7 @@ public class NetworkSpeedTestPresenter extends BasePresenter<SpeedTestView> impl
         if (speedTimer != null) speedTimer.cancel();
         // Clears the testing flag, aborts any in-flight ping, download or upload call, then drops
         // everything queued on the tester's handler.
-        speedTester.running = false;
-        if (speedTester.traceCall != null) speedTester.traceCall.cancel();
-        if (speedTester.downloadCall != null) speedTester.downloadCall.cancel();
-        if (speedTester.uploadCall != null) speedTester.uploadCall.cancel();
+        speedTester.cancel();
         speedTester.mainHandler.removeCallbacksAndMessages(null);
     }
 
