@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.home.ToolkitFragment;
 import ora.security.ui.activity.MainActivity;
 
 /** Each feature entry of the main screen opens its feature's screen, and that screen comes up. */
@@ -65,6 +67,23 @@ public class MainScreenEntriesTest {
         assertEquals(new ArrayList<String>(), openEach(true, "Network Speed Test", "Wi-Fi Security",
                 "Similar Photos", "WhatsApp Cleaner", "Duplicate Files", "Empty Folder Cleaner", "Screenshot Cleaner",
                 "Photo Compress", "Video Compress"));
+    }
+
+    @Test
+    public void toolkitTabMarksPhotoPrivacyAsNewOnAFreshStart() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ToolkitFragment toolkit = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ToolkitFragment) {
+                toolkit = (ToolkitFragment) fragment;
+            }
+        }
+        // Never entered yet: the red dot at its icon marks Photo Privacy as new.
+        ViewGroup icon = (ViewGroup) ((ViewGroup) toolkit.gridView1.itemViews.get("photo_privacy")).getChildAt(0);
+        assertEquals(View.VISIBLE, icon.getChildAt(1).getVisibility());
     }
 
     private static List<String> openEach(boolean toolkitTab, String... entries) {

@@ -21,6 +21,7 @@ import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -86,9 +88,10 @@ import ora.security.ui.activity.MainActivity;
 import testsupport.Apps;
 
 /**
- * App lock jobs: choosing the apps to lock on first run; the lock service putting the PIN screen
- * over a locked app that comes to the front; a wrong PIN filing a break-in report; and resetting a
- * forgotten PIN through the security question.
+ * App lock jobs: choosing the apps to lock on first run; the app lock screen asking for the PIN
+ * again once it is back from the background; the lock service putting the PIN screen over a locked
+ * app that comes to the front; a wrong PIN filing a break-in report; and resetting a forgotten PIN
+ * through the security question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockJobsScreenTest {
@@ -231,6 +234,27 @@ public class AppLockJobsScreenTest {
         assertNotNull(withText(root, "Example Notes"));
         assertNotNull(withText(root, "WhatsApp"));
         assertEquals(null, withText(root, "Example Gallery"));
+    }
+
+    @Test
+    public void appLockScreenRestoredFromBackgroundAsksForPin() throws Exception {
+        install("com.example.notes", "Example Notes");
+        setUpLock();
+        ActivityController<AppLockMainActivity> main = Robolectric.buildActivity(AppLockMainActivity.class).setup();
+        idle(2000);
+
+        // The user goes home; the system lets the screen go and restores it from its saved state when the user is back.
+        main.pause().stop();
+        idle(1000);
+        Bundle saved = new Bundle();
+        main.saveInstanceState(saved).destroy();
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(AppLockMainActivity.class).setup(saved);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && !ConfirmLockPinActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
     }
 
     @Test

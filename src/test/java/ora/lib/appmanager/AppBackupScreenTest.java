@@ -1,6 +1,7 @@
 package ora.lib.appmanager;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -30,12 +32,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.appmanager.ui.activity.AppBackupManagerActivity;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
-/** An installed app's APK is backed up from its info sheet, listed in the backup manager and deleted there. */
+/**
+ * An installed app's APK is backed up from its info sheet, listed in the backup manager (whose info sheet tells when it
+ * was made) and deleted there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppBackupScreenTest {
 
@@ -86,6 +94,13 @@ public class AppBackupScreenTest {
         }
         idle(200);
         assertArrayEquals(apkBytes, Files.readAllBytes(backup.toPath()));
+        // The backup was made in the afternoon, at 15:04:05.
+        Calendar made = Calendar.getInstance();
+        made.set(Calendar.HOUR_OF_DAY, 15);
+        made.set(Calendar.MINUTE, 4);
+        made.set(Calendar.SECOND, 5);
+        made.set(Calendar.MILLISECOND, 0);
+        assertTrue(backup.setLastModified(made.getTimeInMillis()));
 
         // The backup manager lists it; the user deletes it there.
         AppBackupManagerActivity manager = Robolectric.buildActivity(AppBackupManagerActivity.class).setup().get();
@@ -96,6 +111,14 @@ public class AppBackupScreenTest {
             delete = listed == null ? null : listed.findViewById(R.id.btn_delete);
         }
         assertNotNull(delete);
+        // Its info sheet tells when the backup was made.
+        clickableWithText(manager.getWindow().getDecorView(), "Example Notes").performClick();
+        idle(200);
+        DialogFragment infoSheet = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("backup_menu_dialog");
+        assertEquals(new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(made.getTime()) + "  15:04:05",
+                ((TextView) infoSheet.getView().findViewById(R.id.tv_backup_time)).getText().toString());
+        infoSheet.dismiss();
+        idle(200);
         delete.performClick();
         idle(200);
         DialogFragment confirm = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("delete_confirm_dialog");

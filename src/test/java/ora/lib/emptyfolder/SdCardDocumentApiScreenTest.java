@@ -2,6 +2,7 @@ package ora.lib.emptyfolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.idle;
@@ -97,7 +98,10 @@ public class SdCardDocumentApiScreenTest {
             Uri uri = extras.getParcelable(DocumentsContract.EXTRA_URI);
             Bundle out = new Bundle();
             if ("android:createDocument".equals(method)) {
-                String id = DocumentsContract.getDocumentId(uri) + extras.getString(Document.COLUMN_DISPLAY_NAME);
+                // A document in the card's root folder has the id "1234-5678:name", one in a
+                // folder below it "1234-5678:folder/name".
+                String parent = DocumentsContract.getDocumentId(uri);
+                String id = parent + (parent.endsWith(":") ? "" : "/") + extras.getString(Document.COLUMN_DISPLAY_NAME);
                 Uri created = DocumentsContract.buildDocumentUriUsingTree(uri, id);
                 try {
                     file(created).createNewFile();
@@ -185,5 +189,41 @@ public class SdCardDocumentApiScreenTest {
         assertEquals(tree, guide.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void leavesNothingInAFolderThatIsNotTheSdCardRoot() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        sharedStorage(context);
+        File card = new File(context.getFilesDir(), "card");
+        File music = new File(card, "Music");
+        assertTrue(music.mkdirs());
+        ShadowEnvironment.addExternalDir(card.getAbsolutePath());
+        SdCardDocumentsProvider.root = card;
+        SdCardVolumeContext.card = card;
+        ShadowEnvironment.setExternalStorageState(SdCardVolumeContext.cardFilesDir(), Environment.MEDIA_MOUNTED);
+        Robolectric.buildContentProvider(SdCardDocumentsProvider.class).create(AUTHORITY);
+
+        Intent start = new Intent(context, RequireDocumentApiForSDCardActivity.class).putExtra("usage", 0);
+        RequireDocumentApiForSDCardActivity guide = Robolectric.buildActivity(RequireDocumentApiForSDCardActivity.class,
+                start).setup().get();
+        idle(300);
+        DialogFragment dialog = (DialogFragment) guide.getSupportFragmentManager()
+                .findFragmentByTag("dialog_tag_request_sdcard_permission");
+        dialog.getDialog().findViewById(android.R.id.button1).performClick();
+        idle(300);
+        ShadowActivity.IntentForResult howTo = shadowOf(guide).getNextStartedActivityForResult();
+        shadowOf(guide).receiveResult(howTo.intent, Activity.RESULT_OK, null);
+        idle(300);
+        ShadowActivity.IntentForResult picker = shadowOf(guide).getNextStartedActivityForResult();
+
+        // The user picks the card's Music folder instead of its root.
+        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID + "Music");
+        shadowOf(guide).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        idle(300);
+        assertNull(context.getSharedPreferences("empty_folder", 0).getString("sdcard_top_tree_url", null));
+        // The file that the check wrote there is gone again.
+        assertEquals(0, music.list().length);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Storage.grantAllFilesAccess;
@@ -11,10 +12,12 @@ import static testsupport.Storage.sharedStorage;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -24,13 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
 import antivirus.security.clean.master.battery.ora.R;
+import ora.lib.garvevel.ui.activity.GarveVelLocationActivity;
 import ora.lib.garvevel.ui.activity.GarveVelMainActivity;
 import photoprivacybusiness.GarveVelManager;
 import testsupport.FakeMediaProvider;
@@ -107,5 +113,51 @@ public class PhotoPrivacyScreenTest {
         ExifInterface after = new ExifInterface(located.getAbsolutePath());
         assertNull(after.getLatLong());
         assertNull(after.getAttribute(ExifInterface.TAG_GPS_LATITUDE));
+    }
+
+    @Test
+    public void mapShowsWherePhotoWasTakenOnAGermanPhone() throws Exception {
+        Locale locale = Locale.getDefault();
+        // The phone is set to German, which writes decimals with a comma.
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            pauseFrames();
+            GarveVelManager.instance = null;
+            Context context = RuntimeEnvironment.getApplication();
+            File camera = new File(sharedStorage(context), "DCIM/Camera");
+            assertTrue(camera.mkdirs());
+            grantAllFilesAccess(context);
+            FakeMediaProvider.columns = new String[] {"_id", "_data", "title", "_size", "width", "height", "datetaken", "date_added"};
+            FakeMediaProvider.type = "image/jpeg";
+            FakeMediaProvider.rows = new String[][] {
+                    photo(camera, 61, "IMG_tower.jpg", System.currentTimeMillis() - 60_000, new double[] {48.8584, 2.2945})};
+            Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+
+            GarveVelMainActivity screen = Robolectric.buildActivity(GarveVelMainActivity.class).setup().get();
+            RecyclerView list = screen.photoRecyclerView;
+            for (int i = 0; i < 60 && list.findViewHolderForAdapterPosition(2) == null; i++) {
+                idle(300);
+            }
+            // The user opens the photo's location, then its map.
+            list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_location).performClick();
+            idle(300);
+            Fragment sheet = screen.getSupportFragmentManager().findFragmentByTag("LocationDetailFragment");
+            sheet.requireView().findViewById(R.id.iv_location).performClick();
+            idle(300);
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            GarveVelLocationActivity map = Robolectric.buildActivity(GarveVelLocationActivity.class, next).setup().get();
+            // The engine has loaded the map page.
+            ShadowWebView web = shadowOf(map.mWebView);
+            web.getWebViewClient().onPageFinished(map.mWebView, "file:///android_asset/photo_privacy/map.html");
+            for (int i = 0; i < 40 && web.getLastEvaluatedJavascript() == null; i++) {
+                idle(300);
+            }
+            String script = web.getLastEvaluatedJavascript();
+            assertNotNull(script);
+            // The page gets the photo's place as two numbers.
+            assertTrue(script.split(" .data:")[0], script.matches("showMap\\(48\\.858\\d+, 2\\.294\\d+, 'data:image/png;base64,.+'\\)"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Screens.pauseFrames;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -24,7 +28,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import antivirus.security.clean.master.battery.ora.R;
 
 import app.speedtest.SpeedTester;
 import ora.lib.networkspeed.ui.activity.NetworkSpeedTestMainActivity;
@@ -109,5 +118,57 @@ public class NetworkSpeedScreenTest {
         assertTrue(download, !download.startsWith("0 "));
         assertNotEquals("-", upload);
         assertTrue(upload, !upload.startsWith("0 "));
+    }
+
+    @Test
+    public void exitDuringDownloadStopsTheTest() throws Exception {
+        pauseFrames();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/cdn-cgi/trace", exchange -> {
+            byte[] body = ("fl=1\nip=" + loopback.getHostAddress() + "\nloc=ZZ\n").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        AtomicInteger downloads = new AtomicInteger();
+        CountDownLatch slowNetwork = new CountDownLatch(1);
+        server.createContext("/__down", exchange -> {
+            downloads.incrementAndGet();
+            exchange.sendResponseHeaders(200, 1024 * 1024);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(new byte[8192]);
+                out.flush();
+                // The rest of the body is slow to come; the user leaves meanwhile.
+                slowNetwork.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        server.start();
+        System.setProperty("speedtest.base_url", "http://" + loopback.getHostAddress() + ":" + server.getAddress().getPort());
+
+        try {
+            NetworkSpeedTestMainActivity screen = Robolectric.buildActivity(NetworkSpeedTestMainActivity.class).setup().get();
+            for (int i = 0; i < 200 && downloads.get() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertEquals(1, downloads.get());
+            screen.findViewById(R.id.iv_close).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // A retry of the cancelled download would reach the server right away.
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(screen.isFinishing());
+            assertEquals(1, downloads.get());
+        } finally {
+            slowNetwork.countDown();
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
@@ -19,6 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.InputStream;
@@ -244,5 +247,31 @@ public class BrowserDownloadsScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(SystemDownloadService.requests.isEmpty());
         assertFalse(downloaded.exists());
+    }
+
+    @Test
+    public void imageWithBlobAddressReportsFailedDownload() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class).setup().get();
+        waitUntil(() -> browser.getSupportFragmentManager().findFragmentByTag(WebBrowserActivity.toTabFragmentTag(browser.currentTabId)) != null);
+        WebBrowserTabFragment tab = (WebBrowserTabFragment) browser.getSupportFragmentManager()
+                .findFragmentByTag(WebBrowserActivity.toTabFragmentTag(browser.currentTabId));
+        waitUntil(() -> tab.webView != null && shadowOf(tab.webView).getLastLoadedUrl() != null);
+
+        // A long press on an image that the page drew from a blob, then "Download image" in the sheet.
+        shadowOf(tab.webView).setHitTestResult(ShadowWebView.createHitTestResult(
+                WebView.HitTestResult.IMAGE_TYPE, "blob:https://example.com/5f1c2b9e"));
+        // The web view answers a long press by opening its context menu.
+        tab.webView.showContextMenu();
+        idle(200);
+        DialogFragment options = (DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("WebElementOptionsDialogFragment");
+        assertNotNull(options);
+        clickableWithText(options.getView(), context.getString(R.string.text_web_option_download_img)).performClick();
+        idle(200);
+
+        // The download service cannot take such an address: the browser says that the download failed.
+        assertTrue(showsText(browser.messageBar, context.getString(R.string.toast_fail_to_download_file)));
+        assertTrue(SystemDownloadService.requests.isEmpty());
     }
 }

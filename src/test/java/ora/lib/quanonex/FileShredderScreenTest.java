@@ -15,8 +15,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +86,48 @@ public class FileShredderScreenTest {
         }
         assertFalse(secret.exists());
         assertTrue(other.exists());
+    }
+
+    @Test
+    public void quickDoubleTapOnRemoveTakesThePickedFileOffTheList() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        File sdcard = sharedStorage(context);
+        grantAllFilesAccess(context);
+        File secret = new File(sdcard, "Documents/secret.txt");
+        assertTrue(secret.getParentFile().mkdirs());
+        try (FileOutputStream out = new FileOutputStream(secret)) {
+            out.write("private data".getBytes());
+        }
+
+        QuanoNexMainActivity screen = Robolectric.buildActivity(QuanoNexMainActivity.class).setup().get();
+        idle(500);
+        idle(500);
+        screen.findViewById(R.id.btn_start).performClick();
+        // The user spends a while in the system file picker, while the screen behind settles.
+        for (int i = 0; i < 30 && screen.emptyView.getVisibility() != View.VISIBLE; i++) {
+            idle(300);
+        }
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(secret)));
+        for (int i = 0; i < 30 && screen.fileAdapter.items.isEmpty(); i++) {
+            idle(500);
+        }
+        assertEquals(1, screen.fileAdapter.items.size());
+
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            idle(300);
+            row = screen.recyclerView.findViewHolderForAdapterPosition(0);
+        }
+        assertNotNull(row);
+        View remove = row.itemView.findViewById(R.id.iv_delete);
+        // The user taps the row's remove button twice in quick succession, before the list has
+        // laid itself out again.
+        remove.performClick();
+        remove.performClick();
+        idle(500);
+        assertEquals(0, screen.fileAdapter.items.size());
+        assertTrue(secret.exists());
     }
 }

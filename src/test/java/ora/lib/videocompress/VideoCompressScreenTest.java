@@ -164,4 +164,52 @@ public class VideoCompressScreenTest {
         assertEquals(compressedSize, saved.length());
         assertTrue(clip.exists());
     }
+
+    @Test
+    public void highestCompressionEstimatesSizeOfTheShownResolution() throws Exception {
+        pauseFrames();
+        Application context = RuntimeEnvironment.getApplication();
+        File sdcard = sharedStorage(context);
+        File camera = new File(sdcard, "DCIM/Camera");
+        camera.mkdirs();
+        grantAllFilesAccess(context);
+
+        // A 10 s camera clip, 2560x1440.
+        File clip = new File(camera, "VID_B.mp4");
+        Files.write(clip.toPath(), new byte[64 * 1024]);
+        String path = clip.getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "2560");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1440");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_BITRATE, "52429");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        long now = System.currentTimeMillis();
+        FakeMediaProvider.columns = new String[] {"_id", "_data", "_size", "date_added", "duration", "width", "height"};
+        FakeMediaProvider.type = "video/mp4";
+        FakeMediaProvider.rows = new String[][] {{"42", path, String.valueOf(clip.length()), String.valueOf(now / 1000),
+                "10000", "2560", "1440"}};
+        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+
+        VideoCompressMainActivity list = Robolectric.buildActivity(VideoCompressMainActivity.class).setup().get();
+        RecyclerView.ViewHolder cell = null;
+        for (int i = 0; i < 60 && cell == null; i++) {
+            idle(300);
+            cell = list.recyclerView.findViewHolderForAdapterPosition(0);
+        }
+        assertNotNull(cell);
+        cell.itemView.findViewById(R.id.v_select).performClick();
+        idle(300);
+        list.nextButton.performClick();
+        Intent toPreview = shadowOf(list).getNextStartedActivity();
+
+        // The highest compression shows half the resolution, and the size is estimated from it:
+        // 1280 x 720 at 0.5 bits per pixel, 10 s.
+        VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, toPreview).setup().get();
+        for (int i = 0; i < 60 && preview.videoInfoText.getText().length() == 0; i++) {
+            idle(300);
+        }
+        assertTrue(preview.videoInfoText.getText().toString().endsWith("2560 x 1440"));
+        ((SeekBar) preview.findViewById(R.id.sb_compress_quality)).setProgress(2);
+        long estimate = 1280 * 720 * 2 / 2 / 1024 * 10_000L / 8;
+        assertEquals(PathUtils.formatSize(1, estimate) + " 1280 x 720", preview.afterInfoText.getText().toString());
+    }
 }
