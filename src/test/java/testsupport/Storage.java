@@ -17,11 +17,12 @@ public final class Storage {
     }
 
     /**
-     * The shared storage of the device (Environment.getExternalStorageDirectory), a folder of the
-     * test's own files.
+     * Waits (bounded) until the app's start-up work on BackgroundExecutor has ended. That work
+     * clears the app's cache folder in shared storage (Context.getExternalCacheDir), and the first
+     * such call stores Robolectric's default storage folder, which could replace the folder a test
+     * sets with ShadowEnvironment.setExternalStorageDirectory at the same time.
      */
-    public static File sharedStorage(Context context) {
-        // The app's start-up work (it clears its own cache folder in shared storage) ends before the storage appears.
+    public static void awaitStartupWork() {
         for (int i = 0; i < 100 && (BackgroundExecutor.executor.getActiveCount() > 0
                 || !BackgroundExecutor.executor.getQueue().isEmpty()); i++) {
             try {
@@ -30,6 +31,14 @@ public final class Storage {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * The shared storage of the device (Environment.getExternalStorageDirectory), a folder of the
+     * test's own files.
+     */
+    public static File sharedStorage(Context context) {
+        awaitStartupWork();
         File sdcard = new File(context.getFilesDir(), "sdcard");
         sdcard.mkdirs();
         ShadowEnvironment.addExternalDir(sdcard.getAbsolutePath());

@@ -66,6 +66,7 @@ import app.browser.TabController;
 import app.browser.db.BrowserDbHelper;
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserDownloadsActivity;
+import testsupport.Storage;
 import webtab.WebBrowserTabFragment;
 
 /**
@@ -149,6 +150,9 @@ public class BrowserDownloadsScreenTest {
         BrowserDbHelper.instance = null;
         DownloadController.instance = null;
         SystemDownloadService.requests.clear();
+        // The app's start-up cache clean ends first: it could otherwise store Robolectric's default
+        // storage folder after the one set below, and the downloads screen could not share the file.
+        Storage.awaitStartupWork();
         // FileProvider keeps the storage roots of the first test that asked; this test has its own.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
