@@ -26,6 +26,13 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        // A broadcast that names another provider is that provider's. Robolectric, the host here,
+        // hands it to every receiver of its action, and a battery provider would draw its own
+        // layout over the other provider's widget.
+        if (intent != null && intent.getComponent() != null
+                && !getClass().getName().equals(intent.getComponent().getClassName())) {
+            return;
+        }
         super.onReceive(context, intent);
         if (intent != null && intent.getAction() != null) {
             c_2.b().f(new WidgetEvent(intent.getAction()));
