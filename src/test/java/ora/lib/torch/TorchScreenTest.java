@@ -32,13 +32,7 @@ public class TorchScreenTest {
     @Test
     public void switchTurnsTheTorchOffAndOn() {
         pauseFrames();
-        Context context = RuntimeEnvironment.getApplication();
-        // A phone with a back camera that has a flash.
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        CameraManager cameras = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cameras).addCamera("0", camera);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        CameraManager cameras = phoneWithFlash();
 
         ActivityController<TorchActivity> controller = Robolectric.buildActivity(TorchActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -60,12 +54,7 @@ public class TorchScreenTest {
     @Test
     public void torchStaysOnWhenTheScreenRotates() {
         pauseFrames();
-        Context context = RuntimeEnvironment.getApplication();
-        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
-        CameraManager cameras = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        shadowOf(cameras).addCamera("0", camera);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        CameraManager cameras = phoneWithFlash();
 
         ActivityController<TorchActivity> controller = Robolectric.buildActivity(TorchActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -81,5 +70,16 @@ public class TorchScreenTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(cameras).getTorchMode("0"));
+    }
+
+    /** A phone with a back camera that has a flash. */
+    private static CameraManager phoneWithFlash() {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        CameraManager cameras = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", camera);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        return cameras;
     }
 }

@@ -110,24 +110,8 @@ public class VideoCompressScreenTest {
         shadowOf(context).setComponentNameAndServiceForBindService(
                 new ComponentName(context, VideoCompressService.class), service.onBind(new Intent()));
 
-        // The list: pick the clip, then Next.
-        VideoCompressMainActivity list = Robolectric.buildActivity(VideoCompressMainActivity.class).setup().get();
-        RecyclerView.ViewHolder cell = null;
-        for (int i = 0; i < 60 && cell == null; i++) {
-            idle(300);
-            cell = list.recyclerView.findViewHolderForAdapterPosition(0);
-        }
-        assertNotNull(cell);
-        cell.itemView.findViewById(R.id.v_select).performClick();
-        idle(300);
-        list.nextButton.performClick();
-        Intent toPreview = shadowOf(list).getNextStartedActivity();
-
         // The preview: choose the highest compression, then Compress.
-        VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, toPreview).setup().get();
-        for (int i = 0; i < 60 && preview.videoInfoText.getText().length() == 0; i++) {
-            idle(300);
-        }
+        VideoCompressPreviewActivity preview = pickTheClipAndOpenPreview();
         assertTrue(preview.videoInfoText.getText().toString().endsWith("640 x 360"));
         ((SeekBar) preview.findViewById(R.id.sb_compress_quality)).setProgress(2);
         preview.findViewById(R.id.btn_compress).performClick();
@@ -189,6 +173,17 @@ public class VideoCompressScreenTest {
                 "10000", "2560", "1440"}};
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
 
+        // The highest compression shows half the resolution, and the size is estimated from it:
+        // 1280 x 720 at 0.5 bits per pixel, 10 s.
+        VideoCompressPreviewActivity preview = pickTheClipAndOpenPreview();
+        assertTrue(preview.videoInfoText.getText().toString().endsWith("2560 x 1440"));
+        ((SeekBar) preview.findViewById(R.id.sb_compress_quality)).setProgress(2);
+        long estimate = 1280 * 720 * 2 / 2 / 1024 * 10_000L / 8;
+        assertEquals(PathUtils.formatSize(1, estimate) + " 1280 x 720", preview.afterInfoText.getText().toString());
+    }
+
+    /** The list: pick the clip, then Next; the preview opens and shows the clip's facts. */
+    private static VideoCompressPreviewActivity pickTheClipAndOpenPreview() throws Exception {
         VideoCompressMainActivity list = Robolectric.buildActivity(VideoCompressMainActivity.class).setup().get();
         RecyclerView.ViewHolder cell = null;
         for (int i = 0; i < 60 && cell == null; i++) {
@@ -200,16 +195,10 @@ public class VideoCompressScreenTest {
         idle(300);
         list.nextButton.performClick();
         Intent toPreview = shadowOf(list).getNextStartedActivity();
-
-        // The highest compression shows half the resolution, and the size is estimated from it:
-        // 1280 x 720 at 0.5 bits per pixel, 10 s.
         VideoCompressPreviewActivity preview = Robolectric.buildActivity(VideoCompressPreviewActivity.class, toPreview).setup().get();
         for (int i = 0; i < 60 && preview.videoInfoText.getText().length() == 0; i++) {
             idle(300);
         }
-        assertTrue(preview.videoInfoText.getText().toString().endsWith("2560 x 1440"));
-        ((SeekBar) preview.findViewById(R.id.sb_compress_quality)).setProgress(2);
-        long estimate = 1280 * 720 * 2 / 2 / 1024 * 10_000L / 8;
-        assertEquals(PathUtils.formatSize(1, estimate) + " 1280 x 720", preview.afterInfoText.getText().toString());
+        return preview;
     }
 }
