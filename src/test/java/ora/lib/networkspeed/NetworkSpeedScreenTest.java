@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -59,6 +60,20 @@ public class NetworkSpeedScreenTest {
         }
     }
 
+    /** A server on loopback whose trace page gives the loopback address and the place "ZZ". */
+    private static HttpServer serverWithTrace(InetAddress loopback) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/cdn-cgi/trace", exchange -> {
+            byte[] body = ("fl=1\nip=" + loopback.getHostAddress() + "\nloc=ZZ\n").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        return server;
+    }
+
     private static void pause(long millis) {
         try {
             Thread.sleep(millis);
@@ -71,15 +86,7 @@ public class NetworkSpeedScreenTest {
     public void measuresDownloadAndUpload() throws Exception {
         pauseFrames();
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/cdn-cgi/trace", exchange -> {
-            byte[] body = ("fl=1\nip=" + loopback.getHostAddress() + "\nloc=ZZ\n").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+        server = serverWithTrace(loopback);
         server.createContext("/__down", exchange -> {
             pause(20);
             byte[] body = new byte[256 * 1024];
@@ -124,15 +131,7 @@ public class NetworkSpeedScreenTest {
     public void exitDuringDownloadStopsTheTest() throws Exception {
         pauseFrames();
         InetAddress loopback = InetAddress.getLoopbackAddress();
-        server = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/cdn-cgi/trace", exchange -> {
-            byte[] body = ("fl=1\nip=" + loopback.getHostAddress() + "\nloc=ZZ\n").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+        server = serverWithTrace(loopback);
         AtomicInteger downloads = new AtomicInteger();
         CountDownLatch slowNetwork = new CountDownLatch(1);
         server.createContext("/__down", exchange -> {
