@@ -32,11 +32,14 @@ public final class WebViewErrorClient extends WebViewClient {
     }
 
     /**
-     * This callback fires for sub-resources as well as the main page. Any failing request stops
-     * the indicator, shows a network error and closes the activity.
+     * This callback fires for sub-resources as well as the main page. A failing main-frame request
+     * stops the indicator, shows a network error and closes the activity.
      */
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         UsbFlashDiskWebViewActivity usbFlashDiskWebViewActivity = this.activity;
         usbFlashDiskWebViewActivity.refreshLayout.setRefreshing(false);
         // 0 is Toast.LENGTH_SHORT.
