@@ -90,7 +90,7 @@ public final class ViewUtils {
             return new ResultCallback<>("0", "KB");
         }
         if (size < unit) {
-            return new ResultCallback<>(String.valueOf(size), "KB");
+            return new ResultCallback<>(String.valueOf(size), "B");
         }
         // Even Long.MAX_VALUE gives z = 6, so charAt(z - 1) stays inside "KMGTPE".
         int z = (int) (Math.log(size) / Math.log(unit));
