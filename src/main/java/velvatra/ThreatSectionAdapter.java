@@ -1,5 +1,6 @@
 package velvatra;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,6 +192,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                     titleView.setText(appLabel);
                 }
                 subDetailsView.setText(virusRiskThreatData.virusName);
+                subDetailsView.setVisibility(View.VISIBLE);
 
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.red_main));
                 subDetailsView.setTextColor(ContextCompat.getColor(activity, R.color.red_main));
@@ -199,6 +201,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                 // Non-virus risk rows hide the subtitle and sub-detail lines and use the primary
                 // color for the button.
                 titleView.setText(itemData.name);
+                titleView.setTextColor(itemViewHolder.titleDefaultColors);
                 subDetailsView.setVisibility(View.GONE);
                 subtitleView.setVisibility(View.GONE);
                 actionButton.setTextColor(ContextCompat.getColor(activity,
@@ -329,6 +332,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
         public final TextView detailsView;
         public final Button actionButton;
         public final Button cancelButton;
+        public final ColorStateList titleDefaultColors;
         public final View dividerView;
         public final ImageView moreView;
 
@@ -343,6 +347,8 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
             this.cancelButton = itemView.findViewById(R.id.btn_cancel);
             this.dividerView = itemView.findViewById(R.id.v_divider);
             this.moreView = itemView.findViewById(R.id.iv_more);
+
+            this.titleDefaultColors = titleView.getTextColors();
 
             actionButton.setOnClickListener(this);
             cancelButton.setOnClickListener(this);
