@@ -50,7 +50,7 @@ public final class AppVersion implements Comparable<AppVersion> {
                         patch = Integer.parseInt(nums[2]);
                         break;
                     default:
-                        patch = patch * 100 + Integer.parseInt(nums[i]);
+                        Integer.parseInt(nums[i]);
                         break;
                 }
             }
