@@ -37,9 +37,10 @@ public final class SslSplitScanner implements WifiSecurityMainPresenter.ScanTask
         WifiSecurityMainPresenter wifiSecurityMainPresenter = this.presenter;
         WifiSecurityManager securityManager = wifiSecurityMainPresenter.securityManager;
         Context context = securityManager.context;
+        HttpsURLConnection httpsURLConnection = null;
         try {
             URL url = new URL(RemoteConfigController.getInstance().getString("SSLSplitTestUrl", "https://wifi-check.example/"));
-            HttpsURLConnection httpsURLConnection = (HttpsURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            httpsURLConnection = (HttpsURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             // No timeouts are set, so connect and the handshake wait as long as the platform
             // defaults allow.
             httpsURLConnection.connect();
@@ -74,6 +75,10 @@ public final class SslSplitScanner implements WifiSecurityMainPresenter.ScanTask
             ScanStatus failedStatus = new ScanStatus(3);
             wifiSecurityMainPresenter.postOnMainThread(new mi_2(1, wifiSecurityMainPresenter, failedStatus));
             scanCallback.accept(failedStatus);
+        } finally {
+            if (httpsURLConnection != null) {
+                httpsURLConnection.disconnect();
+            }
         }
     }
 }
