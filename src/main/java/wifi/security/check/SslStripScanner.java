@@ -74,6 +74,8 @@ public final class SslStripScanner implements WifiSecurityMainPresenter.ScanTask
                 ScanStatus failedStatus = new ScanStatus(4);
                 wifiSecurityMainPresenter.postOnMainThread(new e0_2(1, wifiSecurityMainPresenter, failedStatus));
                 scanCallback.accept(failedStatus);
+            } finally {
+                httpURLConnection.disconnect();
             }
         } catch (IOException e) {
             thLogger = WifiSecurityManager.logger;
