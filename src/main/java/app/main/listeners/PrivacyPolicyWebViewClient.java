@@ -34,9 +34,12 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        if (!webResourceRequest.isForMainFrame()) {
+            return;
+        }
         PrivacyPolicyActivity privacyPolicyActivity = this.activity;
         privacyPolicyActivity.swipeRefreshLayout.setRefreshing(false);
-        // Any reported load error ends with a short network error toast and closes the screen. The
+        // A main-page load error ends with a short network error toast and closes the screen. The
         // indicator is cleared first.
         Toast.makeText(privacyPolicyActivity, privacyPolicyActivity.getString(R.string.msg_network_error), 0).show();
         privacyPolicyActivity.finish();
