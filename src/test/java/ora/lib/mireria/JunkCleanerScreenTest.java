@@ -105,4 +105,21 @@ public class JunkCleanerScreenTest {
         assertTrue(keep.exists());
         assertNotNull(shownText(screen, "16 KB of cache removed"));
     }
+
+    @Test
+    public void showsSmallJunkInBytes() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        grantAllFilesAccess(context);
+        write(new File(sharedStorage(context), "crash.log"), 500);
+
+        Intent scanIntent = nextStarted(Robolectric.buildActivity(PrepareScanJunkActivity.class).setup().get());
+        ScanJunkActivity scan = Robolectric.buildActivity(ScanJunkActivity.class, scanIntent).setup().get();
+        View clean = scan.findViewById(R.id.btn_clean);
+        for (int i = 0; i < 60 && !(clean.isShown() && clean.isEnabled()); i++) {
+            idle(500);
+        }
+        // The header shows a 500-byte junk file as 500 B, not 500 KB.
+        assertEquals("500 B", scan.sizeText.getText() + " " + scan.sizeUnitText.getText());
+    }
 }
