@@ -2,8 +2,10 @@ package ora.lib.antivirus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Apps.app;
 import static testsupport.Apps.install;
@@ -14,14 +16,18 @@ import static testsupport.Storage.grantAllFilesAccess;
 import static testsupport.Storage.sharedStorage;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,18 +95,8 @@ public class AntivirusFilesScreenTest {
         idle(300);
     }
 
-    @Test
-    public void deepScanReportsInfectedFileAndRemovesIt() throws Exception {
-        // A file whose digest is on the pattern list lies in the downloads.
-        File download = new File(sdcard, "Download");
-        download.mkdirs();
-        File infected = new File(download, "sample.bin");
-        try (FileOutputStream out = new FileOutputStream(infected)) {
-            out.write("ORA-SECURITY-ANTIVIRUS-TEST-FILE".getBytes(StandardCharsets.US_ASCII));
-        }
-        // The user has granted all files access.
-        grantAllFilesAccess(context);
-
+    /** The main entry's screen -> Scan -> the user chooses the deep scan: the scan screen. */
+    private AntivirusMainActivity deepScan() throws InterruptedException {
         // The main entry's screen prepares the engine, then opens the engine-ready screen.
         PrepareScanVirusActivity prepare = Robolectric.buildActivity(PrepareScanVirusActivity.class).setup().get();
         Intent next = null;
@@ -124,7 +120,22 @@ public class AntivirusFilesScreenTest {
         Intent scan = shadowOf(ready).getNextStartedActivity();
         assertEquals(AntivirusMainActivity.class.getName(), scan.getComponent().getClassName());
 
-        AntivirusMainActivity screen = Robolectric.buildActivity(AntivirusMainActivity.class, scan).setup().get();
+        return Robolectric.buildActivity(AntivirusMainActivity.class, scan).setup().get();
+    }
+
+    @Test
+    public void deepScanReportsInfectedFileAndRemovesIt() throws Exception {
+        // A file whose digest is on the pattern list lies in the downloads.
+        File download = new File(sdcard, "Download");
+        download.mkdirs();
+        File infected = new File(download, "sample.bin");
+        try (FileOutputStream out = new FileOutputStream(infected)) {
+            out.write("ORA-SECURITY-ANTIVIRUS-TEST-FILE".getBytes(StandardCharsets.US_ASCII));
+        }
+        // The user has granted all files access.
+        grantAllFilesAccess(context);
+
+        AntivirusMainActivity screen = deepScan();
         RecyclerView threats = screen.findViewById(R.id.rv_threats);
         View row = waitForRow(threats, "sample.bin");
         assertNotNull("infected file reported", row);
@@ -138,6 +149,49 @@ public class AntivirusFilesScreenTest {
         clickPositive((AlertDialog) confirm.getDialog());
         assertFalse(infected.exists());
         assertNull("rows: " + screen.threatsAdapter.getItemCount(), waitForNoRow(threats, "sample.bin"));
+    }
+
+    @Test
+    public void scrolledRowsKeepVirusNameAndRiskColour() throws Exception {
+        // Ten infected files, USB debugging on and text on the clipboard: a risk list longer than
+        // the screen, the files first and the two privacy risks last.
+        File download = new File(sdcard, "Download");
+        download.mkdirs();
+        for (int i = 0; i < 10; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(download, "sample" + i + ".bin"))) {
+                out.write("ORA-SECURITY-ANTIVIRUS-TEST-FILE".getBytes(StandardCharsets.US_ASCII));
+            }
+        }
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("note", "copied text"));
+        grantAllFilesAccess(context);
+        RecyclerView threats = deepScan().findViewById(R.id.rv_threats);
+        assertNotNull(waitForRow(threats, context.getString(R.string.text_header_risk)));
+        int red = ContextCompat.getColor(context, R.color.red_main);
+
+        // The user scrolls down to the end: the privacy risks reuse rows that showed files.
+        for (int i = 0; i < 100 && threats.canScrollVertically(1); i++) {
+            threats.scrollBy(0, 40);
+        }
+        for (int id : new int[] {R.string.title_risk_usb_debugging, R.string.title_risk_clipboard}) {
+            View row = findRow(threats, context.getString(id));
+            assertNotNull(context.getString(id), row);
+            assertNotEquals(red, ((TextView) row.findViewById(R.id.tv_title)).getCurrentTextColor());
+        }
+        // And back up: the files reuse rows that showed the risks, and still name the virus.
+        for (int i = 0; i < 100 && threats.canScrollVertically(-1); i++) {
+            threats.scrollBy(0, -40);
+        }
+        int shown = 0;
+        for (int i = 0; i < 10; i++) {
+            View row = findRow(threats, "sample" + i + ".bin");
+            if (row != null) {
+                shown++;
+                assertNotNull("sample" + i + ".bin", visibleText(row, "Test.File.Sample"));
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     @Test
