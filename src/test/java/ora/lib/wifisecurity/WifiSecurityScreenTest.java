@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import antivirus.security.clean.master.battery.ora.R;
 import app.remoteconfig2.FrcManager;
@@ -91,6 +93,18 @@ public class WifiSecurityScreenTest {
         shadowOf(wifi).setScanResults(results);
     }
 
+    /** The app's remote config, once its start-up tasks are done, points the checks at loopback. */
+    private static void pointChecksAt(InetAddress loopback, String strip, String split) throws InterruptedException {
+        Map<String, String> config = new HashMap<>();
+        config.put("NetAccessibleTestAddress", loopback.getHostName());
+        config.put("SSLStripTestUrl", strip);
+        config.put("SSLSplitTestUrl", split);
+        for (int i = 0; i < 50 && !(FrcManager.isReady() && RemoteConfigController.getInstance().isReady()); i++) {
+            idle(200);
+        }
+        FrcManager.getInstance().setDefaults(config);
+    }
+
     @Test
     public void checkShowsSslStripRisk() throws Exception {
         pauseFrames();
@@ -118,15 +132,7 @@ public class WifiSecurityScreenTest {
         });
         closer.setDaemon(true);
         closer.start();
-        Map<String, String> config = new HashMap<>();
-        config.put("NetAccessibleTestAddress", loopback.getHostName());
-        config.put("SSLStripTestUrl", base + "/strip");
-        config.put("SSLSplitTestUrl", "https://" + loopback.getHostAddress() + ":" + closingServer.getLocalPort() + "/");
-        // The app's remote config becomes ready once its start-up tasks are done.
-        for (int i = 0; i < 50 && !(FrcManager.isReady() && RemoteConfigController.getInstance().isReady()); i++) {
-            idle(200);
-        }
-        FrcManager.getInstance().setDefaults(config);
+        pointChecksAt(loopback, base + "/strip", "https://" + loopback.getHostAddress() + ":" + closingServer.getLocalPort() + "/");
         assertEquals(base + "/strip", RemoteConfigController.getInstance().getString("SSLStripTestUrl", null));
         connect(context, "HomeNet", "CafeNet");
 
@@ -140,6 +146,48 @@ public class WifiSecurityScreenTest {
         assertNotNull(findText(root, risk));
         assertEquals(View.VISIBLE, screen.riskResultView.getVisibility());
         assertTrue(WifiSecurityManager.getInstance(context).scanInfoDao.exists("HomeNet"));
+    }
+
+    @Test
+    public void checkClosesSslStripConnection() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // The SSL strip page answers 200 with a short body, then waits for the app to close.
+        closingServer = new ServerSocket(0, 10, loopback);
+        CountDownLatch closed = new CountDownLatch(1);
+        Thread page = new Thread(() -> {
+            try (Socket socket = closingServer.accept()) {
+                java.io.InputStream in = socket.getInputStream();
+                for (int end = 0; end < 4; ) {
+                    int b = in.read();
+                    end = b == '\r' || b == '\n' ? end + 1 : b < 0 ? 4 : 0;
+                }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok".getBytes("ISO-8859-1"));
+                socket.setSoTimeout(20000);
+                if (in.read() == -1) {
+                    closed.countDown();
+                }
+            } catch (Exception e) {
+                // Not closed.
+            }
+        });
+        page.setDaemon(true);
+        page.start();
+        ServerSocket gone = new ServerSocket(0, 1, loopback);
+        gone.close();
+        pointChecksAt(loopback, "http://" + loopback.getHostAddress() + ":" + closingServer.getLocalPort() + "/strip",
+                "https://" + loopback.getHostAddress() + ":" + gone.getLocalPort() + "/");
+        connect(context, "HomeNet", "CafeNet");
+
+        Robolectric.buildActivity(WifiSecurityMainActivity.class).setup();
+        WifiSecurityManager manager = WifiSecurityManager.getInstance(context);
+        for (int i = 0; i < 100 && !manager.scanInfoDao.exists("HomeNet"); i++) {
+            idle(200);
+        }
+        assertTrue(manager.scanInfoDao.exists("HomeNet"));
+        // The scan is over: the page's connection must have been closed, not left open.
+        assertTrue(closed.await(5, TimeUnit.SECONDS));
     }
 
     @Test
