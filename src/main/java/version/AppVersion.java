@@ -50,6 +50,7 @@ public final class AppVersion implements Comparable<AppVersion> {
                         patch = Integer.parseInt(nums[2]);
                         break;
                     default:
+                        // A fourth part is checked as a number but not kept.
                         Integer.parseInt(nums[i]);
                         break;
                 }
