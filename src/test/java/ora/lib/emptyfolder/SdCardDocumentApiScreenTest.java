@@ -150,10 +150,8 @@ public class SdCardDocumentApiScreenTest {
         }
     }
 
-    @Test
-    public void keepsTheGrantedSdCardTree() throws Exception {
-        pauseFrames();
-        Context context = RuntimeEnvironment.getApplication();
+    /** A mounted SD card, served by the documents provider. */
+    private static File mountCard(Context context) {
         sharedStorage(context);
         File card = new File(context.getFilesDir(), "card");
         assertTrue(card.mkdirs());
@@ -162,7 +160,11 @@ public class SdCardDocumentApiScreenTest {
         SdCardVolumeContext.card = card;
         ShadowEnvironment.setExternalStorageState(SdCardVolumeContext.cardFilesDir(), Environment.MEDIA_MOUNTED);
         Robolectric.buildContentProvider(SdCardDocumentsProvider.class).create(AUTHORITY);
+        return card;
+    }
 
+    /** The guide's dialog, then the how-to page, then the system folder picker, where the user picks tree. */
+    private static RequireDocumentApiForSDCardActivity pickTree(Context context, Uri tree) throws InterruptedException {
         Intent start = new Intent(context, RequireDocumentApiForSDCardActivity.class).putExtra("usage", 0);
         RequireDocumentApiForSDCardActivity guide = Robolectric.buildActivity(RequireDocumentApiForSDCardActivity.class,
                 start).setup().get();
@@ -172,18 +174,25 @@ public class SdCardDocumentApiScreenTest {
         assertNotNull(dialog);
         dialog.getDialog().findViewById(android.R.id.button1).performClick();
         idle(300);
-        // The how-to page first, then the system folder picker.
         ShadowActivity.IntentForResult howTo = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(HowToEnableDocumentApiPermissionActivity.class.getName(), howTo.intent.getComponent().getClassName());
         shadowOf(guide).receiveResult(howTo.intent, Activity.RESULT_OK, null);
         idle(300);
         ShadowActivity.IntentForResult picker = shadowOf(guide).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
-
-        // The user picks the SD card's root folder.
-        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID);
         shadowOf(guide).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
         idle(300);
+        return guide;
+    }
+
+    @Test
+    public void keepsTheGrantedSdCardTree() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        mountCard(context);
+        // The user picks the SD card's root folder.
+        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID);
+        RequireDocumentApiForSDCardActivity guide = pickTree(context, tree);
         assertEquals(tree.toString(), context.getSharedPreferences("empty_folder", 0)
                 .getString("sdcard_top_tree_url", null));
         assertEquals(tree, guide.getContentResolver().getPersistedUriPermissions().get(0).getUri());
@@ -195,33 +204,10 @@ public class SdCardDocumentApiScreenTest {
     public void leavesNothingInAFolderThatIsNotTheSdCardRoot() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
-        sharedStorage(context);
-        File card = new File(context.getFilesDir(), "card");
-        File music = new File(card, "Music");
+        File music = new File(mountCard(context), "Music");
         assertTrue(music.mkdirs());
-        ShadowEnvironment.addExternalDir(card.getAbsolutePath());
-        SdCardDocumentsProvider.root = card;
-        SdCardVolumeContext.card = card;
-        ShadowEnvironment.setExternalStorageState(SdCardVolumeContext.cardFilesDir(), Environment.MEDIA_MOUNTED);
-        Robolectric.buildContentProvider(SdCardDocumentsProvider.class).create(AUTHORITY);
-
-        Intent start = new Intent(context, RequireDocumentApiForSDCardActivity.class).putExtra("usage", 0);
-        RequireDocumentApiForSDCardActivity guide = Robolectric.buildActivity(RequireDocumentApiForSDCardActivity.class,
-                start).setup().get();
-        idle(300);
-        DialogFragment dialog = (DialogFragment) guide.getSupportFragmentManager()
-                .findFragmentByTag("dialog_tag_request_sdcard_permission");
-        dialog.getDialog().findViewById(android.R.id.button1).performClick();
-        idle(300);
-        ShadowActivity.IntentForResult howTo = shadowOf(guide).getNextStartedActivityForResult();
-        shadowOf(guide).receiveResult(howTo.intent, Activity.RESULT_OK, null);
-        idle(300);
-        ShadowActivity.IntentForResult picker = shadowOf(guide).getNextStartedActivityForResult();
-
         // The user picks the card's Music folder instead of its root.
-        Uri tree = DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID + "Music");
-        shadowOf(guide).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
-        idle(300);
+        pickTree(context, DocumentsContract.buildTreeDocumentUri(AUTHORITY, SD_ROOT_ID + "Music"));
         assertNull(context.getSharedPreferences("empty_folder", 0).getString("sdcard_top_tree_url", null));
         // The file that the check wrote there is gone again.
         assertEquals(0, music.list().length);
