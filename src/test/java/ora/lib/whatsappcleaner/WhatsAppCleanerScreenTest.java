@@ -14,6 +14,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,13 +61,17 @@ public class WhatsAppCleanerScreenTest {
         return null;
     }
 
-    @Test
-    public void findsAndCleansWhatsAppJunk() throws Exception {
-        pauseFrames();
-        // The scanner singleton may hold the Application of an earlier test.
+    /** The scanner singleton may hold the Application of an earlier test. */
+    @Before
+    public void resetScanner() throws Exception {
         Field instance = JunkFileScanner.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    @Test
+    public void findsAndCleansWhatsAppJunk() throws Exception {
+        pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         File sdcard = sharedStorage(context);
         grantAllFilesAccess(context);
@@ -95,9 +100,6 @@ public class WhatsAppCleanerScreenTest {
     @Test
     public void imagePreviewsFollowTheImagesLeft() throws Exception {
         pauseFrames();
-        Field instance = JunkFileScanner.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Context context = RuntimeEnvironment.getApplication();
         File sdcard = sharedStorage(context);
         grantAllFilesAccess(context);
