@@ -63,14 +63,14 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
     public final void bindItemView(RecyclerView.ViewHolder holder, int groupIndex) {
         SearchSectionHolder sectionHolder = (SearchSectionHolder) holder;
         CountableAdapterBase group = (CountableAdapterBase) this.getGroup(groupIndex);
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the first section hides its top gap.
+        // Only the first section hides its top gap.
         if (groupIndex == 0) {
-            sectionHolder.c.setVisibility(8);
+            sectionHolder.headerGap.setVisibility(View.GONE);
         } else {
-            sectionHolder.c.setVisibility(0);
+            sectionHolder.headerGap.setVisibility(View.VISIBLE);
         }
 
-        sectionHolder.d.setText(((ItemBase) group).title);
+        sectionHolder.titleView.setText(((ItemBase) group).title);
     }
 
     @Override
@@ -94,12 +94,11 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
     }
 
     /**
-     * App row holder where the whole row takes clicks. c holds the v_divider view and d the v_mask
-     * view.
+     * App row holder where the whole row takes clicks.
      */
     public final class SearchAppHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final View c;
-        public final View d;
+        public final View divider;
+        public final View mask;
         public final ImageView iconView;
         public final TextView nameView;
         public final CheckBox selectBox;
@@ -109,8 +108,8 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
             this.iconView = (ImageView) view.findViewById(R.id.iv_icon);
             this.nameView = (TextView) view.findViewById(R.id.tv_name);
             this.selectBox = (CheckBox) view.findViewById(R.id.iv_select);
-            this.c = view.findViewById(R.id.v_divider);
-            this.d = view.findViewById(R.id.v_mask);
+            this.divider = view.findViewById(R.id.v_divider);
+            this.mask = view.findViewById(R.id.v_mask);
             view.setOnClickListener(this);
         }
 
@@ -142,16 +141,16 @@ public final class AppLockSearchAdapter extends SectionedAdapter implements Filt
     }
 
     /**
-     * Section title row: c is the v_header_gap view and d the title text.
+     * Section title row: the gap above it and the title text.
      */
     public static final class SearchSectionHolder extends RecyclerView.ViewHolder {
-        public final View c;
-        public final TextView d;
+        public final View headerGap;
+        public final TextView titleView;
 
         public SearchSectionHolder(View view) {
             super(view);
-            this.c = view.findViewById(R.id.v_header_gap);
-            this.d = (TextView) view.findViewById(R.id.tv_title);
+            this.headerGap = view.findViewById(R.id.v_header_gap);
+            this.titleView = (TextView) view.findViewById(R.id.tv_title);
         }
     }
 }
