@@ -53,12 +53,11 @@ public final class AppLockSectionAdapter extends SectionedAdapter implements Fil
     public final void bindItemView(RecyclerView.ViewHolder holder, int groupIndex) {
         SectionHeaderHolder headerHolder = (SectionHeaderHolder) holder;
         CountableAdapterBase group = (CountableAdapterBase) this.getGroup(groupIndex);
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the first section hides the gap above its
-        // title.
+        // Only the first section hides the gap above its title.
         if (groupIndex == 0) {
-            headerHolder.headerGap.setVisibility(8);
+            headerHolder.headerGap.setVisibility(View.GONE);
         } else {
-            headerHolder.headerGap.setVisibility(0);
+            headerHolder.headerGap.setVisibility(View.VISIBLE);
         }
 
         group.getClass();

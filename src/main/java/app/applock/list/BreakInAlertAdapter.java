@@ -147,14 +147,13 @@ public final class BreakInAlertAdapter extends RecyclerView.Adapter implements T
                 LOG.error("Unknown locking type: " + lockingType, null);
                 break;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The checked state is restored from selectedAlerts
-        // because holders get recycled.
+        // The checked state is restored from selectedAlerts because holders get recycled.
         if (editMode) {
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox.setChecked(selectedAlerts.containsKey(breakInAlertViewHolder.alertId));
             return;
         }
-        checkBox.setVisibility(8);
+        checkBox.setVisibility(View.GONE);
     }
 
     /**
