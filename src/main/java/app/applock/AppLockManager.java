@@ -68,18 +68,18 @@ public final class AppLockManager {
      * instead of any lock.
      */
     public static void openAppLock(Activity activity) {
-        SharedPreferences initPrefs = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences initPrefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (initPrefs == null || !initPrefs.getBoolean("inited", false)) {
             ActivityLauncher.start(activity, InitAppLockActivity.class);
             return;
         }
-        SharedPreferences typePrefs = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences typePrefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // A missing lock type counts as 1.
         int lockType = typePrefs == null ? 1 : typePrefs.getInt("lock_type", 1);
         // Type 1 needs a stored pattern hash and type 2 a pin hash. Either one opens the same
         // locking screen with the same arguments.
         if (lockType == 1) {
-            SharedPreferences patternPrefs = activity.getSharedPreferences("app_lock", 0);
+            SharedPreferences patternPrefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             if (!TextUtils.isEmpty(patternPrefs == null ? null : patternPrefs.getString("pattern_code_hash", null))) {
                 AppLockController.openLockingScreen(activity, 1, null, false, true, false);
                 return;
@@ -90,7 +90,7 @@ public final class AppLockManager {
             ActivityLauncher.start(activity, AppLockMainActivity.class);
             return;
         }
-        SharedPreferences pinPrefs = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences pinPrefs = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (TextUtils.isEmpty(pinPrefs == null ? null : pinPrefs.getString("pin_code_hash", null))) {
             ActivityLauncher.start(activity, AppLockMainActivity.class);
             return;
@@ -146,7 +146,7 @@ public final class AppLockManager {
 
     /** Starts the lock service while app lock is on and set up, and stops it otherwise. */
     public void applyLockState() {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean inited = prefs != null && prefs.getBoolean("inited", false);
         if (inited && isLockEnabled()) {
             startMonitor();
@@ -176,7 +176,7 @@ public final class AppLockManager {
 
     /** Whether a security question is set, so a forgotten password can be reset. */
     public boolean isForgotPasswordEnabled() {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         return prefs != null && !TextUtils.isEmpty(prefs.getString("encrypted_security_answer", null));
     }
 
