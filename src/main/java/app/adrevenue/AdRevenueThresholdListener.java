@@ -60,7 +60,7 @@ public class AdRevenueThresholdListener implements AdRevenueReporter.AdRevenueLi
                         String sumKey = "ad_revenue_sum_" + eventName;
                         // Writes the same file and key that AdRevenueStore reads. apply() updates
                         // memory at once, so the next report sees the new sum.
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("ilrd_ad_config", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("ilrd_ad_config", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = null;
                         if (sharedPreferences != null) {
                             editor = sharedPreferences.edit();
@@ -82,7 +82,7 @@ public class AdRevenueThresholdListener implements AdRevenueReporter.AdRevenueLi
                     analytics.sendEvent(eventName, param);
                     if (!TextUtils.isEmpty(eventName)) {
                         String sumKey = "ad_revenue_sum_" + eventName;
-                        SharedPreferences sharedPreferences = context.getSharedPreferences("ilrd_ad_config", 0);
+                        SharedPreferences sharedPreferences = context.getSharedPreferences("ilrd_ad_config", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = null;
                         if (sharedPreferences != null) {
                             editor = sharedPreferences.edit();
