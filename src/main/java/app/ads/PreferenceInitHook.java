@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import appconfig.AppChannel;
@@ -15,7 +16,7 @@ public final class PreferenceInitHook implements AppLifecycleHook {
     @Override
     public void onAppInit(MainApplication application) {
         int channelId = AppChannel.channelId;
-        SharedPreferences channelPreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences channelPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         SharedPreferences.Editor channelEditor;
         if (channelPreferences == null) {
@@ -30,7 +31,7 @@ public final class PreferenceInitHook implements AppLifecycleHook {
             channelEditor.apply();
         }
         d9_2.a(AppChannel.getChannel(application));
-        SharedPreferences sharedPreferences = application.getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("main", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();
         }
