@@ -80,9 +80,9 @@ public final class VirusScanTask {
         @Override
         public final void onError(String str) {
             VirusScanTask virusScanTask = VirusScanTask.this;
-            // Mode 0 is MODE_PRIVATE. The toast is posted only when should_toast_server_corrupted
-            // is true; a missing key counts as false.
-            SharedPreferences sharedPreferences = virusScanTask.context.getSharedPreferences("virus_scan", 0);
+            // The toast is posted only when should_toast_server_corrupted is true; a missing key
+            // counts as false.
+            SharedPreferences sharedPreferences = virusScanTask.context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             if (sharedPreferences != null ? sharedPreferences.getBoolean("should_toast_server_corrupted", false) : false) {
                 virusScanTask.mainHandler.post(new w9_2(this, 3));
             }
@@ -120,7 +120,7 @@ public final class VirusScanTask {
         @Override
         public final void onError(String str) {
             VirusScanTask virusScanTask = VirusScanTask.this;
-            SharedPreferences sharedPreferences = virusScanTask.context.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreferences = virusScanTask.context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             if (sharedPreferences != null ? sharedPreferences.getBoolean("should_toast_server_corrupted", false) : false) {
                 // Type 0 makes DispatchRunnable show the server-corrupted toast.
                 virusScanTask.mainHandler.post(new DispatchRunnable(this, 0));
