@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.ironsource.sdk.controller.f0_2;
 
@@ -50,16 +51,14 @@ public final class UiActionTask implements Runnable {
             case 1:
                 NetworkSpeedTestMainActivity networkSpeedTestMainActivity = (NetworkSpeedTestMainActivity) obj;
 
-                // 4 is View.INVISIBLE and 0 is VISIBLE. The gauge keeps its layout space while the
-                // animation shows.
-                networkSpeedTestMainActivity.gaugeView.setVisibility(4);
-                networkSpeedTestMainActivity.lottieContainer.setVisibility(0);
+                // The gauge keeps its layout space while the animation shows.
+                networkSpeedTestMainActivity.gaugeView.setVisibility(View.INVISIBLE);
+                networkSpeedTestMainActivity.lottieContainer.setVisibility(View.VISIBLE);
 
-                // Only non-VIP users see the error text, and the location row is removed for them
-                // (8 is GONE).
+                // Only non-VIP users see the error text, and the location row is removed for them.
                 if (!networkSpeedTestMainActivity.vipManager.getVipInfo().isVip()) {
-                    networkSpeedTestMainActivity.errorText.setVisibility(0);
-                    networkSpeedTestMainActivity.locationContainer.setVisibility(8);
+                    networkSpeedTestMainActivity.errorText.setVisibility(View.VISIBLE);
+                    networkSpeedTestMainActivity.locationContainer.setVisibility(View.GONE);
                 }
 
                 return;
