@@ -85,7 +85,7 @@ public final class BatteryMonitor {
                 // or else the remote average (default 0.1).
                 if (usedBattery <= 0.0f) {
                     float defaultSpeed = (float) RemoteConfigController.getInstance().getDouble("BatteryDrainSpeedPerMinuteAvg", 0.1);
-                    SharedPreferences prefs = context.getSharedPreferences("battery", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     double speedPerMinute = prefs != null ? prefs.getFloat("battery_drain_speed", defaultSpeed) : defaultSpeed;
                     LOG.info("Battery does not reduce, fail to calculate battery life, speedPerMinute: " + speedPerMinute);
                     drainTimeMillis = (long) (getBatteryLevel() * 60000.0f / speedPerMinute);
@@ -104,7 +104,7 @@ public final class BatteryMonitor {
                 // Clamped into the remote-config range, by default 0.069 to 0.556 %/min.
                 if (speedPerMinute < minSpeed) speedPerMinute = minSpeed;
                 else if (speedPerMinute > maxSpeed) speedPerMinute = maxSpeed;
-                SharedPreferences prefs = context.getSharedPreferences("battery", 0);
+                SharedPreferences prefs = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
                 if (editor != null) {
                     // The stored speed is the fallback for later estimates when the history is
@@ -122,7 +122,7 @@ public final class BatteryMonitor {
             }
             // With fewer than two records, it uses the stored speed, or else the remote average.
             float defaultDrainSpeed = (float) RemoteConfigController.getInstance().getDouble("BatteryDrainSpeedPerMinuteAvg", 0.1);
-            SharedPreferences prefs = context.getSharedPreferences("battery", 0);
+            SharedPreferences prefs = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
             double drainSpeed = prefs != null ? prefs.getFloat("battery_drain_speed", defaultDrainSpeed) : defaultDrainSpeed;
             LOG.debug("No enough battery life data records, use default battery drain speed, speed: " + drainSpeed);
             drainTimeMillis = (long) (getBatteryLevel() * 60000.0f / drainSpeed);
@@ -145,7 +145,7 @@ public final class BatteryMonitor {
                 float usedBattery = last.level - first.level;
                 if (usedBattery <= 0.0f) {
                     float defaultSpeed = (float) RemoteConfigController.getInstance().getDouble("BatteryChargeSpeedPerMinuteAvg", 0.556);
-                    SharedPreferences prefs = context.getSharedPreferences("battery", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                     double speedPerMinute = prefs != null ? prefs.getFloat("battery_charge_speed", defaultSpeed) : defaultSpeed;
                     LOG.info("Battery does not increase, fail to calculate battery charge time, speedPerMinute: " + speedPerMinute);
                     chargeTimeMillis = (long) ((100.0f - getBatteryLevel()) * 60000.0f / speedPerMinute);
@@ -157,7 +157,7 @@ public final class BatteryMonitor {
                 // applies the lower bound and Math.min the upper.
                 double lowerBounded = Math.max(RemoteConfigController.getInstance().getDouble("BatteryChargeSpeedPerMinuteMin", 0.333), speedPerMinute);
                 double avgSpeed = Math.min(RemoteConfigController.getInstance().getDouble("BatteryChargeSpeedPerMinuteMax", 1.67), lowerBounded);
-                SharedPreferences prefs = context.getSharedPreferences("battery", 0);
+                SharedPreferences prefs = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
                 if (editor != null) {
                     editor.putFloat("battery_charge_speed", (float) avgSpeed);
@@ -170,7 +170,7 @@ public final class BatteryMonitor {
                 return;
             }
             float defaultChargeSpeed = (float) RemoteConfigController.getInstance().getDouble("BatteryChargeSpeedPerMinuteAvg", 0.556);
-            SharedPreferences prefs = context.getSharedPreferences("battery", 0);
+            SharedPreferences prefs = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
             double chargeSpeed = prefs != null ? prefs.getFloat("battery_charge_speed", defaultChargeSpeed) : defaultChargeSpeed;
             LOG.debug("No enough battery charge data records, use default battery charge speed, speedPerMinute: " + chargeSpeed);
             chargeTimeMillis = (long) ((100.0f - getBatteryLevel()) * 60000.0f / chargeSpeed);
@@ -207,7 +207,7 @@ public final class BatteryMonitor {
     public final float getBatteryLevel() {
         Context ctx = context;
         if (BatteryDebugConfig.isDebugging(ctx)) {
-            SharedPreferences prefs = ctx.getSharedPreferences("battery", 0);
+            SharedPreferences prefs = ctx.getSharedPreferences("battery", Context.MODE_PRIVATE);
             return (float) (prefs != null ? prefs.getInt("debug_battery_percent", 20) : 20);
         }
         return batteryLevel;
@@ -220,7 +220,7 @@ public final class BatteryMonitor {
     public final boolean isCharging() {
         Context ctx = context;
         if (BatteryDebugConfig.isDebugging(ctx)) {
-            SharedPreferences prefs = ctx.getSharedPreferences("battery", 0);
+            SharedPreferences prefs = ctx.getSharedPreferences("battery", Context.MODE_PRIVATE);
             return prefs != null && prefs.getBoolean("debug_battery_is_charging", false);
         }
         return charging;
@@ -282,7 +282,7 @@ public final class BatteryMonitor {
         if (intent == null) return;
         Context ctx = context;
         if (BatteryDebugConfig.isDebugging(ctx)) {
-            SharedPreferences prefs = ctx.getSharedPreferences("battery", 0);
+            SharedPreferences prefs = ctx.getSharedPreferences("battery", Context.MODE_PRIVATE);
             int pct = prefs != null ? prefs.getInt("debug_battery_percent", 20) : 20;
             BatteryLevelEvent evt = new BatteryLevelEvent(pct);
             c_2.b().f(evt);

@@ -1,5 +1,6 @@
 package app.battery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -48,7 +49,7 @@ public final class BatterySampleTask extends TimerTask {
             // The sample is handed to the main thread; the event further down is posted from the
             // timer thread.
             self2.mainHandler.post(new oh_2(1, this, sample));
-            SharedPreferences prefs = self.context.getSharedPreferences("battery_info", 0);
+            SharedPreferences prefs = self.context.getSharedPreferences("battery_info", Context.MODE_PRIVATE);
             boolean isLogEnabled = prefs != null && prefs.getBoolean("log_monitor_info", false);
             if (isLogEnabled) {
                 ThLogger log = BatteryMonitor.LOG;
