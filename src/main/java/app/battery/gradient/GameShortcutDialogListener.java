@@ -84,8 +84,8 @@ public final class GameShortcutDialogListener implements Callback, TitleBar.Butt
         NativeAppOpenActivity nativeAppOpenActivity = (NativeAppOpenActivity) target;
         // The container is shown and the placeholder hidden before the ad is placed, using the
         // activity's own scene id.
-        nativeAppOpenActivity.adContainer.setVisibility(0);
-        nativeAppOpenActivity.adPlaceholder.setVisibility(8);
+        nativeAppOpenActivity.adContainer.setVisibility(View.VISIBLE);
+        nativeAppOpenActivity.adPlaceholder.setVisibility(View.GONE);
         nativeAppOpenActivity.nativeAd.show(
                 nativeAppOpenActivity.adContainer,
                 new Position2(R.layout.view_ads_native_5),

@@ -1,5 +1,6 @@
 package app.battery.gradient;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -53,10 +54,9 @@ public final class NetworkSpeedAdListener implements Callback, IUnityAdsTokenLis
         if (viewById == null) {
             return;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE: the placeholder is hidden before the container is
-        // shown and filled.
-        speedTestActivity.nativeAdPlaceholder.setVisibility(8);
-        viewById.setVisibility(0);
+        // The placeholder is hidden before the container is shown and filled.
+        speedTestActivity.nativeAdPlaceholder.setVisibility(View.GONE);
+        viewById.setVisibility(View.VISIBLE);
         speedTestActivity.adHandle.show(viewById, new Position2(R.layout.view_ads_native_2), "N_NetworkSpeedTest", new AdShowCallback(speedTestActivity, viewById));
     }
 }

@@ -1,5 +1,6 @@
 package app.battery.gradient;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -68,10 +69,9 @@ public final class SelmeMexAdListener implements Callback, f7_2, NativeAdListene
         // The layout must contain ll_ad_container, because the next line uses the view without a
         // null check.
         ViewGroup viewGroup = (ViewGroup) selmeMexActivity.findViewById(R.id.ll_ad_container);
-        // 0 is View.VISIBLE and 8 is View.GONE; the container is shown and the placeholder hidden
-        // before the ad is placed.
-        viewGroup.setVisibility(0);
-        selmeMexActivity.adPlaceholder.setVisibility(8);
+        // The container is shown and the placeholder hidden before the ad is placed.
+        viewGroup.setVisibility(View.VISIBLE);
+        selmeMexActivity.adPlaceholder.setVisibility(View.GONE);
         selmeMexActivity.nativeAd.show(viewGroup, NativeAdConfigFactory.create(), "N_SelmeMex", new AdFailedToShowCallback());
     }
 }
