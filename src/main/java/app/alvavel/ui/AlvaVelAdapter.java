@@ -1,5 +1,6 @@
 package app.alvavel.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -53,66 +54,65 @@ public final class AlvaVelAdapter extends ExpandableAdapter {
     public long selectedSize;
 
     @Override
-    public final void onBindChildViewHolder(RecyclerView.ViewHolder d0, int i, int i2) {
-        PhotoViewHolder photoViewHolder = (PhotoViewHolder) d0;
-        PhotoGroup photoGroup = (PhotoGroup) getGroup(i);
-        MediaItem mediaItem = (MediaItem) photoGroup.items.get(i2);
+    public final void onBindChildViewHolder(RecyclerView.ViewHolder holder, int groupIndex, int childIndex) {
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
+        PhotoGroup photoGroup = (PhotoGroup) getGroup(groupIndex);
+        MediaItem mediaItem = (MediaItem) photoGroup.items.get(childIndex);
         ImageView imageView = photoViewHolder.bestFlagView;
         ((m_2) com.bumptech.glide.c_2.d(photoViewHolder.photoView.getContext()).n(mediaItem.file).t(new BitmapDrawable(photoViewHolder.photoView.getResources(), mediaItem.thumbnail))).N(photoViewHolder.photoView);
         if (hideCheckBox) {
-            photoViewHolder.checkBox.setVisibility(8);
+            photoViewHolder.checkBox.setVisibility(View.GONE);
         } else {
             photoViewHolder.checkBox.setChecked(photoGroup.uniqueItems.contains(mediaItem));
-            photoViewHolder.checkBox.setVisibility(0);
+            photoViewHolder.checkBox.setVisibility(View.VISIBLE);
         }
 
         // This is an identity check, so only the exact item returned by getBestItem gets the flag,
         // not an equal copy.
         if (photoGroup.getBestItem() == mediaItem) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
 
         // The debug label is only filled when debug info is switched on in the preferences
-        SharedPreferences sharedPreferences = photoViewHolder.debugView.getContext().getSharedPreferences("similar_photo", 0);
+        SharedPreferences sharedPreferences = photoViewHolder.debugView.getContext().getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
         if (sharedPreferences != null ? sharedPreferences.getBoolean("show_debug_info", false) : false) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.US);
             // A dateAdded of zero or less prints "null" rather than a 1970 date.
             photoViewHolder.debugView.setText("Dist: " + mediaItem.orientation + "\nClarify: " + mediaItem.groupId + "\nSize: " + FileSizeFormatter.formatSize(1, mediaItem.size) + "\nDateTime: " + (mediaItem.dateAdded > 0 ? simpleDateFormat.format(new Date(mediaItem.dateAdded)) : "null"));
-            photoViewHolder.debugView.setVisibility(0);
+            photoViewHolder.debugView.setVisibility(View.VISIBLE);
         } else {
-            photoViewHolder.debugView.setVisibility(8);
+            photoViewHolder.debugView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final long getItemId(int i) {
-        ChildPosition childPosition = ExpandableUtil.resolvePosition(i, this.groups);
+    public final long getItemId(int position) {
+        ChildPosition childPosition = ExpandableUtil.resolvePosition(position, this.groups);
         PhotoGroup photoGroup = (PhotoGroup) getGroup(childPosition.groupIndex);
-        int i2 = childPosition.childIndex;
-        if (i2 < 0) {
+        int childIndex = childPosition.childIndex;
+        if (childIndex < 0) {
             return photoGroup.key.hashCode();
         }
-        return ((MediaItem) photoGroup.items.get(i2)).file.getAbsolutePath().hashCode();
+        return ((MediaItem) photoGroup.items.get(childIndex)).file.getAbsolutePath().hashCode();
     }
 
     @Override
-    public final void onBindGroupViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindGroupViewHolder(RecyclerView.ViewHolder viewHolder, int groupIndex) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
         TextView textView = groupViewHolder.titleView;
-        PhotoGroup photoGroup = (PhotoGroup) getGroup(i);
-        // Style 3 is DateFormat.SHORT, so the header shows only the group's latest date in the
-        // locale's short form.
-        DateFormat dateTimeInstance = DateFormat.getDateInstance(3);
+        PhotoGroup photoGroup = (PhotoGroup) getGroup(groupIndex);
+        // The header shows only the group's latest date in the locale's short form.
+        DateFormat dateTimeInstance = DateFormat.getDateInstance(DateFormat.SHORT);
         View button = groupViewHolder.removeButton;
         textView.setText(dateTimeInstance.format(new Date(photoGroup.getLatestDate())));
         if (hideCheckBox) {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             return;
         }
         try {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
@@ -305,13 +305,13 @@ public final class AlvaVelAdapter extends ExpandableAdapter {
                     }
                 }
             } else {
-                int position2 = this.getBindingAdapterPosition();
+                int position = this.getBindingAdapterPosition();
                 // Tapping a photo opens the viewer only while checkboxes are shown.
                 if (adapter.hideCheckBox) {
                     return;
                 }
 
-                ChildPosition childPosition = ExpandableUtil.resolvePosition(position2, list);
+                ChildPosition childPosition = ExpandableUtil.resolvePosition(position, list);
                 PhotoGroup group = (PhotoGroup) adapter.getGroup(childPosition.groupIndex);
                 if (group != null) {
                     if (childPosition.childIndex >= 0 && childPosition.childIndex < group.items.size()) {
