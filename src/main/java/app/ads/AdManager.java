@@ -134,7 +134,7 @@ public final class AdManager implements AppLifecycleHook {
             // difference of 20000, which is below 30000, so the ad is skipped.
             long time_diff_1 = now - lastInterstitialTime;
             if (time_diff_1 < interval) {
-              SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+              SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
               boolean ignoreInterval = false;
               if (pref != null) {
                 ignoreInterval = pref.getBoolean("ignore_ads_interval", false);
@@ -159,7 +159,7 @@ public final class AdManager implements AppLifecycleHook {
             // A null entry means this scene has shown no interstitial in this process, so the
             // per-scene interval does not apply.
             if (sceneLastTimeMs != null && now - sceneLastTimeMs < sceneInterval) {
-              SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+              SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
               boolean ignoreInterval = false;
               if (pref != null) {
                 ignoreInterval = pref.getBoolean("ignore_ads_interval", false);
@@ -277,11 +277,11 @@ public final class AdManager implements AppLifecycleHook {
             sb2.append(AdConfigs.getAppOpenImpressionLimitPerDay());
             LOG.error(sb2.toString(), null);
 
-            SharedPreferences pref2 = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences pref2 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // The hit-limit event is logged at most once until the impression listener starts a
             // new day and clears the flag. The ad is refused whether or not the event is logged.
             if (pref2 == null || !pref2.getBoolean("has_sent_hit_app_open_imp_limit_event", false)) {
-              SharedPreferences pref3 = appContext.getSharedPreferences("ad_config", 0);
+              SharedPreferences pref3 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
               SharedPreferences.Editor editor = null;
               if (pref3 != null) {
                 editor = pref3.edit();
@@ -298,7 +298,7 @@ public final class AdManager implements AppLifecycleHook {
             return false;
           } else {
 
-            SharedPreferences prefH = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences prefH = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             long tsApOpenHourly = prefH != null ? prefH.getLong("app_open_impression_hourly", 0L) : 0L;
             boolean isSameHourH = TimeWindows.isSameHour(tsApOpenHourly);
             // A stored hour outside the current hour means no app-open impressions have been
@@ -306,7 +306,7 @@ public final class AdManager implements AppLifecycleHook {
             if (!isSameHourH) {
               return true;
             }
-            SharedPreferences pref2 = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences pref2 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             long countHour = pref2 != null ? pref2.getLong("app_open_impression_count_hourly", 0L) : 0L;
             if (countHour < AdConfigs.getAppOpenImpressionLimitPerHour()) {
               return true;
@@ -316,22 +316,22 @@ public final class AdManager implements AppLifecycleHook {
             sb3.append(", scene: ");
             sb3.append(scene);
             sb3.append(", hour: ");
-            SharedPreferences pref4 = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences pref4 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             sb3.append(pref4 != null ? pref4.getLong("app_open_impression_hourly", 0L) : 0L);
 
             sb3.append(", times: ");
-            SharedPreferences pref5 = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences pref5 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             sb3.append(pref5 != null ? pref5.getLong("app_open_impression_count_hourly", 0L) : 0L);
             sb3.append(", limit: ");
             sb3.append(AdConfigs.getAppOpenImpressionLimitPerHour());
             LOG.error(sb3.toString(), null);
 
-            SharedPreferences preferences = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences preferences = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // When the event has already been sent, the ad is refused without logging again.
             if (preferences != null ? preferences.getBoolean("has_sent_hit_app_open_imp_limit_event", false) : false) {
               return false;
             }
-            SharedPreferences pref3 = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences pref3 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor2 = null;
             if (pref3 != null) {
               editor2 = pref3.edit();
@@ -400,7 +400,7 @@ public final class AdManager implements AppLifecycleHook {
           // 记录每天 adopen 的展示次数
           if (DateUtils.isToday(AdConfigPrefs.getAppOpenImpressionDate(appContext))) {
             long daily = AdConfigPrefs.getAppOpenImpressionDaily(appContext);
-            SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+            SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             if (pref != null) {
               editor = pref.edit();
@@ -412,7 +412,7 @@ public final class AdManager implements AppLifecycleHook {
             return;
           }
           long now = System.currentTimeMillis();
-          SharedPreferences pref2 = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref2 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor2 = null;
           if (pref2 == null) {
             editor2 = null;
@@ -423,7 +423,7 @@ public final class AdManager implements AppLifecycleHook {
             editor2.putLong("app_open_impression_date", now);
             editor2.apply();
           }
-          SharedPreferences pref3 = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref3 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor3 = null;
           if (pref3 != null) {
             editor3 = pref3.edit();
@@ -432,7 +432,7 @@ public final class AdManager implements AppLifecycleHook {
             editor3.putLong("app_open_impression_daily", 1);
             editor3.apply();
           }
-          SharedPreferences pref4 = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref4 = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           SharedPreferences.Editor editor4 = null;
           if (pref4 != null) {
             editor4 = pref4.edit();
@@ -520,23 +520,23 @@ public final class AdManager implements AppLifecycleHook {
           map.put("from", oldSegment != null ? oldSegment.name : "Null");
           Analytics.getInstance().logEvent("th_ad_segment_enter", map);
           AppUtils.isUnlocked();
-          SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           // The toast is shown only when the "toast_ad_info" preference is on.
           boolean z = pref != null && pref.getBoolean("toast_ad_info", false);
 
           if (z) {
-            Toast.makeText(appContext, "Into AdSegment: " + name, 0).show();
+            Toast.makeText(appContext, "Into AdSegment: " + name, Toast.LENGTH_SHORT).show();
           }
         } else {
           HashMap<String, Object> map = new HashMap<>();
           map.put("from", oldSegment != null ? oldSegment.name : "Null");
           Analytics.getInstance().logEvent("th_ad_segment_exit", map);
           AppUtils.isUnlocked();
-          SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           boolean z = pref != null && pref.getBoolean("toast_ad_info", false);
 
           if (z) {
-            Toast.makeText(appContext, "Exit AdSegment", 0).show();
+            Toast.makeText(appContext, "Exit AdSegment", Toast.LENGTH_SHORT).show();
           }
         }
       }
@@ -661,7 +661,7 @@ public final class AdManager implements AppLifecycleHook {
       segment = manager.getSegment();
     } else {
       manager.currentSegment = null;
-      SharedPreferences pref = manager.context.getSharedPreferences("ad_segment_config", 0);
+      SharedPreferences pref = manager.context.getSharedPreferences("ad_segment_config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = null;
       if (pref != null) {
         editor = pref.edit();
@@ -732,7 +732,7 @@ public final class AdManager implements AppLifecycleHook {
 
       ad.appopen.AdManager presenter2 = ad.appopen.AdManager.getInstance();
       AppUtils.isUnlocked();
-      SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+      SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
       if (pref != null) {
         isTestAdsEnabled = pref.getBoolean("is_test_ads_enabled", false);
       }
@@ -774,14 +774,14 @@ public final class AdManager implements AppLifecycleHook {
       segmentManager.context = appContext.getApplicationContext();
       segmentManager.listener = segmentListener;
       EcpmSegmentManager.SegmentState segmentState = new EcpmSegmentManager.SegmentState();
-      SharedPreferences pref2 = appContext.getSharedPreferences("ad_segment_config", 0);
+      SharedPreferences pref2 = appContext.getSharedPreferences("ad_segment_config", Context.MODE_PRIVATE);
       // Segment state is restored from "ad_segment_config" and missing values default to 0.
       long interstitialBeginTime = pref2 != null ? pref2.getLong("interstitial_begin_time", 0L) : 0L;
       segmentState.beginTime = interstitialBeginTime;
-      SharedPreferences pref3 = appContext.getSharedPreferences("ad_segment_config", 0);
+      SharedPreferences pref3 = appContext.getSharedPreferences("ad_segment_config", Context.MODE_PRIVATE);
       int interstitialImpressionCount = pref3 != null ? pref3.getInt("interstitial_impression_count", 0) : 0;
       segmentState.impressionCount = interstitialImpressionCount;
-      SharedPreferences pref4 = appContext.getSharedPreferences("ad_segment_config", 0);
+      SharedPreferences pref4 = appContext.getSharedPreferences("ad_segment_config", Context.MODE_PRIVATE);
       // The revenue sum is stored as a string and parsed with Double.parseDouble, which throws
       // NumberFormatException on a non-numeric value.
       String interstitialRevenueSumStr = pref4 != null ? pref4.getString("interstitial_revenue_sum", null) : null;
@@ -807,7 +807,7 @@ public final class AdManager implements AppLifecycleHook {
         segment = segmentManager.getSegment();
       } else {
         segmentManager.currentSegment = null;
-        SharedPreferences pref5 = segmentManager.context.getSharedPreferences("ad_segment_config", 0);
+        SharedPreferences pref5 = segmentManager.context.getSharedPreferences("ad_segment_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (pref5 != null) {
           editor = pref5.edit();
@@ -872,7 +872,7 @@ public final class AdManager implements AppLifecycleHook {
       if (AdConfigs.isUmpEnabled(appContext)) {
         int consentStatus = UmpConsentStore.getLastConsentStatus(appContext);
 
-        SharedPreferences pref6 = appContext.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences pref6 = appContext.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         z3 = pref6 != null ? pref6.getBoolean("use_last_consent_status_enabled", false) : false;
         if (z3) {
           if (consentStatus == 2 || consentStatus == 4) {
@@ -927,7 +927,7 @@ public final class AdManager implements AppLifecycleHook {
       AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_daily", j2 + 1);
     } else {
       long j3 = System.currentTimeMillis();
-      SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+      SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = null;
       if (pref == null) {
         editor = null;
@@ -949,7 +949,7 @@ public final class AdManager implements AppLifecycleHook {
       AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_hourly", hourlyimp_2 + 1);
     } else {
       long j5 = System.currentTimeMillis();
-      SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+      SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = null;
       if (pref != null) {
         editor = pref.edit();
