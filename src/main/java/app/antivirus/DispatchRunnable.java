@@ -29,8 +29,7 @@ public final class DispatchRunnable implements Runnable {
         Object obj = this.target;
         switch (type) {
             case 0:
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(((VirusScanTask.SilentScanCallback) obj).outer.context, "Server Corrupted!!", 1).show();
+                Toast.makeText(((VirusScanTask.SilentScanCallback) obj).outer.context, "Server Corrupted!!", Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 SideSheetBehavior.c_2 tracker = (SideSheetBehavior.c_2) obj;
