@@ -41,6 +41,6 @@ public class AdPresenter {
 
     /** Receives what the player's renderers report (app.adload.AdLoadTask hands it their results). */
     public final class EventListener {
-        public final AdPresenter this$0 = AdPresenter.this;
+        public final AdPresenter presenter = AdPresenter.this;
     }
 }

@@ -46,7 +46,7 @@ public final class ImageBindingTask implements Runnable {
                 AdLoadTask task = (AdLoadTask) obj2;
                 AdResponse2 response = (AdResponse2) obj;
                 AdPresenter.EventListener listener = task.listener;
-                AdPresenter presenter = listener.this$0;
+                AdPresenter presenter = listener.presenter;
                 // currentResponse is set before event 25 is sent. It therefore already holds this
                 // response while the event is dispatched.
                 presenter.currentResponse = response;
