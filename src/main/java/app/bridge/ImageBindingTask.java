@@ -1,6 +1,7 @@
 package app.bridge;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import app.update.DialogImageTask;
 import app.update.UpdateDialog;
@@ -27,10 +28,10 @@ public final class ImageBindingTask implements Runnable {
 
     public final Object second;
 
-    public ImageBindingTask(int i, Object obj, Object obj2) {
-        this.taskType = i;
-        this.first = obj;
-        this.second = obj2;
+    public ImageBindingTask(int taskType, Object first, Object second) {
+        this.taskType = taskType;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -60,8 +61,8 @@ public final class ImageBindingTask implements Runnable {
                 // A detached dialog is left untouched, and the bitmap is dropped.
                 if (!dialog.isDetached()) {
                     dialog.indicatorImage.setImageBitmap(bitmap);
-                    // Visibility 0 is View.VISIBLE, so the image shows only once a bitmap arrives.
-                    dialog.indicatorImage.setVisibility(0);
+                    // The image shows only once a bitmap arrives.
+                    dialog.indicatorImage.setVisibility(View.VISIBLE);
                 }
                 return;
             }
