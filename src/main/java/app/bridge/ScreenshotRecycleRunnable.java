@@ -38,12 +38,12 @@ import taskholders.TaskHolder;
  * Runs one of three background tasks, chosen by kind. Target and action are cast to that kind's
  * types.
  */
-public final class BackgroundTaskRunnable2 implements Runnable {
+public final class ScreenshotRecycleRunnable implements Runnable {
     public final Object action;
     public final int kind;
     public final Object target;
 
-    public BackgroundTaskRunnable2(int i, Object obj, Object obj2) {
+    public ScreenshotRecycleRunnable(int i, Object obj, Object obj2) {
         this.kind = i;
         this.target = obj;
         this.action = obj2;
