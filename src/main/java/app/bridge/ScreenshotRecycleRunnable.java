@@ -43,10 +43,10 @@ public final class ScreenshotRecycleRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ScreenshotRecycleRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.action = obj2;
+    public ScreenshotRecycleRunnable(int kind, Object target, Object action) {
+        this.kind = kind;
+        this.target = target;
+        this.action = action;
     }
 
     @Override // java.lang.Runnable
@@ -58,12 +58,11 @@ public final class ScreenshotRecycleRunnable implements Runnable {
             case 1:
                 TaskHolder taskHolder = (TaskHolder) this.target;
                 Session session = (Session) this.action;
-                Session session2 = session;
                 // The empty block only waits until no other thread holds the session's monitor.
                 synchronized (session) {
                 }
                 int i = SystemInfo.sdkInt;
-                taskHolder.target.this$0.s.K(session2);
+                taskHolder.target.this$0.s.K(session);
                 return;
             default:
                 // Moves each screenshot into the recycle bin, records it in the database, and
@@ -77,18 +76,18 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                 Integer valueOf = Integer.valueOf(arrayList.size());
                 // Paths are collected so media scans run in batches of 100.
                 ArrayList arrayList2 = new ArrayList(100);
-                int i2 = 0;
-                long j2 = 0;
+                int index = 0;
+                long movedSize = 0;
                 for (Screenshot screenshot : arrayList) {
                     String str = screenshot.path;
-                    long j3 = screenshot.size;
+                    long fileSize = screenshot.size;
                     File file = new File(str);
                     // A missing file is logged, reported as progress, and not moved.
                     if (!file.exists()) {
                         thLogger.error("File does not exist, path: " + file.getAbsolutePath(), null);
                         // Progress carries the total count and the zero-based index of the current
                         // item.
-                        handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                        handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
                     } else {
                         // Random UUID names keep entries in the recycle bin from colliding.
                         String uuid = UUID.randomUUID().toString();
@@ -112,7 +111,7 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                                 contentValues.put("deleted_time", Long.valueOf(currentTimeMillis));
                                 contentValues.put("width", Integer.valueOf(width));
                                 contentValues.put("height", Integer.valueOf(height));
-                                contentValues.put("size", Long.valueOf(j3));
+                                contentValues.put("size", Long.valueOf(fileSize));
                                 contentValues.put("date_taken", Long.valueOf(dateTaken));
                                 // insert returns -1 on failure. The file is then moved back,
                                 // so its size is not counted.
@@ -121,17 +120,17 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                                     thLogger.error("Fail to insert to db, path: " + file.getAbsolutePath(), null);
                                     file2.renameTo(file);
                                 }
-                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
                                 // Only files that were actually moved add to the freed size.
                                 if (recorded) {
-                                    j2 += j3;
+                                    movedSize += fileSize;
                                 }
                             } else {
                                 thLogger.error("Fail to rename, path: " + file.getAbsolutePath() + " -> " + file2.getAbsolutePath(), null);
-                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
                             }
                         } else {
-                            handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(i2)));
+                            handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
                         }
                     }
                     // Every path is queued for scanning, whether or not the file was moved.
@@ -142,7 +141,7 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                         FileListStore.scanFiles(context, arrayList2);
                         arrayList2.clear();
                     }
-                    i2++;
+                    index++;
                 }
                 if (!arrayList2.isEmpty()) {
                     FileListStore.scanFiles(context, arrayList2);
@@ -150,9 +149,9 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                     thLogger.debug("MediaStoreHelper scan");
                 }
                 // Records the total bytes moved, which is 0 when nothing moved.
-                CleanRecorder.record(context, j2);
-                // i2 equals the list size here, because every item increments it.
-                handler.post(new ScreenshotMainUpdateTask(screenshotMainPresenter, i2));
+                CleanRecorder.record(context, movedSize);
+                // index equals the list size here, because every item increments it.
+                handler.post(new ScreenshotMainUpdateTask(screenshotMainPresenter, index));
                 return;
         }
     }
