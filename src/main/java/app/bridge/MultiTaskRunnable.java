@@ -32,10 +32,10 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object source;
     public final Object target;
 
-    public MultiTaskRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.source = obj;
-        this.target = obj2;
+    public MultiTaskRunnable(int kind, Object source, Object target) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -50,8 +50,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Opens the preferences only once. A later run, or a null context, leaves the
                 // cache unchanged.
                 if (prefCache.prefs == null && context != null) {
-                    // Mode 0 is MODE_PRIVATE.
-                    prefCache.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    prefCache.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                     return;
                 }
                 return;
