@@ -20,9 +20,9 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
 
     public final Object target;
 
-    public ActivityClickDispatcher(Object obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public ActivityClickDispatcher(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
     }
 
     @Override

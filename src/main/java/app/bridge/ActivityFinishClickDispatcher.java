@@ -19,9 +19,9 @@ public final class ActivityFinishClickDispatcher implements View.OnClickListener
 
     public final Object target;
 
-    public ActivityFinishClickDispatcher(Object obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public ActivityFinishClickDispatcher(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
     }
 
     @Override

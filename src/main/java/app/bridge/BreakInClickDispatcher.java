@@ -28,9 +28,9 @@ public final class BreakInClickDispatcher implements View.OnClickListener {
 
     public final Object target;
 
-    public BreakInClickDispatcher(Object obj, int i) {
-        this.clickType = i;
-        this.target = obj;
+    public BreakInClickDispatcher(Object target, int clickType) {
+        this.clickType = clickType;
+        this.target = target;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class LazyContextProvider implements Function0 {
     public final int kind;
     public final Object source;
 
-    public LazyContextProvider(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public LazyContextProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override // functions.Function0

@@ -25,9 +25,9 @@ public final class RunnableDispatcher implements Runnable {
 
     public final Object payload;
 
-    public RunnableDispatcher(Object obj, int i) {
-        this.taskType = i;
-        this.payload = obj;
+    public RunnableDispatcher(Object payload, int taskType) {
+        this.taskType = taskType;
+        this.payload = payload;
     }
 
     @Override
