@@ -11,21 +11,21 @@ import ora.lib.mireria.ui.activity.MireRiaDeveloperActivity;
 import ora.lib.videocompress.ui.activity.VideoPlayerActivity;
 
 /**
- * Chooses the click action by kind. $target must match that kind's type.
+ * Chooses the click action by kind. target must match that kind's type.
  */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final Object $target;
+    public final Object target;
     public final int kind;
 
-    public ActivityClickListener(Object obj, int i) {
-        this.kind = i;
-        this.$target = obj;
+    public ActivityClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.$target;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 Ug.c((Function1) obj, view);

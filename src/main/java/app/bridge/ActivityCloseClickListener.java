@@ -13,21 +13,21 @@ import ora.lib.applock.ui.activity.BreakInAlertListActivity;
 import ora.lib.oblebex.ui.activity.WebBrowserBookmarkActivity;
 
 /**
- * Chooses the click action by kind. $target must match that kind's type.
+ * Chooses the click action by kind. target must match that kind's type.
  */
 public final class ActivityCloseClickListener implements View.OnClickListener {
-    public final Object $target;
+    public final Object target;
     public final int kind;
 
-    public ActivityCloseClickListener(Object obj, int i) {
-        this.kind = i;
-        this.$target = obj;
+    public ActivityCloseClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.$target;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 Ug.e((Function1) obj, view);

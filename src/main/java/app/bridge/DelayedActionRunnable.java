@@ -10,25 +10,25 @@ import playerhost.PlayerHost;
 import playertracking.PlayerTracker;
 
 /**
- * Runs one of four actions, chosen by kind. The type of $target depends on kind.
+ * Runs one of four actions, chosen by kind. The type of target depends on kind.
  */
 public final class DelayedActionRunnable implements Runnable {
-    public final Object $target;
+    public final Object target;
     public final int kind;
 
-    public DelayedActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.$target = obj;
+    public DelayedActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
             case 0:
-                va_2.b((va_2) this.$target);
+                va_2.b((va_2) this.target);
                 return;
             case 1:
-                ListenerHolder.ListenerRef listenerRef = (ListenerHolder.ListenerRef) this.$target;
+                ListenerHolder.ListenerRef listenerRef = (ListenerHolder.ListenerRef) this.target;
                 ListenerHolder.Listener listener = listenerRef.listener.get();
                 // If get() returns null, the value is never computed.
                 if (listener != null) {
@@ -37,10 +37,10 @@ public final class DelayedActionRunnable implements Runnable {
                 }
                 return;
             case 2:
-                ((b_2) this.$target).f(false);
+                ((b_2) this.target).f(false);
                 return;
             default:
-                PlayerHost playerHost = (PlayerHost) ((PlayerTracker) this.$target).holder.this$0.player;
+                PlayerHost playerHost = (PlayerHost) ((PlayerTracker) this.target).holder.this$0.player;
                 // Releases the player only if one exists. Otherwise nothing happens.
                 if (playerHost != null) {
                     playerHost.release();

@@ -16,21 +16,21 @@ import app.core.ThLogger;
 import ora.lib.whatsappcleaner.ui.activity.WhatsAppCleanerMainActivity;
 
 /**
- * Runs one of four actions, chosen by kind. The type of $target depends on kind.
+ * Runs one of four actions, chosen by kind. The type of target depends on kind.
  */
 public final class MultiActionRunnable implements Runnable {
-    public final Object $target;
+    public final Object target;
     public final int kind;
 
-    public MultiActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.$target = obj;
+    public MultiActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        Object obj = this.$target;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 M8.a((Q5) obj);

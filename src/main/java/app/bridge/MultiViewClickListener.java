@@ -15,21 +15,21 @@ import ora.lib.mireria.ui.activity.PrepareScanJunkActivity;
 import ora.lib.videocompress.ui.activity.VideoPlayerActivity;
 
 /**
- * Chooses the click action by kind. $target must match that kind's type.
+ * Chooses the click action by kind. target must match that kind's type.
  */
 public final class MultiViewClickListener implements View.OnClickListener {
-    public final Object $target;
+    public final Object target;
     public final int kind;
 
-    public MultiViewClickListener(Object obj, int i) {
-        this.kind = i;
-        this.$target = obj;
+    public MultiViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        Object obj = this.$target;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 Ug.d((Function1) obj, view);

@@ -14,22 +14,22 @@ import playback.AdPresenter;
  * Kind 0 delegates to Ug.b. Any other kind toggles playback in VideoPlayerActivity.
  */
 public final class PlayerClickListener implements View.OnClickListener {
-    public final Object $target;
+    public final Object target;
     public final int kind;
 
-    public PlayerClickListener(Object obj, int i) {
-        this.kind = i;
-        this.$target = obj;
+    public PlayerClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Ug.b((Function1) this.$target, view);
+                Ug.b((Function1) this.target, view);
                 return;
             default:
-                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.$target;
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.target;
                 // In playback state 4 the position resets to 0 before the toggle, so playback
                 // restarts from the beginning.
                 if (videoPlayerActivity.player.getPlaybackState() == 4) {
