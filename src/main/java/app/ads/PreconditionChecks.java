@@ -12,37 +12,37 @@ public final class PreconditionChecks implements ResultProvider {
     public static final PreconditionChecks instance = new PreconditionChecks();
 
     /**
-     * The message goes through String.valueOf, so a null str becomes the text "null".
+     * The message goes through String.valueOf, so a null message becomes the text "null".
      */
-    public static void checkArgument(String str, boolean z) {
-        if (!z) {
-            throw new IllegalArgumentException(String.valueOf(str));
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    public static void checkArgumentSimple(boolean z) {
-        if (!z) {
+    public static void checkArgumentSimple(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
     /**
-     * Valid indexes run from 0 to i2 - 1, e.g. i2 = 3 accepts 0, 1 and 2.
+     * Valid indexes run from 0 to size - 1, e.g. size = 3 accepts 0, 1 and 2.
      */
-    public static void checkElementIndex(int i, int i2) {
-        if (i < 0 || i >= i2) {
+    public static void checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException();
         }
     }
 
-    public static void checkState(String str, boolean z) {
-        if (!z) {
-            throw new IllegalStateException(String.valueOf(str));
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(String.valueOf(message));
         }
     }
 
-    public static void checkStateSimple(boolean z) {
-        if (!z) {
+    public static void checkStateSimple(boolean condition) {
+        if (!condition) {
             throw new IllegalStateException();
         }
     }
@@ -50,15 +50,15 @@ public final class PreconditionChecks implements ResultProvider {
     /**
      * On null this throws IllegalStateException, not NullPointerException.
      */
-    public static void checkNotNull(Object obj) {
-        if (obj == null) {
+    public static void checkNotNull(Object reference) {
+        if (reference == null) {
             throw new IllegalStateException();
         }
     }
 
-    public static void checkNotNullWithMessage(Object obj, String str) {
-        if (obj == null) {
-            throw new IllegalStateException(str);
+    public static void checkNotNullWithMessage(Object reference, String message) {
+        if (reference == null) {
+            throw new IllegalStateException(message);
         }
     }
 
@@ -66,8 +66,8 @@ public final class PreconditionChecks implements ResultProvider {
      * Returns -9223372036854775807 whenever no timestamp can be read, so callers must check for
      * that value.
      */
-    public static long readTimestamp(ConfigObject configObject, int i, int i2) {
-        configObject.setPosition(i);
+    public static long readTimestamp(ConfigObject configObject, int position, int expectedId) {
+        configObject.setPosition(position);
         if (configObject.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
@@ -75,8 +75,8 @@ public final class PreconditionChecks implements ResultProvider {
         if ((8388608 & header) != 0) {
             return -9223372036854775807L;
         }
-        // Bits 8 to 20 of the header must equal i2.
-        if ((2096896 & header) >> 8 != i2) {
+        // Bits 8 to 20 of the header must equal expectedId.
+        if ((2096896 & header) >> 8 != expectedId) {
             return -9223372036854775807L;
         }
         // Each read moves the position, so the length byte is read before the flag byte, and
