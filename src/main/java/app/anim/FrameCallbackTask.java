@@ -25,9 +25,9 @@ public final class FrameCallbackTask implements Runnable {
 
     @Override
     public final void run() {
-        int i2 = this.type;
+        int type = this.type;
         Object target = this.target;
-        switch (i2) {
+        switch (type) {
             case 0:
                 AnimationHandler animationHandler = (AnimationHandler) target;
 
@@ -39,14 +39,14 @@ public final class FrameCallbackTask implements Runnable {
 
                 // Size is re-read on every pass, so callbacks added during the loop also run this
                 // frame. Nulled slots are skipped.
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    AnimationHandler.FrameCallback frameCallback = arrayList.get(i3);
+                for (int i = 0; i < arrayList.size(); i++) {
+                    AnimationHandler.FrameCallback frameCallback = arrayList.get(i);
                     if (frameCallback != null) {
                         ResolvedResult<AnimationHandler.FrameCallback, Long> resolvedResult = animationHandler.callbacks;
-                        Long l = resolvedResult.get(frameCallback);
+                        Long startTime = resolvedResult.get(frameCallback);
                         // Callbacks with a start time still in the future are skipped this frame.
-                        if (l != null) {
-                            if (l >= currentTime) {
+                        if (startTime != null) {
+                            if (startTime >= currentTime) {
                                 continue;
                             }
                             // Once its delay has passed, the entry is dropped so later frames skip
@@ -62,16 +62,16 @@ public final class FrameCallbackTask implements Runnable {
                 // callbacks null themselves. Walking backward keeps removals from shifting
                 // unvisited slots.
                 if (animationHandler.pendingRemoval) {
-                    for (int i6 = arrayList.size() - 1; i6 >= 0; i6--) {
-                        if (arrayList.get(i6) == null) {
-                            arrayList.remove(i6);
+                    for (int i = arrayList.size() - 1; i >= 0; i--) {
+                        if (arrayList.get(i) == null) {
+                            arrayList.remove(i);
                         }
                     }
 
                     if (arrayList.size() == 0) {
                         // On API 33 and above, the duration-scale listener is dropped once no
                         // callbacks remain.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             AnimationHandler.ScaleListenerHolder scaleListenerHolder = animationHandler.scaleHolder;
                             ValueAnimator.unregisterDurationScaleChangeListener(scaleListenerHolder.listener);
                             scaleListenerHolder.listener = null;
