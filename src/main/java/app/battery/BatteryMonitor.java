@@ -306,23 +306,23 @@ public final class BatteryMonitor {
         boolean isCharging = false;
         int status = intent.getIntExtra("status", -1);
         int plugged = intent.getIntExtra("plugged", -1);
-        // Status 2 (charging) always counts as charging and 3 (discharging) never does. Statuses
-        // 1, 4 and 5 depend on the plug.
+        // Charging always counts as charging and discharging never does. Unknown, not charging
+        // and full depend on the plug.
         switch (status) {
-            case 2:
+            case BatteryManager.BATTERY_STATUS_CHARGING:
                 isCharging = true;
                 break;
-            case 3:
+            case BatteryManager.BATTERY_STATUS_DISCHARGING:
                 break;
-            case 1:
-            case 4:
-            case 5:
+            case BatteryManager.BATTERY_STATUS_UNKNOWN:
+            case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
+            case BatteryManager.BATTERY_STATUS_FULL:
                 // Otherwise the status alone decides nothing; a power source must be plugged in
-                if (Build.VERSION.SDK_INT >= 33) {
-                    // Dock (8) counts only on API 33 and later.
-                    isCharging = plugged == 2 || plugged == 1 || plugged == 8 || plugged == 4;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    // The dock counts only on API 33 and later.
+                    isCharging = plugged == BatteryManager.BATTERY_PLUGGED_USB || plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_DOCK || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS;
                 } else {
-                    isCharging = plugged == 2 || plugged == 1 || plugged == 4;
+                    isCharging = plugged == BatteryManager.BATTERY_PLUGGED_USB || plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS;
                 }
                 break;
             // An unknown status is reported and treated as not charging.
