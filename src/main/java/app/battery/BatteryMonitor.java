@@ -238,16 +238,16 @@ public final class BatteryMonitor {
             case 0:
                 LOG.debug("not plugged in to a power source, on battery");
                 return "On Battery";
-            case 1:
+            case BatteryManager.BATTERY_PLUGGED_AC:
                 LOG.debug("BATTERY_PLUGGED_AC");
                 return "AC";
-            case 2:
+            case BatteryManager.BATTERY_PLUGGED_USB:
                 LOG.debug("BATTERY_PLUGGED_USB");
                 return "USB";
-            case 4:
+            case BatteryManager.BATTERY_PLUGGED_WIRELESS:
                 LOG.debug("BATTERY_PLUGGED_WIRELESS");
                 return "Wireless";
-            case 8:
+            case BatteryManager.BATTERY_PLUGGED_DOCK:
                 LOG.debug("BATTERY_PLUGGED_DOCK");
                 return "Dock";
             default:
