@@ -2,7 +2,6 @@ package app.battery.lambda
 
 import h0.ModuleScope
 import i0.DisposableUtils
-import jz.g0_2
 import kotlin.jvm.internal.Lambda
 import media.cache.Value
 import yz.a_2
@@ -23,7 +22,7 @@ class ValueLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<
                 if (DisposableUtils.shouldRelease(disposable, scope.owner.holder.key)) {
                     disposable.release()
                 }
-                return g0_2.a
+                return Unit
             }
         }
     }
