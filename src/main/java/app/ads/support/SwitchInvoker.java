@@ -5,7 +5,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.o_2;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.UnityAdsModule;
 
-import jz.g0_2;
+import kotlin.Unit;
 
 import yz.a_2;
 
@@ -30,13 +30,13 @@ public final class SwitchInvoker implements a_2 {
             case 0:
                 LifecycleHost owner = (LifecycleHost) this.target;
                 owner.getLifecycle().a(new HostLifecycleObserver(owner));
-                return g0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 o_2 adShowListener = ((j2_2) this.target).getAdShowListener();
                 if (adShowListener != null) {
                     adShowListener.b();
                 }
-                return g0_2.a;
+                return Unit.INSTANCE;
             default:
                 return ServiceProvider.K0((UnityAdsModule) this.target);
         }
