@@ -24,25 +24,25 @@ public final class AdLoadRunnable implements Runnable {
     public final int mode;
     public final Object obj;
     public final Object ctx;
-    public final Object bool;
+    public final Object callback;
 
-    public AdLoadRunnable(Object obj, Object ctx, Object bool, int mode) {
+    public AdLoadRunnable(Object obj, Object ctx, Object callback, int mode) {
         this.mode = mode;
         this.obj = obj;
         this.ctx = ctx;
-        this.bool = bool;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
         switch (mode) {
             case 0:
-                tj_2.a((wj_2) this.obj, (ImageView) this.ctx, (jz.p_2) this.bool);
+                tj_2.a((wj_2) this.obj, (ImageView) this.ctx, (jz.p_2) this.callback);
                 break;
             default: {
                 AdUnitConfig unit = (AdUnitConfig) obj;
                 Context context = (Context) ctx;
-                WaterfallLoader.LoadListener callback = (WaterfallLoader.LoadListener) bool;
+                WaterfallLoader.LoadListener callback = (WaterfallLoader.LoadListener) this.callback;
                 try {
                     // The state is set before load, so it is already Loading if load throws.
                     unit.state = AdUnitConfig.State.Loading;
