@@ -827,32 +827,32 @@ public final class AdManager implements AppLifecycleHook {
         adsConfig = applySegment(adsConfig, segment);
       }
 
-      ad.appopen.AdManager presenter6 = ad.appopen.AdManager.getInstance();
+      ad.appopen.AdManager appOpenAdManager = ad.appopen.AdManager.getInstance();
 
       AdsConfig config = adsConfig;
       ShowGate gate = this.showGate;
-      presenter6.getClass();
+      appOpenAdManager.getClass();
       ThLogger log = ad.appopen.AdManager.logger;
       log.debug("==> setup, " + config);
       // canInitialize makes this wiring run once per presenter. It is set to true before
       // initializeIfNeeded is called.
-      if (!presenter6.canInitialize) {
-        presenter6.config = config;
-        presenter6.admobManager = new AdmobManager(appContext);
+      if (!appOpenAdManager.canInitialize) {
+        appOpenAdManager.config = config;
+        appOpenAdManager.admobManager = new AdmobManager(appContext);
         log.debug("Use mediation: admob");
-        presenter6.adPolicy = gate;
-        presenter6.application = appContext;
-        AdmobManager manager = presenter6.admobManager;
+        appOpenAdManager.adPolicy = gate;
+        appOpenAdManager.application = appContext;
+        AdmobManager manager = appOpenAdManager.admobManager;
 
-        presenter6.interstitialLoader = manager.configStore;
-        presenter6.rewardedLoader = manager.bannerStore;
-        presenter6.nativeLoader = manager.interstitialStore;
-        presenter6.splashLoader = manager.rewardedStore;
-        presenter6.secondaryLoader = manager.rewardedInterstitialStore;
-        presenter6.bannerAdHelper = manager.appOpenStore;
-        presenter6.appOpenLoader = manager.adState;
+        appOpenAdManager.interstitialLoader = manager.configStore;
+        appOpenAdManager.rewardedLoader = manager.bannerStore;
+        appOpenAdManager.nativeLoader = manager.interstitialStore;
+        appOpenAdManager.splashLoader = manager.rewardedStore;
+        appOpenAdManager.secondaryLoader = manager.rewardedInterstitialStore;
+        appOpenAdManager.bannerAdHelper = manager.appOpenStore;
+        appOpenAdManager.appOpenLoader = manager.adState;
         BackToFrontAppOpenAdController controller = BackToFrontAppOpenAdController.getInstance();
-        Application app = presenter6.application;
+        Application app = appOpenAdManager.application;
         controller.getClass();
         // The back-to-front controller is registered both for activity lifecycle callbacks and as
         // an app-state listener.
@@ -861,8 +861,8 @@ public final class AdManager implements AppLifecycleHook {
         BackToFrontAppOpenAdController controller2 = BackToFrontAppOpenAdController.getInstance();
         SessionEventEncoder encoder = new SessionEventEncoder();
         controller2.callback = encoder;
-        presenter6.canInitialize = true;
-        presenter6.initializeIfNeeded();
+        appOpenAdManager.canInitialize = true;
+        appOpenAdManager.initializeIfNeeded();
       }
 
       boolean z3 = false;
