@@ -11,24 +11,24 @@ import ora.lib.main.ui.activity.InitEngineActivity;
 public final class InitRunnable implements Runnable {
     public final int mode;
     public final Object base;
-    public final Object ref2;
+    public final Object argument;
 
-    public InitRunnable(int mode, Object base, Object ref2) {
+    public InitRunnable(int mode, Object base, Object argument) {
         this.mode = mode;
         this.base = base;
-        this.ref2 = ref2;
+        this.argument = argument;
     }
 
     public final void run() {
         switch (this.mode) {
             case 0: {
-                jh_2.a((Function1) this.base, (jh_2) this.ref2);
+                jh_2.a((Function1) this.base, (jh_2) this.argument);
                 break;
             }
             default: {
                 // Any nonzero mode marks the item as no longer in progress and refreshes the list.
                 InitEngineActivity activity = (InitEngineActivity) this.base;
-                InitEngineItem item = (InitEngineItem) this.ref2;
+                InitEngineItem item = (InitEngineItem) this.argument;
                 item.processing = false;
                 // Only the row at position 0 is rebound, so the item must be shown there.
                 activity.adapter.notifyItemChanged(0);

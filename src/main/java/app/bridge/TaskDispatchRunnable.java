@@ -40,40 +40,40 @@ import fenbevex.model.PhotoAlbum;
 import settings.ShredSettings;
 
 /**
- * Runs one of five jobs chosen by mode; base and ref2 are cast only in run, so a wrong type fails
+ * Runs one of five jobs chosen by mode; base and argument are cast only in run, so a wrong type fails
  * there with ClassCastException.
  */
 public final class TaskDispatchRunnable implements Runnable {
     public final int mode;
     public final Object base;
-    public final Object ref2;
+    public final Object argument;
 
-    public TaskDispatchRunnable(int mode, Object base, Object ref2) {
+    public TaskDispatchRunnable(int mode, Object base, Object argument) {
         this.mode = mode;
         this.base = base;
-        this.ref2 = ref2;
+        this.argument = argument;
     }
 
     public final void run() {
         switch (this.mode) {
             case 0: {
-                Dk.b((Dk) this.base, (Map) this.ref2);
+                Dk.b((Dk) this.base, (Map) this.argument);
                 break;
             }
             case 1: {
-                e2_2.a((e2_2) this.base, (AdMetaInfo) this.ref2);
+                e2_2.a((e2_2) this.base, (AdMetaInfo) this.argument);
                 break;
             }
             case 2: {
                 ListenerHolder holder = (ListenerHolder) this.base;
-                String value = (String) this.ref2;
+                String value = (String) this.argument;
                 d_2.a_2 listener = holder.listener;
                 listener.this$0.s.h(value);
                 break;
             }
             case 3: {
                 PresenterBase presenter = (FenbeVexMainPresenter) this.base;
-                PhotoAlbum album = (PhotoAlbum) this.ref2;
+                PhotoAlbum album = (PhotoAlbum) this.argument;
                 // The presenter may have no view attached; then the album is dropped and nothing
                 // is updated.
                 SwipeCleanMainView view = (SwipeCleanMainView) presenter.view;
@@ -84,10 +84,10 @@ public final class TaskDispatchRunnable implements Runnable {
                 break;
             }
             default: {
-                // Any mode above 3, or negative, shreds the files in ref2 one by one, posting
+                // Any mode above 3, or negative, shreds the files in argument one by one, posting
                 // progress to the main thread after each.
                 ShredFilePresenter presenter = (ShredFilePresenter) this.base;
-                List files = (List) this.ref2;
+                List files = (List) this.argument;
                 FileShredder shredder = presenter.shredder;
                 ArrayList list = new ArrayList<>();
                 int index = 0;
