@@ -30,10 +30,10 @@ public class TotalRevenueListener implements AdRevenueReporter.AdRevenueListener
         RemoteConfigController controller = RemoteConfigController.getInstance();
         // Below the threshold nothing is sent, and the sum waits for later reports.
         if (newSum < controller.getDouble(controller.buildKey("th_revenue_threshold"), 0.01d)) {
-            SharedPreferences prefs2 = context.getSharedPreferences("th_revenue_config", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("th_revenue_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
-            if (prefs2 != null) {
-                editor = prefs2.edit();
+            if (sharedPreferences != null) {
+                editor = sharedPreferences.edit();
             }
             if (editor != null) {
                 // The editor gets no changes before commit, which runs on this thread.
@@ -52,10 +52,10 @@ public class TotalRevenueListener implements AdRevenueReporter.AdRevenueListener
             // Zeroed after sending, so the next event counts only new revenue.
             prefs.setFloat(context, "ad_revenue_sum", 0);
 
-            SharedPreferences prefs2 = context.getSharedPreferences("th_revenue_config", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("th_revenue_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
-            if (prefs2 != null) {
-                editor = prefs2.edit();
+            if (sharedPreferences != null) {
+                editor = sharedPreferences.edit();
             }
             if (editor != null) {
                 editor.commit();
