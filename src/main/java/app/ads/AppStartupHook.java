@@ -129,16 +129,16 @@ public final class AppStartupHook implements AppLifecycleHook {
         if (!processMonitor.started) {
             ProcessMonitor.logger.info("onProcessStart");
             PrefsStore prefsStore = ProcessMonitor.prefs;
-            Context context2 = processMonitor.context;
-            long startTime = prefsStore.getLong(context2, "process_start_time", 0L);
-            long heartbeatTime = prefsStore.getLong(context2, "last_heartbeat_time", 0L);
+            Context monitorContext = processMonitor.context;
+            long startTime = prefsStore.getLong(monitorContext, "process_start_time", 0L);
+            long heartbeatTime = prefsStore.getLong(monitorContext, "last_heartbeat_time", 0L);
             // The previous run's alive time is stored before the start time is overwritten, e.g.
             // start 1000 and heartbeat 61000 give 60000 ms.
             if (startTime > 0 && heartbeatTime > 0 && heartbeatTime > startTime) {
-                prefsStore.putLong(context2, "last_process_alive_duration", heartbeatTime - startTime);
+                prefsStore.putLong(monitorContext, "last_process_alive_duration", heartbeatTime - startTime);
             }
-            prefsStore.putLong(context2, "process_start_time", System.currentTimeMillis());
-            prefsStore.putLong(context2, "process_start_count", prefsStore.getLong(context2, "process_start_count", 0L) + 1);
+            prefsStore.putLong(monitorContext, "process_start_time", System.currentTimeMillis());
+            prefsStore.putLong(monitorContext, "process_start_count", prefsStore.getLong(monitorContext, "process_start_count", 0L) + 1);
             processMonitor.progressActiveDays = 0;
             // The daily task runs at once and then every 24 hours, and the heartbeat runs every 60
             // seconds after a 60-second delay.
