@@ -23,23 +23,23 @@ public final class ScanCacheDatabase {
             // A fresh instance always has a null mDbHelper, so the state is always built here.
             CacheDbState dbState = (CacheDbState) scanCacheDatabase.mDbHelper;
             if (dbState == null) {
-                CacheDbState dbState2 = new CacheDbState();
-                dbState2.mCacheDb = null;
+                CacheDbState newState = new CacheDbState();
+                newState.mCacheDb = null;
                 String[] strArr = new String[]{"_id", "md5", "package_name", "apk_path", "cert_sha1", "apk_size", "risk_score", "risk_category", "virus_name", "upload", "deep_scan", "version_code", "version_name", "summary_zh", "summary_en", "category_zh", "category_en", "deep_scan_finished", "source", "vect"};
 
-                dbState2.mColumns = strArr;
-                SQLiteOpenHelper sQLiteOpenHelper = dbState2.mDbHelper;
+                newState.mColumns = strArr;
+                SQLiteOpenHelper sQLiteOpenHelper = newState.mDbHelper;
 
                 // Any existing helper is closed before it is replaced, so only one helper stays
                 // open.
                 if (sQLiteOpenHelper == null) {
-                    dbState2.mDbHelper = new CacheDbHelper(context);
+                    newState.mDbHelper = new CacheDbHelper(context);
                 } else {
                     sQLiteOpenHelper.close();
-                    dbState2.mDbHelper = new CacheDbHelper(context);
+                    newState.mDbHelper = new CacheDbHelper(context);
                 }
 
-                scanCacheDatabase.mDbHelper = dbState2;
+                scanCacheDatabase.mDbHelper = newState;
             }
 
             dbState = (CacheDbState) scanCacheDatabase.mDbHelper;
