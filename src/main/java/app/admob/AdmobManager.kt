@@ -95,34 +95,34 @@ class AdmobManager(application: MainApplication) {
         @JvmField val LOG: ThLogger = ThLogger.forClass(AdmobManager::class.java)
 
         @JvmStatic
-        fun logAdapterStatuses(str: String, status: lh.d_2, l: Long) {
+        fun logAdapterStatuses(eventName: String, status: lh.d_2, duration: Long) {
             val hashMap = HashMap<String, Any?>()
-            hashMap["mediation"] = l
+            hashMap["mediation"] = duration
             val adapterStatusMap = status.adapterStatusMap
             val list = ArrayList(adapterStatusMap.entries)
             Collections.sort(list, LatencyComparator())
 
-            val iter2 = list.iterator()
-            while (iter2.hasNext()) {
-                val entry = iter2.next()
+            val iterator = list.iterator()
+            while (iterator.hasNext()) {
+                val entry = iterator.next()
                 val key: String? = entry.key
-                var key2: String = "unknown"
+                var adapterName: String = "unknown"
                 if (key != null) {
-                    var key3: String = key
+                    var shortName: String = key
                     // "com.x.FooAdapter" becomes "FooAdapter". A key with no dot, or one ending in
                     // ".", is kept whole, and a null key becomes "unknown". Equal short names, or
                     // a short name of "mediation", overwrite earlier map entries.
-                    val lastIndexOf = key3.lastIndexOf(".")
-                    if (lastIndexOf != -1 && lastIndexOf < key3.length - 1) {
-                        key3 = key3.substring(lastIndexOf + 1)
+                    val lastIndexOf = shortName.lastIndexOf(".")
+                    if (lastIndexOf != -1 && lastIndexOf < shortName.length - 1) {
+                        shortName = shortName.substring(lastIndexOf + 1)
                     }
-                    key2 = key3
+                    adapterName = shortName
                 }
                 val adapterStatus = entry.value
-                LOG.debug("adapter: $key2, state: ${adapterStatus.ready}, latency: ${adapterStatus.latency}, desc: ${adapterStatus.description}")
-                hashMap[key2] = adapterStatus.latency
+                LOG.debug("adapter: $adapterName, state: ${adapterStatus.ready}, latency: ${adapterStatus.latency}, desc: ${adapterStatus.description}")
+                hashMap[adapterName] = adapterStatus.latency
             }
-            Analytics.getInstance().sendEvent(str, hashMap)
+            Analytics.getInstance().sendEvent(eventName, hashMap)
         }
 
         @JvmStatic
@@ -196,11 +196,11 @@ class AdmobManager(application: MainApplication) {
 
             // Pending banners are re-requested with their saved container, scene, size and
             // callback, then cleared.
-            val b2 = adContainerManager.adHolders
-            val size2 = b2.size
+            val pendingBanners = adContainerManager.adHolders
+            val size2 = pendingBanners.size
             var i2 = 0
             while (i2 < size2) {
-                val activityAdHolder = b2[i2] as AdContainerManager.ActivityAdHolder
+                val activityAdHolder = pendingBanners[i2] as AdContainerManager.ActivityAdHolder
                 activityAdHolder.delegate = AdManager.getInstance().showBannerAd(activityAdHolder.activity, activityAdHolder.container, activityAdHolder.adScene, activityAdHolder.callback)
                 i2++
             }
