@@ -13,9 +13,9 @@ public interface AdPhaseController {
 
     void registerListener(AdEventSink adEventSink);
 
-    void setMuted(boolean z);
+    void setMuted(boolean muted);
 
-    void setVisible(boolean z);
+    void setVisible(boolean visible);
 
     void attach(ViewGroup viewGroup, ViewGroup viewGroup2);
 
