@@ -61,9 +61,9 @@ public final class CallbackRunnable implements Runnable {
                 privacyMap.put(FirebaseAnalytics.ConsentType.AD_PERSONALIZATION, FirebaseAnalytics.ConsentStatus.GRANTED);
 
                 FirebaseAnalytics.ConsentStatus permStatus;
-                FirebaseAnalytics f = tracker.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = tracker.firebaseAnalytics;
                 FirebaseAnalytics.ConsentType checkType;
-                f.getClass();
+                firebaseAnalytics.getClass();
                 Bundle bundle = new Bundle();
 
                 // Privacy check: Ad Storage
@@ -139,7 +139,7 @@ public final class CallbackRunnable implements Runnable {
                 }
 
                 // The bundle holds only the keys written above, at most four.
-                f.a.zzr(bundle);
+                firebaseAnalytics.a.zzr(bundle);
                 return;
             default:
                 FileShredderHelper helper = (FileShredderHelper) this.source;
