@@ -14,19 +14,19 @@ import com.welvelix.common.permissionguide.activity.CommonGuideDialogActivity;
 public final class ContextRunnable implements Runnable {
 
     public final int type;
-    public final Object obj1;
+    public final Object payload;
     public final Context context;
 
     public ContextRunnable(WindowInsets insets, Context context) {
         this.type = 1;
-        this.obj1 = insets;
+        this.payload = insets;
         this.context = context;
     }
 
     public ContextRunnable(Context context, Intent intent) {
         this.type = 0;
         this.context = context;
-        this.obj1 = intent;
+        this.payload = intent;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class ContextRunnable implements Runnable {
                 int i = CommonGuideDialogActivity.DEFAULT_FLAG;
                 // If context is not an Activity, startActivity throws unless the intent carries
                 // FLAG_ACTIVITY_NEW_TASK.
-                this.context.startActivity((Intent) this.obj1);
+                this.context.startActivity((Intent) this.payload);
                 return;
             default:
-                J5.b((WindowInsets) this.obj1, this.context);
+                J5.b((WindowInsets) this.payload, this.context);
         }
 
     }
