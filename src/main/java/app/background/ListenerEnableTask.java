@@ -38,9 +38,8 @@ public final class ListenerEnableTask implements Runnable {
                 ApplicationDelegateManager manager = (ApplicationDelegateManager) obj;
                 Context context = manager.application;
                 ComponentName componentName = new ComponentName(context, AppNotificationListenerService.class);
-                // "activity" is Context.ACTIVITY_SERVICE. If no manager comes back, nothing is
-                // done.
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                // If no manager comes back, nothing is done.
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (activityManager != null) {
                     List<ActivityManager.RunningServiceInfo> runningServices = activityManager.getRunningServices(Integer.MAX_VALUE);
                     if (runningServices != null) {
@@ -57,10 +56,9 @@ public final class ListenerEnableTask implements Runnable {
                     // Disable and re-enable the component so the system binds the listener again.
                     ComponentName listenerComponent = new ComponentName(context, AppNotificationListenerService.class);
                     PackageManager packageManager = context.getPackageManager();
-                    // 2 is COMPONENT_ENABLED_STATE_DISABLED, 1 is ENABLED and the flag 1 is
-                    // DONT_KILL_APP. Disabling must come before enabling.
-                    packageManager.setComponentEnabledSetting(listenerComponent, 2, 1);
-                    packageManager.setComponentEnabledSetting(listenerComponent, 1, 1);
+                    // Disabling must come before enabling.
+                    packageManager.setComponentEnabledSetting(listenerComponent, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+                    packageManager.setComponentEnabledSetting(listenerComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 }
                 return;
             }

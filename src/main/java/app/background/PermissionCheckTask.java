@@ -31,8 +31,7 @@ public final class PermissionCheckTask implements Runnable {
         switch (i) {
             case 0:
                 Context context = (Context) objs;
-                // "notification" is Context.NOTIFICATION_SERVICE.
-                NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Analytics instance = Analytics.getInstance();
                 HashMap hashMap = new HashMap();
                 // The boolean is autoboxed into the event map.
