@@ -3,6 +3,7 @@ package app.battery;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 
 import com.ironsource.oh_2;
 
@@ -29,9 +30,8 @@ public final class BatterySampleTask extends TimerTask {
     public final void run() {
         try {
             final BatteryMonitor self = monitor;
-            // Property 2 is BATTERY_PROPERTY_CURRENT_NOW. Below, 250000 becomes 250.0, while -800
-            // stays -800.0.
-            int currentNow = self.batteryManager.getIntProperty(2);
+            // Below, 250000 becomes 250.0, while -800 stays -800.0.
+            int currentNow = self.batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);
             // Large readings are scaled down by 1000
             float sampleCurrent = Math.abs(currentNow) < 10000 ? (float) currentNow : (float) currentNow / 1000.0f;
             Intent batteryStatus = self.getBatteryIntent();
