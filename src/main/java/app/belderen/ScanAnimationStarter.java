@@ -22,10 +22,10 @@ public final class ScanAnimationStarter implements Runnable {
     public final void run() {
         ScanAnimationView scanView = this.view;
         Property property = ScanAnimationView.SCAN_POSITION;
-        int i = scanView.secondAltImageRes;
+        int secondAltImageRes = scanView.secondAltImageRes;
         // Only when neither alternate image is set does the plain scan loop run. Otherwise the
         // swap loop runs, which changes images only when both are set.
-        if (i == 0 && scanView.firstAltImageRes == 0) {
+        if (secondAltImageRes == 0 && scanView.firstAltImageRes == 0) {
             if (scanView.scanAnimator != null) {
                 // Listeners are removed first so ending the old set does not fire its restart
                 // callback.
@@ -35,17 +35,17 @@ public final class ScanAnimationStarter implements Runnable {
             // One cycle sweeps height to 0 in 1000 ms, pauses 165 ms (a single-value animator),
             // then returns in 1396 ms: 2561 ms in total. Height is read now, so a view not yet
             // laid out sweeps 0 to 0.
-            ObjectAnimator objectAnimatorA = ObjectAnimator.ofInt(scanView, property,
+            ObjectAnimator sweepAnimator = ObjectAnimator.ofInt(scanView, property,
                     new int[]{scanView.getHeight(), 0});
-            objectAnimatorA.setDuration(1000);
-            objectAnimatorA.setInterpolator(new AccelerateDecelerateInterpolator());
-            ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(new int[]{0}).setDuration(165);
-            ObjectAnimator objectAnimatorA2 = ObjectAnimator.ofInt(scanView, property,
+            sweepAnimator.setDuration(1000);
+            sweepAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            ValueAnimator pauseAnimator = ValueAnimator.ofInt(new int[]{0}).setDuration(165);
+            ObjectAnimator returnAnimator = ObjectAnimator.ofInt(scanView, property,
                     new int[]{0, scanView.getHeight()});
-            objectAnimatorA2.setDuration(1396L);
-            objectAnimatorA2.setInterpolator(new AccelerateDecelerateInterpolator());
+            returnAnimator.setDuration(1396L);
+            returnAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
             scanView.scanAnimator = new AnimatorSet();
-            scanView.scanAnimator.playSequentially(new Animator[]{objectAnimatorA, valueAnimatorOfInt, objectAnimatorA2});
+            scanView.scanAnimator.playSequentially(new Animator[]{sweepAnimator, pauseAnimator, returnAnimator});
             scanView.scanAnimator.addListener(new RestartAnimationListener(scanView, 1));
             scanView.scanAnimator.start();
             return;
@@ -55,17 +55,17 @@ public final class ScanAnimationStarter implements Runnable {
             scanView.swapAnimator.removeAllListeners();
             scanView.swapAnimator.end();
         }
-        ObjectAnimator objectAnimatorA3 = ObjectAnimator.ofInt(scanView, property,
+        ObjectAnimator sweepAnimator = ObjectAnimator.ofInt(scanView, property,
                 new int[]{scanView.getHeight(), 0});
-        objectAnimatorA3.setDuration(1000);
-        objectAnimatorA3.setInterpolator(new AccelerateDecelerateInterpolator());
-        ValueAnimator valueAnimatorOfInt2 = ValueAnimator.ofInt(new int[]{0}).setDuration(165);
-        ObjectAnimator objectAnimatorA4 = ObjectAnimator.ofInt(scanView, property,
+        sweepAnimator.setDuration(1000);
+        sweepAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        ValueAnimator pauseAnimator = ValueAnimator.ofInt(new int[]{0}).setDuration(165);
+        ObjectAnimator returnAnimator = ObjectAnimator.ofInt(scanView, property,
                 new int[]{0, scanView.getHeight()});
-        objectAnimatorA4.setDuration(1396L);
-        objectAnimatorA4.setInterpolator(new AccelerateDecelerateInterpolator());
+        returnAnimator.setDuration(1396L);
+        returnAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         scanView.swapAnimator = new AnimatorSet();
-        scanView.swapAnimator.playSequentially(new Animator[]{objectAnimatorA3, valueAnimatorOfInt2, objectAnimatorA4});
+        scanView.swapAnimator.playSequentially(new Animator[]{sweepAnimator, pauseAnimator, returnAnimator});
         scanView.swapAnimator.addListener(new AnimationEndListener(scanView));
         scanView.swapAnimator.start();
     }
