@@ -17,16 +17,16 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         ScanAnimationView scanView = this.view;
-        int i = scanView.firstAltImageRes;
+        int firstAltImageRes = scanView.firstAltImageRes;
         // Swaps only when both alternates are set; each cycle toggles between the primary and
         // alternate pair.
-        if (i != 0 && scanView.secondAltImageRes != 0) {
+        if (firstAltImageRes != 0 && scanView.secondAltImageRes != 0) {
             if (scanView.showingAltImages) {
                 scanView.firstImageView.setImageResource(scanView.firstImageRes);
                 scanView.secondImageView.setImageResource(scanView.secondImageRes);
                 scanView.showingAltImages = false;
             } else {
-                scanView.firstImageView.setImageResource(i);
+                scanView.firstImageView.setImageResource(firstAltImageRes);
                 scanView.secondImageView.setImageResource(scanView.secondAltImageRes);
                 scanView.showingAltImages = true;
             }
