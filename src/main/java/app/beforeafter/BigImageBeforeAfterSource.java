@@ -32,8 +32,8 @@ public final class BigImageBeforeAfterSource extends BeforeAfterImageSource {
     public final Rect srcRect = new Rect();
     public final Rect dstRect = new Rect();
 
-    public BigImageBeforeAfterSource(String str) {
-        this.filePath = str;
+    public BigImageBeforeAfterSource(String filePath) {
+        this.filePath = filePath;
     }
 
     @Override
