@@ -68,43 +68,43 @@ public final class UiActionTask implements Runnable {
 
                 List<ImageModel> imageList = new ArrayList<>();
                 ContentResolver contentResolver = galleryModel.context.getContentResolver();
-                String[] strArr = new String[]{"_id", "_data", "_size", "date_added", "datetaken", "title", "width", "height", "mime_type"};
-                String[] strArr2 = new String[]{"image/jpeg", "image/png", "image/webp"};
+                String[] projection = new String[]{"_id", "_data", "_size", "date_added", "datetaken", "title", "width", "height", "mime_type"};
+                String[] selectionArgs = new String[]{"image/jpeg", "image/png", "image/webp"};
 
                 // Limited to JPEG, PNG and WebP. Rows are sorted newest-taken first, with _id
                 // breaking ties.
-                Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, strArr, "mime_type IN (?,?,?)", strArr2, "datetaken DESC, _id DESC");
+                Cursor query = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, "mime_type IN (?,?,?)", selectionArgs, "datetaken DESC, _id DESC");
 
                 if (query != null) {
                     try {
                         if (query.moveToFirst()) {
-                            int columnIndex = query.getColumnIndex("_id");
-                            int columnIndex2 = query.getColumnIndex("_data");
-                            int columnIndex3 = query.getColumnIndex("_size");
-                            int columnIndex4 = query.getColumnIndex("date_added");
-                            int columnIndex5 = query.getColumnIndex("datetaken");
-                            int columnIndex6 = query.getColumnIndex("title");
-                            int columnIndex7 = query.getColumnIndex("width");
-                            int columnIndex8 = query.getColumnIndex("height");
-                            int columnIndex9 = query.getColumnIndex("mime_type");
+                            int idColumn = query.getColumnIndex("_id");
+                            int pathColumn = query.getColumnIndex("_data");
+                            int sizeColumn = query.getColumnIndex("_size");
+                            int dateAddedColumn = query.getColumnIndex("date_added");
+                            int dateTakenColumn = query.getColumnIndex("datetaken");
+                            int titleColumn = query.getColumnIndex("title");
+                            int widthColumn = query.getColumnIndex("width");
+                            int heightColumn = query.getColumnIndex("height");
+                            int mimeTypeColumn = query.getColumnIndex("mime_type");
 
                             // If any of these eight columns is missing, no rows are read and an
                             // empty list is posted.
-                            if (!(columnIndex < 0 || columnIndex2 < 0 || columnIndex5 < 0 || columnIndex3 < 0 || columnIndex4 < 0 || columnIndex6 < 0 || columnIndex7 < 0 || columnIndex8 < 0)) {
+                            if (!(idColumn < 0 || pathColumn < 0 || dateTakenColumn < 0 || sizeColumn < 0 || dateAddedColumn < 0 || titleColumn < 0 || widthColumn < 0 || heightColumn < 0)) {
                                 boolean externalPath;
 
                                 while (true) {
-                                    long j = query.getLong(columnIndex);
-                                    String path = query.getString(columnIndex2);
-                                    long j2 = query.getLong(columnIndex3);
+                                    long id = query.getLong(idColumn);
+                                    String path = query.getString(pathColumn);
+                                    long size = query.getLong(sizeColumn);
                                     // date_added is in seconds; datetaken is already in
                                     // milliseconds. For example, 1600 becomes 1,600,000.
-                                    long j3 = 1000 * query.getLong(columnIndex4);
-                                    long j4 = query.getLong(columnIndex5);
-                                    String string = query.getString(columnIndex6);
-                                    int i3 = query.getInt(columnIndex7);
-                                    int i4 = query.getInt(columnIndex8);
-                                    String string2 = query.getString(columnIndex9);
+                                    long dateAdded = 1000 * query.getLong(dateAddedColumn);
+                                    long dateTaken = query.getLong(dateTakenColumn);
+                                    String title = query.getString(titleColumn);
+                                    int width = query.getInt(widthColumn);
+                                    int height = query.getInt(heightColumn);
+                                    String mimeType = query.getString(mimeTypeColumn);
 
                                     // Only keep existing images that live on the primary external storage.
                                     if (path == null) {
@@ -122,7 +122,7 @@ public final class UiActionTask implements Runnable {
 
                                     // Rows whose file no longer exists on disk are dropped.
                                     if (externalPath && new File(path).exists()) {
-                                        imageList.add(new ImageModel(i3, i4, j, j2, j3, j4, path, string, string2));
+                                        imageList.add(new ImageModel(width, height, id, size, dateAdded, dateTaken, path, title, mimeType));
                                     }
 
                                     if (!query.moveToNext()) {
