@@ -19,18 +19,18 @@ import ora.lib.alvavel.model.RecycleBinPhoto;
 import ora.lib.alvavel.ui.presenter.PhotoRecycleBinPresenter;
 
 /**
- * Runnable whose job depends on id. With id 0, collhunter must be a PhotoRecycleBinPresenter, and
+ * Runnable whose job depends on id. With id 0, target must be a PhotoRecycleBinPresenter, and
  * the task loads recycle-bin photos grouped by days left. Any other id needs an AdPreloader and
  * starts its load.
  */
 public final class RecycleBinLoadTask implements Runnable {
 
     public final int id;
-    public final Object collhunter;
+    public final Object target;
 
-    public RecycleBinLoadTask(Object collhunter, int id) {
+    public RecycleBinLoadTask(Object target, int id) {
         this.id = id;
-        this.collhunter = collhunter;
+        this.target = target;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RecycleBinLoadTask implements Runnable {
 
         switch (id) {
             case 0:
-                PhotoRecycleBinPresenter photoRecycleBinPresenter = (PhotoRecycleBinPresenter) this.collhunter;
+                PhotoRecycleBinPresenter photoRecycleBinPresenter = (PhotoRecycleBinPresenter) this.target;
                 BannerAdView loader = photoRecycleBinPresenter.loader;
                 long currentTimeMillis = System.currentTimeMillis();
                 SparseArray<List<RecycleBinPhoto>> sparseArray = new SparseArray<>();
@@ -64,12 +64,12 @@ public final class RecycleBinLoadTask implements Runnable {
                 for (int i = 0; i < size; i++) {
                     RecycleBinPhoto recycleBinPhoto = allPhotos.get(i);
                     // days left before the photo leaves the recycle bin
-                    int i2 = 7 - ((int) ((currentTimeMillis - recycleBinPhoto.deletedTime) / 86400000L));
-                    if (i2 > 0) {
-                        List<RecycleBinPhoto> list = sparseArray.get(i2);
+                    int daysLeft = 7 - ((int) ((currentTimeMillis - recycleBinPhoto.deletedTime) / 86400000L));
+                    if (daysLeft > 0) {
+                        List<RecycleBinPhoto> list = sparseArray.get(daysLeft);
                         if (list == null) {
                             list = new ArrayList<>();
-                            sparseArray.put(i2, list);
+                            sparseArray.put(daysLeft, list);
                         }
                         list.add(recycleBinPhoto);
                     }
@@ -77,10 +77,10 @@ public final class RecycleBinLoadTask implements Runnable {
                 ArrayList<RecycleBinPhotoGroup> arrayList = new ArrayList<>();
                 // Groups run from 1 to 7 days left, so the soonest to expire come first. Days with
                 // no photos get no group, and keys outside 1..7 are never read.
-                for (int i3 = 1; i3 <= 7; i3++) {
-                    List<RecycleBinPhoto> list2 = sparseArray.get(i3);
-                    if (!ColorUtils.isNullOrEmpty(list2)) {
-                        arrayList.add(new RecycleBinPhotoGroup(i3, list2));
+                for (int daysLeft = 1; daysLeft <= 7; daysLeft++) {
+                    List<RecycleBinPhoto> photos = sparseArray.get(daysLeft);
+                    if (!ColorUtils.isNullOrEmpty(photos)) {
+                        arrayList.add(new RecycleBinPhotoGroup(daysLeft, photos));
                     }
                 }
                 // The grouped result is handed over through mainHandler, not returned to the
@@ -88,7 +88,7 @@ public final class RecycleBinLoadTask implements Runnable {
                 photoRecycleBinPresenter.mainHandler.post(new MainThreadTask(2, photoRecycleBinPresenter, arrayList));
                 return;
             default:
-                ((AdPreloader) this.collhunter).startLoad();
+                ((AdPreloader) this.target).startLoad();
                 return;
         }
 
