@@ -27,7 +27,7 @@ public final class ScanResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str;
+        String scanningItem;
         VirusScanTask.ScanCallback scanCallback = this.callback;
         VirusScanTask virusScanTask = scanCallback.outer;
         AntivirusMainPresenter.ScanResultHolder scanResultHolder = virusScanTask.presenterViewHolder;
@@ -42,9 +42,9 @@ public final class ScanResultRunnable implements Runnable {
                 // Shown as "Label: package", or as the bare package name when there is no label.
                 String appLabel = PackageUtils.getAppLabel(virusScanTask.context, packageName);
                 if (TextUtils.isEmpty(appLabel)) {
-                    str = packageName;
+                    scanningItem = packageName;
                 } else {
-                    str = appLabel.concat(": ").concat(packageName);
+                    scanningItem = appLabel.concat(": ").concat(packageName);
                 }
                 // Only results with scanState 2 and a score above 6 are recorded as threats.
                 if (scanResult.scanState == 2 && score > 6) {
@@ -78,13 +78,13 @@ public final class ScanResultRunnable implements Runnable {
                 }
             } else {
                 // Without a result only the progress bar moves, and no scanning item is shown.
-                str = null;
+                scanningItem = null;
             }
             AntivirusMainView progressView = (AntivirusMainView) scanResultHolder.presenter.view;
             if (progressView != null) {
                 progressView.updateProgress(scanResultHolder.calculator.calculateProgress(2, percent));
-                if (!TextUtils.isEmpty(str)) {
-                    progressView.showScanningItem(str);
+                if (!TextUtils.isEmpty(scanningItem)) {
+                    progressView.showScanningItem(scanningItem);
                 }
             }
             // The virus phase is reported finished only by a callback that carries exactly 50.
