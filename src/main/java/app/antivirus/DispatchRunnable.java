@@ -18,9 +18,9 @@ public final class DispatchRunnable implements Runnable {
     public final int actionType;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int actionType) {
+    public DispatchRunnable(Object target, int actionType) {
         this.actionType = actionType;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
