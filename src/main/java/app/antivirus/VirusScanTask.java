@@ -78,7 +78,7 @@ public final class VirusScanTask {
         public final VirusScanTask outer = VirusScanTask.this;
 
         @Override
-        public final void onError(String str) {
+        public final void onError(String error) {
             VirusScanTask virusScanTask = VirusScanTask.this;
             // The toast is posted only when should_toast_server_corrupted is true; a missing key
             // counts as false.
@@ -86,7 +86,7 @@ public final class VirusScanTask {
             if (sharedPreferences != null ? sharedPreferences.getBoolean("should_toast_server_corrupted", false) : false) {
                 virusScanTask.mainHandler.post(new w9_2(this, 3));
             }
-            VirusScanTask.LOG.error("==> onScanError, e: " + str, null);
+            VirusScanTask.LOG.error("==> onScanError, e: " + error, null);
         }
 
         @Override
@@ -118,14 +118,14 @@ public final class VirusScanTask {
         public final VirusScanTask outer = VirusScanTask.this;
 
         @Override
-        public final void onError(String str) {
+        public final void onError(String error) {
             VirusScanTask virusScanTask = VirusScanTask.this;
             SharedPreferences sharedPreferences = virusScanTask.context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             if (sharedPreferences != null ? sharedPreferences.getBoolean("should_toast_server_corrupted", false) : false) {
                 // Type 0 makes DispatchRunnable show the server-corrupted toast.
                 virusScanTask.mainHandler.post(new DispatchRunnable(this, 0));
             }
-            VirusScanTask.LOG.error("==> onScanError, e: " + str, null);
+            VirusScanTask.LOG.error("==> onScanError, e: " + error, null);
         }
 
         @Override
