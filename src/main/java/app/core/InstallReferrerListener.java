@@ -41,9 +41,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         ThLogger logger = InstallReferrerHelper.LOG;
         Context context = this.context;
         InstallReferrerClient client = this.client;
-        // Per the log messages, 0 is OK, 1 is SERVICE_UNAVAILABLE and 2 is FEATURE_NOT_SUPPORTED.
         // Any other code notifies no listener, but the connection is still ended below.
-        if (responseCode == 0) {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             logger.debug("onInstallReferrerSetupFinished: OK");
             try {
                 ReferrerDetails details = client.getInstallReferrer();
@@ -52,7 +51,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 // A null or empty referrer counts as organic. Listeners then get onError(1)
                 // instead of onReferrer.
                 if (TextUtils.isEmpty(referrer)) {
-                    SharedPreferences prefs = context.getSharedPreferences("install_referrer", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
                     if (editor != null) {
                         editor.putString("install_source", "organic");
@@ -60,7 +59,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     }
                     InstallReferrerHelper.notifyListeners(1);
                 } else {
-                    SharedPreferences prefs = context.getSharedPreferences("install_referrer", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
                     if (editor != null) {
                         editor.putString("install_referrer", referrer);
@@ -97,7 +96,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     // A cpc medium or any click id marks the install as paid. This test runs
                     // first, so "google" wins when a Meta source also matches.
                     if (isCpcMedium || gclid != null || gbraid != null || wbraid != null) {
-                        SharedPreferences googlePrefs = context.getSharedPreferences("install_referrer", 0);
+                        SharedPreferences googlePrefs = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                         SharedPreferences.Editor googleEditor = googlePrefs == null ? null : googlePrefs.edit();
                         if (googleEditor != null) {
                             googleEditor.putString("install_source", "cpc");
@@ -105,7 +104,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         }
                         adNetwork = "google";
                     } else if ("apps.facebook.com".equalsIgnoreCase(source) || "apps.instagram.com".equalsIgnoreCase(source)) {
-                        SharedPreferences metaPrefs = context.getSharedPreferences("install_referrer", 0);
+                        SharedPreferences metaPrefs = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                         SharedPreferences.Editor metaEditor = metaPrefs == null ? null : metaPrefs.edit();
                         if (metaEditor != null) {
                             metaEditor.putString("install_source", "cpc");
@@ -113,7 +112,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                         }
                         adNetwork = "meta";
                     } else {
-                        SharedPreferences organicPrefs = context.getSharedPreferences("install_referrer", 0);
+                        SharedPreferences organicPrefs = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                         SharedPreferences.Editor organicEditor = organicPrefs == null ? null : organicPrefs.edit();
                         if (organicEditor != null) {
                             organicEditor.putString("install_source", "organic");
@@ -139,7 +138,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     // apply() updates the in-memory preferences at once, so this reads the source
                     // written earlier in this same call.
                     String installSource = "unknown";
-                    SharedPreferences sourcePrefs = context.getSharedPreferences("install_referrer", 0);
+                    SharedPreferences sourcePrefs = context.getSharedPreferences("install_referrer", Context.MODE_PRIVATE);
                     if (sourcePrefs != null) {
                         installSource = sourcePrefs.getString("install_source", "unknown");
                     }
@@ -170,10 +169,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 logger.warn(null, e);
                 InstallReferrerHelper.notifyListeners(3);
             }
-        } else if (responseCode == 1) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             InstallReferrerHelper.notifyListeners(3);
             logger.debug("onInstallReferrerSetupFinished: SERVICE_UNAVAILABLE");
-        } else if (responseCode == 2) {
+        } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED) {
             logger.debug("onInstallReferrerSetupFinished: FEATURE_NOT_SUPPORTED");
             InstallReferrerHelper.notifyListeners(2);
         }
