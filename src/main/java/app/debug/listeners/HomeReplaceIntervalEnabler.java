@@ -1,5 +1,6 @@
 package app.debug.listeners;
 
+import android.content.Context;
 import android.widget.NumberPicker;
 
 import ora.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity;
@@ -23,7 +24,7 @@ public final class HomeReplaceIntervalEnabler implements android.content.DialogI
     public final void onClick(android.content.DialogInterface dialogInterface, int i)
     {
         int value = picker.getValue();
-        android.content.SharedPreferences sharedpreferences = fragment.getContext().getSharedPreferences("main", 0);
+        android.content.SharedPreferences sharedpreferences = fragment.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = null;
         android.content.SharedPreferences.Editor editor1;
         if(sharedpreferences == null)
@@ -37,7 +38,7 @@ public final class HomeReplaceIntervalEnabler implements android.content.DialogI
             editor1.putBoolean("home_feature_debug_replace_interval_enabled", true);
             editor1.apply();
         }
-        android.content.SharedPreferences sharedpreferences1 = fragment.getContext().getSharedPreferences("main", 0);
+        android.content.SharedPreferences sharedpreferences1 = fragment.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
         if(sharedpreferences1 != null)
             editor = sharedpreferences1.edit();
         if(editor != null)

@@ -1,5 +1,6 @@
 package app.debug.listeners;
 
+import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import ora.lib.main.ui.activity.developer.DynamicHomeFeaturesDeveloperActivity;
@@ -23,7 +24,7 @@ public final class HomeReplaceIntervalPresetListener implements android.content.
         Fragment dialogFragment = fragment;
         switch (i) {
             case 0: // '\0'
-                android.content.SharedPreferences sharedpreferences3 = dialogFragment.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedpreferences3 = dialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor4;
                 if(sharedpreferences3 == null)
                     editor4 = null;
@@ -38,7 +39,7 @@ public final class HomeReplaceIntervalPresetListener implements android.content.
                 break;
 
             case 1: // '\001'
-                android.content.SharedPreferences sharedpreferences2 = dialogFragment.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedpreferences2 = dialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor;
                 if(sharedpreferences2 == null)
                     editor = null;
@@ -53,7 +54,7 @@ public final class HomeReplaceIntervalPresetListener implements android.content.
                 break;
 
             case 2: // '\002'
-                android.content.SharedPreferences sharedpreferences1 = dialogFragment.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedpreferences1 = dialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor1;
                 if(sharedpreferences1 == null)
                     editor1 = null;
@@ -70,7 +71,7 @@ public final class HomeReplaceIntervalPresetListener implements android.content.
             // Any other index, including negative button codes, stores 86400000 ms (one day), so
             // no click leaves the interval unwritten.
             default:
-                android.content.SharedPreferences sharedpreferences = dialogFragment.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedpreferences = dialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor5;
                 if(sharedpreferences == null)
                     editor5 = null;
@@ -89,7 +90,7 @@ public final class HomeReplaceIntervalPresetListener implements android.content.
         android.content.SharedPreferences.Editor editor6 = null;
         if(dynamichomefeaturesdeveloperactivity != null)
         {
-            android.content.SharedPreferences sharedpreferences4 = dynamichomefeaturesdeveloperactivity.getSharedPreferences("main", 0);
+            android.content.SharedPreferences sharedpreferences4 = dynamichomefeaturesdeveloperactivity.getSharedPreferences("main", Context.MODE_PRIVATE);
             if(sharedpreferences4 == null)
                 editor6 = null;
             else

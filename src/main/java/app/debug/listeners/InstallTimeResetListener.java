@@ -1,5 +1,6 @@
 package app.debug.listeners;
 
+import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
@@ -25,7 +26,7 @@ public final class InstallTimeResetListener implements android.content.DialogInt
                 return;
             case 0: // '\0'
                 // 946684800000L is 2000-01-01 00:00:00 UTC
-                android.content.SharedPreferences sharedPreferences = dialogFragment.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedPreferences = dialogFragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor1;
                 if (sharedPreferences == null)
                     editor1 = null;
@@ -50,7 +51,7 @@ public final class InstallTimeResetListener implements android.content.DialogInt
                 android.content.Context context = dialogFragment.getActivity();
                 // Milliseconds since the epoch, the same unit as the fixed value in item 0.
                 long now = java.lang.System.currentTimeMillis();
-                android.content.SharedPreferences sharedPreferences1 = context.getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedPreferences1 = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor2;
                 if (sharedPreferences1 == null)
                     editor2 = null;

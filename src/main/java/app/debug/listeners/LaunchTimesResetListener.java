@@ -1,5 +1,6 @@
 package app.debug.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,7 @@ public final class LaunchTimesResetListener implements android.content.DialogInt
                 return;
 
             case 0: // '\0'
-                android.content.SharedPreferences sharedPreferences = frag.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedPreferences = frag.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor1;
                 if(sharedPreferences == null)
                     editor1 = null;
@@ -53,7 +54,7 @@ public final class LaunchTimesResetListener implements android.content.DialogInt
                 // Reads the current count and adds one, e.g. 4 becomes 5. At Integer.MAX_VALUE the
                 // sum wraps to a negative.
                 int launchTimes = CleanRecorder.getLaunchTimes(frag.getActivity()) + 1;
-                android.content.SharedPreferences sharedPreferences2 = frag.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedPreferences2 = frag.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor3;
                 if(sharedPreferences2 == null)
                     editor3 = null;

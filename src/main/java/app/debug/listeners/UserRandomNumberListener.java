@@ -1,5 +1,6 @@
 package app.debug.listeners;
 
+import android.content.Context;
 import android.widget.NumberPicker;
 
 import ora.lib.main.ui.activity.developer.DeveloperActivity;
@@ -20,7 +21,7 @@ public final class UserRandomNumberListener implements android.content.DialogInt
     {
         // The picker value is stored as is, with no range check beyond the picker's own.
         int value = picker.getValue();
-        android.content.SharedPreferences sharedpreferences = fragment.getContext().getSharedPreferences("main", 0);
+        android.content.SharedPreferences sharedpreferences = fragment.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = null;
         android.content.SharedPreferences.Editor editor1;
         if(sharedpreferences == null)
@@ -34,7 +35,7 @@ public final class UserRandomNumberListener implements android.content.DialogInt
         }
         // commit writes synchronously, so the number saved above reaches disk before the process
         // is killed; an apply alone could be lost.
-        android.content.SharedPreferences sharedpreferences1 = fragment.getContext().getSharedPreferences("main", 0);
+        android.content.SharedPreferences sharedpreferences1 = fragment.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
         if(sharedpreferences1 != null)
             editor = sharedpreferences1.edit();
         if(editor != null)

@@ -1,5 +1,6 @@
 package app.debug.listeners;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -48,7 +49,7 @@ public final class VersionCodeClickListener implements android.view.View.OnClick
                 // Non-digits or values outside int range, e.g. "3000000000", throw here before
                 // anything is written.
                 int versionCode = Integer.parseInt(text);
-                android.content.SharedPreferences sharedpreferences = fragment.getActivity().getSharedPreferences("main", 0);
+                android.content.SharedPreferences sharedpreferences = fragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor1;
                 if(sharedpreferences == null)
                     editor1 = null;
