@@ -31,7 +31,7 @@ public final class FileScanner {
         SharedPreferences sp;
         this.context = context;
         boolean needScan = false;
-        sp = context.getSharedPreferences("empty_folder", 0);
+        sp = context.getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         if (sp != null) {
             // Defaults to false when the key is missing, which leaves the android folder unscanned
             // and counted as non-empty.
