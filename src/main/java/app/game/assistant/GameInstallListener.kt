@@ -84,7 +84,7 @@ class GameInstallListener : AppChangeMonitor.Listener {
         }
         // Mode 0 is MODE_PRIVATE. The flag is set for any game install, even when no launcher
         // activity was found.
-        val sharedPreferences = context.getSharedPreferences("game_assistant", 0)
+        val sharedPreferences = context.getSharedPreferences("game_assistant", Context.MODE_PRIVATE)
         var edit: SharedPreferences.Editor? = null
         if (sharedPreferences != null) {
             edit = sharedPreferences.edit()
