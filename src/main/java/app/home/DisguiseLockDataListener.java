@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -67,7 +68,7 @@ public final class DisguiseLockDataListener
         // A non-empty list marks the disguise lock as inited and enables it before showing the
         // items. An empty result only shows the empty state.
         if (!ColorUtils.isNullOrEmpty(list)) {
-            SharedPreferences sharedPreferences = lockView.getContext().getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = lockView.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else {
                     // For example, " us " becomes "US".
                     String region = input.trim().toUpperCase();
-                    SharedPreferences sharedPreferences = developerActivity.getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = developerActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (sharedPreferences == null) {
                         editor = null;
