@@ -1,5 +1,6 @@
 package app.lock.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
         SharedPreferences.Editor edit;
         if (this.activity.openDisguiseAfterDone) {
             this.activity.startActivity(new Intent(this.activity, DisguiseLockActivity.class));
-            SharedPreferences sp = this.activity.getSharedPreferences("app_lock", 0);
+            SharedPreferences sp = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // The toast is shown only when the break-in permission guide flag is unset or the
             // preferences file is missing.
             if (sp == null ? true : !sp.getBoolean("has_shown_break_in_alert_permission_guide", false)) {
@@ -31,7 +32,7 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
                 Toast.makeText(activity, activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{activity.getString(R.string.title_disguise)}), 0).show();
             }
         }
-        SharedPreferences sp2 = this.activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences sp2 = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         edit = sp2 == null ? null : sp2.edit();
         if (edit != null) {
             // The flag is written whether or not disguise lock was opened, so the guide counts as

@@ -1,5 +1,6 @@
 package app.lock.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public final class ResetOrPhotoClickListener implements View.OnClickListener {
                 AppLockResetPasswordActivity resetPasswordActivity =
                         (AppLockResetPasswordActivity) target;
                 String answer = resetPasswordActivity.answerEditText.getText().toString();
-                SharedPreferences sharedPreferences = resetPasswordActivity.getSharedPreferences("app_lock", 0);
+                SharedPreferences sharedPreferences = resetPasswordActivity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 String encryptedAnswer = sharedPreferences != null
                         ? sharedPreferences.getString("encrypted_security_answer", null) : null;
                 // A missing preferences file or stored answer passes null here, and the comparison
@@ -50,7 +51,7 @@ public final class ResetOrPhotoClickListener implements View.OnClickListener {
                 // The typed answer is compared ignoring case. equalsIgnoreCase returns false for a
                 // null stored answer, so the reset is refused.
                 if (answer != null && answer.equalsIgnoreCase(answerCorrect)) {
-                    SharedPreferences lockPreferences = resetPasswordActivity.getSharedPreferences("app_lock", 0);
+                    SharedPreferences lockPreferences = resetPasswordActivity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                     Intent intent;
                     // Lock type 1 is the pattern lock
                     if ((lockPreferences == null ? 1 : lockPreferences.getInt("lock_type", 1)) == 1) {

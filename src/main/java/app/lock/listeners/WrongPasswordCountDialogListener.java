@@ -52,7 +52,7 @@ public final class WrongPasswordCountDialogListener implements DialogInterface.O
             // stringArray[1].
             settingItem.setValue(i3 < stringArray.length ? stringArray[i3] : "Error:int[] ,string[] res don't match");
             Context context = AppLockSettings.getInstance(activity).context;
-            SharedPreferences sp = context.getSharedPreferences("app_lock", 0);
+            SharedPreferences sp = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp == null ? null : sp.edit();
             if (edit != null) {
                 edit.putInt("wrong_password_entries_count", i2);
