@@ -24,7 +24,7 @@ public final class AboutLongClickListener implements View.OnLongClickListener
         final AboutActivity activity = this.activity;
         final Context applicationContext = activity.getApplicationContext();
         AppUtils.isUnlocked();
-        final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("main", 0);
+        final SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("main", Context.MODE_PRIVATE);
         // A missing preferences file counts as locked. The flag is written by
         // PasswordConfirmClickListener after a correct password.
         if (sharedPreferences != null ? sharedPreferences.getBoolean("developer_door_opened", false) : false) {

@@ -1,5 +1,6 @@
 package app.main.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
@@ -43,7 +44,7 @@ public final class AppOpenAdTimer extends CountDownTimer {
         // Elapsed time is totalDuration minus the time left. With 5000 total and 4200 left, 800 ms
         // have passed, which meets the 800 passed to getLong.
         if (adManager.appOpenLoader != null && adManager.appOpenLoader.isReady() && this.totalDuration - j >= RemoteConfigController.getInstance().getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2")) {
-            SharedPreferences prefs = this.activity.getSharedPreferences("ad_config", 0);
+            SharedPreferences prefs = this.activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // The regular app open ad is shown unless the native one is forced
             if (prefs != null) {
                 z = prefs.getBoolean("force_native_app_open", false);

@@ -1,5 +1,6 @@
 package app.main.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 
@@ -47,7 +48,7 @@ public final class BackToFrontCountDownTimer extends CountDownTimer
             // meets the default minimum of 800 ms.
             final long elapsedMs = this.totalDurationMs - millisUntilFinished;
             if (elapsedMs >= RemoteConfigController.getInstance().getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2")) {
-                final SharedPreferences sharedPreferences = this.activity.getSharedPreferences("ad_config", 0);
+                final SharedPreferences sharedPreferences = this.activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 // With force_native_app_open set, this tick shows nothing and the timer keeps
                 // running; missing preferences count as false.
                 if (sharedPreferences == null || !sharedPreferences.getBoolean("force_native_app_open", false)) {

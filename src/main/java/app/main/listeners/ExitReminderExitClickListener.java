@@ -1,5 +1,6 @@
 package app.main.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public final class ExitReminderExitClickListener implements View.OnClickListener
             final HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("exit_reminder_type", featureName);
             instance.logEvent("CLK_ExitReminderExit", hashMap);
-            final SharedPreferences sharedPreferences = baseMainActivity.getSharedPreferences("main", 0);
+            final SharedPreferences sharedPreferences = baseMainActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit;
             if (sharedPreferences == null) {
                 edit = null;

@@ -1,5 +1,6 @@
 package app.main.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ public final class PasswordConfirmClickListener implements View.OnClickListener
         // Empty input is rejected before hashing. The digest is compared exactly, so HashUtils
         // must produce this same case and length.
         if (!TextUtils.isEmpty(hashString) && HashUtils.hashString(hashString).equals("D2145DBF69B4138D5909B1339BE6DEB3CB984DD881E5730A9597D6668436216208411595")) {
-            final SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("main", 0);
+            final SharedPreferences sharedPreferences = fragment.getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit;
             if (sharedPreferences == null) {
                 edit = null;

@@ -1,5 +1,6 @@
 package app.main.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class ShareClickListener implements View.OnClickListener
         if (appShareActivity == null) {
             return;
         }
-        final SharedPreferences sharedPreferences = appShareActivity.getSharedPreferences("main", 0);
+        final SharedPreferences sharedPreferences = appShareActivity.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit;
         if (sharedPreferences == null) {
             edit = null;
