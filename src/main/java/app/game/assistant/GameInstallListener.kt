@@ -25,8 +25,8 @@ class GameInstallListener : AppChangeMonitor.Listener {
     override fun onAppRemoved(context: Context, str: String, z: Boolean): Boolean {
         val gameAppStore = GameAppStore.getInstance(context)
         val dao = gameAppStore.dao
-        val item = dao.helper.getReadableDatabase()
-        item.delete("game_assistant_app", "package_name=? ", arrayOf(str))
+        val db = dao.helper.getReadableDatabase()
+        db.delete("game_assistant_app", "package_name=? ", arrayOf(str))
         return false
     }
 
@@ -43,8 +43,8 @@ class GameInstallListener : AppChangeMonitor.Listener {
         LOG.debug("Game is installed: " + str)
         // The MAIN plus LAUNCHER query lists launcher activities of every app; the loop below
         // keeps only the installed package.
-        val intent = Intent("android.intent.action.MAIN", null as android.net.Uri?)
-        intent.addCategory("android.intent.category.LAUNCHER")
+        val intent = Intent(Intent.ACTION_MAIN, null as android.net.Uri?)
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
         val packageManager = gameAppStore.packageManager
         // A failed query is logged and treated as no result; the flag and event below are still
         // raised.
@@ -82,8 +82,7 @@ class GameInstallListener : AppChangeMonitor.Listener {
                 gameAppStore.addGame(app)
             }
         }
-        // Mode 0 is MODE_PRIVATE. The flag is set for any game install, even when no launcher
-        // activity was found.
+        // The flag is set for any game install, even when no launcher activity was found.
         val sharedPreferences = context.getSharedPreferences("game_assistant", Context.MODE_PRIVATE)
         var edit: SharedPreferences.Editor? = null
         if (sharedPreferences != null) {
