@@ -151,12 +151,10 @@ public final class GameAppStore {
         LogUtils.logDebug("check if pkg is game: ", message, logger);
         try {
             final ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(message, 0);
-            // Category 0 is ApplicationInfo.CATEGORY_GAME
-            if (Build.VERSION.SDK_INT >= 26 && applicationInfo.category == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && applicationInfo.category == ApplicationInfo.CATEGORY_GAME) {
                 return true;
             }
-            // 0x2000000 is the legacy "is game" application flag
-            if ((applicationInfo.flags & 0x2000000) == 33554432) {
+            if ((applicationInfo.flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME) {
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append(message);
                 sb2.append(" is a game");
