@@ -80,12 +80,12 @@ public final class GameAppStore {
         contentValues.put("activity_name", gameApp.activityName);
         contentValues.put("timestamp", System.currentTimeMillis());
         contentValues.put("is_new", gameApp.isChecked ? 1 : 0);
-        final boolean b = dao.helper.getWritableDatabase().insert("game_assistant_app", null, contentValues) != -1L;
+        final boolean inserted = dao.helper.getWritableDatabase().insert("game_assistant_app", null, contentValues) != -1L;
         final ThLogger logger = GameAppStore.logger;
         final StringBuilder sb = new StringBuilder("==> addBoostGame ");
-        sb.append(b);
+        sb.append(inserted);
         logger.debug(sb.toString());
-        return b;
+        return inserted;
     }
     
     /**
@@ -98,22 +98,22 @@ public final class GameAppStore {
         final Cursor query = dao.helper.getReadableDatabase().query("game_assistant_app", null, null, null, null, null, "timestamp DESC");
         // getColumnIndex returns -1 for a missing column, so these names must match the table
         // schema.
-        final int columnIndex = query.getColumnIndex("package_name");
-        final int columnIndex2 = query.getColumnIndex("activity_name");
-        final int columnIndex3 = query.getColumnIndex("is_new");
+        final int packageNameIndex = query.getColumnIndex("package_name");
+        final int activityNameIndex = query.getColumnIndex("activity_name");
+        final int isNewIndex = query.getColumnIndex("is_new");
         try {
             if (query.moveToFirst()) {
                 do {
-                    final String string = query.getString(columnIndex);
+                    final String packageName = query.getString(packageNameIndex);
                     try {
-                        if (PackageUtils.isAppInstalled(this.context, string)) {
-                            final GameApp gameApp = new GameApp(query.getString(columnIndex), query.getString(columnIndex2));
-                            gameApp.isChecked = (query.getInt(columnIndex3) == 1);
+                        if (PackageUtils.isAppInstalled(this.context, packageName)) {
+                            final GameApp gameApp = new GameApp(query.getString(packageNameIndex), query.getString(activityNameIndex));
+                            gameApp.isChecked = (query.getInt(isNewIndex) == 1);
                             list.add(gameApp);
                             continue;
                         }
                         // The app is no longer installed, drop its record
-                        dao.helper.getReadableDatabase().delete("game_assistant_app", "package_name=? ", new String[] { string });
+                        dao.helper.getReadableDatabase().delete("game_assistant_app", "package_name=? ", new String[] { packageName });
                     }
                     catch (Exception ex) {
                         // A failure on one row is reported and the loop goes on with the next row.
@@ -128,8 +128,8 @@ public final class GameAppStore {
             try {
                 query.close();
             }
-            catch (Throwable t2) {
-                t.addSuppressed(t2);
+            catch (Throwable closeError) {
+                t.addSuppressed(closeError);
             }
             throw t;
         }
@@ -146,38 +146,38 @@ public final class GameAppStore {
      * Any lookup failure, such as a package that is not installed, is logged and counts as not a
      * game.
      */
-    public final boolean isGame(final String message) {
+    public final boolean isGame(final String packageName) {
         final ThLogger logger = GameAppStore.logger;
-        LogUtils.logDebug("check if pkg is game: ", message, logger);
+        LogUtils.logDebug("check if pkg is game: ", packageName, logger);
         try {
-            final ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(message, 0);
+            final ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(packageName, 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && applicationInfo.category == ApplicationInfo.CATEGORY_GAME) {
                 return true;
             }
             if ((applicationInfo.flags & ApplicationInfo.FLAG_IS_GAME) == ApplicationInfo.FLAG_IS_GAME) {
-                final StringBuilder sb2 = new StringBuilder();
-                sb2.append(message);
-                sb2.append(" is a game");
-                logger.debug(sb2.toString());
+                final StringBuilder sb = new StringBuilder();
+                sb.append(packageName);
+                sb.append(" is a game");
+                logger.debug(sb.toString());
                 return true;
             }
         }
         catch (Exception ex) {
             logger.error(null, ex);
         }
-        final StringBuilder sb3 = new StringBuilder();
-        sb3.append(message);
-        sb3.append(" is not a game");
-        logger.debug(sb3.toString());
+        final StringBuilder sb = new StringBuilder();
+        sb.append(packageName);
+        sb.append(" is not a game");
+        logger.debug(sb.toString());
         return false;
     }
     
     /**
      * Returns null when the package is not installed, so callers must handle null.
      */
-    public final Drawable getAppIcon(final String s) {
+    public final Drawable getAppIcon(final String packageName) {
         try {
-            return this.packageManager.getApplicationIcon(s);
+            return this.packageManager.getApplicationIcon(packageName);
         }
         catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
