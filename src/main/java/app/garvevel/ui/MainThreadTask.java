@@ -2,6 +2,7 @@ package app.garvevel.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.applovin.impl.r2_2;
@@ -35,9 +36,8 @@ public final class MainThreadTask implements Runnable
                 final String s = (String)this.target;
                 final TextView textView = (TextView)this.value;
                 if (TextUtils.isEmpty((CharSequence)s)) {
-                    // 8 is View.GONE: an empty or null address removes the row instead of leaving
-                    // a blank line.
-                    textView.setVisibility(8);
+                    // An empty or null address removes the row instead of leaving a blank line.
+                    textView.setVisibility(View.GONE);
                     break;
                 }
                 textView.setText((CharSequence)s);

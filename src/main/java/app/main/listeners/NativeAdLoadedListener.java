@@ -1,5 +1,6 @@
 package app.main.listeners;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -25,11 +26,10 @@ public final class NativeAdLoadedListener implements AdManager.NativeAdListener
         final BaseMainActivity baseMainActivity = (BaseMainActivity)fragment.getActivity();
         // The ad may arrive after the dialog's activity is gone or closing; then nothing is shown.
         if (baseMainActivity != null && !baseMainActivity.isFinishing()) {
-            // 8 is View.GONE and 0 is View.VISIBLE: the loading view leaves the layout before the
-            // ad container appears.
-            this.loadingView.setVisibility(8);
+            // The loading view leaves the layout before the ad container appears.
+            this.loadingView.setVisibility(View.GONE);
             final ViewGroup adContainer = this.adContainer;
-            adContainer.setVisibility(0);
+            adContainer.setVisibility(View.VISIBLE);
             fragment.nativeAd.show(adContainer, NativeAdConfigFactory.create(), "N_AppExitDialog", null);
         }
     }
