@@ -28,8 +28,7 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
             // preferences file is missing.
             if (sp == null ? true : !sp.getBoolean("has_shown_break_in_alert_permission_guide", false)) {
                 DisguiseLockGuideActivity activity = this.activity;
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{activity.getString(R.string.title_disguise)}), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{activity.getString(R.string.title_disguise)}), Toast.LENGTH_SHORT).show();
             }
         }
         SharedPreferences sp2 = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);

@@ -41,7 +41,7 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
         privacyPolicyActivity.swipeRefreshLayout.setRefreshing(false);
         // A main-page load error ends with a short network error toast and closes the screen. The
         // indicator is cleared first.
-        Toast.makeText(privacyPolicyActivity, privacyPolicyActivity.getString(R.string.msg_network_error), 0).show();
+        Toast.makeText(privacyPolicyActivity, privacyPolicyActivity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
         privacyPolicyActivity.finish();
     }
 }
