@@ -27,8 +27,8 @@ public final class DebugDialogShowListener implements android.content.DialogInte
     public final void onShow(DialogInterface dialog)
     {
         AlertDialog alertDialog = this.dialog;
-        // -1 is the positive button. Replacing its listener stops the automatic dismiss, so
-        // invalid input keeps the dialog open.
-        alertDialog.getButton(-1).setOnClickListener(new VersionCodeClickListener(alertDialog, editText, fragment));
+        // Replacing the positive button's listener stops the automatic dismiss, so invalid input
+        // keeps the dialog open.
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new VersionCodeClickListener(alertDialog, editText, fragment));
     }
 }

@@ -26,6 +26,6 @@ public final class DeveloperPasswordDialogListener implements DialogInterface.On
      */
     @Override
     public final void onShow(final DialogInterface dialogInterface) {
-        this.dialog.getButton(-1).setOnClickListener(new PasswordConfirmClickListener(this.dialog, this.passwordInput, this.dialogFragment));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PasswordConfirmClickListener(this.dialog, this.passwordInput, this.dialogFragment));
     }
 }
