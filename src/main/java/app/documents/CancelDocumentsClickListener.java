@@ -1,5 +1,6 @@
 package app.documents;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import ora.lib.emptyfolder.ui.activity.sd.RequireDocumentApiForSDCardActivity;
@@ -13,8 +14,8 @@ public final class CancelDocumentsClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // 0 is RESULT_CANCELED; it is set before finish so the caller receives it.
-        this.owner.getActivity().setResult(0);
+        // Set before finish so the caller receives it.
+        this.owner.getActivity().setResult(Activity.RESULT_CANCELED);
         this.owner.getActivity().finish();
     }
 }

@@ -14,11 +14,11 @@ public final class HowToEnableOkListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // After the fragment detaches, getActivity returns null and the click sets no result; -1
-        // is RESULT_OK and the activity stays open.
+        // After the fragment detaches, getActivity returns null and the click sets no result; the
+        // activity stays open.
         Activity activity = this.owner.getActivity();
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
     }
 }
