@@ -23,6 +23,6 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         Uri uri = Uri.parse(this.url);
         // Throws ActivityNotFoundException when no app can view the URL, and IllegalStateException
         // if the fragment is no longer attached.
-        fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+        fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 }

@@ -3,6 +3,7 @@ package app.devicestatus.monitor;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -134,12 +135,12 @@ public final class DeviceStatusRefresher implements Runnable {
             // unregistered at once because only that cached value is wanted.
             SimpleBroadcastReceiver receiver = new SimpleBroadcastReceiver(1);
             Context context = collector.context;
-            Intent intent = context.registerReceiver(receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+            Intent intent = context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             context.unregisterReceiver(receiver);
             if (intent != null) {
                 // The battery extra is in tenths of a degree: 312 becomes 31.2. A missing extra
                 // gives 0, which is treated as unknown below.
-                rawTemp = (float) (intent.getIntExtra("temperature", 0) / 10.0);
+                rawTemp = (float) (intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0) / 10.0);
             } else {
                 rawTemp = -1.0f;
             }

@@ -32,7 +32,7 @@ public final class ActivityActionClickListener implements View.OnClickListener
             }
             case 0: {
                 final AppLicenseUpgradeActivity appLicenseUpgradeActivity = (AppLicenseUpgradeActivity)this.activity;
-                appLicenseUpgradeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/account/subscriptions")));
+                appLicenseUpgradeActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")));
                 break;
             }
         }

@@ -31,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener
         final AppShareActivity appShareActivity = (AppShareActivity)fragment.getActivity();
         if (appShareActivity != null) {
             final Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             final String string = appShareActivity.getString(R.string.desc_share_text, this.appName);
             final String packageName2 = appShareActivity.getPackageName();
             final String packageName3 = appShareActivity.getPackageName();
@@ -39,7 +39,7 @@ public final class ShareClickListener implements View.OnClickListener
             // Text and link are joined with no separator, so any spacing must come from the string
             // resource.
             final String storeUrl = MarketUrlBuilder.build(googlePlay, packageName2, packageName3, "share", "SelfPromotion");
-            intent.putExtra("android.intent.extra.TEXT", string + storeUrl);
+            intent.putExtra(Intent.EXTRA_TEXT, string + storeUrl);
             intent.setType("text/plain");
             appShareActivity.startActivity(intent);
             Analytics.getInstance().logEvent("share_fancyclean", null);
