@@ -32,14 +32,14 @@ public final class ShareClickListener implements View.OnClickListener
         if (appShareActivity != null) {
             final Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            final String string = appShareActivity.getString(R.string.desc_share_text, this.appName);
-            final String packageName2 = appShareActivity.getPackageName();
-            final String packageName3 = appShareActivity.getPackageName();
+            final String shareText = appShareActivity.getString(R.string.desc_share_text, this.appName);
+            final String packageName = appShareActivity.getPackageName();
+            final String sourcePackage = appShareActivity.getPackageName();
             final MarketUrlBuilder.Store googlePlay = MarketUrlBuilder.Store.GooglePlay;
             // Text and link are joined with no separator, so any spacing must come from the string
             // resource.
-            final String storeUrl = MarketUrlBuilder.build(googlePlay, packageName2, packageName3, "share", "SelfPromotion");
-            intent.putExtra(Intent.EXTRA_TEXT, string + storeUrl);
+            final String storeUrl = MarketUrlBuilder.build(googlePlay, packageName, sourcePackage, "share", "SelfPromotion");
+            intent.putExtra(Intent.EXTRA_TEXT, shareText + storeUrl);
             intent.setType("text/plain");
             appShareActivity.startActivity(intent);
             Analytics.getInstance().logEvent("share_fancyclean", null);
