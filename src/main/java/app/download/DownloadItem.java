@@ -1,5 +1,7 @@
 package app.download;
 
+import android.app.DownloadManager;
+
 import java.io.File;
 
 /**
@@ -20,15 +22,16 @@ public class DownloadItem {
     public long timestamp;
 
     public boolean isCompleted() {
-        return status == 8; // DownloadManager.STATUS_SUCCESSFUL
+        return status == DownloadManager.STATUS_SUCCESSFUL;
     }
 
     public boolean isFailed() {
-        return status == 16; // DownloadManager.STATUS_FAILED
+        return status == DownloadManager.STATUS_FAILED;
     }
 
     public boolean isRunning() {
-        return status == 1 || status == 2 || status == 4; // PENDING, RUNNING, PAUSED
+        return status == DownloadManager.STATUS_PENDING || status == DownloadManager.STATUS_RUNNING
+                || status == DownloadManager.STATUS_PAUSED;
     }
 
     @Override
