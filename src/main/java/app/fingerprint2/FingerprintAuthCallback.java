@@ -30,9 +30,8 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
     } else {
       FingerprintCallback callback = manager.authCallback;
       if (callback != null) {
-        // 7 is the platform's FINGERPRINT_ERROR_LOCKOUT and is reported as 1; every other error
-        // code is reported as 3.
-        if (errMsgId == 7) {
+        // Lockout is reported as 1; every other error code is reported as 3.
+        if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
           callback.onError(1);
         } else {
           callback.onError(3);

@@ -1,6 +1,7 @@
 package app.fingerprint2;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.CancellationSignal;
 
@@ -27,7 +28,7 @@ public final class FingerprintHelper {
    * Returns null on devices without the fingerprint system feature.
    */
   public static FingerprintManager getFingerprintManager(Context context) {
-    return context.getPackageManager().hasSystemFeature("android.hardware.fingerprint") ? context.getSystemService(FingerprintManager.class) : null;
+    return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT) ? context.getSystemService(FingerprintManager.class) : null;
   }
 
   @Deprecated
