@@ -59,7 +59,7 @@ public final class FileScanner {
                 }
                 // Skipped folders (android folder, and obb/data inside it on Android 11+) count as non-empty
                 if ((!this.needScanAndroidFolder && sub.getAbsolutePath().equalsIgnoreCase(androidFolderPath))
-                        || (isAndroidFolder && Build.VERSION.SDK_INT >= 30
+                        || (isAndroidFolder && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                                 && ("obb".equalsIgnoreCase(sub.getName()) || "data".equalsIgnoreCase(sub.getName())))
                         || sub.isFile() || !scanDirectory(sub, results, cancelCheck)) {
                     isEmptyFolder = false;
