@@ -91,8 +91,7 @@ public final class CryptoCodecs implements CodecUtil.ScoreProvider, ParametersPa
                     throw new NullPointerException("Null filename");
                 }
             } else if (name.equals("contents")) {
-                // Flag 2 is Base64.NO_WRAP, so the text is decoded with no line breaks expected.
-                contents = Base64.decode(jsonReader.nextString(), 2);
+                contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                 if (contents == null) {
                     throw new NullPointerException("Null contents");
                 }
