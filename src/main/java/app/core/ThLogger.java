@@ -41,11 +41,11 @@ public final class ThLogger {
         if (initialized) {
             AdRequestSettings adRequestSettings = holder.requestSettings;
             if (adRequestSettings != null) {
-                adRequestSettings.sendError(3, value);
+                adRequestSettings.sendError(Log.DEBUG, value);
                 return;
             }
             AdSdkHolder.getInstance();
-            AdSdkHolder.defaultSettings.sendError(3, value);
+            AdSdkHolder.defaultSettings.sendError(Log.DEBUG, value);
             return;
         }
         // The value is logged without a tag prefix. A null value throws here, because toString is
@@ -118,13 +118,11 @@ public final class ThLogger {
             if (initialized) {
                 AdRequestSettings adRequestSettings = holder.requestSettings;
                 if (adRequestSettings != null) {
-                    // The priorities passed are 3, 4, 5 and 6, matching the DEBUG, INFO, WARN and
-                    // ERROR constants of android.util.Log.
-                    adRequestSettings.sendMessage(3, format);
+                    adRequestSettings.sendMessage(Log.DEBUG, format);
                     return;
                 } else {
                     AdSdkHolder.getInstance();
-                    AdSdkHolder.defaultSettings.sendMessage(3, format);
+                    AdSdkHolder.defaultSettings.sendMessage(Log.DEBUG, format);
                     return;
                 }
             }
@@ -142,11 +140,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings = holder.requestSettings;
                     if (adRequestSettings != null) {
-                        adRequestSettings.sendMessage(6, format);
+                        adRequestSettings.sendMessage(Log.ERROR, format);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendMessage(6, format);
+                        AdSdkHolder.defaultSettings.sendMessage(Log.ERROR, format);
                         return;
                     }
                 }
@@ -155,11 +153,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings2 = holder.requestSettings;
                     if (adRequestSettings2 != null) {
-                        adRequestSettings2.sendError(6, throwable);
+                        adRequestSettings2.sendError(Log.ERROR, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendError(6, throwable);
+                        AdSdkHolder.defaultSettings.sendError(Log.ERROR, throwable);
                         return;
                     }
                 }
@@ -169,11 +167,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings3 = holder.requestSettings;
                     if (adRequestSettings3 != null) {
-                        adRequestSettings3.sendMessage(6, format2);
+                        adRequestSettings3.sendMessage(Log.ERROR, format2);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendMessage(6, format2);
+                        AdSdkHolder.defaultSettings.sendMessage(Log.ERROR, format2);
                         return;
                     }
                 }
@@ -183,11 +181,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings4 = holder.requestSettings;
                     if (adRequestSettings4 != null) {
-                        adRequestSettings4.sendError(6, format3, throwable);
+                        adRequestSettings4.sendError(Log.ERROR, format3, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendError(6, format3, throwable);
+                        AdSdkHolder.defaultSettings.sendError(Log.ERROR, format3, throwable);
                         return;
                     }
                 }
@@ -203,11 +201,11 @@ public final class ThLogger {
             if (initialized) {
                 AdRequestSettings adRequestSettings = holder.requestSettings;
                 if (adRequestSettings != null) {
-                    adRequestSettings.sendMessage(4, format);
+                    adRequestSettings.sendMessage(Log.INFO, format);
                     return;
                 } else {
                     AdSdkHolder.getInstance();
-                    AdSdkHolder.defaultSettings.sendMessage(4, format);
+                    AdSdkHolder.defaultSettings.sendMessage(Log.INFO, format);
                     return;
                 }
             }
@@ -223,11 +221,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings = holder.requestSettings;
                     if (adRequestSettings != null) {
-                        adRequestSettings.sendMessage(5, format);
+                        adRequestSettings.sendMessage(Log.WARN, format);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendMessage(5, format);
+                        AdSdkHolder.defaultSettings.sendMessage(Log.WARN, format);
                         return;
                     }
                 }
@@ -236,11 +234,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings2 = holder.requestSettings;
                     if (adRequestSettings2 != null) {
-                        adRequestSettings2.sendError(5, throwable);
+                        adRequestSettings2.sendError(Log.WARN, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendError(5, throwable);
+                        AdSdkHolder.defaultSettings.sendError(Log.WARN, throwable);
                         return;
                     }
                 }
@@ -250,11 +248,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings3 = holder.requestSettings;
                     if (adRequestSettings3 != null) {
-                        adRequestSettings3.sendMessage(5, format2);
+                        adRequestSettings3.sendMessage(Log.WARN, format2);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendMessage(5, format2);
+                        AdSdkHolder.defaultSettings.sendMessage(Log.WARN, format2);
                         return;
                     }
                 }
@@ -264,11 +262,11 @@ public final class ThLogger {
                 if (initialized) {
                     AdRequestSettings adRequestSettings4 = holder.requestSettings;
                     if (adRequestSettings4 != null) {
-                        adRequestSettings4.sendError(5, format3, throwable);
+                        adRequestSettings4.sendError(Log.WARN, format3, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendError(5, format3, throwable);
+                        AdSdkHolder.defaultSettings.sendError(Log.WARN, format3, throwable);
                         return;
                     }
                 }
