@@ -151,9 +151,9 @@ public final class ThLogger {
                 Log.e(tag2, format);
             } else if (message == null) {
                 if (initialized) {
-                    AdRequestSettings adRequestSettings2 = holder.requestSettings;
-                    if (adRequestSettings2 != null) {
-                        adRequestSettings2.sendError(Log.ERROR, throwable);
+                    AdRequestSettings adRequestSettings = holder.requestSettings;
+                    if (adRequestSettings != null) {
+                        adRequestSettings.sendError(Log.ERROR, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
@@ -163,33 +163,33 @@ public final class ThLogger {
                 }
                 Log.e(tag2, "", throwable);
             } else if (throwable == null) {
-                String format2 = format(message);
+                String format = format(message);
                 if (initialized) {
-                    AdRequestSettings adRequestSettings3 = holder.requestSettings;
-                    if (adRequestSettings3 != null) {
-                        adRequestSettings3.sendMessage(Log.ERROR, format2);
+                    AdRequestSettings adRequestSettings = holder.requestSettings;
+                    if (adRequestSettings != null) {
+                        adRequestSettings.sendMessage(Log.ERROR, format);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendMessage(Log.ERROR, format2);
+                        AdSdkHolder.defaultSettings.sendMessage(Log.ERROR, format);
                         return;
                     }
                 }
-                Log.e(tag2, format2);
+                Log.e(tag2, format);
             } else {
-                String format3 = format(message);
+                String format = format(message);
                 if (initialized) {
-                    AdRequestSettings adRequestSettings4 = holder.requestSettings;
-                    if (adRequestSettings4 != null) {
-                        adRequestSettings4.sendError(Log.ERROR, format3, throwable);
+                    AdRequestSettings adRequestSettings = holder.requestSettings;
+                    if (adRequestSettings != null) {
+                        adRequestSettings.sendError(Log.ERROR, format, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendError(Log.ERROR, format3, throwable);
+                        AdSdkHolder.defaultSettings.sendError(Log.ERROR, format, throwable);
                         return;
                     }
                 }
-                Log.e(tag2, format3, throwable);
+                Log.e(tag2, format, throwable);
             }
         }
     }
@@ -232,9 +232,9 @@ public final class ThLogger {
                 Log.w(tag2, format);
             } else if (message == null) {
                 if (initialized) {
-                    AdRequestSettings adRequestSettings2 = holder.requestSettings;
-                    if (adRequestSettings2 != null) {
-                        adRequestSettings2.sendError(Log.WARN, throwable);
+                    AdRequestSettings adRequestSettings = holder.requestSettings;
+                    if (adRequestSettings != null) {
+                        adRequestSettings.sendError(Log.WARN, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
@@ -244,33 +244,33 @@ public final class ThLogger {
                 }
                 Log.w(tag2, "", throwable);
             } else if (throwable == null) {
-                String format2 = format(message);
+                String format = format(message);
                 if (initialized) {
-                    AdRequestSettings adRequestSettings3 = holder.requestSettings;
-                    if (adRequestSettings3 != null) {
-                        adRequestSettings3.sendMessage(Log.WARN, format2);
+                    AdRequestSettings adRequestSettings = holder.requestSettings;
+                    if (adRequestSettings != null) {
+                        adRequestSettings.sendMessage(Log.WARN, format);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendMessage(Log.WARN, format2);
+                        AdSdkHolder.defaultSettings.sendMessage(Log.WARN, format);
                         return;
                     }
                 }
-                Log.w(tag2, format2);
+                Log.w(tag2, format);
             } else {
-                String format3 = format(message);
+                String format = format(message);
                 if (initialized) {
-                    AdRequestSettings adRequestSettings4 = holder.requestSettings;
-                    if (adRequestSettings4 != null) {
-                        adRequestSettings4.sendError(Log.WARN, format3, throwable);
+                    AdRequestSettings adRequestSettings = holder.requestSettings;
+                    if (adRequestSettings != null) {
+                        adRequestSettings.sendError(Log.WARN, format, throwable);
                         return;
                     } else {
                         AdSdkHolder.getInstance();
-                        AdSdkHolder.defaultSettings.sendError(Log.WARN, format3, throwable);
+                        AdSdkHolder.defaultSettings.sendError(Log.WARN, format, throwable);
                         return;
                     }
                 }
-                Log.w(tag2, format3, throwable);
+                Log.w(tag2, format, throwable);
             }
         }
     }
