@@ -58,7 +58,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
     static {
         // Read only for the logger class's initialization side effect.
-        String tag = ThLogger.tag2;
+        String tag = ThLogger.androidTag;
     }
 
     public MessageAdapter(WhatsAppCleanerMainActivity activity) {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Prefixes messages with "[tag] ". Until initialized is set, output goes to android.util.Log under
- * tag2; after that it goes through request settings.
+ * androidTag; after that it goes through request settings.
  */
 public final class ThLogger {
     public static final HashMap classTags = new HashMap();
@@ -50,7 +50,7 @@ public final class ThLogger {
         }
         // The value is logged without a tag prefix. A null value throws here, because toString is
         // called on it.
-        Log.i(tag2, value.toString());
+        Log.i(androidTag, value.toString());
     }
 
     /**
@@ -103,7 +103,7 @@ public final class ThLogger {
 
     public static final String xorKey = new String(hexToBytes("676F6F645F6776"));
     public static volatile boolean initialized = false;
-    public static String tag2 = "ThApp";
+    public static String androidTag = "ThApp";
     /** Whether log lines are also written to log files, and how many files are kept (set at app start). */
     public static boolean writeToFile = false;
     public static int logFileCount = 0;
@@ -126,7 +126,7 @@ public final class ThLogger {
                     return;
                 }
             }
-            Log.i(tag2, format);
+            Log.i(androidTag, format);
         }
     }
 
@@ -148,7 +148,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.e(tag2, format);
+                Log.e(androidTag, format);
             } else if (message == null) {
                 if (initialized) {
                     AdRequestSettings adRequestSettings = holder.requestSettings;
@@ -161,7 +161,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.e(tag2, "", throwable);
+                Log.e(androidTag, "", throwable);
             } else if (throwable == null) {
                 String format = format(message);
                 if (initialized) {
@@ -175,7 +175,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.e(tag2, format);
+                Log.e(androidTag, format);
             } else {
                 String format = format(message);
                 if (initialized) {
@@ -189,7 +189,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.e(tag2, format, throwable);
+                Log.e(androidTag, format, throwable);
             }
         }
     }
@@ -209,7 +209,7 @@ public final class ThLogger {
                     return;
                 }
             }
-            Log.i(tag2, format);
+            Log.i(androidTag, format);
         }
     }
 
@@ -229,7 +229,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.w(tag2, format);
+                Log.w(androidTag, format);
             } else if (message == null) {
                 if (initialized) {
                     AdRequestSettings adRequestSettings = holder.requestSettings;
@@ -242,7 +242,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.w(tag2, "", throwable);
+                Log.w(androidTag, "", throwable);
             } else if (throwable == null) {
                 String format = format(message);
                 if (initialized) {
@@ -256,7 +256,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.w(tag2, format);
+                Log.w(androidTag, format);
             } else {
                 String format = format(message);
                 if (initialized) {
@@ -270,7 +270,7 @@ public final class ThLogger {
                         return;
                     }
                 }
-                Log.w(tag2, format, throwable);
+                Log.w(androidTag, format, throwable);
             }
         }
     }

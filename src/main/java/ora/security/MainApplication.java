@@ -609,7 +609,7 @@ public class MainApplication extends BaseApplication {
             Log.e("", "", e);
         }
         AppUtils.checkBuildConfig();
-        ThLogger.tag2 = "";
+        ThLogger.androidTag = "";
         ThLogger.initialized = false;
         ThLogger.writeToFile = false;
         ThLogger.logFileCount = 0;

@@ -127,7 +127,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
                         AdSdkHolder.instance.log(2, formattedMessage);
                     }
                 } else {
-                    Log.i(ThLogger.tag2, formattedMessage);
+                    Log.i(ThLogger.androidTag, formattedMessage);
                 }
             }
 

@@ -67,7 +67,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
 
     static {
         DEFAULT_VALUE = 0;
-        String tag = ThLogger.tag2;
+        String tag = ThLogger.androidTag;
     }
 
     /**

@@ -72,7 +72,7 @@ public class BatteryInfoMainActivity extends AppBaseActivity<Object> implements 
 
     static {
         DEFAULT_INDEX = 0;
-        String logTag = ThLogger.tag2;
+        String logTag = ThLogger.androidTag;
     }
 
     @Override

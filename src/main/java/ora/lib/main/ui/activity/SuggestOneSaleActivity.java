@@ -71,7 +71,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
     public LicenseSku productItem = null;
 
     static {
-        String logTag = ThLogger.tag2;
+        String logTag = ThLogger.androidTag;
     }
 
     public static void launch(Context context) {
