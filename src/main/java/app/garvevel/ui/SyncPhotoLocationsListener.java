@@ -19,8 +19,8 @@ public final class SyncPhotoLocationsListener implements InterstitialUtils.Inter
     
     @Override
     public final void onAdFailed(final Activity activity) {
-        final GarveVelMainActivity activity2 = this.activity;
-        activity2.presenterDelegate.getPresenter().cleanPhotos(activity2.adapter.getSelectedItems());
+        final GarveVelMainActivity mainActivity = this.activity;
+        mainActivity.presenterDelegate.getPresenter().cleanPhotos(mainActivity.adapter.getSelectedItems());
     }
     
     @Override

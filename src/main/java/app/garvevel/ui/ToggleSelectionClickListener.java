@@ -32,12 +32,12 @@ public final class ToggleSelectionClickListener implements View.OnClickListener
             adapter.notifySelectionChanged();
             return;
         }
-        final GarveVelAdapter adapter2 = activity.adapter;
-        for (int size2 = adapter2.groups.size(), j = 0; j < size2; ++j) {
-            final PhotoGroup group = (PhotoGroup)adapter2.getGroup(j);
+        final GarveVelAdapter adapter = activity.adapter;
+        for (int size = adapter.groups.size(), j = 0; j < size; ++j) {
+            final PhotoGroup group = (PhotoGroup)adapter.getGroup(j);
             group.selectedPhotos.addAll(group.photos);
         }
-        adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), 1);
-        adapter2.notifySelectionChanged();
+        adapter.notifyItemRangeChanged(0, adapter.getItemCount(), 1);
+        adapter.notifySelectionChanged();
     }
 }
