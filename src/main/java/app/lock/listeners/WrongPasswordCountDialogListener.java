@@ -20,42 +20,42 @@ public final class WrongPasswordCountDialogListener implements DialogInterface.O
     public final BreakInAlertSettingActivity.WrongPasswordCountDialog dialog;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         BreakInAlertSettingActivity.WrongPasswordCountDialog dialog = this.dialog;
         BreakInAlertSettingActivity activity = (BreakInAlertSettingActivity) dialog.getActivity();
         if (activity != null) {
             AppLockOverlayHelper instance = AppLockOverlayHelper.getInstance(activity);
             int count = instance.wrongPasswordCounts.length;
             // A row index outside wrongPasswordCounts falls back to a count of 1.
-            int i2 = 1;
-            if (i < count) {
-                i2 = instance.wrongPasswordCounts[i];
+            int chosenCount = 1;
+            if (which < count) {
+                chosenCount = instance.wrongPasswordCounts[which];
             }
             CleanDbItem settingItem = activity.wrongPasswordCountItem;
             String[] stringArray = instance.context.getResources().getStringArray(R.array.wrong_password_entries_count);
             int length = instance.wrongPasswordCounts.length;
-            int i3 = 0;
+            int labelIndex = 0;
             // Finds the label index for the chosen count. A count not in the array maps to index
             // 0.
             while (true) {
-                if (i3 >= length) {
-                    i3 = 0;
+                if (labelIndex >= length) {
+                    labelIndex = 0;
                     break;
-                } else if (i2 == instance.wrongPasswordCounts[i3]) {
+                } else if (chosenCount == instance.wrongPasswordCounts[labelIndex]) {
                     break;
                 } else {
-                    i3++;
+                    labelIndex++;
                 }
             }
             // The string array must match wrongPasswordCounts in length and order. For example,
             // with counts {1, 2, 3}, choosing row 1 gives count 2, index 1, and label
             // stringArray[1].
-            settingItem.setValue(i3 < stringArray.length ? stringArray[i3] : "Error:int[] ,string[] res don't match");
+            settingItem.setValue(labelIndex < stringArray.length ? stringArray[labelIndex] : "Error:int[] ,string[] res don't match");
             Context context = AppLockSettings.getInstance(activity).context;
             SharedPreferences sp = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sp == null ? null : sp.edit();
             if (edit != null) {
-                edit.putInt("wrong_password_entries_count", i2);
+                edit.putInt("wrong_password_entries_count", chosenCount);
                 edit.apply();
                 // The change notice is sent only after the new value has been written.
                 ConfigChangeController.sendConfigChanged(12, context);
