@@ -10,7 +10,7 @@ public final class LockSettingsOptionListener implements DeveloperItem.ResultLis
     public final AppLockSettingsActivity activity;
 
     @Override
-    public final void onResult(int i2, int choice) {
+    public final void onResult(int position, int choice) {
         AppLockSettingsActivity activity;
         activity = this.activity;
         // Only choice 101 (lock type dialog) and 104 (security question) do anything. Every other
