@@ -19,11 +19,12 @@ public final class AppOpenAdTimer extends CountDownTimer {
     public final long totalDuration;
     public final Trace trace;
 
-    public AppOpenAdTimer(LandingActivity landingActivity, long j, long j2, Trace trace) {
-        // Ticks every 200 ms for j ms. onFinish runs only if no tick cancels the timer first.
-        super(j, 200L);
+    public AppOpenAdTimer(LandingActivity landingActivity, long millisInFuture, long totalDuration, Trace trace) {
+        // Ticks every 200 ms for millisInFuture ms. onFinish runs only if no tick cancels the
+        // timer first.
+        super(millisInFuture, 200L);
         this.activity = landingActivity;
-        this.totalDuration = j2;
+        this.totalDuration = totalDuration;
         this.trace = trace;
     }
 
@@ -34,8 +35,8 @@ public final class AppOpenAdTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
-        boolean z;
+    public final void onTick(long millisUntilFinished) {
+        boolean forceNative;
         if (this.activity.isFinishing()) {
             this.activity.adTimer.cancel();
             return;
@@ -43,16 +44,16 @@ public final class AppOpenAdTimer extends CountDownTimer {
         AdManager adManager = AdManager.getInstance();
         // Elapsed time is totalDuration minus the time left. With 5000 total and 4200 left, 800 ms
         // have passed, which meets the 800 passed to getLong.
-        if (adManager.appOpenLoader != null && adManager.appOpenLoader.isReady() && this.totalDuration - j >= RemoteConfigController.getInstance().getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2")) {
+        if (adManager.appOpenLoader != null && adManager.appOpenLoader.isReady() && this.totalDuration - millisUntilFinished >= RemoteConfigController.getInstance().getLong(800L, "ads", "LoadAppOpenAdMinDuration_V2")) {
             SharedPreferences prefs = this.activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // The regular app open ad is shown unless the native one is forced
             if (prefs != null) {
-                z = prefs.getBoolean("force_native_app_open", false);
+                forceNative = prefs.getBoolean("force_native_app_open", false);
             } else {
-                z = false;
+                forceNative = false;
             }
             // When the native ad is forced, the timer keeps running and ends in onFinish.
-            if (!z) {
+            if (!forceNative) {
                 // Cancelling first means no later tick or onFinish shows a second ad or reports
                 // that none loaded.
                 this.activity.adTimer.cancel();
