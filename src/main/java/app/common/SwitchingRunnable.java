@@ -5,23 +5,23 @@ import java.util.List;
 import app.recent.usage.RecentAppLaunchFragment;
 
 /**
- * A delayed job whose target depends on kind. Kind 2: shows the filtered launch list (b) in the
- * list of the RecentAppLaunchFragment (a).
+ * A delayed job whose target depends on kind. Kind 2: shows the filtered launch list (argument) in
+ * the list of the RecentAppLaunchFragment (target).
  */
 public final class SwitchingRunnable implements Runnable {
     public final int kind;
-    public final Object a;
-    public final Object b;
+    public final Object target;
+    public final Object argument;
 
-    public SwitchingRunnable(int kind, Object a, Object b) {
+    public SwitchingRunnable(int kind, Object target, Object argument) {
         this.kind = kind;
-        this.a = a;
-        this.b = b;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        RecentAppLaunchFragment fragment = (RecentAppLaunchFragment) a;
-        fragment.adapter.submitList((List) b);
+        RecentAppLaunchFragment fragment = (RecentAppLaunchFragment) target;
+        fragment.adapter.submitList((List) argument);
     }
 }
