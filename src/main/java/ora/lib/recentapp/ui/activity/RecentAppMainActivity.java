@@ -35,7 +35,7 @@ import app.rate.dialog.OfferClickListener;
 import ora.lib.common.ui.activity.AppBaseActivity;
 import ora.lib.recentapp.ui.presenter.RecentAppMainPresenter;
 
-import app.contract.ContextProvider2;
+import app.contract.ContextView;
 import app.contract.ViewContract;
 
 import recentappui.GrantClickListener;
@@ -50,7 +50,7 @@ import launcher.ScreenLauncher;
  * 应用开启记录/手机开启时间 页面
  */
 @RequiresPresenter(RecentAppMainPresenter.class)
-public class RecentAppMainActivity extends AppBaseActivity<ViewContract> implements ContextProvider2, AdActivityCallbacks {
+public class RecentAppMainActivity extends AppBaseActivity<ViewContract> implements ContextView, AdActivityCallbacks {
 
     public static final int defaultValue = 0;
 

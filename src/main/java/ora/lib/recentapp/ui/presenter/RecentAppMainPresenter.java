@@ -19,7 +19,7 @@ import mvpview.BaseView;
 
 import recentappbusiness.UsageHelper;
 
-import app.contract.ContextProvider2;
+import app.contract.ContextView;
 import app.contract.ViewContract;
 
 import recentappmodel.LaunchesItem;
@@ -63,7 +63,7 @@ public class RecentAppMainPresenter extends PresenterBase implements ViewContrac
 
     @Override
     public void onTakeView(BaseView view) {
-        ContextProvider2 provider = (ContextProvider2) view;
+        ContextView provider = (ContextView) view;
         this.usageHelper = new UsageHelper(provider.getContext());
     }
 

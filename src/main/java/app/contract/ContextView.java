@@ -7,6 +7,6 @@ import mvpview.BaseView;
 /**
  * Exposes the Android Context of a BaseView.
  */
-public interface ContextProvider2 extends BaseView {
+public interface ContextView extends BaseView {
     Context getContext();
 }
