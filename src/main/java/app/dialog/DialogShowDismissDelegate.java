@@ -20,15 +20,15 @@ public final class DialogShowDismissDelegate {
     /**
      * The dialog fragment this delegate shows and dismisses.
      */
-    public final DialogFragment fragmentManager;
+    public final DialogFragment dialogFragment;
     /**
      * Tag last queued through a DialogQueue; null after dismissal or when the dialog was shown
      * directly.
      */
     public String pendingTag;
 
-    public DialogShowDismissDelegate(DialogFragment fragmentManager) {
-        this.fragmentManager = fragmentManager;
+    public DialogShowDismissDelegate(DialogFragment dialogFragment) {
+        this.dialogFragment = dialogFragment;
     }
 
     public final void dismissDialog(FragmentActivity activity) {
@@ -41,7 +41,7 @@ public final class DialogShowDismissDelegate {
                     pendingTag = null;
                 }
             }
-            fragmentManager.dismissAllowingStateLoss();
+            dialogFragment.dismissAllowingStateLoss();
         }
     }
 
@@ -54,12 +54,12 @@ public final class DialogShowDismissDelegate {
                 LOG.debug("hasShownOrWillShowWhenOnResume, dismiss first, tag:".concat(tag));
                 adsHost.dialogQueue.dismiss(tag);
             }
-            adsHost.dialogQueue.show(fragmentManager, tag);
+            adsHost.dialogQueue.show(dialogFragment, tag);
             pendingTag = tag;
         } else {
             // Hosts without a queue show at once through the child fragment manager, and
             // pendingTag is left unchanged.
-            fragmentManager.showNow(fragment.getChildFragmentManager(), tag);
+            dialogFragment.showNow(fragment.getChildFragmentManager(), tag);
         }
     }
 
@@ -72,12 +72,12 @@ public final class DialogShowDismissDelegate {
                     LOG.debug("hasShownOrWillShowWhenOnResume, dismiss first, tag:".concat(tag));
                     thinkActivity.removeDialog(tag);
                 }
-                queue.show(fragmentManager, tag);
+                queue.show(dialogFragment, tag);
                 pendingTag = tag;
             } else {
                 // Activities other than ThinkActivity show at once, and no tag is stored, so a
                 // later dismiss skips the queue.
-                fragmentManager.showNow(activity.getSupportFragmentManager(), tag);
+                dialogFragment.showNow(activity.getSupportFragmentManager(), tag);
             }
         }
     }

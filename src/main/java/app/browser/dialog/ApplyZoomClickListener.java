@@ -33,7 +33,7 @@ public final class ApplyZoomClickListener implements View.OnClickListener {
             fragment.tagHost.removeTag(tag);
             delegate.pendingTag = null;
         }
-        delegate.fragmentManager.dismissAllowingStateLoss();
+        delegate.dialogFragment.dismissAllowingStateLoss();
         // Below API 26 the bar has no minimum, so progress may be 0 to 49. For example, 30 applies
         // 50.
         int newZoom = Math.max(minZoom, this.seekBar.getProgress());

@@ -28,6 +28,6 @@ public final class CancelDeleteClickListener implements View.OnClickListener {
             fragment.tagHost.removeTag(tag);
             delegate.pendingTag = null;
         }
-        delegate.fragmentManager.dismissAllowingStateLoss();
+        delegate.dialogFragment.dismissAllowingStateLoss();
     }
 }

@@ -33,7 +33,7 @@ public final class CancelZoomClickListener implements View.OnClickListener {
             fragment.tagHost.removeTag(tag);
             delegate.pendingTag = null;
         }
-        delegate.fragmentManager.dismissAllowingStateLoss();
+        delegate.dialogFragment.dismissAllowingStateLoss();
         WebSettingsPresenter presenter = fragment.presenterHolder.getPresenter();
         presenter.setTextZoom(zoomValue);
     }

@@ -31,7 +31,7 @@ public final class DeleteBookmarkClickListener implements View.OnClickListener {
             fragment.tagHost.removeTag(tag);
             delegate.pendingTag = null;
         }
-        delegate.fragmentManager.dismissAllowingStateLoss();
+        delegate.dialogFragment.dismissAllowingStateLoss();
         WebSettingsPresenter presenter = fragment.presenterHolder.getPresenter();
         // Uses the id fixed when the sheet's view was created.
         presenter.deleteBookmark(mBookmarkId);
