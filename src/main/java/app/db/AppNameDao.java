@@ -33,12 +33,12 @@ public final class AppNameDao extends DatabaseHolder {
     }
 
     public final boolean insertAppName(String appName, String packageName) {
-        final ContentValues context = new ContentValues();
-        context.put("app_name", appName);
-        context.put("package_name", packageName);
+        final ContentValues contentValues = new ContentValues();
+        contentValues.put("app_name", appName);
+        contentValues.put("package_name", packageName);
         // insert() yields -1 on failure, including a duplicate package_name, so this returns false
         // then.
-        boolean success = helper.getWritableDatabase().insert("package_to_name", null, context) > 0;
+        boolean success = helper.getWritableDatabase().insert("package_to_name", null, contentValues) > 0;
         if (!success) {
             String msg = StringConcat.concat("Insert app name failed, appName: ", appName, ", packageName: ", packageName);
             logger.error(msg, null);
