@@ -24,11 +24,11 @@ public final class AdvertisingIdFetcher implements Runnable {
     public final void run()
     {
         ThLogger activityLogger = MiscInfoDebugActivity.logger;
-        AdvertisingIdClient.Info Advertising=null;
+        AdvertisingIdClient.Info adInfo=null;
         ThLogger logger = AppUtils.logger;
         String id = null;
         try {
-            Advertising = AdvertisingIdClient.getAdvertisingIdInfo(miscinfodebugactivity);
+            adInfo = AdvertisingIdClient.getAdvertisingIdInfo(miscinfodebugactivity);
         }
         catch(Exception exception)
         {
@@ -36,10 +36,10 @@ public final class AdvertisingIdFetcher implements Runnable {
             AppUtils.logger.error(null, exception);
         }
 
-        if(Advertising == null)
+        if(adInfo == null)
             id = null;
         else
-            id = Advertising.getId();
+            id = adInfo.getId();
         miscinfodebugactivity.gaid = id;
         // Views may only be touched on the UI thread, so the display step is posted there.
         miscinfodebugactivity.runOnUiThread(new AdvertisingIdDisplayTask(miscinfodebugactivity));
