@@ -19,14 +19,13 @@ public final class LineChartRefresher implements Runnable {
 
     @Override
     public final void run() {
-        LineChart chart2 = chart;
-        ViewPort viewPortHandler = chart2.r;
+        ViewPort viewPortHandler = chart.r;
         // content area spans the whole chart
         viewPortHandler.contentRect.set(0.0f, 0.0f, viewPortHandler.chartWidth - 0.0f, viewPortHandler.chartHeight - 0.0f);
-        AxisMatrix axisRendererLeft = chart2.c0;
+        AxisMatrix axisRendererLeft = chart.c0;
         axisRendererLeft.updateMatrix();
-        AxisMatrix axisRendererRight = chart2.b0;
+        AxisMatrix axisRendererRight = chart.b0;
         axisRendererRight.updateMatrix();
-        chart2.j();
+        chart.j();
     }
 }
