@@ -6,7 +6,7 @@ public final class DrawableTintUtil {
 	/**
 	 * Modifies the drawable itself, tinting all of it with the given color int.
 	 */
-	public static void tint(Drawable drawable, int i) {
-		drawable.setTint(i);
+	public static void tint(Drawable drawable, int color) {
+		drawable.setTint(color);
 	}
 }
