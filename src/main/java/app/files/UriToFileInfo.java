@@ -65,9 +65,9 @@ public final class UriToFileInfo implements Function
                         // An id without a colon is used whole; with a colon the part after it is
                         // taken, or null when nothing follows, e.g. "a:" gives null.
                         if (documentId.contains(":")) {
-                            final String[] split2 = documentId.split(":");
-                            if (split2.length > 1) {
-                                id = split2[1];
+                            final String[] idParts = documentId.split(":");
+                            if (idParts.length > 1) {
+                                id = idParts[1];
                             }
                             else {
                                 id = null;
@@ -139,44 +139,44 @@ public final class UriToFileInfo implements Function
         else {
             log.debug("==> getPathFromUri : fail to get path from uri");
         }
-        final FileInfo2 fileInfo2 = new FileInfo2(uri);
+        final FileInfo2 fileInfo = new FileInfo2(uri);
         // Only an existing, writable regular file is used here; a read-only path falls through to
         // the resolver branch below.
         if (!TextUtils.isEmpty(path)) {
             final File file = new File(path);
             if (file.exists() && file.isFile() && file.canWrite()) {
-                fileInfo2.file = file;
-                fileInfo2.name = file.getName();
-                fileInfo2.size = file.length();
+                fileInfo.file = file;
+                fileInfo.name = file.getName();
+                fileInfo.size = file.length();
                 // Fallback when the resolver reports no type for the uri.
                 String type = "*/*";
                 if (uri != null) {
-                    final String type2 = context.getContentResolver().getType(uri);
-                    if (type2 != null) {
-                        type = type2;
+                    final String resolvedType = context.getContentResolver().getType(uri);
+                    if (resolvedType != null) {
+                        type = resolvedType;
                     }
                 }
-                fileInfo2.type = FileTypeUtils.getFileType(type);
-                return fileInfo2;
+                fileInfo.type = FileTypeUtils.getFileType(type);
+                return fileInfo;
             }
         }
         // No writable local file: fall back to what the content resolver reports.
         if (uri != null) {
-            final String type3 = context.getContentResolver().getType(uri);
-            fileInfo2.type = FileTypeUtils.getFileType(type3 != null ? type3 : "*/*");
+            final String resolvedType = context.getContentResolver().getType(uri);
+            fileInfo.type = FileTypeUtils.getFileType(resolvedType != null ? resolvedType : "*/*");
             // Scheme checks here are case-sensitive, unlike the path lookup above.
             if ("content".equals(uri.getScheme())) {
                 // The cursor is closed by try-with-resources; a column index of -1 leaves that
                 // field unset.
                 try (final Cursor query = context.getContentResolver().query(uri, null, null, null, null)) {
                     if (query != null && query.moveToFirst()) {
-                        final int column = query.getColumnIndex("_display_name");
-                        final int columnIndex = query.getColumnIndex("_size");
-                        if (column != -1) {
-                            fileInfo2.name = query.getString(column);
+                        final int nameIndex = query.getColumnIndex("_display_name");
+                        final int sizeIndex = query.getColumnIndex("_size");
+                        if (nameIndex != -1) {
+                            fileInfo.name = query.getString(nameIndex);
                         }
-                        if (columnIndex != -1) {
-                            fileInfo2.size = query.getLong(columnIndex);
+                        if (sizeIndex != -1) {
+                            fileInfo.size = query.getLong(sizeIndex);
                         }
                     }
                 }
@@ -184,16 +184,16 @@ public final class UriToFileInfo implements Function
             else if ("file".equals(uri.getScheme())) {
                 final String filePath = uri.getPath();
                 if (!TextUtils.isEmpty(filePath)) {
-                    final File file2 = new File(filePath);
+                    final File localFile = new File(filePath);
                     // Writability is not required here, so a read-only file still supplies name
                     // and size.
-                    if (file2.exists() && file2.isFile()) {
-                        fileInfo2.name = file2.getName();
-                        fileInfo2.size = file2.length();
+                    if (localFile.exists() && localFile.isFile()) {
+                        fileInfo.name = localFile.getName();
+                        fileInfo.size = localFile.length();
                     }
                 }
             }
         }
-        return fileInfo2;
+        return fileInfo;
     }
 }
