@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 
 import text.StringUtils;
@@ -170,8 +171,8 @@ public final class UriToFileInfo implements Function
                 // field unset.
                 try (final Cursor query = context.getContentResolver().query(uri, null, null, null, null)) {
                     if (query != null && query.moveToFirst()) {
-                        final int nameIndex = query.getColumnIndex("_display_name");
-                        final int sizeIndex = query.getColumnIndex("_size");
+                        final int nameIndex = query.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        final int sizeIndex = query.getColumnIndex(OpenableColumns.SIZE);
                         if (nameIndex != -1) {
                             fileInfo.name = query.getString(nameIndex);
                         }
