@@ -7,13 +7,13 @@ import screenshotview.ScreenshotMainView;
 public final class ScreenshotMainResultTask implements Runnable {
     public final
     ScreenshotMainPresenter presenter;
-    public final Integer requiredValue;
-    public final Integer resultValue;
+    public final Integer total;
+    public final Integer done;
 
-    public ScreenshotMainResultTask(ScreenshotMainPresenter screenshotMainPresenter, Integer num, Integer num2) {
+    public ScreenshotMainResultTask(ScreenshotMainPresenter screenshotMainPresenter, Integer total, Integer done) {
         this.presenter = screenshotMainPresenter;
-        this.requiredValue = num;
-        this.resultValue = num2;
+        this.total = total;
+        this.done = done;
     }
 
     @Override // java.lang.Runnable
@@ -23,11 +23,11 @@ public final class ScreenshotMainResultTask implements Runnable {
         if (screenshotMainView == null) {
             return;
         }
-        Integer num = this.requiredValue;
-        Integer num2 = this.resultValue;
-        // Fails fast when the first value is null
-        num.intValue();
-        // Only the second value reaches the view and it is passed as is, so it may be null here.
-        screenshotMainView.updateCleanProgress(num2);
+        Integer total = this.total;
+        Integer done = this.done;
+        // Fails fast when the total is null
+        total.intValue();
+        // Only the done count reaches the view and it is passed as is, so it may be null here.
+        screenshotMainView.updateCleanProgress(done);
     }
 }

@@ -7,11 +7,11 @@ import screenshotview.ScreenshotMainView;
 public final class ScreenshotMainUpdateTask implements Runnable {
     public final
     ScreenshotMainPresenter presenter;
-    public final int index;
+    public final int count;
 
-    public ScreenshotMainUpdateTask(ScreenshotMainPresenter screenshotMainPresenter, int i) {
+    public ScreenshotMainUpdateTask(ScreenshotMainPresenter screenshotMainPresenter, int count) {
         this.presenter = screenshotMainPresenter;
-        this.index = i;
+        this.count = count;
     }
 
     @Override // java.lang.Runnable
@@ -24,7 +24,7 @@ public final class ScreenshotMainUpdateTask implements Runnable {
             return;
         }
         // The result is shown before the list is reloaded.
-        screenshotMainView.showCleanSuccessToast(this.index);
+        screenshotMainView.showCleanSuccessToast(this.count);
         screenshotMainPresenter.loadScreenshots(false);
     }
 }

@@ -13,9 +13,9 @@ public final class ScreenshotRecycleBinPostConsumer implements BiConsumer {
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
+    public final void accept(Object total, Object done) {
         // Reposts the pair to the presenter's main handler as a task. Arguments that are not
         // Integers throw ClassCastException before anything is posted.
-        this.presenter.mainHandler.post(new ScreenshotRecycleBinResultTask(this.presenter, (Integer) obj, (Integer) obj2));
+        this.presenter.mainHandler.post(new ScreenshotRecycleBinResultTask(this.presenter, (Integer) total, (Integer) done));
     }
 }
