@@ -48,10 +48,10 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
     public ViewGroup nativeAdPlaceholder;
 
     public TextView headerText;
-    public ToolkitGridView gridView1;
-    public ToolkitGridView gridView2;
-    public ToolkitGridView gridView3;
-    public ToolkitGridView gridView4;
+    public ToolkitGridView privacyGridView;
+    public ToolkitGridView cleanerGridView;
+    public ToolkitGridView networkGridView;
+    public ToolkitGridView utilitiesGridView;
 
     public TitleBar titleBar;
 
@@ -90,10 +90,10 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
 
         view.findViewById(R.id.rl_header).setOnClickListener(new VirusScanClickListener(this));
         headerText = (TextView) view.findViewById(R.id.tv_toolkit_header);
-        gridView1 = (ToolkitGridView) view.findViewById(R.id.grid_view_1);
-        gridView2 = (ToolkitGridView) view.findViewById(R.id.grid_view_2);
-        gridView3 = (ToolkitGridView) view.findViewById(R.id.grid_view_3);
-        gridView4 = (ToolkitGridView) view.findViewById(R.id.grid_view_4);
+        privacyGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_1);
+        cleanerGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_2);
+        networkGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_3);
+        utilitiesGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_4);
         adArea = (ViewGroup) view.findViewById(R.id.v_ad_area);
         // Both are looked up inside the ad area. ToolsAdLoadListener swaps their visibility once
         // an ad loads.
@@ -133,34 +133,34 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         // onStart, so the items already exist.
         SharedPreferences obleBexPrefs = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Shows until the feature is first entered, with no time limit.
-        gridView1.setRedDotVisible(
+        privacyGridView.setRedDotVisible(
                 "secure_browser",
                 !(obleBexPrefs == null ? false
                         : obleBexPrefs.getBoolean("has_entered_secure_browser", false)));
         SharedPreferences selmeMexPrefs = context.getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
-        gridView2.setRedDotVisible(
+        cleanerGridView.setRedDotVisible(
                 "game_assistant",
                 !(selmeMexPrefs == null ? false
                         : selmeMexPrefs.getBoolean("has_opened_game_assistant", false)));
         // 259200000 ms is 72 hours. A compress or clean feature never entered reads 0, so its dot
         // shows right away.
         SharedPreferences jalriViaPrefs = context.getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
-        gridView4.setRedDotVisible(
+        utilitiesGridView.setRedDotVisible(
                 "photo_compress",
                 curTime - (jalriViaPrefs == null ? 0L
                         : jalriViaPrefs.getLong("last_enter_photo_compress_time", 0L)) > 259200000L);
         SharedPreferences videoCompressPrefs = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
-        gridView4.setRedDotVisible(
+        utilitiesGridView.setRedDotVisible(
                 "video_compress",
                 curTime - (videoCompressPrefs == null ? 0L
                         : videoCompressPrefs.getLong("last_enter_video_compress_time", 0L)) > 259200000L);
         SharedPreferences fenbeVexPrefs = context.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
-        gridView4.setRedDotVisible(
+        utilitiesGridView.setRedDotVisible(
                 "swipe_clean",
                 curTime - (fenbeVexPrefs == null ? 0L
                         : fenbeVexPrefs.getLong("last_enter_swipe_clean_time", 0L)) > 259200000L);
         SharedPreferences garveVelPrefs = context.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
-        gridView1.setRedDotVisible(
+        privacyGridView.setRedDotVisible(
                 "photo_privacy",
                 curTime - (garveVelPrefs == null ? 0L
                         : garveVelPrefs.getLong("last_enter_photo_privacy_time", 0L)) > 259200000L);
@@ -183,7 +183,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
 
         // Item keys added here identify cells for setRedDotVisible. Within a row, items appear in
         // the order they are added.
-        ToolkitGridView preferenceProtectionFeatureGroupView = this.gridView1;
+        ToolkitGridView preferenceProtectionFeatureGroupView = this.privacyGridView;
         final Context context = preferenceProtectionFeatureGroupView.getContext();
         preferenceProtectionFeatureGroupView.addItem(
                 preferenceProtectionFeatureGroupView.itemViews, preferenceProtectionFeatureGroupView.firstRow
@@ -217,7 +217,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         secondRow.addView(spacer, params);
 
         // Two full rows of three, so no spacer cell is needed here.
-        ToolkitGridView cleanerFeatureGroupView = this.gridView2;
+        ToolkitGridView cleanerFeatureGroupView = this.cleanerGridView;
         final Context context2 = cleanerFeatureGroupView.getContext();
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.firstRow
@@ -246,7 +246,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         );
 
         // A single row of three, so the second row is not touched.
-        ToolkitGridView networkToolsFeatureGroupView = this.gridView3;
+        ToolkitGridView networkToolsFeatureGroupView = this.networkGridView;
         final Context context3 = networkToolsFeatureGroupView.getContext();
         networkToolsFeatureGroupView.addItem(
                 networkToolsFeatureGroupView.itemViews, networkToolsFeatureGroupView.firstRow
@@ -262,7 +262,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         );
 
         // Three full rows of three.
-        ToolkitGridView utilitiesFeatureGroupView = this.gridView4;
+        ToolkitGridView utilitiesFeatureGroupView = this.utilitiesGridView;
         final Context context4 = utilitiesFeatureGroupView.getContext();
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.firstRow,
@@ -304,13 +304,13 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         );
 
         // Listeners are attached after every item has been added to the four grids.
-        ToolkitGridView grid1 = this.gridView1;
+        ToolkitGridView grid1 = this.privacyGridView;
         grid1.setFeatureItemListener(this.featureItemListener);
-        ToolkitGridView grid2 = this.gridView2;
+        ToolkitGridView grid2 = this.cleanerGridView;
         grid2.setFeatureItemListener(this.featureItemListener);
-        ToolkitGridView grid3 = this.gridView3;
+        ToolkitGridView grid3 = this.networkGridView;
         grid3.setFeatureItemListener(this.featureItemListener);
-        ToolkitGridView grid4 = this.gridView4;
+        ToolkitGridView grid4 = this.utilitiesGridView;
         grid4.setFeatureItemListener(this.featureItemListener);
     }
 

@@ -82,7 +82,7 @@ public class MainScreenEntriesTest {
             }
         }
         // Never entered yet: the red dot at its icon marks Photo Privacy as new.
-        ViewGroup icon = (ViewGroup) ((ViewGroup) toolkit.gridView1.itemViews.get("photo_privacy")).getChildAt(0);
+        ViewGroup icon = (ViewGroup) ((ViewGroup) toolkit.privacyGridView.itemViews.get("photo_privacy")).getChildAt(0);
         assertEquals(View.VISIBLE, icon.getChildAt(1).getVisibility());
     }
 
