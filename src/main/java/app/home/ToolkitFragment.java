@@ -67,8 +67,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
                 this.nativeAdHandle = presenter;
             }
         } else {
-            ViewGroup group = this.adArea;
-            group.setVisibility(View.GONE);
+            this.adArea.setVisibility(View.GONE);
         }
     }
 
@@ -175,10 +174,10 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         AdManager.getInstance().onSceneEntered(AdType.Native, "N_ToolsTab");
 
         // Inflated with no parent, because the title bar attaches it as its middle view.
-        View view2 = LayoutInflater.from(getContext()).inflate(R.layout.v_tools_titlebar_middle, null);
+        View middleView = LayoutInflater.from(getContext()).inflate(R.layout.v_tools_titlebar_middle, null);
 
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
-        configure.this$0.middleView = view2;
+        configure.this$0.middleView = middleView;
         configure.apply();
 
         // Item keys added here identify cells for setRedDotVisible. Within a row, items appear in
@@ -304,14 +303,10 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         );
 
         // Listeners are attached after every item has been added to the four grids.
-        ToolkitGridView grid1 = this.privacyGridView;
-        grid1.setFeatureItemListener(this.featureItemListener);
-        ToolkitGridView grid2 = this.cleanerGridView;
-        grid2.setFeatureItemListener(this.featureItemListener);
-        ToolkitGridView grid3 = this.networkGridView;
-        grid3.setFeatureItemListener(this.featureItemListener);
-        ToolkitGridView grid4 = this.utilitiesGridView;
-        grid4.setFeatureItemListener(this.featureItemListener);
+        this.privacyGridView.setFeatureItemListener(this.featureItemListener);
+        this.cleanerGridView.setFeatureItemListener(this.featureItemListener);
+        this.networkGridView.setFeatureItemListener(this.featureItemListener);
+        this.utilitiesGridView.setFeatureItemListener(this.featureItemListener);
     }
 
 }
