@@ -140,10 +140,10 @@ public final class DispatchTask implements Runnable {
             // context.
             default:
                 final NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
-                final Context context2 = (Context) this.argument;
+                final Context receiverContext = (Context) this.argument;
                 final IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                context2.registerReceiver(networkMonitor.new ConnectivityReceiver(),
+                receiverContext.registerReceiver(networkMonitor.new ConnectivityReceiver(),
                         intentFilter);
                 break;
         }

@@ -31,8 +31,8 @@ public final class DisguiseLockGuideLongClickListener implements View.OnLongClic
                 Toast.makeText(activity, activity.getString(R.string.toast_disguise_lock_enabled, new Object[]{activity.getString(R.string.title_disguise)}), Toast.LENGTH_SHORT).show();
             }
         }
-        SharedPreferences sp2 = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
-        edit = sp2 == null ? null : sp2.edit();
+        SharedPreferences sp = this.activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
+        edit = sp == null ? null : sp.edit();
         if (edit != null) {
             // The flag is written whether or not disguise lock was opened, so the guide counts as
             // shown either way.
