@@ -153,22 +153,22 @@ class FacebookEventTracker(
 
             // -1 means no value. Only a Double under "value" counts, so an Int or Float value is
             // ignored.
-            var pR = -1.0
+            var eventValue = -1.0
             var currencyCode: String? = null
             if (params != null) {
-                val pR2 = params["value"]
-                if (pR2 is Double) {
-                    val d = pR2.toDouble()
+                val rawValue = params["value"]
+                if (rawValue is Double) {
+                    val d = rawValue.toDouble()
 
-                    pR = d
+                    eventValue = d
                 }
-                val pC = params["currency"]
-                if (pC is String) currencyCode = pC
+                val rawCurrency = params["currency"]
+                if (rawCurrency is String) currencyCode = rawCurrency
             }
             // With a positive value, value and currency are removed from the caller's map before
             // the copy, so they are not repeated as plain params. Otherwise they stay in the
             // bundle like any other entry.
-            if (pR > 0.0) {
+            if (eventValue > 0.0) {
                 params?.remove("value")
                 params?.remove("currency")
             }
@@ -182,8 +182,8 @@ class FacebookEventTracker(
             // Without params there is no bundle, so the currency is dropped too.
             if (!currencyCode.isNullOrEmpty()) bundle?.putString("fb_currency", currencyCode)
 
-            if (pR > 0.0) {
-                logger.e(str, pR, bundle)
+            if (eventValue > 0.0) {
+                logger.e(str, eventValue, bundle)
             } else {
                 logger.d(bundle, str)
             }
