@@ -6,6 +6,7 @@ import adlog.LoadStartMessage;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 
 import io.bidmachine.AdsFormat;
@@ -142,7 +143,7 @@ public final class DispatchTask implements Runnable {
                 final NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
                 final Context receiverContext = (Context) this.argument;
                 final IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 receiverContext.registerReceiver(networkMonitor.new ConnectivityReceiver(),
                         intentFilter);
                 break;
