@@ -4,9 +4,9 @@ package app.fingerprint;
  * Keeps a reference back to the manager that owns this handle.
  */
 public final class FingerprintHandle extends app.fingerprint2.FingerprintHelper.AuthListener {
-    public final FingerprintManager2 manager;
+    public final BuiltInFingerprint manager;
 
-    public FingerprintHandle(FingerprintManager2 manager) {
+    public FingerprintHandle(BuiltInFingerprint manager) {
         this.manager = manager;
     }
 }

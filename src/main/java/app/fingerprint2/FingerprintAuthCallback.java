@@ -5,7 +5,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import app.core.ThLogger;
 import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintHandle;
-import app.fingerprint.FingerprintManager2;
+import app.fingerprint.BuiltInFingerprint;
 
 public final class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
   public final FingerprintHelper.AuthListener listener;
@@ -19,9 +19,9 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
     // The listener must be a FingerprintHandle, or this cast throws ClassCastException.
     FingerprintHandle handle = (FingerprintHandle)this.listener;
     handle.getClass();
-    ThLogger log = FingerprintManager2.LOG;
+    ThLogger log = BuiltInFingerprint.LOG;
     log.error("Fingerprint onAuthenticationError, errMsgId: " + errMsgId + ", errString: " + errString, (Throwable)null);
-    FingerprintManager2 manager = handle.manager;
+    BuiltInFingerprint manager = handle.manager;
     // With listening set, the error counts as a self-cancel. The flag is cleared and the app
     // callback is not told.
     if (manager.listening) {
@@ -57,7 +57,7 @@ public final class FingerprintAuthCallback extends FingerprintManager.Authentica
     // error.
     FingerprintHandle handle = (FingerprintHandle)this.listener;
     handle.getClass();
-    FingerprintManager2.LOG.error("Fingerprint onAuthenticationHelp, helpMsgId: " + helpMsgId + ", helpString: " + helpString, (Throwable)null);
+    BuiltInFingerprint.LOG.error("Fingerprint onAuthenticationHelp, helpMsgId: " + helpMsgId + ", helpString: " + helpString, (Throwable)null);
     FingerprintCallback callback = handle.manager.authCallback;
     if (callback != null) {
       callback.onError(3);

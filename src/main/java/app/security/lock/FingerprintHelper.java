@@ -9,7 +9,7 @@ import app.compat.CancellationHandle;
 import app.core.ThLogger;
 import app.fingerprint.FingerprintCallback;
 import app.fingerprint.FingerprintHandle;
-import app.fingerprint.FingerprintManager2;
+import app.fingerprint.BuiltInFingerprint;
 
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -26,13 +26,13 @@ public final class FingerprintHelper
     @SuppressLint({"StaticFieldLeak"})
     public static volatile FingerprintHelper instance;
     public final Context context;
-    public final FingerprintManager2 state;
+    public final BuiltInFingerprint state;
 
     public FingerprintHelper(Context ctx)
     {
         context = ctx.getApplicationContext();
         Context applicationContext = ctx.getApplicationContext();
-        FingerprintManager2 fingerprintState = new FingerprintManager2();
+        BuiltInFingerprint fingerprintState = new BuiltInFingerprint();
         fingerprintState.listening = false;
         fingerprintState.callback = new app.fingerprint2.FingerprintHelper(applicationContext.getApplicationContext());
         state = fingerprintState;
@@ -55,7 +55,7 @@ public final class FingerprintHelper
 
     public final boolean isFingerprintAvailable()
     {
-        FingerprintManager2 fingerprintState = state;
+        BuiltInFingerprint fingerprintState = state;
         try
         {
             FingerprintManager manager = app.fingerprint2.FingerprintHelper.getFingerprintManager(fingerprintState.callback.context);
@@ -70,7 +70,7 @@ public final class FingerprintHelper
         }
         catch (Exception exception)
         {
-            FingerprintManager2.LOG.error(null, exception);
+            BuiltInFingerprint.LOG.error(null, exception);
             return false;
         }
         FingerprintManager manager = app.fingerprint2.FingerprintHelper.getFingerprintManager(fingerprintState.callback.context);
@@ -79,8 +79,8 @@ public final class FingerprintHelper
 
     public final void authenticate(FingerprintCallback callback)
     {
-        ThLogger log = FingerprintManager2.LOG;
-        FingerprintManager2 fingerprintState = state;
+        ThLogger log = BuiltInFingerprint.LOG;
+        BuiltInFingerprint fingerprintState = state;
         fingerprintState.authCallback = callback;
         app.fingerprint2.FingerprintHelper compat = fingerprintState.callback;
         FingerprintManager manager = app.fingerprint2.FingerprintHelper.getFingerprintManager(compat.context);
@@ -187,7 +187,7 @@ public final class FingerprintHelper
 
     public final void cancel()
     {
-        FingerprintManager2 fingerprintState = state;
+        BuiltInFingerprint fingerprintState = state;
         CancellationHandle cancellationHandle = fingerprintState.cryptoHelper;
         if (cancellationHandle != null)
         {
@@ -198,7 +198,7 @@ public final class FingerprintHelper
             }
             catch (Exception exception)
             {
-                FingerprintManager2.LOG.error("Failed to cancel fingerprint", exception);
+                BuiltInFingerprint.LOG.error("Failed to cancel fingerprint", exception);
             }
             fingerprintState.cryptoHelper = null;
         }

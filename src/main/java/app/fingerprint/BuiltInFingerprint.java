@@ -11,7 +11,7 @@ import app.core.ThLogger;
  * Holds the keystore, key generator, cipher and listening state for built-in fingerprint checks;
  * all fields are public and start unset.
  */
-public final class FingerprintManager2 {
+public final class BuiltInFingerprint {
     public static final ThLogger LOG = new ThLogger("BuiltInFingerprint");
 
     public app.fingerprint2.FingerprintHelper callback;
