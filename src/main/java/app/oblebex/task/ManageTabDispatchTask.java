@@ -1,5 +1,7 @@
 package app.oblebex.task;
 
+import android.view.View;
+
 import androidx.lifecycle.c0_2;
 
 import ora.lib.oblebex.ui.activity.WebBrowserActivity;
@@ -27,7 +29,7 @@ public final class ManageTabDispatchTask implements Runnable {
                 webBrowserManageTabPresenter.mainHandler.post(new c0_2(webBrowserManageTabPresenter, j));
                 return;
             default:
-                ((WebBrowserActivity) this.target).loadingView.setVisibility(8);
+                ((WebBrowserActivity) this.target).loadingView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.shredder.ui;
 
+import android.view.View;
+
 import java.util.List;
 
 import ora.lib.quanonex.ui.activity.ShredFileActivity;
@@ -27,7 +29,7 @@ public final class ShredCompleteListener implements TaskCompleteAnimView.TaskCom
     public final void onTaskComplete(final TaskCompleteAnimView taskCompleteAnimView) {
         final ShredAnimationListener owner = this.owner;
         final ShredFileActivity activity = owner.activity;
-        activity.okIcon.setVisibility(0);
+        activity.okIcon.setVisibility(View.VISIBLE);
         // The message, failure count and failed items are passed on unchanged.
         activity.handler.postDelayed(new ShredResultDisplayRunnable(owner, this.message, this.failureCount, this.failedItems), 500L);
     }

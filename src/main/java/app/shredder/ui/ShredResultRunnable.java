@@ -1,5 +1,7 @@
 package app.shredder.ui;
 
+import android.view.View;
+
 import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -33,9 +35,9 @@ public final class ShredResultRunnable implements Runnable
             activity.animationView.cancelAnimation();
         }
         PackageUtils.updateWindow(activity.getWindow(), false);
-        // 0 is VISIBLE and 8 is GONE, so the result view replaces the progress view.
-        activity.completedView.setVisibility(0);
-        activity.shreddingView.setVisibility(8);
+        // The result view replaces the progress view.
+        activity.completedView.setVisibility(View.VISIBLE);
+        activity.shreddingView.setVisibility(View.GONE);
         final int size = this.failedItems.size();
         // The success count is total minus failures; 10 items with 2 failures pick the plural for
         // 8.
@@ -47,7 +49,7 @@ public final class ShredResultRunnable implements Runnable
         }
         ((TextView)activity.findViewById(R.id.tv_message)).setText(s);
         final TaskCompleteAnimView taskCompleteAnimView = (TaskCompleteAnimView)activity.findViewById(R.id.task_complete_anim_view);
-        taskCompleteAnimView.setVisibility(0);
+        taskCompleteAnimView.setVisibility(View.VISIBLE);
         // The listener is set before startAnimation so completion is not missed, and it carries
         // the final message and the failed list.
         taskCompleteAnimView.setTaskCompleteAnimViewListener(new ShredCompleteListener(owner, s, size, this.failedItems));

@@ -48,13 +48,13 @@ public final class InitEngineAdapter extends RecyclerView.Adapter
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         final InitEngineViewHolder initEngineViewHolder = (InitEngineViewHolder)holder;
         final InitEngineItem initEngineItem = (InitEngineItem)this.items.get(n);
-        // The last row hides its trailing spacer. INVISIBLE (4) still keeps its space in the
+        // The last row hides its trailing spacer. INVISIBLE still keeps its space in the
         // layout.
         if (n == this.items.size() - 1) {
-            initEngineViewHolder.spaceLayout.setVisibility(4);
+            initEngineViewHolder.spaceLayout.setVisibility(View.INVISIBLE);
         }
         else {
-            initEngineViewHolder.spaceLayout.setVisibility(0);
+            initEngineViewHolder.spaceLayout.setVisibility(View.VISIBLE);
         }
         final TextView infoView = initEngineViewHolder.infoView;
         final ImageView progressView = initEngineViewHolder.progressView;

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class LicenseUpgradeAdapter extends RecyclerView.Adapter
         final TextView firstCycleDiscountView = upgradeOptionViewHolder.firstCycleDiscountView;
         priceView.setText(string);
         final TextView originalPriceView = upgradeOptionViewHolder.originalPriceView;
-        originalPriceView.setVisibility(8);
+        originalPriceView.setVisibility(View.GONE);
         final LicenseInfo priceInfo = this.priceInfo;
         final AppLicenseUpgradeActivity activity = this.activity;
         // Whether the price per shorter period is shown instead of the original price
@@ -111,7 +112,7 @@ public final class LicenseUpgradeAdapter extends RecyclerView.Adapter
                     sb2.append(decimalFormat.format(licenseDuration.getLength() * pricePerLength));
                     final String string2 = sb2.toString();
                     originalPriceView.setText("= " + LicenseTextUtils.formatPricePerDuration(activity, licenseDuration, string2));
-                    originalPriceView.setVisibility(0);
+                    originalPriceView.setVisibility(View.VISIBLE);
                     showsUnitPrice = true;
                 }
             }
@@ -129,22 +130,22 @@ public final class LicenseUpgradeAdapter extends RecyclerView.Adapter
                 sb3.append(decimalFormat.format(amount / (1.0 - discount)));
                 final String string3 = sb3.toString();
                 originalPriceView.setText(string3);
-                // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG. It is added to the existing flags rather
-                // than replacing them.
-                originalPriceView.getPaint().setFlags(originalPriceView.getPaintFlags() | 0x10);
-                originalPriceView.setVisibility(0);
+                // The strike-through flag is added to the existing flags rather than replacing
+                // them.
+                originalPriceView.getPaint().setFlags(originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                originalPriceView.setVisibility(View.VISIBLE);
             }
             if (discount > 0.0 && discount < 1.0) {
                 // Locale.US keeps ASCII digits, so 0.3 always reads "-30%".
                 discountView.setText(String.format(Locale.US, "-%.0f%%", discount * 100.0));
-                discountView.setVisibility(0);
+                discountView.setVisibility(View.VISIBLE);
             }
             else {
-                discountView.setVisibility(8);
+                discountView.setVisibility(View.GONE);
             }
         }
         else {
-            discountView.setVisibility(8);
+            discountView.setVisibility(View.GONE);
         }
         if (duration != null) {
             final StringBuilder sb5 = new StringBuilder();
@@ -153,7 +154,7 @@ public final class LicenseUpgradeAdapter extends RecyclerView.Adapter
             periodView.setText(sb5.toString());
         }
         else {
-            periodView.setVisibility(8);
+            periodView.setVisibility(View.GONE);
         }
         // An empty or null description hides the view instead of leaving a blank line.
         final String firstCycleDiscountText = LicenseTextUtils.getFirstCycleDiscountDescription(firstCycleDiscountView.getContext(), licenseSku);

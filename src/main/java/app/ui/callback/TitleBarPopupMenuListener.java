@@ -90,10 +90,10 @@ public final class TitleBarPopupMenuListener implements TitleBar.PopupMenuClickL
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);
                 } else {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 }
             } else {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
 
             if (item.tinted) {
@@ -128,7 +128,7 @@ public final class TitleBarPopupMenuListener implements TitleBar.PopupMenuClickL
             itemView.setOnClickListener(new OpenAppClickListener(this.titleBar, item, index));
             if (!TextUtils.isEmpty(null)) {
                 TextView highlightView = (TextView) itemView.findViewById(R.id.tv_highlight_text);
-                highlightView.setVisibility(0);
+                highlightView.setVisibility(View.VISIBLE);
                 highlightView.setText((CharSequence) null);
             }
 

@@ -15,8 +15,8 @@ public final class BannerAdShowListener implements AdManager.BannerCallback {
     @Override
     public final void onAdShowed() {
         AntivirusMainActivity activity = this.activity;
-        // 8 is View.GONE, so the placeholder is hidden once the banner shows.
-        activity.bannerAdPlaceholder.setVisibility(8);
+        // The placeholder is hidden once the banner shows.
+        activity.bannerAdPlaceholder.setVisibility(View.GONE);
         View bannerAdContainer = activity.bannerAdContainer;
         // This only throws early if activity is null.
         activity.getClass();

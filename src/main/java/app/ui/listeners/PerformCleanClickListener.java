@@ -39,10 +39,9 @@ public final class PerformCleanClickListener implements View.OnClickListener {
                 break;
             case 1:
                 FenbeVexMainActivity fenbeVexMainActivity = (FenbeVexMainActivity) this.activity;
-                // 8 is View.GONE and 0 is View.VISIBLE: the intro is removed and the main view
-                // shown.
-                fenbeVexMainActivity.introView.setVisibility(8);
-                fenbeVexMainActivity.mainView.setVisibility(0);
+                // The intro is removed and the main view shown.
+                fenbeVexMainActivity.introView.setVisibility(View.GONE);
+                fenbeVexMainActivity.mainView.setVisibility(View.VISIBLE);
                 fenbeVexMainActivity.presenterDelegate.getPresenter().startFenbeVex();
                 // The entry time is stored in milliseconds since the epoch.
                 long currentTimeMillis = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.util.InterstitialUtils;
@@ -36,8 +38,8 @@ public final class PrepareScanTaskRunnable implements Runnable {
                 return;
             default:
                 QuanoNexTreeAdapter.GroupViewHolder holder = (QuanoNexTreeAdapter.GroupViewHolder) target;
-                // 0 is View.VISIBLE. The arrow label switches to the fold-all string.
-                holder.line.setVisibility(0);
+                // The arrow label switches to the fold-all string.
+                holder.line.setVisibility(View.VISIBLE);
                 holder.arrowText.setText(R.string.fold_all);
                 return;
         }

@@ -49,10 +49,9 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         titleBar.j = -1;
         titleBar.i = ContextCompat.getColor(activity.titleBar.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         configure.a();
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        view.setVisibility(8);
-        activity.findViewById(R.id.v_compressing).setVisibility(8);
-        activity.findViewById(R.id.v_result).setVisibility(0);
+        view.setVisibility(View.GONE);
+        activity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
+        activity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);
         Collection<CompressInfo> resultCollection = (Collection<CompressInfo>) activity.resultMap.values();
 
         int successCount = 0;
@@ -83,7 +82,7 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         // Example: landscape at 800 x 400 dp sets 400 dp, converted to pixels.
         params.height = DensityUtils.dpToPx(height);
         activity.resultSummaryView.setLayoutParams(params);
-        activity.completeAnimView.setVisibility(0);
+        activity.completeAnimView.setVisibility(View.VISIBLE);
         // startTask is handed to the completion animation's listener rather than run here.
         activity.completeAnimView.setTaskCompleteAnimViewListener(new com.applovin.impl.sdk.nativeAd.f_2(startTask));
         activity.completeAnimView.startAnimation();
