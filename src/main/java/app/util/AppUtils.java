@@ -52,7 +52,7 @@ public final class AppUtils {
      * to PackageUtils.getRegion.
      */
     public static String getRegion(Context ctx) {
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences(PREF_MAIN, 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences(PREF_MAIN, Context.MODE_PRIVATE);
         String fakeRegion = sharedPreferences == null ? null : sharedPreferences.getString(FAKE_REGION_KEY, null);
         if (!TextUtils.isEmpty(fakeRegion)) {
             return fakeRegion;
@@ -155,7 +155,7 @@ public final class AppUtils {
      * Both counters are incremented on every call, whichever prompt path is taken.
      */
     public static void requestNotificationPermission(FragmentActivity fragmentActivity, final String source, final int requestCode) {
-        SharedPreferences sharedPreferences = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, 0);
+        SharedPreferences sharedPreferences = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
         // This counter decides the path below. promptTimes is only reported and incremented.
         int times = sharedPreferences == null ? 0 : sharedPreferences.getInt("request_post_notifications_times", 0);
 
@@ -176,7 +176,7 @@ public final class AppUtils {
 
 
         }
-        SharedPreferences sharedPreferences1 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, 0);
+        SharedPreferences sharedPreferences1 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences1 == null ? null : sharedPreferences1.edit();
         if (edit != null) {
             // apply() writes asynchronously, so a read issued right after this call may still see
@@ -184,7 +184,7 @@ public final class AppUtils {
             edit.putInt("request_post_notifications_times", times + 1);
             edit.apply();
         }
-        SharedPreferences sharedPreferences2 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, 0);
+        SharedPreferences sharedPreferences2 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit2 = sharedPreferences2 == null ? null : sharedPreferences2.edit();
         if (edit2 != null) {
             edit2.putInt("prompt_notifications_permission_times", promptTimes + 1);
@@ -222,13 +222,13 @@ public final class AppUtils {
      * gap since the last showing.
      */
     public static boolean shouldShowRateDialog(FragmentActivity fragmentActivity) {
-        SharedPreferences sharedPreferences1 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, 0);
+        SharedPreferences sharedPreferences1 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
         boolean neverShow = sharedPreferences1 != null && sharedPreferences1.getBoolean("rate_never_show", false);
         if (neverShow) {
             logger.debug("Already submit, never startAnimation.");
             return false;
         }
-        SharedPreferences sharedPreferences2 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, 0);
+        SharedPreferences sharedPreferences2 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
         // Count of task result screens shown, stored as int and widened to long for the arithmetic
         // below.
         long operationCount = sharedPreferences2 == null ? 0 : sharedPreferences2.getInt("task_result_show_times", 0);
@@ -240,7 +240,7 @@ public final class AppUtils {
             logger.debug("Must startAnimation count is more than total times. Total times: " + 5);
             return false;
         }
-        SharedPreferences sharedPreferences4 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, 0);
+        SharedPreferences sharedPreferences4 = fragmentActivity.getSharedPreferences(AppUtils.PREF_MAIN, Context.MODE_PRIVATE);
         long lastShowOperationCount = sharedPreferences4 == null ? 0L : sharedPreferences4.getLong("operation_count_when_show_rate_dialog", 0L);
 
         // A stored value of 0 or less means the dialog was never shown. The result is then true

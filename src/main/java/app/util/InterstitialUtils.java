@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -127,7 +128,7 @@ public final class InterstitialUtils {
 
         // show interstitial ad
         if (AdManager.getInstance().isInterstitialReady()) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("ad_config", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // The "force_native_app_open" flag routes to the native path even when an interstitial
             // is ready.
             boolean allowInterstitial = sharedPreferences == null ? true : !sharedPreferences.getBoolean("force_native_app_open", false);

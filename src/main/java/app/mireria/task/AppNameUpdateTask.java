@@ -123,7 +123,7 @@ public final class AppNameUpdateTask extends AsyncTaskBase<Void, Void, Boolean> 
         if (this.contextHolder != null && success) {
             Context context = (Context) this.contextHolder.a;
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = context.getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putLong("last_scan_app_name_time", currentTimeMillis);

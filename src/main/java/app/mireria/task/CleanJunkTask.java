@@ -147,7 +147,7 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
                     // Recorded only when something was deleted.
                     CleanRecorder.recordCleanSize(view.getContext(), totalDeletedSize);
                 }
-                SharedPreferences sharedPreferences = view.getContext().getSharedPreferences("junk_clean", 0);
+                SharedPreferences sharedPreferences = view.getContext().getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (edit != null) {
                     // Stored even when the size is zero.

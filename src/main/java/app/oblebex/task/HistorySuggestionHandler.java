@@ -110,7 +110,7 @@ public final class HistorySuggestionHandler implements Function, ListenerList.Ev
 
         } else if (id == 4) {
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
 
             android.content.SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
 
@@ -123,7 +123,7 @@ public final class HistorySuggestionHandler implements Function, ListenerList.Ev
             }
 
             // Two separate edits on the same file, each written asynchronously by apply.
-            SharedPreferences sharedPreferences_1 = context.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreferences_1 = context.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
 
             edit = sharedPreferences_1 == null ? null : sharedPreferences_1.edit();
 

@@ -28,7 +28,7 @@ public final class RestoreTabStateTask implements Runnable {
                 webBrowserTabView.setBookmarked(this.bookmarked);
                 // This receives the tab count passed in by PostTabStateTask.
                 webBrowserTabView.setSelectedTab(this.zoomLevel);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                 // Falls back to 100 when preferences are unavailable or no zoom was ever stored.
                 webBrowserTabView.setTextZoom(sharedPreferences != null ? sharedPreferences.getInt("web_text_zoom", 100) : 100);
             }

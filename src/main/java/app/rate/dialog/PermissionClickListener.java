@@ -5,6 +5,7 @@ import ad.appopen.AdManager;
 import adapters.RecycleBinAdapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (activity != null) {
                     AdManager.getInstance().getClass();
                     AdManager.resetStartTime();
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     int timesAsked = sharedPreferences == null ? 0 : sharedPreferences.getInt("request_post_notifications_times", 0);
                     // The system prompt is used only for the first two attempts, and only on API
                     // 33 or later where POST_NOTIFICATIONS exists. Otherwise q4 is called with
@@ -64,7 +65,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         ThLogger logger = AdRegistry.log;
                         PermissionRequestAutoCloseActivity.q4(activity, "enable_notification", 259);
                     }
-                    SharedPreferences countPreferences = activity.getSharedPreferences("main", 0);
+                    SharedPreferences countPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = countPreferences == null ? null : countPreferences.edit();
                     if (editor != null) {
                         // Every attempt is counted, whichever path ran. Without a preferences

@@ -1,6 +1,7 @@
 package app.rate.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class RateStarsDialog extends com.welvelix.common.ui.dialog.c_2 {
         final FragmentActivity activity = getActivity();
 
         if (rating != 0) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 // Written for low and high ratings alike.

@@ -64,7 +64,7 @@ public final class AppLockOverlayHelper {
         if (config != null) {
             return config;
         }
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         return new BreakInAlertConfig(prefs != null && prefs.getBoolean("break_in_alert_enabled", false),
                 prefs == null ? 1 : prefs.getInt("wrong_password_entries_count", 1));
     }

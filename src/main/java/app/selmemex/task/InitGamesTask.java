@@ -82,7 +82,7 @@ public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
             if (view != null) {
                 // The preferences are written only while the view exists.
                 Context context = view.getContext();
-                SharedPreferences sharedPreferences = context.getSharedPreferences("game_assistant", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
                 SharedPreferences.Editor initEditor = null;
                 SharedPreferences.Editor editor;
                 if (sharedPreferences == null) {
@@ -97,7 +97,7 @@ public final class InitGamesTask extends AsyncTaskBase<Void, Void, Boolean> {
                 }
                 if (booleanValue) {
                     MainPresenter.logger.debug("==> Has Init Games");
-                    SharedPreferences initPreferences = context.getSharedPreferences("game_assistant", 0);
+                    SharedPreferences initPreferences = context.getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
                     if (initPreferences != null) {
                         initEditor = initPreferences.edit();
                     }

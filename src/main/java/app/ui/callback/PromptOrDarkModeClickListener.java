@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.JsPromptResult;
 import android.widget.EditText;
@@ -55,7 +56,7 @@ public final class PromptOrDarkModeClickListener implements DialogInterface.OnCl
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("dark_mode_value", darkModeValue);
                     analytics.sendEvent("feature_open_dark_mode", params);
-                    SharedPreferences preferences = activity.getSharedPreferences("main", 0);
+                    SharedPreferences preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (preferences == null) {
                         editor = null;
@@ -69,7 +70,7 @@ public final class PromptOrDarkModeClickListener implements DialogInterface.OnCl
 
                     // The list is rebuilt after the write so it shows the new choice.
                     activity.populateGeneralList();
-                    SharedPreferences storedPreferences = activity.getSharedPreferences("main", 0);
+                    SharedPreferences storedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     int storedMode;
                     // The value is read back from preferences rather than taken from
                     // darkModeValue. It is 0 when there are no preferences.

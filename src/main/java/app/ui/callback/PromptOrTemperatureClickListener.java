@@ -1,6 +1,7 @@
 package app.ui.callback;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.webkit.JsPromptResult;
 
@@ -41,7 +42,7 @@ public final class PromptOrTemperatureClickListener implements DialogInterface.O
                     case 0:
                         // A detached fragment has no activity, and then the click is ignored.
                         if (activity != null) {
-                            SharedPreferences preferences = activity.getSharedPreferences("main", 0);
+                            SharedPreferences preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                             if (preferences == null) {
                                 editor = null;
                             } else {
@@ -60,7 +61,7 @@ public final class PromptOrTemperatureClickListener implements DialogInterface.O
                         break;
                     case 1:
                         if (activity != null) {
-                            SharedPreferences preferences = activity.getSharedPreferences("main", 0);
+                            SharedPreferences preferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                             if (preferences == null) {
                                 editor = null;
                             } else {

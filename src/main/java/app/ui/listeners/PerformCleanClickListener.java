@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class PerformCleanClickListener implements View.OnClickListener {
                 fenbeVexMainActivity.presenterDelegate.getPresenter().startFenbeVex();
                 // The entry time is stored in milliseconds since the epoch.
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences sharedPreferences = fenbeVexMainActivity.getSharedPreferences("swipe_clean", 0);
+                SharedPreferences sharedPreferences = fenbeVexMainActivity.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
                 // Without preferences no time is saved, but the event is still logged.
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
