@@ -46,8 +46,7 @@ public final class OppoGuideRunnable implements Runnable{
                     // start auto start guide
                     Intent intent2 = new Intent();
                     intent2.setComponent(new ComponentName(a.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent2.putExtra("SayWhat", 49);
                     try{
                         a.startActivity(intent2);

@@ -86,8 +86,7 @@ public final class OppoPermissionUtil extends BasePermissionUtil {
             // open tips
             Intent intent2 = new Intent();
             intent2.setComponent(new ComponentName(a.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.putExtra("SayWhat", 3);
             a.startActivity(intent2);
             return;

@@ -51,7 +51,7 @@ public final class OppoSafeCenterRunnable implements Runnable{
                             // starts.
                             if(launchIntent != null){
                                 launchIntent.setPackage("com.colors.phonemanager");
-                                launchIntent.setFlags(268435456);
+                                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(launchIntent);
                             }
                         }catch (ActivityNotFoundException e){
@@ -67,7 +67,7 @@ public final class OppoSafeCenterRunnable implements Runnable{
                 // start call log guide
                 Intent intent2 = new Intent();
                 intent2.setComponent(new ComponentName(activity.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.putExtra("SayWhat", 50);
                 try{
                     activity.startActivity(intent2);

@@ -98,10 +98,9 @@ public final class ExitReminderClickListener implements View.OnClickListener {
                             break;
                         case 13:
                             Intent intent2 = new Intent(baseMainActivity, WebBrowserActivity.class);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a browser instance
-                            // already exists, activities above it are cleared so it comes to the
-                            // front instead of stacking a second one.
-                            intent2.addFlags(67108864);
+                            // If a browser instance already exists, activities above it are cleared
+                            // so it comes to the front instead of stacking a second one.
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             baseMainActivity.startActivity(intent2);
                             break;
                         case 14:
