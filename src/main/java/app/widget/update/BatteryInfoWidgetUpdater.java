@@ -179,11 +179,11 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
         bundle.putString("widget_type", "BatteryInfo");
         intent.putExtra("params", bundle);
         if (!(ctx instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // A random request code on each run keeps this PendingIntent apart from earlier ones with
         // the same intent, barring a rare collision.
-        remoteViews.setOnClickPendingIntent(R.id.v_root, PendingIntent.getActivity(ctx, new Random().nextInt(), intent, 67108864));
+        remoteViews.setOnClickPendingIntent(R.id.v_root, PendingIntent.getActivity(ctx, new Random().nextInt(), intent, PendingIntent.FLAG_IMMUTABLE));
         this.appWidgetManager.updateAppWidget(this.appWidgetId, remoteViews);
     }
 }
