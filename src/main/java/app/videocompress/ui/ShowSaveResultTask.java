@@ -36,10 +36,10 @@ public final class ShowSaveResultTask implements Runnable {
             }
             if (this.replaced) {
                 // count is both the plural quantity and the format argument, so 1 picks the
-                // singular text. A length of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, this.activity.getResources().getQuantityString(R.plurals.toast_video_replaced, this.count, this.count), 0).show();
+                // singular text.
+                Toast.makeText(this.activity, this.activity.getResources().getQuantityString(R.plurals.toast_video_replaced, this.count, this.count), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.activity, this.activity.getResources().getQuantityString(R.plurals.toast_video_saved, this.count, this.count), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getQuantityString(R.plurals.toast_video_saved, this.count, this.count), Toast.LENGTH_SHORT).show();
             }
             // The follow-up runs 1500 ms later, after the toast has appeared.
             activity.mainHandler.postDelayed(new com.applovin.impl.mediation.ads.f_2(activity, 3), 1500);
