@@ -86,7 +86,7 @@ public final class HuaweiPermissionHelper extends BasePermissionUtil {
         permissions.add(1);
         permissions.add(4);
         // Below API 26 types 2 and 3 are offered; from 26 on, type 12 takes their place.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             permissions.add(2);
             permissions.add(3);
         } else {
@@ -140,7 +140,7 @@ public final class HuaweiPermissionHelper extends BasePermissionUtil {
         } else if (requestId == 4) {
             // Only above API 26 is the newer dialog used. Level 26 itself still gets
             // HuaweiAntiKilledGuideDialogActivity.
-            activity.startActivity(Build.VERSION.SDK_INT > 26 ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
+            activity.startActivity(Build.VERSION.SDK_INT > Build.VERSION_CODES.O ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, HuaweiAntiKilledGuideDialogActivity.class));
         } else if (requestId == 2) {
             openBootAppManager((ThemedBaseActivity) activity);
         } else if (requestId == 3) {

@@ -177,7 +177,7 @@ public final class MiuiPermissionHelper extends BasePermissionUtil {
         } else if (guideType == 4) {
             // The opposite split from the Huawei helper: below API 26 the old dialog is used, from
             // 26 on the MIUI one.
-            activity.startActivity(Build.VERSION.SDK_INT < 26 ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, MiuiAntiKilledGuideDialogActivity.class));
+            activity.startActivity(Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? new Intent(activity, MiuiOldAndHuaweiNewAntiKilledGuideDialogActivity.class) : new Intent(activity, MiuiAntiKilledGuideDialogActivity.class));
         } else if (guideType == 2) {
             Activity themedActivity = (ThemedBaseActivity) activity;
             try {

@@ -76,7 +76,7 @@ public final class SamsungPermissionUtil extends BasePermissionUtil {
         if(type == 9){
             ThemedBaseActivity a = (ThemedBaseActivity) activity;
             // The check is strictly greater than 26, so API 26 itself takes the default guide.
-            if(Build.VERSION.SDK_INT > 26) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 try{
                     Intent intent2 = new Intent();
                     intent2.setComponent(new ComponentName("com.android.settings","com.android.settings.Settings$AccessibilityInstalledServiceActivity"));
