@@ -165,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                 // already ignored, and, on Samsung with API 34, the remote flag allows it.
                 if (prefs.getInt(activity, 0, "task_result_show_times") % 5 == 0 && CleanRecorder.getIgnoreBatteryShownTimes(activity) < 5
                         && !AppReadyChecker.isIgnoringBatteryOptimizations(activity)
-                        && (!DeviceInfo.isSamsung() || Build.VERSION.SDK_INT != 34
+                        && (!DeviceInfo.isSamsung() || Build.VERSION.SDK_INT != Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                         || RemoteConfigController.getInstance().getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false))) {
                     prefs.putInt(activity, CleanRecorder.getIgnoreBatteryShownTimes(activity) + 1, "has_shown_ignore_battery_in_task_result_times");
                     taskResultFragment.startActivity(new Intent(activity, (Class<?>) SuggestIgnoreBatteryActivity.class));

@@ -168,7 +168,7 @@ public final class AppUtils {
         analytics.sendEvent("th_perm_req_notification", hashMap);
         // if pre times less than 2 and sdk version >= 33
 
-        if (times < 2 && Build.VERSION.SDK_INT >= 33) {
+        if (times < 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             fragmentActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, requestCode);
         } else {
             ThLogger log = AdRegistry.logger;

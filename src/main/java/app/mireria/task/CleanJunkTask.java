@@ -74,7 +74,7 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
 
         // On API 30+ with a nonzero cleanSize, the result starts at minCleanSize with a floor of
         // 0. For example, -5 gives 0 and 100 gives 100, and deleted bytes are added on top.
-        if (this.cleanSize > 0 && Build.VERSION.SDK_INT >= 30) {
+        if (this.cleanSize > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             size = Math.max(minCleanSize, 0L);
         }
         if (this.scanner != null) {

@@ -59,7 +59,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                     // The system prompt is used only for the first two attempts, and only on API
                     // 33 or later where POST_NOTIFICATIONS exists. Otherwise q4 is called with
                     // enable_notification; both paths use request code 259.
-                    if (timesAsked < 2 && Build.VERSION.SDK_INT >= 33) {
+                    if (timesAsked < 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 259);
                     } else {
                         ThLogger logger = AdRegistry.log;

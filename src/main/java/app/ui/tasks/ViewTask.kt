@@ -82,7 +82,7 @@ class ViewTask(val target: Any, val type: Int) : Runnable {
                         )
                         // RenderEffect blur exists only from API 31; older releases add the
                         // texture unblurred.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             val blurRadius: Float = blurredVideoBgView.blurRadius
                             val tileMode: Shader.TileMode =
                                 Shader.TileMode.CLAMP

@@ -15,7 +15,7 @@ class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :
     override fun meetsConstraint(workSpec: WorkSpec): Boolean {
         val requiredNetworkType: NetworkType? = workSpec.constraints.requiredNetworkType
         return (requiredNetworkType === NetworkType.UNMETERED ||
-                (Build.VERSION.SDK_INT >= 30 &&
+                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                         requiredNetworkType === NetworkType.TEMPORARILY_UNMETERED))
     }
 
