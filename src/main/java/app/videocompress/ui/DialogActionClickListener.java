@@ -40,7 +40,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 builder.d(antivirus.security.clean.master.battery.ora.R.string.yes, new CancelCompressClickListener(videoCompressingActivity));
                 // The dialog is kept on the activity and cleared again by its dismiss listener.
                 videoCompressingActivity.progressDialog = builder.a();
-                videoCompressingActivity.progressDialog.setOnDismissListener(new ClearDialogOnDismissListener2(videoCompressingActivity));
+                videoCompressingActivity.progressDialog.setOnDismissListener(new ClearDialogOnDismissListener(videoCompressingActivity));
                 videoCompressingActivity.progressDialog.show();
                 break;
             case 1:
