@@ -83,7 +83,7 @@ public class RecentAppsFragment extends Fragment {
             view.setLayoutParams(params);
 
             // Kind 0 opens the system settings page of this row's app.
-            viewHolder.manageButton.setOnClickListener(new ClickHandler2(0, viewHolder, usage));
+            viewHolder.manageButton.setOnClickListener(new AppSettingsOrActionClickListener(0, viewHolder, usage));
         }
     };
 

@@ -14,13 +14,13 @@ import usage.AppUsage;
 /**
  * Shared click listener: kind chooses the action and what first and second hold.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class AppSettingsOrActionClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ClickHandler2(int kind, Object first, Object second) {
+    public AppSettingsOrActionClickListener(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
