@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.ui.listeners.ActivityFinishClickListener2;
+import app.ui.listeners.CloseOrPickFileClickListener;
 import app.ui.listeners.PlayerControlClickListener;
 import app.ui.listeners.ViewActionClickListener;
 
@@ -85,7 +85,7 @@ public class RealtimeVirusDetectedActivity extends AppBaseActivity<AppView> {
         TextView addToIgnoreListTextView = findViewById(R.id.tv_action);
         TextView packageNameTextView = findViewById(R.id.tv_package_name);
 
-        closeImageView.setOnClickListener(new ActivityFinishClickListener2(this, 0));
+        closeImageView.setOnClickListener(new CloseOrPickFileClickListener(this, 0));
         moreImageView.setOnClickListener(new ViewActionClickListener(this, 0));
 
         String packageName = scanResult.packageName;

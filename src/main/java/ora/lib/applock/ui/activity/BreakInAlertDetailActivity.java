@@ -17,7 +17,7 @@ import com.welvelix.common.ui.view.TitleBar;
 
 import g50.ImageRequest;
 
-import app.ui.listeners.ActivityFinishClickListener2;
+import app.ui.listeners.CloseOrPickFileClickListener;
 import app.ui.listeners.ViewActionClickListener;
 
 import app.applock.model.AppIconModel;
@@ -57,7 +57,7 @@ public class BreakInAlertDetailActivity extends AppLockSecureBaseActivity {
         int color = ContextCompat.getColor(this, R.color.bg_photo_image_view_bar);
         titleBar.backgroundColor = color;
         titleBarConfigure.setBackButtonClickListener(
-                new ActivityFinishClickListener2(this, 1));
+                new CloseOrPickFileClickListener(this, 1));
         titleBarConfigure.apply();
         intruderInfoLayout = (RelativeLayout) findViewById(R.id.rl_intruder_info);
         final PhotoView photoView = (PhotoView) findViewById(R.id.photo_view);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
 
-import app.ui.listeners.ActivityFinishClickListener2;
+import app.ui.listeners.CloseOrPickFileClickListener;
 import app.ui.listeners.PlayerControlClickListener;
 
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
@@ -207,7 +207,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         this.recyclerView.setAdapter(this.fileAdapter);
         this.startButton.setOnClickListener(new ActivityActionClickListener(this, 2));
         this.shredButton.setOnClickListener(new ShredOrSelectClickListener(this, 2));
-        findViewById(R.id.btn_select_files).setOnClickListener(new ActivityFinishClickListener2(this, 2));
+        findViewById(R.id.btn_select_files).setOnClickListener(new CloseOrPickFileClickListener(this, 2));
         ViewUtils.setupFastScroller(this.recyclerView, true, null);
         String lazyDeletion = getString(R.string.text_lazy_deletion);
         String recovered = getString(R.string.text_recovered);

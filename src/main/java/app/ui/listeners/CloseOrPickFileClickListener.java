@@ -12,10 +12,10 @@ import ora.lib.quanonex.ui.activity.QuanoNexMainActivity;
  * actionId 0 and 1 close RealtimeVirusDetectedActivity or BreakInAlertDetailActivity. Any other
  * value opens the shredder's file picker and logs a start event. target must match the case.
  */
-public final class ActivityFinishClickListener2 implements View.OnClickListener {
+public final class CloseOrPickFileClickListener implements View.OnClickListener {
     public final int actionId;
     public final AppBaseActivity target;
-    public ActivityFinishClickListener2(AppBaseActivity target, int actionId) { this.actionId = actionId; this.target = target; }
+    public CloseOrPickFileClickListener(AppBaseActivity target, int actionId) { this.actionId = actionId; this.target = target; }
 
     public void onClick(View view) {
         switch (actionId) {
