@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import app.core.ThLogger;
 import app.remoteconfig2.RemoteConfigController;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import notification.reminder.ElviFenReminder;
 import notification.reminder.BatteryInfoReminder;
@@ -174,7 +174,7 @@ public final class NotificationReminderManager {
         ArrayList<Reminder> availableReminders = new ArrayList<>();
         // Only candidates whose show condition holds are kept, and one of them is picked at
         // random.
-        if (CollectionUtils2.isNotEmpty(reminders)) {
+        if (NullSafeCollections.isNotEmpty(reminders)) {
             for (Reminder reminder : reminders) {
                 if (reminder.shouldRemind()) {
                     availableReminders.add(reminder);

@@ -18,7 +18,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.contract.ViewContract;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 import chartdata.BarData;
 import chartdata.BarDataSet;
 import app.function.Consumer2;
@@ -62,7 +62,7 @@ public final class ChartDataUpdater implements Consumer2 {
 
                 // Keys are minutes since the epoch, as the conversion below (key times 60_000 ms)
                 // shows.
-                HashMap<Long, Integer> map = (HashMap<Long, Integer>) CollectionUtils2.fold(usages, new HashMap<>(),
+                HashMap<Long, Integer> map = (HashMap<Long, Integer>) NullSafeCollections.fold(usages, new HashMap<>(),
                         new MinuteBucketAccumulator());
 
                 // Gaps are padded only when data exists, so an empty result still hides the chart.
@@ -110,7 +110,7 @@ public final class ChartDataUpdater implements Consumer2 {
                 f.chart.getXAxis().valueFormatter = new HourAxisFormatter();
 
                 //Day stats
-                HashMap<Integer, List<AppUsage>> map = (HashMap<Integer, List<AppUsage>>) CollectionUtils2.fold(usages,
+                HashMap<Integer, List<AppUsage>> map = (HashMap<Integer, List<AppUsage>>) NullSafeCollections.fold(usages,
                         new HashMap<>(), new HourBucketAccumulator());
 
                 // Pads hours 0 to 23 so every hour gets a bar; an empty map stays empty and the
@@ -129,7 +129,7 @@ public final class ChartDataUpdater implements Consumer2 {
                     final int key = it.getKey();
 
                     // Get total time
-                    final Long duration = (Long) CollectionUtils2.fold(it.getValue(),
+                    final Long duration = (Long) NullSafeCollections.fold(it.getValue(),
                             0L, new TotalTimeAccumulator());
                     // x is the hour of the day, y the summed usage time for that hour.
                     entries.add(new BarEntry((float) key, (float) duration));

@@ -28,7 +28,7 @@ import app.observe.TextViewObserver;
 import app.recent.model.AppLaunchInfo;
 import app.transition.SlideFadeTransition;
 import app.ui.SwitchingClickListener;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import com.bumptech.glide.Glide;
 import com.welvelix.common.ui.mvp.view.PresentableBaseActivity;
@@ -73,7 +73,7 @@ public class RecentAppLaunchFragment extends Fragment {
         switch (i) {
             case 1:
                 filteredAppItems = new ArrayList();
-                if (CollectionUtils2.isNotEmpty(appItems)) {
+                if (NullSafeCollections.isNotEmpty(appItems)) {
                     for (Object item : appItems) {
                         if (((AppLaunchInfo) item).foregroundCount > 0) {
                             filteredAppItems.add(item);
@@ -84,7 +84,7 @@ public class RecentAppLaunchFragment extends Fragment {
                 break;
             case 2:
                 filteredAppItems = new ArrayList();
-                if (CollectionUtils2.isNotEmpty(appItems)) {
+                if (NullSafeCollections.isNotEmpty(appItems)) {
                     for (Object item : appItems) {
                         if (((AppLaunchInfo) item).backgroundCount > 0) {
                             filteredAppItems.add(item);
@@ -208,7 +208,7 @@ public class RecentAppLaunchFragment extends Fragment {
         ListAdapter adapter = this.adapter;
         // Rebinds every row when the fragment becomes visible again, so each stop button is
         // re-evaluated from the app's current stopped flag.
-        if (CollectionUtils2.isNotEmpty(adapter.getCurrentList())) {
+        if (NullSafeCollections.isNotEmpty(adapter.getCurrentList())) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
     }

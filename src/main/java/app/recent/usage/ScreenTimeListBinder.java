@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 import ui.util.ViewUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class ScreenTimeListBinder implements Observer {
         List usages = (List) value;
         ArrayList list = usages == null ? new ArrayList() : new ArrayList(usages);
         list.sort(new ComparatorByValue(0));
-        long total = (Long) CollectionUtils2.fold(list, 0L, new SumAccumulator());
+        long total = (Long) NullSafeCollections.fold(list, 0L, new SumAccumulator());
         fragment.totalDuration = total;
         fragment.totalTimeView.setText(ViewUtils.formatDuration(total));
         fragment.loadingView.setVisibility(View.GONE);

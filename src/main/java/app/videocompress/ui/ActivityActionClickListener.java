@@ -6,7 +6,7 @@ import com.ironsource.vj_2;
 
 import video.compress.data.CompressInfo;
 import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ public final class ActivityActionClickListener implements android.view.View.OnCl
                 final VideoCompressingPresenter presenter = (VideoCompressingPresenter) activity.presenterDelegate.getPresenter();
                 final Collection results = activity.resultMap.values();
                 final ArrayList compressedResults = new ArrayList<>();
-                if (CollectionUtils2.isNotEmpty(results)) {
+                if (NullSafeCollections.isNotEmpty(results)) {
                     for (final Object result : results) {
                         if (((CompressInfo) result).compressed) {
                             compressedResults.add(result);

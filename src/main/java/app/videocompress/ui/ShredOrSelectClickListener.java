@@ -14,7 +14,7 @@ import playerutil.Util;
 import ora.lib.videocompress.ui.presenter.VideoCompressingPresenter;
 import app.shredder.ui.DismissDialogListener;
 import app.shredder.ui.ShredConfirmListener;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
                 final VideoCompressingPresenter presenter = (VideoCompressingPresenter) activity.presenterDelegate.getPresenter();
                 final Collection results = activity.resultMap.values();
                 final ArrayList compressedResults = new ArrayList<>();
-                if (CollectionUtils2.isNotEmpty(results)) {
+                if (NullSafeCollections.isNotEmpty(results)) {
                     for (final Object result : results) {
                         if (((CompressInfo) result).compressed) {
                             compressedResults.add(result);

@@ -17,7 +17,7 @@ import video.compress.data.CompressInfo;
 import utils.DensityUtils;
 import utils.PackageUtils;
 import app.core.ThLogger;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import java.util.Collection;
 
@@ -55,7 +55,7 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         Collection<CompressInfo> resultCollection = (Collection<CompressInfo>) activity.resultMap.values();
 
         int successCount = 0;
-        if (!CollectionUtils2.isEmpty(resultCollection)) {
+        if (!NullSafeCollections.isEmpty(resultCollection)) {
             for (CompressInfo result : resultCollection)
                 if (result.compressed) ++successCount;
         }

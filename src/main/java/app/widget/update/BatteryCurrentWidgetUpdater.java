@@ -28,7 +28,7 @@ import ora.lib.main.ui.activity.LandingActivity;
 import ora.lib.widget.provider.BatteryCurrentWidgetProvider;
 import ora.lib.widget.view.BatteryCurrentWidgetView;
 
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 import app.util.SpannableTextBuilder;
 
 /**
@@ -65,7 +65,7 @@ public final class BatteryCurrentWidgetUpdater implements Runnable {
                 rightValues = currentSamplecount;
             }
             // An empty window shows 0 mA.
-            float latest = CollectionUtils2.isEmpty(rightValues) ? 0.0f : ((Float) i0_2.a(1, rightValues)).floatValue();
+            float latest = NullSafeCollections.isEmpty(rightValues) ? 0.0f : ((Float) i0_2.a(1, rightValues)).floatValue();
             SpannableTextBuilder estTxtSpannable = SpannableTextBuilder.from(est_power);
             // The reading is cut to an int, so 12.9 shows as "12".
             estTxtSpannable.append(String.valueOf((int) latest));

@@ -36,7 +36,7 @@ import ora.lib.main.ui.activity.LandingActivity;
 import ora.lib.widget.provider.BatteryInfoWidgetProvider;
 import ora.lib.widget.view.BatteryInfoWidgetView;
 
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 import app.util.SpannableTextBuilder;
 
 /**
@@ -104,7 +104,7 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
                 rightValues = currentSamplecount;
             }
             // An empty window shows 0 mA, and the reading is cut to an int.
-            float latest = CollectionUtils2.isEmpty(rightValues) ? 0.0f : ((Float) i0_2.a(1, rightValues)).floatValue();
+            float latest = NullSafeCollections.isEmpty(rightValues) ? 0.0f : ((Float) i0_2.a(1, rightValues)).floatValue();
             SpannableTextBuilder estTxtSpannable1 = SpannableTextBuilder.from(estiTime);
             estTxtSpannable1.append(String.valueOf((int) latest));
             estTxtSpannable1.bold = true;

@@ -55,7 +55,7 @@ import td0.j_2;
 
 import ua.e_2;
 
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 import app.util.SpannableTextBuilder;
 
 import widgetaction.AddCleanWidgetClickListener;
@@ -256,7 +256,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
                 recentCurrents = currentHistory;
             }
             // An empty history shows 0 mA.
-            float latestCurrent = CollectionUtils2.isEmpty(recentCurrents) ? 0.0F : ((Float) i0_2.a(1, recentCurrents)).floatValue();
+            float latestCurrent = NullSafeCollections.isEmpty(recentCurrents) ? 0.0F : ((Float) i0_2.a(1, recentCurrents)).floatValue();
             SpannableTextBuilder currentBuilder = SpannableTextBuilder.of(currentView.realtimeMa);
             // The int cast truncates toward zero: 123.9 shows as "123".
             currentBuilder.append(String.valueOf((int) latestCurrent));
@@ -311,7 +311,7 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             } else {
                 infoRecentCurrents = infoCurrentHistory;
             }
-            float infoLatestCurrent = CollectionUtils2.isEmpty(infoRecentCurrents) ? 0.0F : ((Float) i0_2.a(1, infoRecentCurrents)).floatValue();
+            float infoLatestCurrent = NullSafeCollections.isEmpty(infoRecentCurrents) ? 0.0F : ((Float) i0_2.a(1, infoRecentCurrents)).floatValue();
             SpannableTextBuilder infoCurrentBuilder = SpannableTextBuilder.of(infoView.realtimeMa);
             infoCurrentBuilder.append(String.valueOf((int) infoLatestCurrent));
             infoCurrentBuilder.bold = true;

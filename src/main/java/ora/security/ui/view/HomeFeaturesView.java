@@ -33,7 +33,7 @@ import app.core.ThLogger;
 
 import launch.DynamicHomeFeatures;
 
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import ad.appopen.RetryLogger;
 
@@ -227,7 +227,7 @@ public class HomeFeaturesView extends CardView {
                 alternateCandidates = ALTERNATE_FEATURES;
             }
             ArrayList<String> alternateFeatures = new ArrayList<>();
-            if (CollectionUtils2.isNotEmpty(alternateCandidates)) {
+            if (NullSafeCollections.isNotEmpty(alternateCandidates)) {
                 for (String feature : alternateCandidates) {
                     // Skips ids already on screen, so a swap never shows the same feature twice.
                     if (!userFeatures.contains(feature) && !FIXED_FEATURE_IDS.containsValue(feature)) {

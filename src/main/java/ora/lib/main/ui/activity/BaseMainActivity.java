@@ -60,7 +60,7 @@ import ad.appopen.AdManager;
 import ad.appopen.RetryLogger;
 import app.applock.AppLockManager;
 import app.util.AppUtils;
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 import app.browser.callback.ActionClickListener;
 import app.browser.callback.ClickActionListener;
 import x40.AdFreeChecker;
@@ -400,7 +400,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                               // -1.
                               if (candidateTips.size() != 1 || candidateTips.get(0).intValue() != tipToShow) {
                                  ArrayList<Integer> otherTips = new ArrayList<>();
-                                 if (CollectionUtils2.isNotEmpty(candidateTips)) {
+                                 if (NullSafeCollections.isNotEmpty(candidateTips)) {
                                     int size = candidateTips.size();
                                     int index = 0;
                                     while (index < size) {

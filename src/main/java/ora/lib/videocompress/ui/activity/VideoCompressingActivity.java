@@ -1,6 +1,6 @@
 package ora.lib.videocompress.ui.activity;
 
-import app.util.CollectionUtils2;
+import app.util.NullSafeCollections;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -356,7 +356,7 @@ public class VideoCompressingActivity extends AppBaseActivity<VideoCompressResul
         // Replace and save are enabled only if at least one result was compressed.
         boolean hasCompressed = false;
         Collection<CompressInfo> values = resultMap.values();
-        if (!CollectionUtils2.isEmpty(values)) {
+        if (!NullSafeCollections.isEmpty(values)) {
             for (CompressInfo value : values) {
                 if (value.compressed) {
                     hasCompressed = true;

@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.function.BiFunction;
 
 /** Null-safe emptiness checks and a left fold over a collection. */
-public final class CollectionUtils2 {
-    private CollectionUtils2() {
+public final class NullSafeCollections {
+    private NullSafeCollections() {
     }
 
     public static boolean isEmpty(Collection<?> collection) {
