@@ -87,26 +87,26 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ArrayList oldItems;
         public final ArrayList newItems;
 
-        public ShortcutDiffCallback(ArrayList arrayList, ArrayList arrayList2) {
+        public ShortcutDiffCallback(ArrayList oldList, ArrayList newList) {
             // Both lists are copied, so later edits to the adapter's list do not change the
             // comparison.
-            this.oldItems = new ArrayList(arrayList);
-            this.newItems = new ArrayList(arrayList2);
+            this.oldItems = new ArrayList(oldList);
+            this.newItems = new ArrayList(newList);
         }
 
         @Override
-        public final boolean a(int i, int i2) {
-            BrowserShortcutItem oldItem = (BrowserShortcutItem) this.oldItems.get(i);
-            BrowserShortcutItem newItem = (BrowserShortcutItem) this.newItems.get(i2);
+        public final boolean a(int oldPosition, int newPosition) {
+            BrowserShortcutItem oldItem = (BrowserShortcutItem) this.oldItems.get(oldPosition);
+            BrowserShortcutItem newItem = (BrowserShortcutItem) this.newItems.get(newPosition);
             // Rows match in content when title and icon resource are equal. A null title throws
             // here.
             return oldItem.title.equals(newItem.title) && Integer.valueOf(oldItem.iconRes).equals(newItem.iconRes);
         }
 
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean b(int oldPosition, int newPosition) {
             // Rows count as the same entry when their urls are equal. A null url throws here.
-            return ((BrowserShortcutItem) this.oldItems.get(i)).url.equals(((BrowserShortcutItem) this.newItems.get(i2)).url);
+            return ((BrowserShortcutItem) this.oldItems.get(oldPosition)).url.equals(((BrowserShortcutItem) this.newItems.get(newPosition)).url);
         }
 
         @Override

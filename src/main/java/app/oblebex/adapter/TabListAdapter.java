@@ -123,15 +123,15 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         }
         // Payloads from several queued changes are OR-ed together. For example, [1, 4] gives 5,
         // which redraws the title and the selection tint.
-        int i2 = 0;
-        for (Object obj : list) {
-            i2 |= ((Integer) obj).intValue();
+        int payloadBits = 0;
+        for (Object payload : list) {
+            payloadBits |= ((Integer) payload).intValue();
         }
         // A url change also redraws the title.
-        if ((i2 & 1) != 0 || (i2 & 2) != 0) {
+        if ((payloadBits & 1) != 0 || (payloadBits & 2) != 0) {
             holder.tabTitleView.setText(tab.getDisplayTitle(this.activity));
         }
-        if ((i2 & 4) != 0) {
+        if ((payloadBits & 4) != 0) {
             if (this.selectedTabId == tab.id) {
                 holder.itemView.setBackgroundTintList(ColorStateList.valueOf(x2.a_2.getColor(holder.itemView.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)));
                 holder.tabTitleView.setTextColor(holder.defaultTitleColors);
@@ -142,7 +142,7 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         }
         // Only a url change reloads the favicon. The thumbnail is never reloaded in a partial
         // bind.
-        if ((i2 & 2) != 0) {
+        if ((payloadBits & 2) != 0) {
             FavIconLoader.showFavIcon(R.drawable.ic_vector_browser_fav_default, holder.favIconView, tab.url);
         }
     }
@@ -153,28 +153,28 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         public final long oldSelectedTabId;
         public final long newSelectedTabId;
 
-        public TabDiffCallback(ArrayList arrayList, ArrayList arrayList2, long j, long j2) {
+        public TabDiffCallback(ArrayList oldList, ArrayList newList, long oldSelectedId, long newSelectedId) {
             // The lists are copied, so later changes to the adapter's list cannot shift positions
             // during the comparison.
-            this.oldTabs = new ArrayList(arrayList);
-            this.newTabs = new ArrayList(arrayList2);
-            this.oldSelectedTabId = j;
-            this.newSelectedTabId = j2;
+            this.oldTabs = new ArrayList(oldList);
+            this.newTabs = new ArrayList(newList);
+            this.oldSelectedTabId = oldSelectedId;
+            this.newSelectedTabId = newSelectedId;
         }
 
         @Override
-        public final boolean a(int i, int i2) {
-            TabInfo oldTab = (TabInfo) this.oldTabs.get(i);
-            TabInfo newTab = (TabInfo) this.newTabs.get(i2);
+        public final boolean a(int oldPosition, int newPosition) {
+            TabInfo oldTab = (TabInfo) this.oldTabs.get(oldPosition);
+            TabInfo newTab = (TabInfo) this.newTabs.get(newPosition);
             // Selection is checked against each list's own selected id. A tab that gains or loses
             // the highlight therefore counts as changed content.
             return Objects.equals(oldTab.title, newTab.title) && Objects.equals(oldTab.url, newTab.url) && (oldTab.id == this.oldSelectedTabId) == (newTab.id == this.newSelectedTabId);
         }
 
         @Override
-        public final boolean b(int i, int i2) {
+        public final boolean b(int oldPosition, int newPosition) {
             // Rows count as the same tab only when their ids match.
-            return ((TabInfo) this.oldTabs.get(i)).id == ((TabInfo) this.newTabs.get(i2)).id;
+            return ((TabInfo) this.oldTabs.get(oldPosition)).id == ((TabInfo) this.newTabs.get(newPosition)).id;
         }
 
         // Payload bits: 1 = title changed, 2 = url changed, 4 = selection changed
