@@ -98,11 +98,11 @@ public final class VerificationUtils implements ResultProvider {
             }
             // skip_offset is in milliseconds, so "5000" becomes 5.0 seconds. An empty or
             // unparseable value leaves the offset null.
-            String str2 = (String) map.get("skip_offset");
+            String skipOffset = (String) map.get("skip_offset");
             Float f = null;
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(skipOffset)) {
                 try {
-                    f = ((float) Long.parseLong(str2)) / 1000.0f;
+                    f = ((float) Long.parseLong(skipOffset)) / 1000.0f;
                 } catch (Throwable unused2) {
                 }
             }
@@ -137,9 +137,9 @@ public final class VerificationUtils implements ResultProvider {
         HashMap hashMap = new HashMap();
         Iterator keys = jSONObject.keys();
         while (keys.hasNext()) {
-            String str2 = (String) keys.next();
+            String jsonKey = (String) keys.next();
             // optString turns nested objects and arrays into their string form.
-            hashMap.put(str2, jSONObject.optString(str2));
+            hashMap.put(jsonKey, jSONObject.optString(jsonKey));
         }
         if (hashMap.size() <= 0) {
             return null;
