@@ -215,11 +215,11 @@ public final class MiuiPermissionHelper extends BasePermissionUtil {
             activity.startActivity(intent);
             CommonAnimGuideEnableDialogActivity.launch(activity, activity.getString(R.string.dialog_msg_find_and_enable, activity.getString(R.string.floating_notification)), activity.getString(R.string.floating_notification), false);
         } else if (guideType == 3) {
-            Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
-            intent2.addCategory("android.intent.category.DEFAULT");
+            Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), null));
+            detailsIntent.addCategory("android.intent.category.DEFAULT");
             // Nothing is caught, so the guide dialog is scheduled only if the details screen
             // starts.
-            activity.startActivity(intent2);
+            activity.startActivity(detailsIntent);
             CommonGuideDialogActivity.launchDelayed(37, activity);
         } else if (guideType == 14) {
             openMiuiPermissionEditor((ThemedBaseActivity) activity, 38);

@@ -44,12 +44,12 @@ public final class OppoGuideRunnable implements Runnable{
                         OppoPermissionUtil.LOG.error("OppoPermissionUtil open safe center failed", e);
                     }
                     // start auto start guide
-                    Intent intent2 = new Intent();
-                    intent2.setComponent(new ComponentName(a.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent2.putExtra("SayWhat", 49);
+                    Intent guideIntent = new Intent();
+                    guideIntent.setComponent(new ComponentName(a.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
+                    guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    guideIntent.putExtra("SayWhat", 49);
                     try{
-                        a.startActivity(intent2);
+                        a.startActivity(guideIntent);
                     }catch (Exception e){
                         OppoPermissionUtil.LOG.error("OppoPermissionUtil perform AutoStartItem failed", e);
                     }

@@ -84,11 +84,11 @@ public final class OppoPermissionUtil extends BasePermissionUtil {
             // tips dialog below is then not shown.
             a.startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION"));
             // open tips
-            Intent intent2 = new Intent();
-            intent2.setComponent(new ComponentName(a.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent2.putExtra("SayWhat", 3);
-            a.startActivity(intent2);
+            Intent guideIntent = new Intent();
+            guideIntent.setComponent(new ComponentName(a.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
+            guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            guideIntent.putExtra("SayWhat", 3);
+            a.startActivity(guideIntent);
             return;
         }
         if(type == 2){

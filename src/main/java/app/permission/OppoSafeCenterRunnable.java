@@ -65,12 +65,12 @@ public final class OppoSafeCenterRunnable implements Runnable{
                     return;
                 }
                 // start call log guide
-                Intent intent2 = new Intent();
-                intent2.setComponent(new ComponentName(activity.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent2.putExtra("SayWhat", 50);
+                Intent guideIntent = new Intent();
+                guideIntent.setComponent(new ComponentName(activity.getPackageName(), "com.welvelix.common.permissionguide.activity.BlackBackgroundCommonGuideDialogActivity"));
+                guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                guideIntent.putExtra("SayWhat", 50);
                 try{
-                    activity.startActivity(intent2);
+                    activity.startActivity(guideIntent);
                 }catch (Exception e){
                     OppoPermissionUtil.LOG.error("OppoPermissionUtil perform CallItem failed", e);
                 }

@@ -78,9 +78,9 @@ public final class SamsungPermissionUtil extends BasePermissionUtil {
             // The check is strictly greater than 26, so API 26 itself takes the default guide.
             if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 try{
-                    Intent intent2 = new Intent();
-                    intent2.setComponent(new ComponentName("com.android.settings","com.android.settings.Settings$AccessibilityInstalledServiceActivity"));
-                    a.startActivity(intent2);
+                    Intent accessibilityIntent = new Intent();
+                    accessibilityIntent.setComponent(new ComponentName("com.android.settings","com.android.settings.Settings$AccessibilityInstalledServiceActivity"));
+                    a.startActivity(accessibilityIntent);
                     // The hint is reached only after the settings screen started without throwing.
                     CommonGuideDialogActivity.launchDelayed(3, a);
                 } catch (Exception e){
