@@ -97,11 +97,11 @@ public final class ExitReminderClickListener implements View.OnClickListener {
                             baseMainActivity.startActivity(new Intent(baseMainActivity, VideoCompressMainActivity.class));
                             break;
                         case 13:
-                            Intent intent2 = new Intent(baseMainActivity, WebBrowserActivity.class);
+                            Intent browserIntent = new Intent(baseMainActivity, WebBrowserActivity.class);
                             // If a browser instance already exists, activities above it are cleared
                             // so it comes to the front instead of stacking a second one.
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            baseMainActivity.startActivity(intent2);
+                            browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            baseMainActivity.startActivity(browserIntent);
                             break;
                         case 14:
                             baseMainActivity.startActivity(new Intent(baseMainActivity, FenbeVexMainActivity.class));
