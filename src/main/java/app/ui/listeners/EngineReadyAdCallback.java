@@ -24,8 +24,7 @@ public final class EngineReadyAdCallback implements InterstitialUtils.Interstiti
         // Without an ad, the engine-ready screen opens directly. This screen then finishes, so
         // back does not return to it.
         Intent intent = new Intent(activity, AntivirusEngineReadyActivity.class);
-        PrepareScanVirusActivity activity2 = this.activity;
-        activity2.startActivity(intent);
-        activity2.finish();
+        this.activity.startActivity(intent);
+        this.activity.finish();
     }
 }
