@@ -17,16 +17,16 @@ public final class StatisticsComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (type) {
             case 0:
-                AppLaunchInfo appItem1 = (AppLaunchInfo) obj;
-                AppLaunchInfo appItem2 = (AppLaunchInfo) obj2;
+                AppLaunchInfo appItem1 = (AppLaunchInfo) first;
+                AppLaunchInfo appItem2 = (AppLaunchInfo) second;
                 // Arguments are swapped for descending order, so counts 3 and 7 sort as 7, 3.
                 return Integer.compare(appItem2.foregroundCount, appItem1.foregroundCount);
             default:
-                StatEntry statisticsItem1 = (StatEntry) obj;
-                StatEntry statisticsItem2 = (StatEntry) obj2;
+                StatEntry statisticsItem1 = (StatEntry) first;
+                StatEntry statisticsItem2 = (StatEntry) second;
                 long l1 = statisticsItem1.secondMetric;
                 return Long.compare(statisticsItem2.secondMetric, l1);
         }

@@ -17,16 +17,16 @@ public final class StatisticsDurationComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (type) {
             case 0:
-                AppLaunchInfo appItem1 = (AppLaunchInfo) obj;
-                AppLaunchInfo appItem2 = (AppLaunchInfo) obj2;
+                AppLaunchInfo appItem1 = (AppLaunchInfo) first;
+                AppLaunchInfo appItem2 = (AppLaunchInfo) second;
                 // The second argument comes first for descending order, so 2 and 5 sort as 5, 2.
                 return Integer.compare(appItem2.backgroundCount, appItem1.backgroundCount);
             default:
-                StatEntry statisticsItem1 = (StatEntry) obj;
-                StatEntry statisticsItem2 = (StatEntry) obj2;
+                StatEntry statisticsItem1 = (StatEntry) first;
+                StatEntry statisticsItem2 = (StatEntry) second;
                 long l1 = statisticsItem1.firstMetric;
                 return Long.compare(statisticsItem2.firstMetric, l1);
         }

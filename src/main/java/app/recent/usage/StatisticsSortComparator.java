@@ -17,16 +17,16 @@ public final class StatisticsSortComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (type) {
             case 0:
-                AppLaunchInfo statisticsItem1 = (AppLaunchInfo) obj;
-                AppLaunchInfo statisticsItem2 = (AppLaunchInfo) obj2;
+                AppLaunchInfo statisticsItem1 = (AppLaunchInfo) first;
+                AppLaunchInfo statisticsItem2 = (AppLaunchInfo) second;
                 // Total is foreground plus background, so 4+1=5 sorts ahead of 2+2=4.
                 return Integer.compare(statisticsItem2.foregroundCount + statisticsItem2.backgroundCount, statisticsItem1.foregroundCount + statisticsItem1.backgroundCount);
             default:
-                StatEntry f1 = (StatEntry) obj;
-                StatEntry f2 = (StatEntry) obj2;
+                StatEntry f1 = (StatEntry) first;
+                StatEntry f2 = (StatEntry) second;
                 long l1 = f1.thirdMetric;
                 long l2 = f2.thirdMetric;
                 return Long.compare(l2, l1);

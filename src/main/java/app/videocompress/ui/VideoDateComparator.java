@@ -9,8 +9,8 @@ import ora.lib.videocompress.ui.activity.VideoCompressMainActivity;
  * Newest first: the negated compare puts a larger dateAdded ahead of a smaller one.
  */
 public final class VideoDateComparator implements Comparator {
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         int i = VideoCompressMainActivity.defaultValue;
-        return -Long.compare(((VideoInfo)obj).dateAdded, ((VideoInfo)obj2).dateAdded);
+        return -Long.compare(((VideoInfo)first).dateAdded, ((VideoInfo)second).dateAdded);
     }
 }
