@@ -13,9 +13,9 @@ import java.util.function.BiFunction;
  */
 public final class HourBucketAccumulator implements BiFunction {
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        HashMap intObjectMap = (HashMap) obj;
-        UsageEvent usageEvent = (UsageEvent) obj2;
+    public final Object apply(Object accumulated, Object element) {
+        HashMap intObjectMap = (HashMap) accumulated;
+        UsageEvent usageEvent = (UsageEvent) element;
         long startTime = usageEvent.startTime;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(startTime);

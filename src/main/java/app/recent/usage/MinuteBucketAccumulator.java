@@ -9,9 +9,9 @@ import java.util.function.BiFunction;
 public final class MinuteBucketAccumulator implements BiFunction {
     // Spreads the event's duration over the minutes it covers, in milliseconds per minute, capped at one minute
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        HashMap longIntMap = (HashMap) obj;
-        UsageEvent usageEvent = (UsageEvent) obj2;
+    public final Object apply(Object accumulated, Object element) {
+        HashMap longIntMap = (HashMap) accumulated;
+        UsageEvent usageEvent = (UsageEvent) element;
         long durationMillis = usageEvent.duration;
         long startTime = usageEvent.startTime;
         Calendar calendar = Calendar.getInstance();

@@ -9,9 +9,9 @@ import java.util.function.BiFunction;
  */
 public final class TotalTimeAccumulator implements BiFunction {
     @Override
-    public final Object apply(Object obj, Object obj2) {
-        Long l = (Long) obj;
-        UsageEvent usageEvent = (UsageEvent) obj2;
+    public final Object apply(Object accumulated, Object element) {
+        Long l = (Long) accumulated;
+        UsageEvent usageEvent = (UsageEvent) element;
         return Long.valueOf(l + usageEvent.duration);
     }
 }
