@@ -16,10 +16,10 @@ public final class TabWebViewDispatchTask implements Runnable {
     /**
      * Here action comes first, unlike the (target, action) order of the sibling tasks.
      */
-    public TabWebViewDispatchTask(int i2, Object obj, Object obj2) {
-        this.action = i2;
-        this.target = obj;
-        this.argument = obj2;
+    public TabWebViewDispatchTask(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
