@@ -20,9 +20,9 @@ public final class JsonArrayConfigSource implements ConfigSource.ValueProvider {
         if (FrcManager.isReady()) {
             String key = FrcManager.resolveKey(str);
             if (FrcManager.hasKey(key)) {
-                String str2 = FrcManager.remoteConfig.getString(key);
+                String json = FrcManager.remoteConfig.getString(key);
                 try {
-                    return new JSONArray(str2);
+                    return new JSONArray(json);
                 } catch (JSONException e) {
                     frcLog.error(null, e);
                     return null;
