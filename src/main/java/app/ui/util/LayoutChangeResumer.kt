@@ -8,8 +8,8 @@ class LayoutChangeResumer(
     val view: View,
     private val continuation: CancellableContinuation<View>
 ) : View.OnLayoutChangeListener {
-    override fun onLayoutChange(view: View, i: Int, i1: Int, i2: Int, i3: Int, i4: Int, i5: Int, i6: Int,
-                                i7: Int) {
+    override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int,
+                                oldRight: Int, oldBottom: Int) {
         // Removed before resuming so the continuation resumes only once; a second resume throws
         // IllegalStateException.
         this.view.removeOnLayoutChangeListener(this)
