@@ -82,9 +82,9 @@ public final class PermissionDetailAdapter extends RecyclerAdapter
             notifyDataSetChanged();
             updateExpandState();
 
-            int i0 = 0;
-            for (int n = this.expandableList.groups.size(); i0 < n; ++i0) {
-                notifyItemChanged(this.expandableList.getFlattenedGroupIndex(i0));
+            int groupIndex = 0;
+            for (int n = this.expandableList.groups.size(); groupIndex < n; ++groupIndex) {
+                notifyItemChanged(this.expandableList.getFlattenedGroupIndex(groupIndex));
             }
         }
     }
