@@ -39,21 +39,21 @@ public final class ActionClickListener implements View.OnClickListener {
         final Object target = this.target;
         switch (action) {
             case 0:
-                final TorchView self2 = (TorchView) target;
-                final TorchView.TorchListener listener2 = self2.listener;
-                if (listener2 != null) {
+                final TorchView torchView = (TorchView) target;
+                final TorchView.TorchListener torchListener = torchView.listener;
+                if (torchListener != null) {
                     // The torch listener must be a ClipboardDialogListener whose owner is a
                     // TorchActivity.
-                    ClipboardDialogListener self3 = (ClipboardDialogListener) listener2;
-                    final TorchActivity activity2 = (TorchActivity) self3.owner;
+                    ClipboardDialogListener clipboardListener = (ClipboardDialogListener) torchListener;
+                    final TorchActivity torchActivity = (TorchActivity) clipboardListener.owner;
                     ThLogger logger4 = TorchActivity.LOG;
-                    activity2.toggleTorch();
+                    torchActivity.toggleTorch();
                 }
                 break;
             case 1:
-                final DuplicateFilesMainActivity activity3 = (DuplicateFilesMainActivity) target;
+                final DuplicateFilesMainActivity duplicateFilesActivity = (DuplicateFilesMainActivity) target;
                 ThLogger thLog = DuplicateFilesMainActivity.LOG6;
-                activity3.finish();
+                duplicateFilesActivity.finish();
                 break;
             case 2:
                 final UsbFlashDiskDialogActivity.UsbFlashDiskDialogFragment fragment = (UsbFlashDiskDialogActivity.UsbFlashDiskDialogFragment) target;
@@ -61,12 +61,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 final String name6 = "ACT_USB_CloseFlashDiskDialog";
                 // The close event is sent even if the fragment is already detached.
                 analytics6.sendEvent(name6, null);
-                final FragmentActivity activity4 = fragment.getActivity();
+                final FragmentActivity hostActivity = fragment.getActivity();
                 // A detached fragment has no activity, so neither dismiss nor finish runs.
-                if (activity4 != null) {
+                if (hostActivity != null) {
                     // The dialog is dismissed before its host activity finishes.
-                    fragment.dismissSafely(activity4);
-                    activity4.finish();
+                    fragment.dismissSafely(hostActivity);
+                    hostActivity.finish();
                 }
                 break;
             case 3:
