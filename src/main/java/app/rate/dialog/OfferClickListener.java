@@ -62,9 +62,9 @@ public final class OfferClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                RecentAppMainActivity activity2 = (RecentAppMainActivity) target;
+                RecentAppMainActivity recentAppActivity = (RecentAppMainActivity) target;
                 int n = RecentAppMainActivity.defaultValue;
-                activity2.finish();
+                recentAppActivity.finish();
                 return;
             }
             case 2: {
@@ -95,9 +95,9 @@ public final class OfferClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SuggestOneSaleActivity activity3 = (SuggestOneSaleActivity) target;
+                SuggestOneSaleActivity oneSaleActivity = (SuggestOneSaleActivity) target;
                 int defaultValue = SuggestOneSaleActivity.DEFAULT_VALUE;
-                new SuggestOneSaleActivity.ExitOfferDialogFragment().v(activity3, "ConfirmExitOneTimeOfferDialogFragment");
+                new SuggestOneSaleActivity.ExitOfferDialogFragment().v(oneSaleActivity, "ConfirmExitOneTimeOfferDialogFragment");
             }
         }
     }

@@ -101,9 +101,9 @@ public final class PermissionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Activity activity2 = (WidgetFunctionActivity) target;
+                Activity widgetActivity = (WidgetFunctionActivity) target;
                 int s = WidgetFunctionActivity.INITIAL_VALUE;
-                activity2.finish();
+                widgetActivity.finish();
                 return;
             }
         }
