@@ -77,8 +77,7 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
                 }
                 final com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(activity2);
                 builder.g(R.string.shred_file_dialog_title);
-                // 63 is Html.FROM_HTML_MODE_COMPACT, so the message string's markup is rendered.
-                builder.j = Html.fromHtml(activity2.getString(R.string.shred_file_dialog_message), 63);
+                builder.j = Html.fromHtml(activity2.getString(R.string.shred_file_dialog_message), Html.FROM_HTML_MODE_COMPACT);
                 final int color = ContextCompat.getColor(activity2, R.color.red_main);
                 builder.n = true;
                 builder.o = color;
