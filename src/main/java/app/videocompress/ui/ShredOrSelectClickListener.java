@@ -70,18 +70,18 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
                 break;
             }
             case 2: {
-                final QuanoNexMainActivity activity2 = (QuanoNexMainActivity) target;
+                final QuanoNexMainActivity shredderActivity = (QuanoNexMainActivity) target;
                 // With no files listed the confirmation dialog is never shown.
-                if (activity2.fileAdapter.items.isEmpty()) {
+                if (shredderActivity.fileAdapter.items.isEmpty()) {
                     break;
                 }
-                final com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(activity2);
+                final com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(shredderActivity);
                 builder.g(R.string.shred_file_dialog_title);
-                builder.j = Html.fromHtml(activity2.getString(R.string.shred_file_dialog_message), Html.FROM_HTML_MODE_COMPACT);
-                final int color = ContextCompat.getColor(activity2, R.color.red_main);
+                builder.j = Html.fromHtml(shredderActivity.getString(R.string.shred_file_dialog_message), Html.FROM_HTML_MODE_COMPACT);
+                final int color = ContextCompat.getColor(shredderActivity, R.color.red_main);
                 builder.n = true;
                 builder.o = color;
-                builder.e(R.string.shred, new ShredConfirmListener(activity2), true);
+                builder.e(R.string.shred, new ShredConfirmListener(shredderActivity), true);
                 builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, new DismissDialogListener());
                 builder.a().show();
                 break;
