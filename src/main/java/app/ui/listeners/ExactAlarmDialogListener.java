@@ -54,11 +54,11 @@ public final class ExactAlarmDialogListener implements DialogInterface.OnClickLi
                 fenbeVexOperationActivity.completeOperation();
                 break;
             default:
-                FragmentActivity activity2 = ((AppDiaryActivity.ExactAlarmPermissionDialogFragment) this.data).getActivity();
+                FragmentActivity hostActivity = ((AppDiaryActivity.ExactAlarmPermissionDialogFragment) this.data).getActivity();
                 // Makes sure AdRegistry is initialized before the permission request.
                 ThLogger thLogger = AdRegistry.LOGGER;
                 // The activity may be null if the fragment is detached.
-                PermissionRequestAutoCloseActivity.launch(activity2, "exact_alarm", 0);
+                PermissionRequestAutoCloseActivity.launch(hostActivity, "exact_alarm", 0);
                 AdManager.getInstance().getClass();
                 AdManager.resetStartTime();
                 ExactAlarmCallback exactAlarmCallback = new ExactAlarmCallback();
