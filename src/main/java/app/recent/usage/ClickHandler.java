@@ -40,9 +40,9 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             // Any type other than 0 treats target as WebBrowserManageTabActivity and closes it.
             default:
-                WebBrowserManageTabActivity activity2 = (WebBrowserManageTabActivity) target;
+                WebBrowserManageTabActivity manageTabActivity = (WebBrowserManageTabActivity) target;
                 int tabCount = WebBrowserManageTabActivity.DEFAULT_VALUE;
-                activity2.finish();
+                manageTabActivity.finish();
                 break;
         }
     }
