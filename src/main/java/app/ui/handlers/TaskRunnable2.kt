@@ -59,9 +59,9 @@ class TaskRunnable2(val target: Any, val kind: Int) : Runnable
 
 				// The listener task is posted 200 ms later on the main thread even when opening
 				// the screen failed.
-				val handler2 = Handler(Looper.getMainLooper())
+				val mainHandler = Handler(Looper.getMainLooper())
 				val task = ListenerEnableTask(activity, 1)
-				handler2.postDelayed(task, 200)
+				mainHandler.postDelayed(task, 200)
 			}
 
 			2 -> AdRequest.d(target as Context)
