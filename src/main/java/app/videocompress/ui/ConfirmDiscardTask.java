@@ -1,5 +1,7 @@
 package app.videocompress.ui;
 
+import android.app.Activity;
+
 import antivirus.security.clean.master.battery.ora.R;
 
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
@@ -30,8 +32,7 @@ public final class ConfirmDiscardTask implements Runnable {
             builder.a().show();
             return;
         }
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

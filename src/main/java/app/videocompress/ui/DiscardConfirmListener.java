@@ -1,5 +1,6 @@
 package app.videocompress.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import ora.lib.videocompress.ui.activity.VideoCompressingActivity;
@@ -37,7 +38,7 @@ public final class DiscardConfirmListener implements DialogInterface.OnClickList
         }
         // Runs right away, whether or not an ad was requested; it does not wait for the ad to
         // close.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }
