@@ -64,9 +64,8 @@ public final class PresenterTask implements Runnable {
                 if (usageStatsManager == null) {
                     AntivirusScanner.logger.error("Fail to get UsageStatsManager", null);
                 } else {
-                    // Interval 0 is UsageStatsManager.INTERVAL_DAILY, and the window ends at the
-                    // current time.
-                    List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(0, instance.getTimeInMillis(), System.currentTimeMillis());
+                    // The window ends at the current time.
+                    List<UsageStats> queryUsageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, instance.getTimeInMillis(), System.currentTimeMillis());
                     AntivirusScanner.collectUsage(context, appUsageData, queryUsageStats);
                 }
                 // This is posted in both branches, so the presenter always receives an
