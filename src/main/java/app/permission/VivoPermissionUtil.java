@@ -57,10 +57,10 @@ public final class VivoPermissionUtil extends BasePermissionUtil {
                 // falls through to 0 (not granted).
                 Method method = AppOpsManager.class.getMethod("checkOp", int.class, int.class, String.class);
                 method.setAccessible(true);
-                // 0 is AppOpsManager.MODE_ALLOWED, so any other mode gives 0. Outside a binder
-                // call, Binder.getCallingUid returns this app's own uid.
+                // Any mode other than MODE_ALLOWED gives 0. Outside a binder call,
+                // Binder.getCallingUid returns this app's own uid.
                 if (((Integer) method.invoke(appOpsManager, Integer.valueOf(24),
-                        Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue() == 0) {
+                        Integer.valueOf(Binder.getCallingUid()), context.getPackageName())).intValue() == AppOpsManager.MODE_ALLOWED) {
                     return 1;
                 }
             } catch (Exception e) {
