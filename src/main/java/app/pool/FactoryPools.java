@@ -62,10 +62,10 @@ public final class FactoryPools {
         @Override
         public final T acquire() {
             T acquire = this.pool.acquire();
-            // An empty pool falls back to the factory. Level 2 is Log.VERBOSE.
+            // An empty pool falls back to the factory.
             if (acquire == null) {
                 acquire = this.factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + acquire.getClass());
                 }
             }
