@@ -1,6 +1,7 @@
 package app.recent.usage;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -35,10 +36,9 @@ public final class TitleBarClickHandler implements View.OnClickListener {
                         titleBar.popupMenu.setFocusable(true);
                         titleBar.popupMenu.setTouchable(true);
                         titleBar.popupMenu.setOutsideTouchable(true);
-                        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup sizes to its
-                        // content.
-                        titleBar.popupMenu.setWidth(-2);
-                        titleBar.popupMenu.setHeight(-2);
+                        // The popup sizes to its content.
+                        titleBar.popupMenu.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                        titleBar.popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                         titleBar.popupMenu.setBackgroundDrawable(x2.a_2.getDrawable(titleBar.getContext(), R.drawable.ic_transparent));
                         titleBar.popupMenu.setContentView(titleBar.popupContainer);
                     }
