@@ -16,9 +16,8 @@ public final class PermissionIntentUtils {
 
     public static boolean canResolveIntent(Context context, Intent intent) {
         PackageManager pm = context.getPackageManager();
-        // Flag 65536 is passed unchanged. A null ResolveInfo means nothing matched, so the result
-        // is false.
-        ResolveInfo resolveInfo = pm.resolveActivity(intent, 65536);
+        // A null ResolveInfo means nothing matched, so the result is false.
+        ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         boolean z = resolveInfo != null;
         return z;
     }
