@@ -1,5 +1,7 @@
 package app.rate.dialog;
 
+import android.view.View;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
@@ -35,10 +37,9 @@ public final class AnimationUpdateRunnable implements Runnable {
         if (aboveFour) {
             fiveStars = true;
         }
-        // 0 is VISIBLE and 4 is INVISIBLE, so the hidden face keeps its layout space and the
-        // dialog does not shift.
-        smileView.setVisibility(fiveStars ? 0 : 4);
-        cryView.setVisibility(fiveStars ? 4 : 0);
+        // The hidden face keeps its layout space, so the dialog does not shift.
+        smileView.setVisibility(fiveStars ? View.VISIBLE : View.INVISIBLE);
+        cryView.setVisibility(fiveStars ? View.INVISIBLE : View.VISIBLE);
         if (fiveStars) {
             if (!smileView.isAnimating()) {
                 smileView.playAnimation();
