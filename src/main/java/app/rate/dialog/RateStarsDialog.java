@@ -3,10 +3,12 @@ package app.rate.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
@@ -179,10 +181,10 @@ public class RateStarsDialog extends com.welvelix.common.ui.dialog.c_2 {
         // a 1080 px screen at 3x density gives 90 px per side and 900 px width.
         final int paddingPixel = DensityUtils.dpToPx(30.0f);
         window.getDecorView().setPadding(paddingPixel, 0, paddingPixel, 0);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // -2 is WRAP_CONTENT, so the height follows the content.
-        window.setLayout(PackageUtils.getScreenSize(this.getContext()).x - 2 * paddingPixel, -2);
+        // Only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // The height follows the content.
+        window.setLayout(PackageUtils.getScreenSize(this.getContext()).x - 2 * paddingPixel, ViewGroup.LayoutParams.WRAP_CONTENT);
         Analytics.getInstance().logEvent("shown_rate_stars", null);
     }
 }
