@@ -94,10 +94,9 @@ class ViewTask(val target: Any, val type: Int) : Runnable {
                             )
                         }
                         textureView.alpha = 1.0f
-                        // -1 by -1 is MATCH_PARENT in both directions.
                         blurredVideoBgView.addView(
                             textureView,
-                            FrameLayout.LayoutParams(-1, -1)
+                            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
                         )
                         blurredVideoBgView.fitVideo(
                             textureView,
