@@ -8,8 +8,8 @@ public final class PackageUtil {
     public final static String packagePrefix;
     static {
         String name = AdSdkHolder.class.getName();
-        // 46 is '.'. For "a.b.C" this gives "a.b."; a class with no package gives -1 + 1 = 0, an
+        // For "a.b.C" this gives "a.b."; a class with no package gives -1 + 1 = 0, an
         // empty prefix.
-        packagePrefix = name.substring(0, name.lastIndexOf(46) + 1);
+        packagePrefix = name.substring(0, name.lastIndexOf('.') + 1);
     }
 }
