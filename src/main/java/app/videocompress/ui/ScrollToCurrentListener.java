@@ -15,9 +15,8 @@ public final class ScrollToCurrentListener extends androidx.recyclerview.widget.
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 0 is SCROLL_STATE_IDLE, so the preview changes once scrolling settles rather than on
-        // every intermediate position.
-        if (newState == 0) {
+        // The preview changes once scrolling settles rather than on every intermediate position.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             activity.showPreviewAt(activity.layoutManager.getCurrentPosition());
         }
     }
