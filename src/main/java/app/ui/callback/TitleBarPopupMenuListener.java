@@ -132,7 +132,7 @@ public final class TitleBarPopupMenuListener implements TitleBar.PopupMenuClickL
                 highlightView.setText((CharSequence) null);
             }
 
-            container.addView(itemView, new LinearLayout.LayoutParams(-1, -2));
+            container.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
 
         // Measuring with no size constraint gives the natural width of the widest row, and the
