@@ -35,17 +35,17 @@ public class RecentAppDurationFragment extends ActivityDialogHost<RecentAppMainA
         // Only the today and yesterday labels are set here; the other two rows keep their layout
         // text.
         View view = layoutInflater.inflate(R.layout.sheet_recent_app_statistics_duration, viewGroup, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_last_one_hour);
-        TextView textView2 = (TextView) view.findViewById(R.id.tv_today);
-        TextView textView3 = (TextView) view.findViewById(R.id.tv_yesterday);
-        TextView textView4 = (TextView) view.findViewById(R.id.tv_last_week);
-        textView2.setText(DurationLabels.getLabel(2, view.getContext()));
-        textView3.setText(DurationLabels.getLabel(3, view.getContext()));
+        TextView lastHourView = (TextView) view.findViewById(R.id.tv_last_one_hour);
+        TextView todayView = (TextView) view.findViewById(R.id.tv_today);
+        TextView yesterdayView = (TextView) view.findViewById(R.id.tv_yesterday);
+        TextView lastWeekView = (TextView) view.findViewById(R.id.tv_last_week);
+        todayView.setText(DurationLabels.getLabel(2, view.getContext()));
+        yesterdayView.setText(DurationLabels.getLabel(3, view.getContext()));
         // Each row gets its own listener class, each keyed by its own code.
-        textView.setOnClickListener(new StatisticsClickListener(this, 0));
-        textView2.setOnClickListener(new FragmentClickListener(this, 3));
-        textView3.setOnClickListener(new ViewClickListener(this, 1));
-        textView4.setOnClickListener(new ActionClickListener(this, 2));
+        lastHourView.setOnClickListener(new StatisticsClickListener(this, 0));
+        todayView.setOnClickListener(new FragmentClickListener(this, 3));
+        yesterdayView.setOnClickListener(new ViewClickListener(this, 1));
+        lastWeekView.setOnClickListener(new ActionClickListener(this, 2));
         // getArguments() must be set before the view is created. A missing key falls back to 1.
         duration = getArguments().getInt("sddf:duration_usage", 1);
         return view;
