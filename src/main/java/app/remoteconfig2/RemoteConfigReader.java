@@ -78,11 +78,11 @@ public class RemoteConfigReader extends ConfigReaderBase {
     @Override
     public final double getDouble(ConfigKey key, double defaultValue) {
         if (!this.ready) {
-            StringBuilder r4 = new StringBuilder("getLong. RemoteConfigController is not ready, return default. Key: ");
-            r4.append(key);
-            r4.append(", defaultValue:");
-            r4.append(defaultValue);
-            LOG.debug(r4.toString());
+            StringBuilder message = new StringBuilder("getLong. RemoteConfigController is not ready, return default. Key: ");
+            message.append(key);
+            message.append(", defaultValue:");
+            message.append(defaultValue);
+            LOG.debug(message.toString());
             return defaultValue;
         }
         String value2 = resolveValue(key);
@@ -190,11 +190,11 @@ public class RemoteConfigReader extends ConfigReaderBase {
     @Override
     public final String getString(ConfigKey key, String def) {
         if (!this.ready) {
-            StringBuilder r1 = new StringBuilder("getString. RemoteConfigController is not ready, return default. Key: ");
-            r1.append(key);
-            r1.append(", defaultValue:");
-            r1.append(def);
-            LOG.debug(r1.toString());
+            StringBuilder message = new StringBuilder("getString. RemoteConfigController is not ready, return default. Key: ");
+            message.append(key);
+            message.append(", defaultValue:");
+            message.append(def);
+            LOG.debug(message.toString());
             return def;
         }
         String value = resolveValue(key);
@@ -255,9 +255,9 @@ public class RemoteConfigReader extends ConfigReaderBase {
 
     public final String[] getStringArray(ConfigKey key, String[] defaultValue) {
         if (!this.ready) {
-            StringBuilder r1 = new StringBuilder("getStringArray. RemoteConfigController is not ready, return default. Key: ");
-            r1.append(key);
-            LOG.debug(r1.toString());
+            StringBuilder message = new StringBuilder("getStringArray. RemoteConfigController is not ready, return default. Key: ");
+            message.append(key);
+            LOG.debug(message.toString());
             return defaultValue;
         }
         ConfigArray jsonArray = getJsonArray(key);
