@@ -26,9 +26,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ViewTask(val target: Any, val type: Int) : Runnable {
     override fun run() {
-        var i: Int = this.type
         var target: Any = this.target
-        when (i) {
+        when (this.type) {
             0 -> {
                 var toolbarservice: ToolbarService = target as ToolbarService
                 try {
