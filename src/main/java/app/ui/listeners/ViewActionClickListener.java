@@ -56,11 +56,11 @@ public final class ViewActionClickListener implements View.OnClickListener {
                 if (activity.titleBarVisible) {
                     animatorSet.playTogether(ObjectAnimator.ofFloat(activity.titleBar, View.TRANSLATION_Y, 0, -activity.titleBar.getHeight()),
                                              ObjectAnimator.ofFloat(activity.intruderInfoLayout, View.TRANSLATION_Y, 0, activity.intruderInfoLayout.getHeight()));
-                    animatorSet.addListener(new BreakInAlertDetailHideListener((BreakInAlertDetailActivity) activity));
+                    animatorSet.addListener(new BreakInAlertDetailHideListener(activity));
                 } else {
                     animatorSet.playTogether(ObjectAnimator.ofFloat(activity.titleBar, View.TRANSLATION_Y, 0),
                                              ObjectAnimator.ofFloat(activity.intruderInfoLayout, View.TRANSLATION_Y, 0));
-                    animatorSet.addListener(new BreakInAlertDetailShowListener((BreakInAlertDetailActivity) activity));
+                    animatorSet.addListener(new BreakInAlertDetailShowListener(activity));
                 }
                 animatorSet.start();
                 return;
