@@ -67,9 +67,9 @@ public abstract class CheckableViewHolder extends BaseViewHolder implements View
             // The listener is told for group rows as well, with the negative childPos passed
             // through.
             if (listener != null) {
-                ((ViewabilityListener) listener).onStateChanged(
+                listener.onStateChanged(
                         status,
-                        (ExpandableGroupWithState) (ExpandableGroup) adapter.expandableList.groups.get(listPosition.groupPos),
+                        (ExpandableGroupWithState) adapter.expandableList.groups.get(listPosition.groupPos),
                         listPosition.childPos
                 );
             }
