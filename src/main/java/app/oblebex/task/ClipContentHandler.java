@@ -26,8 +26,8 @@ public final class ClipContentHandler implements Function, Consumer {
 
     public final Object target;
 
-    public ClipContentHandler(Object obj) {
-        this.target = obj;
+    public ClipContentHandler(Object target) {
+        this.target = target;
     }
 
     @Override

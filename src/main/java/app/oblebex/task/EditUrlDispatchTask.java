@@ -27,9 +27,9 @@ public final class EditUrlDispatchTask implements Runnable {
         this.target = presenter;
     }
 
-    public EditUrlDispatchTask(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public EditUrlDispatchTask(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override

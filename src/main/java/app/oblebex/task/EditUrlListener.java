@@ -31,8 +31,8 @@ public final class EditUrlListener implements Consumer, ListenerList.Event,
         this.target = list;
     }
 
-    public EditUrlListener(Object obj) {
-        this.target = obj;
+    public EditUrlListener(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -41,8 +41,8 @@ public final class HistorySuggestionHandler implements Function, ListenerList.Ev
         this.target = eventData;
     }
 
-    public HistorySuggestionHandler(Object obj) {
-        this.target = obj;
+    public HistorySuggestionHandler(Object target) {
+        this.target = target;
     }
 
     @Override
