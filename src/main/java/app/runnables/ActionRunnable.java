@@ -22,7 +22,7 @@ public final class ActionRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public ActionRunnable(Object obj, int typ) { this.type = typ; this.target = obj; }
+    public ActionRunnable(Object target, int type) { this.type = type; this.target = target; }
 
     @Override
     public void run() {

@@ -31,8 +31,8 @@ public final class CallbackRunnable implements Runnable {
     public final Object target, originLoadResult;
     public final int type;
 
-    public CallbackRunnable(int typ, Object activityOrPresenter, Object arrayList) {
-        this.type = typ;
+    public CallbackRunnable(int type, Object activityOrPresenter, Object arrayList) {
+        this.type = type;
         this.target = activityOrPresenter;
         this.originLoadResult = arrayList;
     }

@@ -25,9 +25,9 @@ public final class CleanRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public CleanRunnable(Object obj, int y) {
-        this.type = y;
-        this.target = obj;
+    public CleanRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

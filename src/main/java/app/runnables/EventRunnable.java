@@ -35,9 +35,9 @@ public final class EventRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public EventRunnable(Object obj, int intent) {
-        this.type = intent;
-        this.target = obj;
+    public EventRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -53,9 +53,9 @@ public final class EventRunnable implements Runnable {
      * Chosen over the (Object, int) constructor whenever the first argument is statically a
      * TelsaRaMainPresenter, so such runnables always get type 0.
      */
-    public EventRunnable(TelsaRaMainPresenter obj, int cleanedCount) {
+    public EventRunnable(TelsaRaMainPresenter target, int cleanedCount) {
         this.type = 0;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

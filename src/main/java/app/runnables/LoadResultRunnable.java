@@ -28,8 +28,8 @@ public final class LoadResultRunnable implements Runnable {
 
     public final int type;
 
-    public LoadResultRunnable(PresenterBase picker, Cloneable textView, int typ) {
-        this.type = typ;
+    public LoadResultRunnable(PresenterBase picker, Cloneable textView, int type) {
+        this.type = type;
         this.presenter = picker;
         this.originLoadResult = textView;
     }

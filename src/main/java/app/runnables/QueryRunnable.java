@@ -52,8 +52,8 @@ public final class QueryRunnable implements Runnable {
     public final Object originLoadResult, target;
     public final int type;
 
-    public QueryRunnable(int typ, Object activityOrPresenter, Object arrayList) {
-        this.type = typ;
+    public QueryRunnable(int type, Object activityOrPresenter, Object arrayList) {
+        this.type = type;
         this.target = activityOrPresenter;
         this.originLoadResult = arrayList;
     }

@@ -35,8 +35,8 @@ public final class TaskRunnable implements Runnable {
     public final Object target, originLoadResult;
     public final int type;
 
-    public TaskRunnable(int typ, Object activityOrPresenter, Object arrayList) {
-        this.type = typ;
+    public TaskRunnable(int type, Object activityOrPresenter, Object arrayList) {
+        this.type = type;
         this.target = activityOrPresenter;
         this.originLoadResult = arrayList;
     }
