@@ -209,8 +209,8 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -59,9 +59,9 @@ public final class VariantCallback implements Callback, IUnityAdsTokenListener, 
         UnityMediationAdapter.a((SignalCallbacks) this.target, str);
     }
 
-    public VariantCallback(Object obj, int type) {
+    public VariantCallback(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // app.selmemex.task.DeleteGamesTask.DeleteListener
