@@ -21,9 +21,9 @@ public final class ActionClickListener implements View.OnClickListener {
      * FileRecycleBinActivity, anything else a SearchBarController, or the cast throws
      * ClassCastException.
      */
-    public ActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class AnimatorActionListener extends AnimatorListenerAdapter {
     public final int kind;
     public final Object target;
 
-    public AnimatorActionListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AnimatorActionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -12,9 +12,9 @@ public final class DelayedActionRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DelayedActionRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelayedActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
