@@ -15,8 +15,8 @@ public final class AntivirusMainClickListener implements View.OnClickListener {
 
     public final KeyEvent.Callback target;
 
-    public AntivirusMainClickListener(KeyEvent.Callback callback, int i) {
-        this.type = i;
+    public AntivirusMainClickListener(KeyEvent.Callback callback, int type) {
+        this.type = type;
         this.target = callback;
     }
 

@@ -11,9 +11,9 @@ public final class AntivirusMainRunnable implements Runnable {
 
     public final boolean enabled;
 
-    public AntivirusMainRunnable(AntivirusMainActivity antivirusMainActivity, boolean z) {
+    public AntivirusMainRunnable(AntivirusMainActivity antivirusMainActivity, boolean enabled) {
         this.activity = antivirusMainActivity;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class AppBaseClickListener implements View.OnClickListener {
 
     public final AppBaseActivity activity;
 
-    public AppBaseClickListener(AppBaseActivity appBaseActivity, int i) {
-        this.type = i;
+    public AppBaseClickListener(AppBaseActivity appBaseActivity, int type) {
+        this.type = type;
         this.activity = appBaseActivity;
     }
 

@@ -17,8 +17,8 @@ public final class AppLockClickListener implements View.OnClickListener {
 
     public final AppBaseActivity activity;
 
-    public AppLockClickListener(AppBaseActivity appBaseActivity, int i) {
-        this.type = i;
+    public AppLockClickListener(AppBaseActivity appBaseActivity, int type) {
+        this.type = type;
         this.activity = appBaseActivity;
     }
 

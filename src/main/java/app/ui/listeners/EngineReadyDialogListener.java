@@ -16,9 +16,9 @@ public final class EngineReadyDialogListener implements DialogInterface.OnClickL
 
     public final Object data;
 
-    public EngineReadyDialogListener(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public EngineReadyDialogListener(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override

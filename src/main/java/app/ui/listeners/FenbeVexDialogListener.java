@@ -17,9 +17,9 @@ public final class FenbeVexDialogListener implements DialogInterface.OnClickList
 
     public final Object data;
 
-    public FenbeVexDialogListener(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public FenbeVexDialogListener(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class PerformCleanClickListener implements View.OnClickListener {
 
     public final AppBaseActivity activity;
 
-    public PerformCleanClickListener(AppBaseActivity performCleanActivity, int i) {
-        this.type = i;
+    public PerformCleanClickListener(AppBaseActivity performCleanActivity, int type) {
+        this.type = type;
         this.activity = performCleanActivity;
     }
 
