@@ -11,10 +11,10 @@ public final class ErrorNotifyTask implements Runnable {
     public final String message;
     public final AdSessionHolder session;
 
-    public ErrorNotifyTask(AdSessionHolder adSessionHolder, ErrorType errorType, String str) {
+    public ErrorNotifyTask(AdSessionHolder adSessionHolder, ErrorType errorType, String message) {
         this.session = adSessionHolder;
         this.errorType = errorType;
-        this.message = str;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable
