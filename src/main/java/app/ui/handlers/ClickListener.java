@@ -60,8 +60,8 @@ public final class ClickListener implements View.OnClickListener {
         }
     }
 
-    public ClickListener(Object obj, int type) {
+    public ClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 }
