@@ -22,9 +22,9 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
 
     public final Object data;
 
-    public ActivityFinishClickListener(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public ActivityFinishClickListener(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override

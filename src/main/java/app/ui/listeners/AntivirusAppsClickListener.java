@@ -20,9 +20,9 @@ public final class AntivirusAppsClickListener implements View.OnClickListener {
 
     public final Object data;
 
-    public AntivirusAppsClickListener(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public AntivirusAppsClickListener(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override

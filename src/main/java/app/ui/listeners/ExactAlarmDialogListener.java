@@ -30,9 +30,9 @@ public final class ExactAlarmDialogListener implements DialogInterface.OnClickLi
 
     public final Object data;
 
-    public ExactAlarmDialogListener(Object obj, int i) {
-        this.type = i;
-        this.data = obj;
+    public ExactAlarmDialogListener(Object data, int type) {
+        this.type = type;
+        this.data = data;
     }
 
     @Override
