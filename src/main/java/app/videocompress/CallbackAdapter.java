@@ -21,8 +21,8 @@ public final class CallbackAdapter implements ValueConsumer, SwipeRefreshLayout.
 
     public final Object parent;
 
-    public CallbackAdapter(Object obj) {
-        this.parent = obj;
+    public CallbackAdapter(Object parent) {
+        this.parent = parent;
     }
 
     @Override
