@@ -35,9 +35,9 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ShortcutViewHolder holder = (ShortcutViewHolder) viewHolder;
-        BrowserShortcutItem shortcutItem = (BrowserShortcutItem) this.items.get(i);
+        BrowserShortcutItem shortcutItem = (BrowserShortcutItem) this.items.get(position);
         TextView titleView = holder.titleView;
         titleView.setText(shortcutItem.title);
         RoundedImageView iconView = holder.iconView;
@@ -47,7 +47,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ShortcutViewHolder(com.google.android.material.datepicker.c_2.b(viewGroup, R.layout.grid_item_browser_nav_shortcut, viewGroup, false));
     }
 

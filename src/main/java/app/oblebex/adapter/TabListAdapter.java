@@ -56,15 +56,15 @@ public final class TabListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Row ids follow the tab id, so an id stays with its tab when rows move.
-        return ((TabInfo) this.tabs.get(i)).id;
+        return ((TabInfo) this.tabs.get(position)).id;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TabViewHolder holder = (TabViewHolder) viewHolder;
-        TabInfo tabInfo = (TabInfo) this.tabs.get(i);
+        TabInfo tabInfo = (TabInfo) this.tabs.get(position);
         // A null entry leaves the recycled row showing whatever it held before.
         if (tabInfo == null) {
             return;
@@ -105,26 +105,26 @@ public final class TabListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new TabViewHolder(com.google.android.material.datepicker.c_2.b(viewGroup, R.layout.grid_item_web_browser_tab, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         TabViewHolder holder = (TabViewHolder) viewHolder;
-        // An empty payload list means a full rebind through the two-argument onBindViewHolder.
-        if (list.isEmpty()) {
-            super.onBindViewHolder(holder, i, list);
+        // An empty payloads list means a full rebind through the two-argument onBindViewHolder.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
-        TabInfo tab = (TabInfo) this.tabs.get(i);
+        TabInfo tab = (TabInfo) this.tabs.get(position);
         if (tab == null) {
             return;
         }
         // Payloads from several queued changes are OR-ed together. For example, [1, 4] gives 5,
         // which redraws the title and the selection tint.
         int payloadBits = 0;
-        for (Object payload : list) {
+        for (Object payload : payloads) {
             payloadBits |= ((Integer) payload).intValue();
         }
         // A url change also redraws the title.
