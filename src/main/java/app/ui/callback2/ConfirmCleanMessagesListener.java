@@ -25,7 +25,7 @@ public final class ConfirmCleanMessagesListener implements DialogInterface.OnCli
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         WhatsAppCleanerJunkMessageActivity whatsAppCleanerJunkMessageActivity = (WhatsAppCleanerJunkMessageActivity) this.dialogFragment.getActivity();
         // A detached fragment has no activity, and the click is then ignored.
         if (whatsAppCleanerJunkMessageActivity != null) {

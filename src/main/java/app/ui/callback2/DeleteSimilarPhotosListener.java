@@ -18,7 +18,7 @@ public final class DeleteSimilarPhotosListener implements DialogInterface.OnClic
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Assumes the fragment is still attached; a null activity throws on the next line.
         FileRecycleBinActivity fileRecycleBinActivity = (FileRecycleBinActivity) this.dialogFragment.getActivity();
         HashSet hashSet = fileRecycleBinActivity.adapter.selectedItems;

@@ -23,15 +23,15 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
 
     // Called with the newly shown page: update the "n / total" title and the current file.
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         WhatsAppCleanerImageViewActivity activity = this.activity;
         TitleBar.a_2 configure = activity.titleBar.getConfigure();
         // Pages are 0-based, so page 0 of 12 shows "1 / 12".
-        configure.e(i + 1 + " / " + activity.photoGroup.files.size());
+        configure.e(position + 1 + " / " + activity.photoGroup.files.size());
         configure.a();
-        // i must be in range of photoGroup.files. The current file changes before
+        // position must be in range of photoGroup.files. The current file changes before
         // updateSelectState reads it.
-        activity.currentFileInfo = activity.photoGroup.files.get(i);
+        activity.currentFileInfo = activity.photoGroup.files.get(position);
         activity.updateSelectState();
         activity.titleBar.c();
     }

@@ -16,7 +16,7 @@ public final class AddToIgnoreConfirmListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AntivirusAppsActivity antivirusAppsActivity = (AntivirusAppsActivity) this.fragment.getActivity();
         // getActivity() is null once the fragment is detached, and then nothing is added.
         if (antivirusAppsActivity != null) {

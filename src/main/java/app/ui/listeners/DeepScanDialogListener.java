@@ -18,7 +18,7 @@ public final class DeepScanDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment has no activity, so the click then does nothing.
         if (activity != null) {

@@ -16,7 +16,7 @@ public final class DialogFinishClickListener implements DialogInterface.OnClickL
     public DialogFinishClickListener(com.welvelix.common.ui.dialog.c_2.c_3 dialogFragment, int actionId) { this.actionId = actionId; this.dialogFragment = dialogFragment; }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (actionId) {
             case 0:
                 ((AntivirusMainActivity) ((AntivirusMainActivity.ConfirmExitScanDialogFragment) dialogFragment).getActivity()).finish();

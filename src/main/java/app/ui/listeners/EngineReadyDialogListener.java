@@ -22,7 +22,7 @@ public final class EngineReadyDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 FragmentActivity activity = ((AntivirusEngineReadyActivity.DeepScanDialogFragment) this.data).getActivity();
@@ -32,7 +32,7 @@ public final class EngineReadyDialogListener implements DialogInterface.OnClickL
                 break;
             default:
                 // Remembers the index of the clicked item.
-                ((int[]) this.data)[0] = i;
+                ((int[]) this.data)[0] = which;
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class ExactAlarmDialogListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.type) {
             case 0:
                 FragmentActivity activity = ((AntivirusEngineReadyActivity.DeepScanDialogFragment) this.data).getActivity();

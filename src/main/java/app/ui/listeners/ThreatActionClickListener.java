@@ -15,7 +15,7 @@ public final class ThreatActionClickListener implements DialogInterface.OnClickL
     public ThreatActionClickListener(AntivirusMainActivity.ConfirmDeleteThreatDialogFragment dialogFragment, ThreatData threat) { this.dialogFragment = dialogFragment; this.threat = threat; }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AntivirusMainActivity activity;
         // getActivity() is null once the fragment is detached. The click is then ignored and the
         // threat is kept.
