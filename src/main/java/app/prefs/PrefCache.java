@@ -63,7 +63,7 @@ public final class PrefCache {
      * If prefs is still null after asking init, the value is lost. The first write after start
      * therefore usually only starts the load.
      */
-    public void putLong2(long value, String key) {
+    public void putLong(long value, String key) {
         if (prefs == null) {
             init(getContext());
             if (prefs == null) {
@@ -85,7 +85,7 @@ public final class PrefCache {
         prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         if (prefs == null) {
             init(getContext());
             if (prefs == null) {
@@ -100,13 +100,13 @@ public final class PrefCache {
         }
     }
 
-    public void putBoolean2(String key, boolean z) {
+    public void putBoolean(String key, boolean value) {
         if (prefs == null) {
             init(getContext());
             if (prefs == null) {
                 return;
             }
         }
-        prefs.edit().putBoolean(key, z).apply();
+        prefs.edit().putBoolean(key, value).apply();
     }
 }
