@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import app.core.ThLogger;
 
 import exif.ExifData;
@@ -150,8 +152,8 @@ public final class ExifUtils {
             return null;
         }
 
-        // 1 is the EXIF value for "no rotation" and is used when the tag cannot be read.
-        int orientation = 1;
+        // "No rotation" is used when the tag cannot be read.
+        int orientation = ExifInterface.ORIENTATION_NORMAL;
 
         try {
             ExifData exif = new ExifData(imageFile.getAbsolutePath());
@@ -161,14 +163,13 @@ public final class ExifUtils {
         }
 
         Bitmap varBitmap = srcThumbnail;
-        // EXIF 6, 3 and 8 mean the image must be turned 90°, 180° and 270° clockwise. Mirrored
-        // orientations are left as decoded.
-        if (orientation == 6 || orientation == 3 || orientation == 8) {
+        // Mirrored orientations are left as decoded.
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_180 || orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90F, 0F, 0F);
                 matrix.postTranslate(-srcThumbnail.getHeight(), 0F);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180F, 0F, 0F);
                 matrix.postTranslate(-srcThumbnail.getWidth(), -srcThumbnail.getHeight());
             } else {
