@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // TorchActivity.
                     ClipboardDialogListener clipboardListener = (ClipboardDialogListener) torchListener;
                     final TorchActivity torchActivity = (TorchActivity) clipboardListener.owner;
-                    ThLogger logger4 = TorchActivity.LOG;
+                    ThLogger torchLog = TorchActivity.LOG;
                     torchActivity.toggleTorch();
                 }
                 break;
@@ -57,10 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 final UsbFlashDiskDialogActivity.UsbFlashDiskDialogFragment fragment = (UsbFlashDiskDialogActivity.UsbFlashDiskDialogFragment) target;
-                final Analytics analytics6 = Analytics.getInstance();
-                final String name6 = "ACT_USB_CloseFlashDiskDialog";
+                final Analytics analytics = Analytics.getInstance();
+                final String eventName = "ACT_USB_CloseFlashDiskDialog";
                 // The close event is sent even if the fragment is already detached.
-                analytics6.sendEvent(name6, null);
+                analytics.sendEvent(eventName, null);
                 final FragmentActivity hostActivity = fragment.getActivity();
                 // A detached fragment has no activity, so neither dismiss nor finish runs.
                 if (hostActivity != null) {
@@ -70,12 +70,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                final InitEngineActivity self4 = (InitEngineActivity) target;
+                final InitEngineActivity initEngineActivity = (InitEngineActivity) target;
                 // Taps before the engine is ready are ignored.
-                if (self4.engineReady) {
-                    ora.lib.main.ui.activity.MainActivityNavigator navigator = new ora.lib.main.ui.activity.MainActivityNavigator(self4);
-                    final String name7 = "I_InitEngine";
-                    InterstitialUtils.showInterstitialWithLoading(self4, name7, navigator);
+                if (initEngineActivity.engineReady) {
+                    ora.lib.main.ui.activity.MainActivityNavigator navigator = new ora.lib.main.ui.activity.MainActivityNavigator(initEngineActivity);
+                    final String sceneId = "I_InitEngine";
+                    InterstitialUtils.showInterstitialWithLoading(initEngineActivity, sceneId, navigator);
                 }
                 break;
             default:
