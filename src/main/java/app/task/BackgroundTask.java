@@ -179,7 +179,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             default: {
-                VideoCompressController thiz = (VideoCompressController) this.target;
+                VideoCompressController controller = (VideoCompressController) this.target;
                 // Despite the name, the items are CompressInfo entries.
                 ArrayList idList = (ArrayList) this.first;
                 CompressCallback callback = (CompressCallback) this.second;
@@ -194,14 +194,14 @@ public final class BackgroundTask implements Runnable {
                         File renamedFile = new File(videoFile.getParent(), videoFile.getName().replace("compressed-", ""));
                         // If the rename fails, the entry is skipped and no record is written.
                         if (videoFile.renameTo(renamedFile)) {
-                            Context context = thiz.context;
+                            Context context = controller.context;
                             String path = renamedFile.getAbsolutePath();
                             File pathFile = new File(path);
                             if (pathFile.exists()) {
                                 // The media scan runs before the record insert, and only when the
                                 // renamed file exists.
                                 FileListStore.scanMedia(context, path);
-                                DatabaseHolder db = thiz.recordStore;
+                                DatabaseHolder db = controller.recordStore;
                                 String newPath = renamedFile.getAbsolutePath();
                                 long compressedSize = compressInfo.size;
                                 VideoInfo videoInfo = compressInfo.videoInfo;
