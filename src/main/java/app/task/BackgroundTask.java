@@ -136,7 +136,7 @@ public final class BackgroundTask implements Runnable {
 
                 ExpandableGroup installedApkGroup = new ExpandableGroup("installed_apk", new ArrayList<>());
                 ExpandableGroup notInstalledApkGroup = new ExpandableGroup("notInstalled_apk", new ArrayList<>());
-                Context context2 = view.getContext();
+                Context viewContext = view.getContext();
                 int size = backupApks.size();
 
                 List installedApks = installedApkGroup.items;
@@ -159,13 +159,13 @@ public final class BackgroundTask implements Runnable {
                 // An empty group gets one placeholder tagged with that group's state, so each
                 // group always holds at least one item.
                 if (installedApks.size() <= 0) {
-                    EmptyBackupApkViewModel emptyHeaderForInstalledApks = new EmptyBackupApkViewModel(context2.getString(R.string.comment_backup_empty));
+                    EmptyBackupApkViewModel emptyHeaderForInstalledApks = new EmptyBackupApkViewModel(viewContext.getString(R.string.comment_backup_empty));
                     emptyHeaderForInstalledApks.versionCode = 0;
                     installedApks.add(emptyHeaderForInstalledApks);
                 }
 
                 if (notInstalledApks.size() <= 0) {
-                    EmptyBackupApkViewModel emptyHeaderForNotInstalledApks = new EmptyBackupApkViewModel(context2.getString(R.string.comment_backup_empty));
+                    EmptyBackupApkViewModel emptyHeaderForNotInstalledApks = new EmptyBackupApkViewModel(viewContext.getString(R.string.comment_backup_empty));
                     emptyHeaderForNotInstalledApks.versionCode = 1;
                     notInstalledApks.add(emptyHeaderForNotInstalledApks);
                 }
