@@ -118,11 +118,11 @@ public final class TaskRunnable implements Runnable {
                 PerfEvent.Builder eventBuilder = PerfEvent.newBuilder();
                 eventBuilder.setPackageName(perfApplication.packageName);
                 eventBuilder.applyDefaults();
-                Context context2 = perfApplication.context;
+                Context appContext = perfApplication.context;
                 // Stays empty when the package lookup fails or reports no version name.
                 String versionName = "";
                 try {
-                    String installedVersion = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
+                    String installedVersion = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
                     if (installedVersion != null) {
                         versionName = installedVersion;
                     }
