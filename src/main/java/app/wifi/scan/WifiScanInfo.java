@@ -47,9 +47,8 @@ public final class WifiScanInfo implements Cloneable {
     }
 
     public String toString() {
-        String str2 = ", isRisk=";
         return "WifiScanInfo{isInWhiteList=" + this.inWhiteList + ", ssid='" + this.ssid
-                + "', lastScanTime=" + this.lastScanTime + str2 + this.isRisk
+                + "', lastScanTime=" + this.lastScanTime + ", isRisk=" + this.isRisk
                         + ", riskInfo='" + this.riskInfo + "'}";
     }
 
