@@ -55,9 +55,9 @@ public final class WifiScanInfo implements Cloneable {
     public static final class WifiScanInfoDiffCallback extends q_2.e_2 {
 
                 // items are the same network when their SSIDs match
-                public final boolean b(Object ob1, Object ob2) {
-                    WifiScanInfo first = (WifiScanInfo) ob1;
-                    WifiScanInfo second = (WifiScanInfo) ob2;
+                public final boolean b(Object oldItem, Object newItem) {
+                    WifiScanInfo first = (WifiScanInfo) oldItem;
+                    WifiScanInfo second = (WifiScanInfo) newItem;
                     return Objects.equals(first.ssid, second.ssid);
                 }
 
