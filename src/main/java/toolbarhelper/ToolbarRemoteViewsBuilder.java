@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -100,7 +101,7 @@ public final class ToolbarRemoteViewsBuilder {
      */
     public final void updateViews(RemoteViews remoteViews, boolean torchOn, boolean isUpload, long speed) {
         // Show the junk clean red dot once the configured interval has passed since the last clean
-        remoteViews.setViewVisibility(R.id.keep_iv_junk_clean_red_dot, System.currentTimeMillis() - MireRiaPrefs.getLastCleanTime(this.context) > RemoteConfigController.getInstance().getLong(86400000L, "app", "ToolbarMireRiaHintShowUpInterval") ? 0 : 4);
+        remoteViews.setViewVisibility(R.id.keep_iv_junk_clean_red_dot, System.currentTimeMillis() - MireRiaPrefs.getLastCleanTime(this.context) > RemoteConfigController.getInstance().getLong(86400000L, "app", "ToolbarMireRiaHintShowUpInterval") ? View.VISIBLE : View.INVISIBLE);
         remoteViews.setImageViewResource(R.id.keep_iv_switch_torch, torchOn ? R.drawable.keep_ic_vector_toolbar_torch_on : R.drawable.keep_ic_vector_toolbar_torch_off);
         if (isUpload) {
             remoteViews.setImageViewResource(R.id.keep_iv_network_speed_icon, R.drawable.keep_ic_vector_upload);

@@ -138,10 +138,10 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
     public final void hideOverlays() {
         backgroundView.animate().alpha(0f).setDuration(200L).start();
         titleBar.setAlpha(0f);
-        titleBar.setVisibility(8);
+        titleBar.setVisibility(View.GONE);
         if (photoProvider.isSelectionMode()) {
             bottomView.setAlpha(0f);
-            bottomView.setVisibility(8);
+            bottomView.setVisibility(View.GONE);
         }
         Activity activity = getActivity();
         if (activity != null) {
@@ -181,8 +181,8 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
                 PhotoViewFragment photoViewFragment = PhotoViewFragment.this;
                 // When the detail panel is visible, back only hides it. Otherwise it removes this
                 // fragment.
-                if (photoViewFragment.detailView != null && photoViewFragment.detailView.getVisibility() == 0) {
-                    photoViewFragment.detailView.setVisibility(8);
+                if (photoViewFragment.detailView != null && photoViewFragment.detailView.getVisibility() == View.VISIBLE) {
+                    photoViewFragment.detailView.setVisibility(View.GONE);
                     return;
                 }
                 FragmentManager parentFragmentManager = photoViewFragment.getParentFragmentManager();
@@ -316,7 +316,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
         selectCountText = view.findViewById(R.id.tv_select);
         detailView.setOnClickListener(new MultiActionClickListener(this, 2));
         // The bottom bar is shown only in selection mode.
-        bottomView.setVisibility(photoProvider.isSelectionMode() ? 0 : 8);
+        bottomView.setVisibility(photoProvider.isSelectionMode() ? View.VISIBLE : View.GONE);
         if (photoProvider.isSelectionMode()) {
             TextView textView = selectCountText;
             Object[] objArr = new Object[1];

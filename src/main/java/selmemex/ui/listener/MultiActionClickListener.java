@@ -50,9 +50,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 alvaVelMainActivity.startActivity(new Intent(alvaVelMainActivity, PrepareScanJunkActivity.class));
                 alvaVelMainActivity.finishActivity();
                 return;
-            // 8 is View.GONE, which hides the detail view and frees its layout space.
             default:
-                ((PhotoViewFragment) object).detailView.setVisibility(8);
+                ((PhotoViewFragment) object).detailView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -228,11 +228,11 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     return;
                 }
                 photoViewFragment.backgroundView.animate().alpha(1.0f).setDuration(200L).start();
-                photoViewFragment.titleBar.setVisibility(0);
+                photoViewFragment.titleBar.setVisibility(View.VISIBLE);
                 photoViewFragment.titleBar.animate().alpha(1.0f).setDuration(200L).start();
                 // The bottom bar returns only when the photo provider enables it.
                 if (photoViewFragment.photoProvider.isBottomBarEnabled()) {
-                    photoViewFragment.bottomView.setVisibility(0);
+                    photoViewFragment.bottomView.setVisibility(View.VISIBLE);
                     photoViewFragment.bottomView.animate().alpha(1.0f).setDuration(200L).start();
                 }
                 // A detached fragment skips the system bar update, but the overlays still fade in.
