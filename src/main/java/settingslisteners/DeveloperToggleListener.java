@@ -1,5 +1,6 @@
 package settingslisteners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.welvelix.common.ui.thinklist.ThinkToggleItem;
@@ -23,7 +24,7 @@ public final class DeveloperToggleListener implements ThinkToggleItem.ToggleButt
         if (key == null) {
             return;
         }
-        SharedPreferences prefs = activity.getSharedPreferences("secure_browser", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
         if (editor != null) {
             editor.putBoolean(key, isOn);

@@ -1,5 +1,6 @@
 package settingslisteners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -20,7 +21,7 @@ public final class SettingsItemClickListener implements DeveloperItem.OnItemClic
     @Override
     public void onItemClick(int position, int id) {
         if (id == 2) {
-            SharedPreferences prefs = activity.getSharedPreferences("secure_browser", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             String current = prefs == null ? "Google" : prefs.getString("search_engine", "Google");
             WebBrowserSettingsActivity.SearchEngineDialog dialog = new WebBrowserSettingsActivity.SearchEngineDialog();
             Bundle args = new Bundle();

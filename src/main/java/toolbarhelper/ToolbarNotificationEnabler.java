@@ -50,7 +50,7 @@ public final class ToolbarNotificationEnabler {
      */
     public final void enableToolbarNotification() {
         Context context = this.context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("toolbar", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
             edit.putBoolean("notification_toolbar_enabled", true);

@@ -23,7 +23,7 @@ public final class TempFileCleaner implements Runnable {
     @Override public final void run() {
         Set<String> tempPaths = Collections.emptySet();
         Context context = this.context;
-        SharedPreferences preferences = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences preferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         if (preferences != null) {
             // A missing key yields the empty default.
             tempPaths = preferences.getStringSet("temp_path_set", tempPaths);
@@ -38,7 +38,7 @@ public final class TempFileCleaner implements Runnable {
         }
         // The stored set is cleared whether or not each delete succeeded.
         Set<String> emptySet = Collections.emptySet();
-        SharedPreferences editPreferences = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences editPreferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = editPreferences == null ? null : editPreferences.edit();
         if (edit == null) {
             return;

@@ -72,7 +72,7 @@ public final class BrowserMenuListener implements ActionHandler.ActionListener {
         } else if (id == 5) {
             Context context = fragment.getActivity();
             if (context != null) {
-                SharedPreferences preferences = context.getSharedPreferences("secure_browser", 0);
+                SharedPreferences preferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                 // Defaults to 100 when preferences are missing. The local "fragment" shadows the
                 // field, so the dialog is shown through this.fragment.
                 int textZoom = preferences == null ? 100 : preferences.getInt("web_text_zoom", 100);

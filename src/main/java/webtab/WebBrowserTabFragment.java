@@ -3,6 +3,7 @@ package webtab;
 import ad.appopen.AdManager;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -121,7 +122,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         webView.setTabWebViewCallback(webViewCallback);
 
         ConfigHost.ensureInit();
-        SharedPreferences preferences = webView.getContext().getSharedPreferences("secure_browser", 0);
+        SharedPreferences preferences = webView.getContext().getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // This setting applies to every WebView in the process, not just this tab. Missing
         // preferences count as off.
         boolean isDebug = preferences == null ? false : preferences.getBoolean("web_contents_debugging", false);
@@ -160,14 +161,14 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         // from reusing it.
         bundle.remove("wbt://opener_message");
 
-        preferences = view.getContext().getSharedPreferences("secure_browser", 0);
+        preferences = view.getContext().getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         boolean hasSuggest = preferences != null && preferences.getBoolean("has_suggest_create_shortcut", false);
         // The shortcut is offered once per install. The flag is written only after createShortcut
         // returns, so a crash inside it means the offer is repeated next time.
         if (!hasSuggest) {
             BrowserUtils.createShortcut(getActivity());
 
-            preferences = view.getContext().getSharedPreferences("secure_browser", 0);
+            preferences = view.getContext().getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
             if (editor != null) {
                 editor.putBoolean("has_suggest_create_shortcut", true);
@@ -337,7 +338,7 @@ public class WebBrowserTabFragment extends HostFragment<WebSettingsPresenter> im
         }
 
         ConfigHost.ensureInit();
-        SharedPreferences preferences = view.getContext().getSharedPreferences("secure_browser", 0);
+        SharedPreferences preferences = view.getContext().getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         boolean isBgModeEnable = preferences != null && preferences.getBoolean("web_bg_mode", false);
         if (isBgModeEnable) {
             ActionHandler.ActionEvent toggleItemEntity = new ActionHandler.ActionEvent(101, R.drawable.ic_vector_bug, "BG Mode");

@@ -3,6 +3,7 @@ package ui.listener;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
                 }
                 // Reached only after one of the settings screens started. The flag is set in the
                 // notification_clean preferences.
-                SharedPreferences sharedPreferences = telsaRaMainActivity.getSharedPreferences("notification_clean", 0);
+                SharedPreferences sharedPreferences = telsaRaMainActivity.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     editor.putBoolean("should_jump_notification_list", true);

@@ -1,6 +1,7 @@
 package selmemex.ui.listener;
 
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -71,7 +72,7 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                 SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) suggestCreateGameShortcutDialogFragment.getActivity();
                 // The suggestion flag is cleared first, so it stays cleared even if building or
                 // pinning the shortcut throws below.
-                SharedPreferences sharedPreferences = selmeMexMainActivity.getSharedPreferences("game_assistant", 0);
+                SharedPreferences sharedPreferences = selmeMexMainActivity.getSharedPreferences("game_assistant", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (edit != null) {
                     edit.putBoolean("should_create_game_shortcut", false);
