@@ -37,7 +37,7 @@ public final class BackupShareClickListener implements View.OnClickListener {
             Analytics.getInstance().logEvent("CLK_AM_BackupManager_Share_APK", null);
             File file = new File(this.filePath);
             if (!file.exists()) {
-                Toast.makeText(appCompatActivity, (int) R.string.hint_backup_file_not_exist, 0).show();
+                Toast.makeText(appCompatActivity, R.string.hint_backup_file_not_exist, Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", PackageUtils.getFileUri(appCompatActivity, file));

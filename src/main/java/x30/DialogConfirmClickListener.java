@@ -116,7 +116,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
                     cookieManager.removeAllCookies(new CookieRemoveCallback());
                     BackgroundExecutor.executor.execute(new TypedTaskRunnable(cookieManager, 1));
                     // The long toast shows right away, not after the removal callback fires.
-                    Toast.makeText(appCompatActivity, (int) R.string.toast_browser_cookies_cleared, 1).show();
+                    Toast.makeText(appCompatActivity, R.string.toast_browser_cookies_cleared, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -43,7 +43,7 @@ public final class WebViewErrorClient extends WebViewClient {
         UsbFlashDiskWebViewActivity usbFlashDiskWebViewActivity = this.activity;
         usbFlashDiskWebViewActivity.refreshLayout.setRefreshing(false);
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(usbFlashDiskWebViewActivity, usbFlashDiskWebViewActivity.getString(R.string.msg_network_error), 0).show();
+        Toast.makeText(usbFlashDiskWebViewActivity, usbFlashDiskWebViewActivity.getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
         usbFlashDiskWebViewActivity.finish();
     }
 }
