@@ -32,8 +32,7 @@ public final class AppDetailsSettingsClickListener implements View.OnClickListen
         // Builds a URI of the form package:<name>, e.g. package:com.example.app.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.packageName, null));
         intent.addCategory("android.intent.category.DEFAULT");
-        // FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appManagerActivity.startActivity(intent);
         sheet.dismiss();
     }

@@ -42,10 +42,9 @@ public final class BackupShareClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.STREAM", PackageUtils.getFileUri(appCompatActivity, file));
                 intent.setType("*/*");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK. 1 is FLAG_GRANT_READ_URI_PERMISSION, which
-                // lets the chosen app read the file URI.
-                intent.addFlags(268435456);
-                intent.addFlags(1);
+                // The read grant lets the chosen app read the file URI.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 appCompatActivity.startActivity(Intent.createChooser(intent, appCompatActivity.getString(R.string.title_backup_share_apk)));
             }
             // The sheet closes whether or not the file existed.

@@ -55,8 +55,8 @@ public final class AnimEndListener extends AnimatorListenerAdapter {
                     Intent intent = new Intent();
                     gameApp = selmeMexAnimActivity.gameApp;
                     intent.setComponent(new ComponentName(gameApp.packageName, gameApp.activityName));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, so the game opens in its own task.
-                    intent.setFlags(268435456);
+                    // The game opens in its own task.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         selmeMexAnimActivity.startActivity(intent);
                         // These are set only after startActivity returns without throwing.

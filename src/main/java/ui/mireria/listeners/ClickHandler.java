@@ -50,8 +50,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // location.
                         final c_2 fileEntry = a_2.b(activity, Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata"));
                         final Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                        // read, write, persistable and prefix URI permission grants
-                        intent.addFlags(195);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
                         // suggest a start location
                         if (Build.VERSION.SDK_INT >= 26) {
                             intent.putExtra("android.provider.extra.INITIAL_URI", fileEntry.b);
