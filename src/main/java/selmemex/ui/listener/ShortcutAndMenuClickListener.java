@@ -103,9 +103,8 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                 if (copy != null) {
                     int width = copy.getWidth();
                     int height = copy.getHeight();
-                    // Flag 1 is Paint.ANTI_ALIAS_FLAG; filtering and dither smooth the scaled
-                    // icons.
-                    Paint paint = new Paint(1);
+                    // Filtering and dither smooth the scaled icons.
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setFilterBitmap(true);
                     paint.setDither(true);
                     Canvas canvas = new Canvas(copy);
@@ -190,8 +189,8 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                             if (shortcutIntents != null && shortcutIntents.length != 0) {
                                 ShortcutInfoCompat shortcutInfo = shortcutBuilder.build();
                                 // A random request code keeps this PendingIntent distinct from
-                                // earlier ones. 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
-                                ShortcutManagerCompat.requestPinShortcut(selmeMexMainActivity, shortcutInfo, PendingIntent.getBroadcast(selmeMexMainActivity, new Random().nextInt(), ShortcutManagerCompat.createShortcutResultIntent(selmeMexMainActivity, shortcutInfo), 201326592).getIntentSender());
+                                // earlier ones.
+                                ShortcutManagerCompat.requestPinShortcut(selmeMexMainActivity, shortcutInfo, PendingIntent.getBroadcast(selmeMexMainActivity, new Random().nextInt(), ShortcutManagerCompat.createShortcutResultIntent(selmeMexMainActivity, shortcutInfo), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
                             } else {
                                 throw new IllegalArgumentException("Shortcut must have an intent");
                             }
