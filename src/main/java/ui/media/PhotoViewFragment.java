@@ -260,18 +260,18 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
                 photoProvider = ((AdapterProvider) activity).getPhotoProvider();
             }
         }
-        Activity activity2 = getActivity();
+        Activity hostActivity = getActivity();
         // Colours are captured only on first creation. On recreation, onViewStateRestored supplies
         // them.
-        if (savedInstanceState == null && activity2 != null) {
-            Window window = activity2.getWindow();
+        if (savedInstanceState == null && hostActivity != null) {
+            Window window = hostActivity.getWindow();
             originalStatusBarColor = window.getStatusBarColor();
             originalNavigationBarColor = window.getNavigationBarColor();
             // This flag is read only on API 26 and above. Below that it stays false.
             if (Build.VERSION.SDK_INT >= 26) {
                 originalLightNavigationBar = (window.getDecorView().getSystemUiVisibility() & 16) != 0;
             }
-            PackageUtils.applyNavigationBarColor(window, ColorCompat.getColor(activity2, R.color.bg_window), true);
+            PackageUtils.applyNavigationBarColor(window, ColorCompat.getColor(hostActivity, R.color.bg_window), true);
         }
         PhotoProvider photoProvider2 = photoProvider;
         // With no provider or no photos, the fragment removes itself and returns before any view

@@ -201,11 +201,11 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                         intent.putExtra("duplicate", true);
                         intent.putExtra("android.intent.extra.shortcut.NAME", string);
                         intent.putExtra("android.intent.extra.shortcut.ICON", shortcutBitmap);
-                        Intent intent2 = new Intent(selmeMexMainActivity, LandingActivity.class);
-                        intent2.setAction("jump_feature");
-                        intent2.putExtra("from_ui", "Shortcut");
-                        intent2.putExtra("to_feature", "game_assistant");
-                        intent.putExtra("android.intent.extra.shortcut.INTENT", intent2);
+                        Intent launchIntent = new Intent(selmeMexMainActivity, LandingActivity.class);
+                        launchIntent.setAction("jump_feature");
+                        launchIntent.putExtra("from_ui", "Shortcut");
+                        launchIntent.putExtra("to_feature", "game_assistant");
+                        intent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
                         selmeMexMainActivity.sendBroadcast(intent);
                     }
                 }
@@ -236,11 +236,11 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     photoViewFragment.bottomView.animate().alpha(1.0f).setDuration(200L).start();
                 }
                 // A detached fragment skips the system bar update, but the overlays still fade in.
-                FragmentActivity activity2 = photoViewFragment.getActivity();
-                if (activity2 != null) {
-                    PackageUtils.setupSystemBars(activity2);
-                    Window window = activity2.getWindow();
-                    View decorView = activity2.getWindow().getDecorView();
+                FragmentActivity activity = photoViewFragment.getActivity();
+                if (activity != null) {
+                    PackageUtils.setupSystemBars(activity);
+                    Window window = activity.getWindow();
+                    View decorView = activity.getWindow().getDecorView();
                     DecorViewWrapper viewHelper = new DecorViewWrapper(decorView);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Insets controller implementation chosen by API level.
