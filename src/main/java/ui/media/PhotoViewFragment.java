@@ -269,7 +269,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             originalNavigationBarColor = window.getNavigationBarColor();
             // This flag is read only on API 26 and above. Below that it stays false.
             if (Build.VERSION.SDK_INT >= 26) {
-                originalLightNavigationBar = (window.getDecorView().getSystemUiVisibility() & 16) != 0;
+                originalLightNavigationBar = (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) != 0;
             }
             PackageUtils.applyNavigationBarColor(window, ColorCompat.getColor(hostActivity, R.color.bg_window), true);
         }
