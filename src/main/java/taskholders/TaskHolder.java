@@ -3,8 +3,8 @@ package taskholders;
 import sessions.Session;
 
 /**
- * A queued session task (R8-merged): target is the task, whose owner (this$0) hands the session
- * to its sink s.
+ * A queued session task (R8-merged): target is the task, whose owner hands the session to its
+ * sink.
  */
 public final class TaskHolder {
     public Task target;
@@ -14,23 +14,23 @@ public final class TaskHolder {
     }
 
     public static final class Task {
-        public Owner this$0;
+        public Owner owner;
 
         public Task(Owner owner) {
-            this.this$0 = owner;
+            this.owner = owner;
         }
     }
 
     public static final class Owner {
-        public Sink s;
+        public Sink sink;
 
         public Owner(Sink sink) {
-            this.s = sink;
+            this.sink = sink;
         }
     }
 
     /** Receives a session. */
     public interface Sink {
-        void K(Session session);
+        void accept(Session session);
     }
 }

@@ -62,7 +62,7 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                 synchronized (session) {
                 }
                 int i = SystemInfo.sdkInt;
-                taskHolder.target.this$0.s.K(session);
+                taskHolder.target.owner.sink.accept(session);
                 return;
             default:
                 // Moves each screenshot into the recycle bin, records it in the database, and
