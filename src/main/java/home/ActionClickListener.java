@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 ScreenshotAdapter.GroupViewHolder holder = (ScreenshotAdapter.GroupViewHolder) this.target;
-                ScreenshotAdapter adapter = holder.this$0;
+                ScreenshotAdapter adapter = holder.adapter;
                 // The header, when present, takes adapter position 0, so group lookup uses
                 // position - 1.
                 int position = holder.getBindingAdapterPosition();

@@ -250,7 +250,7 @@ public class ScreenshotAdapter extends ExpandableAdapter {
 
     /** A group's title row; its box selects or clears the whole group. */
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
-        public final ScreenshotAdapter this$0 = ScreenshotAdapter.this;
+        public final ScreenshotAdapter adapter = ScreenshotAdapter.this;
         public final TextView titleText;
         public final CheckBox checkBox;
 

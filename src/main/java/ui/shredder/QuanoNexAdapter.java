@@ -62,7 +62,7 @@ public final class QuanoNexAdapter extends RecyclerView.Adapter {
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         /** The adapter of this row, which the row's delete button removes it from. */
-        public final QuanoNexAdapter this$0 = QuanoNexAdapter.this;
+        public final QuanoNexAdapter adapter = QuanoNexAdapter.this;
         public final ImageView icon;
         public final ImageView play;
         public final TextView name;

@@ -59,7 +59,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 if (position < 0) {
                     break;
                 }
-                QuanoNexAdapter adapter = holder.this$0;
+                QuanoNexAdapter adapter = holder.adapter;
                 // The item is removed before the adapter is notified, so the list and the view
                 // stay in step.
                 adapter.items.remove(position);
