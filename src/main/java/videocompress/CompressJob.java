@@ -28,11 +28,11 @@ public final class CompressJob implements Job {
     public final int quality;
     public final String outputPath;
 
-    public CompressJob(VideoCompressController controller, String str, int i, String str2) {
+    public CompressJob(VideoCompressController controller, String sourcePath, int quality, String outputPath) {
         this.controller = controller;
-        this.sourcePath = str;
-        this.quality = i;
-        this.outputPath = str2;
+        this.sourcePath = sourcePath;
+        this.quality = quality;
+        this.outputPath = outputPath;
     }
 
     @Override public final void execute(TaskRunner.Progress progress) throws Exception {

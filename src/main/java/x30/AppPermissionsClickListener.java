@@ -24,11 +24,11 @@ public final class AppPermissionsClickListener implements View.OnClickListener {
      * sourceTag comes before packageName. Both are strings, so swapping the arguments still
      * compiles but passes the wrong values.
      */
-    public AppPermissionsClickListener(AppInfoSheetFragment appInfoSheetFragment, AppManagerActivity appManagerActivity, String str, String str2) {
+    public AppPermissionsClickListener(AppInfoSheetFragment appInfoSheetFragment, AppManagerActivity appManagerActivity, String sourceTag, String packageName) {
         this.dialog = appInfoSheetFragment;
         this.activity = appManagerActivity;
-        this.sourceTag = str;
-        this.packageName = str2;
+        this.sourceTag = sourceTag;
+        this.packageName = packageName;
     }
 
     @Override // android.view.View.OnClickListener
