@@ -26,11 +26,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * obj must match type (see onClick), otherwise the cast in onClick throws ClassCastException.
+     * target must match type (see onClick), otherwise the cast in onClick throws ClassCastException.
      */
-    public ActionClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

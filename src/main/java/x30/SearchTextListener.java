@@ -17,9 +17,9 @@ public final class SearchTextListener implements TitleBar.OnSearchListener {
     }
 
     @Override // com.welvelix.common.ui.view.TitleBar.OnSearchListener
-    public final void onSearchTextChanged(String str) {
-        LogUtils.logDebug("onSearchTextChanged: ", str, AppManagerActivity.LOG);
+    public final void onSearchTextChanged(String text) {
+        LogUtils.logDebug("onSearchTextChanged: ", text, AppManagerActivity.LOG);
         // Each change is logged at debug level and then refilters the list with the new text.
-        AppManagerActivity.filterApps(this.activity, str);
+        AppManagerActivity.filterApps(this.activity, text);
     }
 }

@@ -8,8 +8,8 @@ public final class AsyncHandlerThreadFactory implements ObjectSupplier {
 
     public final int trackId;
 
-    public AsyncHandlerThreadFactory(int i) {
-        this.trackId = i;
+    public AsyncHandlerThreadFactory(int trackId) {
+        this.trackId = trackId;
     }
 
     /**

@@ -7,8 +7,8 @@ import supplier.ObjectSupplier;
 public final class QueueingHandlerThreadFactory implements ObjectSupplier {
     public final int trackId;
 
-    public QueueingHandlerThreadFactory(int i) {
-        this.trackId = i;
+    public QueueingHandlerThreadFactory(int trackId) {
+        this.trackId = trackId;
     }
 
     /**

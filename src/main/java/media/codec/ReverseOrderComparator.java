@@ -12,8 +12,8 @@ public final class ReverseOrderComparator implements Comparator {
 
     // Higher scores sort first.
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // For example, scores 1 and 0 give -1, so the higher-scored item sorts first.
-        return this.scoreProvider.getScore(obj2) - this.scoreProvider.getScore(obj);
+        return this.scoreProvider.getScore(second) - this.scoreProvider.getScore(first);
     }
 }

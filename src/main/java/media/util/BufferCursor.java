@@ -21,9 +21,9 @@ public class BufferCursor {
     public BufferCursor(int i) {
     }
 
-    public int getShortAt(int i) {
-        if (i < capacity)
-            return ((ByteBuffer) data).getShort(i + size);
+    public int getShortAt(int index) {
+        if (index < capacity)
+            return ((ByteBuffer) data).getShort(index + size);
         else
             return 0;
     }

@@ -40,19 +40,19 @@ public final class MediaMetadataReader implements ResultProvider, ComponentMarke
      * empty. Rotation is optional and defaults to 0. Non-numeric values throw
      * NumberFormatException.
      */
-    public static CompressStats readMediaInfo(String str) {
+    public static CompressStats readMediaInfo(String path) {
         String width;
         String height;
         String bitrate;
         String duration;
         String rotation;
         int rotationDegrees = 0;
-        if (!(new File(str)).exists()) {
+        if (!(new File(path)).exists()) {
             return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            retriever.setDataSource(str);
+            retriever.setDataSource(path);
             width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
