@@ -48,23 +48,23 @@ public final class PhotoTouchHandler {
                 if (action != 2) {
                     if (action != 3) {
                         if (action == 6) {
-                            int action2 = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                            if (motionEvent.getPointerId(action2) == this.activePointerId) {
+                            int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                            if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                                 // If the lifted pointer was the active one, index 1 takes over (or
                                 // index 0 if 1 lifted). Resetting the last position stops the next
                                 // move from jumping.
-                                int i3 = action2 == 0 ? 1 : 0;
-                                this.activePointerId = motionEvent.getPointerId(i3);
-                                this.lastX = motionEvent.getX(i3);
-                                this.lastY = motionEvent.getY(i3);
+                                int newPointerIndex = pointerIndex == 0 ? 1 : 0;
+                                this.activePointerId = motionEvent.getPointerId(newPointerIndex);
+                                this.lastX = motionEvent.getX(newPointerIndex);
+                                this.lastY = motionEvent.getY(newPointerIndex);
                             }
                         }
                     } else {
                         // Cancel ends the gesture with no fling and releases the tracker.
                         this.activePointerId = -1;
-                        VelocityTracker velocityTracker2 = this.velocityTracker;
-                        if (velocityTracker2 != null) {
-                            velocityTracker2.recycle();
+                        VelocityTracker tracker = this.velocityTracker;
+                        if (tracker != null) {
+                            tracker.recycle();
                             this.velocityTracker = null;
                         }
                     }
@@ -81,19 +81,19 @@ public final class PhotoTouchHandler {
                     } catch (Exception e2) {
                         y = motionEvent.getY();
                     }
-                    float f = x - this.lastX;
-                    float f2 = y - this.lastY;
+                    float dx = x - this.lastX;
+                    float dy = y - this.lastY;
                     // Until dragging starts, lastX and lastY stay at the down point, so slop is
                     // measured from there. With slop 8, a move of (6, 6) gives about 8.49 and
                     // starts the drag.
                     if (!this.isDragging) {
-                        this.isDragging = Math.sqrt((double) ((f * f) + (f2 * f2))) >= ((double) this.touchSlop);
+                        this.isDragging = Math.sqrt((double) ((dx * dx) + (dy * dy))) >= ((double) this.touchSlop);
                     }
                     if (this.isDragging) {
                         PhotoAttacher photoAttacher = scaleListener.attacher;
                         // Panning is skipped during a pinch.
                         if (!photoAttacher.touchHandler.scaleDetector.isInProgress()) {
-                            photoAttacher.suppMatrix.postTranslate(f, f2);
+                            photoAttacher.suppMatrix.postTranslate(dx, dy);
                             photoAttacher.updateMatrix();
                             ViewParent parent = photoAttacher.imageView.getParent();
                             // The parent is blocked from intercepting unless interception is
@@ -104,18 +104,18 @@ public final class PhotoTouchHandler {
                                 }
                             } else {
                                 // Let the parent take over when the image is dragged past an edge it has reached
-                                int i4 = photoAttacher.horizontalEdge;
+                                int horizontalEdge = photoAttacher.horizontalEdge;
                                 // horizontalEdge 2 releases on any move. Edge 0 releases on a move
                                 // of at least +1 px and edge 1 on a move of at most -1 px.
-                                if (i4 == 2 || (i4 == 0 && f >= 1.0f) || (i4 == 1 && f <= -1.0f)) {
+                                if (horizontalEdge == 2 || (horizontalEdge == 0 && dx >= 1.0f) || (horizontalEdge == 1 && dx <= -1.0f)) {
                                     if (parent != null) {
                                         parent.requestDisallowInterceptTouchEvent(false);
                                     }
                                 } else {
-                                    int i5 = photoAttacher.verticalEdge;
+                                    int verticalEdge = photoAttacher.verticalEdge;
                                     // The same release test on the vertical axis, applied only
                                     // when the horizontal test did not release.
-                                    if ((i5 == 0 && f2 >= 1.0f) || (i5 == 1 && f2 <= -1.0f)) {
+                                    if ((verticalEdge == 0 && dy >= 1.0f) || (verticalEdge == 1 && dy <= -1.0f)) {
                                         if (parent != null) {
                                             parent.requestDisallowInterceptTouchEvent(false);
                                         }
@@ -126,9 +126,9 @@ public final class PhotoTouchHandler {
                         // The last position and the tracker advance only while dragging.
                         this.lastX = x;
                         this.lastY = y;
-                        VelocityTracker velocityTracker3 = this.velocityTracker;
-                        if (velocityTracker3 != null) {
-                            velocityTracker3.addMovement(motionEvent);
+                        VelocityTracker tracker = this.velocityTracker;
+                        if (tracker != null) {
+                            tracker.addMovement(motionEvent);
                         }
                     }
                 }
@@ -136,8 +136,8 @@ public final class PhotoTouchHandler {
                 this.activePointerId = -1;
                 // A fling needs a drag that passed slop and a live tracker.
                 if (this.isDragging) {
-                    VelocityTracker velocityTracker4 = this.velocityTracker;
-                    if (velocityTracker4 != null) {
+                    VelocityTracker tracker = this.velocityTracker;
+                    if (tracker != null) {
                         try {
                             x = motionEvent.getX(this.activePointerIndex);
                         } catch (Exception e3) {
@@ -150,11 +150,11 @@ public final class PhotoTouchHandler {
                             y = motionEvent.getY();
                         }
                         this.lastY = y;
-                        velocityTracker4.addMovement(motionEvent);
+                        tracker.addMovement(motionEvent);
                         // Units of 1000 give velocity in pixels per second.
-                        velocityTracker4.computeCurrentVelocity(1000);
-                        float xVelocity = velocityTracker4.getXVelocity();
-                        float yVelocity = velocityTracker4.getYVelocity();
+                        tracker.computeCurrentVelocity(1000);
+                        float xVelocity = tracker.getXVelocity();
+                        float yVelocity = tracker.getYVelocity();
                         // Flings when the faster axis reaches the system minimum fling velocity.
                         if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= this.minFlingVelocity) {
                             PhotoAttacher photoAttacher2 = scaleListener.attacher;
@@ -166,8 +166,8 @@ public final class PhotoTouchHandler {
                             int height = (photoView.getHeight() - photoView.getPaddingTop()) - photoView.getPaddingBottom();
                             // Scroll offsets grow opposite to finger motion, so the velocity is
                             // negated.
-                            int i6 = (int) (-xVelocity);
-                            int i7 = (int) (-yVelocity);
+                            int flingVelocityX = (int) (-xVelocity);
+                            int flingVelocityY = (int) (-yVelocity);
                             // Any running fling is stopped before the new one is set up.
                             photoAttacher2.cancelFling();
                             Matrix drawMatrix = photoAttacher2.getDrawMatrix();
@@ -184,7 +184,7 @@ public final class PhotoTouchHandler {
                             if (rectF != null) {
                                 // The scroll start is the negated left offset; an image at left
                                 // -150 starts at 150.
-                                int round = Math.round(-rectF.left);
+                                int startX = Math.round(-rectF.left);
                                 float f3 = (float) width;
                                 int maxX;
                                 int minX;
@@ -196,10 +196,10 @@ public final class PhotoTouchHandler {
                                     maxX = Math.round(rectF.width() - f3);
                                     minX = 0;
                                 } else {
-                                    maxX = round;
+                                    maxX = startX;
                                     minX = maxX;
                                 }
-                                int round2 = Math.round(-rectF.top);
+                                int startY = Math.round(-rectF.top);
                                 float f4 = (float) height;
                                 int maxY;
                                 int minY;
@@ -207,15 +207,15 @@ public final class PhotoTouchHandler {
                                     maxY = Math.round(rectF.height() - f4);
                                     minY = 0;
                                 } else {
-                                    maxY = round2;
+                                    maxY = startY;
                                     minY = maxY;
                                 }
-                                flingRunnable.currentX = round;
-                                flingRunnable.currentY = round2;
+                                flingRunnable.currentX = startX;
+                                flingRunnable.currentY = startY;
                                 // The scroller is skipped only when both starts already equal
                                 // their maxima. Zero overscroll keeps the fling inside the bounds.
-                                if (round != maxX || round2 != maxY) {
-                                    flingRunnable.scroller.fling(round, round2, i6, i7, minX, maxX, minY, maxY, 0, 0);
+                                if (startX != maxX || startY != maxY) {
+                                    flingRunnable.scroller.fling(startX, startY, flingVelocityX, flingVelocityY, minX, maxX, minY, maxY, 0, 0);
                                 }
                             }
                             photoView.post(photoAttacher2.flingRunnable);
@@ -223,9 +223,9 @@ public final class PhotoTouchHandler {
                     }
                 }
                 // The tracker is released on every up, whether or not a fling ran.
-                VelocityTracker velocityTracker5 = this.velocityTracker;
-                if (velocityTracker5 != null) {
-                    velocityTracker5.recycle();
+                VelocityTracker tracker = this.velocityTracker;
+                if (tracker != null) {
+                    tracker.recycle();
                     this.velocityTracker = null;
                 }
             }
@@ -234,9 +234,9 @@ public final class PhotoTouchHandler {
             // cleared. The index read below still comes from the previous event.
             this.activePointerId = motionEvent.getPointerId(0);
             this.velocityTracker = VelocityTracker.obtain();
-            VelocityTracker velocityTracker6 = this.velocityTracker;
-            if (velocityTracker6 != null) {
-                velocityTracker6.addMovement(motionEvent);
+            VelocityTracker tracker = this.velocityTracker;
+            if (tracker != null) {
+                tracker.addMovement(motionEvent);
             }
             try {
                 x = motionEvent.getX(this.activePointerIndex);
@@ -254,10 +254,10 @@ public final class PhotoTouchHandler {
         }
         // With no active pointer, id 0 is looked up. An index of -1 makes later reads fall back to
         // getX() and getY().
-        int i8 = this.activePointerId;
-        if (i8 == -1) {
-            i8 = 0;
+        int pointerId = this.activePointerId;
+        if (pointerId == -1) {
+            pointerId = 0;
         }
-        this.activePointerIndex = motionEvent.findPointerIndex(i8);
+        this.activePointerIndex = motionEvent.findPointerIndex(pointerId);
     }
 }
