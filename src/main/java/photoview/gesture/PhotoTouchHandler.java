@@ -39,15 +39,15 @@ public final class PhotoTouchHandler {
     public final void onTouchEvent(MotionEvent motionEvent) {
         float x;
         float y;
-        // Masking removes the pointer index bits. The codes handled are 0 down, 1 up, 2 move, 3
-        // cancel and 6 pointer up; any other code changes only the index.
+        // Masking removes the pointer index bits. Any action not handled below changes only the
+        // index.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             PhotoAttacher.ScaleListener scaleListener = this.callback;
-            if (action != 1) {
-                if (action != 2) {
-                    if (action != 3) {
-                        if (action == 6) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
+                        if (action == MotionEvent.ACTION_POINTER_UP) {
                             int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                             if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                                 // If the lifted pointer was the active one, index 1 takes over (or
