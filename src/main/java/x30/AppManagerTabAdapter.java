@@ -40,33 +40,33 @@ public final class AppManagerTabAdapter extends ContentAdapter {
 
     @Override // util.adapter.ContentAdapter
     public final LineIndicator createIndicator(Context context) {
-        LineIndicator a10 = new LineIndicator(context);
-        a10.setMode(2);
+        LineIndicator indicator = new LineIndicator(context);
+        indicator.setMode(2);
         // The underline is 60dp wide and 2dp tall, drawn in the primary color.
-        a10.setLineWidth(DensityUtils.dpToPx(60.0f));
-        a10.setLineHeight(DensityUtils.dpToPx(2.0f));
-        a10.setColors(this.activity.getColor(R.color.colorPrimary));
-        return a10;
+        indicator.setLineWidth(DensityUtils.dpToPx(60.0f));
+        indicator.setLineHeight(DensityUtils.dpToPx(2.0f));
+        indicator.setColors(this.activity.getColor(R.color.colorPrimary));
+        return indicator;
     }
 
     @Override // util.adapter.ContentAdapter
-    public final CustomPagerTitleView createPage(int i10, Context context) {
-        CustomPagerTitleView a2 = new CustomPagerTitleView(context);
+    public final CustomPagerTitleView createPage(int position, Context context) {
+        CustomPagerTitleView titleView = new CustomPagerTitleView(context);
         // -2, -1 and 17 mean WRAP_CONTENT width, MATCH_PARENT height and Gravity.CENTER.
-        a2.setContentView(LayoutInflater.from(context).inflate(antivirus.security.clean.master.battery.ora.R.layout.tab_app_manager_indicator, (ViewGroup) a2, false), new FrameLayout.LayoutParams(-2, -1, 17));
-        int i11 = PackageUtils.getScreenSize(context).x;
+        titleView.setContentView(LayoutInflater.from(context).inflate(antivirus.security.clean.master.battery.ora.R.layout.tab_app_manager_indicator, (ViewGroup) titleView, false), new FrameLayout.LayoutParams(-2, -1, 17));
+        int screenWidth = PackageUtils.getScreenSize(context).x;
         getCount();
         // Each tab is at least a quarter of the screen width, e.g. a 1080 px screen gives 270 px.
         // The divisor is the literal 4, not the getCount() result.
-        a2.setMinimumWidth(i11 / 4);
-        TextView textView = (TextView) a2.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_title);
-        ImageView imageView = (ImageView) a2.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_order);
-        a2.setOnPagerTitleChangeListener(new SortTabViewHolder(this, textView, imageView));
+        titleView.setMinimumWidth(screenWidth / 4);
+        TextView textView = (TextView) titleView.findViewById(antivirus.security.clean.master.battery.ora.R.id.tv_title);
+        ImageView imageView = (ImageView) titleView.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_order);
+        titleView.setOnPagerTitleChangeListener(new SortTabViewHolder(this, textView, imageView));
         // The tab's arrow icon goes to the click listener so that toggling the order can update
         // it.
-        a2.setOnClickListener(new TabSortOrderClickListener(this, i10, imageView));
+        titleView.setOnClickListener(new TabSortOrderClickListener(this, position, imageView));
         // 0 is name, 1 is installation, 2 is size. Any other index falls back to last used.
-        textView.setText(i10 == 0 ? context.getString(antivirus.security.clean.master.battery.ora.R.string.name) : i10 == 1 ? context.getString(antivirus.security.clean.master.battery.ora.R.string.installation) : i10 == 2 ? context.getString(antivirus.security.clean.master.battery.ora.R.string.size) : context.getString(antivirus.security.clean.master.battery.ora.R.string.last_used));
-        return a2;
+        textView.setText(position == 0 ? context.getString(antivirus.security.clean.master.battery.ora.R.string.name) : position == 1 ? context.getString(antivirus.security.clean.master.battery.ora.R.string.installation) : position == 2 ? context.getString(antivirus.security.clean.master.battery.ora.R.string.size) : context.getString(antivirus.security.clean.master.battery.ora.R.string.last_used));
+        return titleView;
     }
 }
