@@ -1,6 +1,7 @@
 package x30;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -52,8 +53,7 @@ public final class AppManagerTabAdapter extends ContentAdapter {
     @Override // util.adapter.ContentAdapter
     public final CustomPagerTitleView createPage(int position, Context context) {
         CustomPagerTitleView titleView = new CustomPagerTitleView(context);
-        // -2, -1 and 17 mean WRAP_CONTENT width, MATCH_PARENT height and Gravity.CENTER.
-        titleView.setContentView(LayoutInflater.from(context).inflate(antivirus.security.clean.master.battery.ora.R.layout.tab_app_manager_indicator, (ViewGroup) titleView, false), new FrameLayout.LayoutParams(-2, -1, 17));
+        titleView.setContentView(LayoutInflater.from(context).inflate(antivirus.security.clean.master.battery.ora.R.layout.tab_app_manager_indicator, titleView, false), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         int screenWidth = PackageUtils.getScreenSize(context).x;
         getCount();
         // Each tab is at least a quarter of the screen width, e.g. a 1080 px screen gives 270 px.
