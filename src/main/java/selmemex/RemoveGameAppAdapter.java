@@ -53,7 +53,7 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
             // Taps do nothing without a listener or when the position is stale (-1) or out of
             // range.
             if (p >= 0 && p < RemoveGameAppAdapter.this.getItemCount() && RemoveGameAppAdapter.this.listener != null) {
-                GameApp applock = (GameApp) RemoveGameAppAdapter.this.games.get(p);
+                GameApp game = (GameApp) RemoveGameAppAdapter.this.games.get(p);
                 RemoveGameAppAdapter.this.toggleAndNotify(p);
             }
         }
@@ -98,21 +98,21 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-        RemoveGameViewHolder hd = (RemoveGameViewHolder) vh;
-        GameApp applock = (GameApp) this.games.get(position);
-        Context mContext = this.activity;
-        RequestBuilder<Drawable> requestBuilder = Glide.with(mContext.getApplicationContext()).load(applock);
-        ImageView imageView = hd.icon;
-        ImageView imageView2 = hd.checkIcon;
-        requestBuilder.into(imageView);
+        RemoveGameViewHolder holder = (RemoveGameViewHolder) vh;
+        GameApp game = (GameApp) this.games.get(position);
+        Context context = this.activity;
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(game);
+        ImageView iconView = holder.icon;
+        ImageView checkIcon = holder.checkIcon;
+        requestBuilder.into(iconView);
         // The check icon is set on every bind because holders are recycled and may still show
         // another game's state.
-        if (this.selectedGames.contains(applock)) {
-            imageView2.setImageResource(R.drawable.ic_vector_check_primary);
+        if (this.selectedGames.contains(game)) {
+            checkIcon.setImageResource(R.drawable.ic_vector_check_primary);
         } else {
-            imageView2.setImageResource(R.drawable.ic_vector_gray_check);
+            checkIcon.setImageResource(R.drawable.ic_vector_gray_check);
         }
-        hd.nameLabel.setText(applock.getLabel(mContext));
+        holder.nameLabel.setText(game.getLabel(context));
     }
 
     @Override
