@@ -157,10 +157,10 @@ public final class PhotoTouchHandler {
                         float yVelocity = tracker.getYVelocity();
                         // Flings when the faster axis reaches the system minimum fling velocity.
                         if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= this.minFlingVelocity) {
-                            PhotoAttacher photoAttacher2 = scaleListener.attacher;
-                            PhotoView photoView = photoAttacher2.imageView;
-                            PhotoAttacher.FlingRunnable flingRunnable = photoAttacher2.new FlingRunnable(photoView.getContext());
-                            photoAttacher2.flingRunnable = flingRunnable;
+                            PhotoAttacher photoAttacher = scaleListener.attacher;
+                            PhotoView photoView = photoAttacher.imageView;
+                            PhotoAttacher.FlingRunnable flingRunnable = photoAttacher.new FlingRunnable(photoView.getContext());
+                            photoAttacher.flingRunnable = flingRunnable;
                             // Content size inside the padding.
                             int width = (photoView.getWidth() - photoView.getPaddingLeft()) - photoView.getPaddingRight();
                             int height = (photoView.getHeight() - photoView.getPaddingTop()) - photoView.getPaddingBottom();
@@ -169,9 +169,9 @@ public final class PhotoTouchHandler {
                             int flingVelocityX = (int) (-xVelocity);
                             int flingVelocityY = (int) (-yVelocity);
                             // Any running fling is stopped before the new one is set up.
-                            photoAttacher2.cancelFling();
-                            Matrix drawMatrix = photoAttacher2.getDrawMatrix();
-                            RectF rectF = photoAttacher2.displayRect;
+                            photoAttacher.cancelFling();
+                            Matrix drawMatrix = photoAttacher.getDrawMatrix();
+                            RectF rectF = photoAttacher.displayRect;
                             Drawable drawable = photoView.getDrawable();
                             // Maps the image bounds into view coordinates. With no drawable, no
                             // scroll is started, yet the runnable is still posted below.
@@ -218,7 +218,7 @@ public final class PhotoTouchHandler {
                                     flingRunnable.scroller.fling(startX, startY, flingVelocityX, flingVelocityY, minX, maxX, minY, maxY, 0, 0);
                                 }
                             }
-                            photoView.post(photoAttacher2.flingRunnable);
+                            photoView.post(photoAttacher.flingRunnable);
                         }
                     }
                 }

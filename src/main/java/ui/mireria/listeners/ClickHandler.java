@@ -63,9 +63,9 @@ public final class ClickHandler implements View.OnClickListener {
                             AdManager.getInstance();
                             AdManager.onExternalActivityLaunched();
                             // The guide starts after the picker so that it shows above it.
-                            final Intent intent1 = new Intent(activity, DataDocumentGuideDialogActivity.class);
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            activity.startActivity(intent1);
+                            final Intent guideIntent = new Intent(activity, DataDocumentGuideDialogActivity.class);
+                            guideIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            activity.startActivity(guideIntent);
                         } catch (ActivityNotFoundException e) {
                             ScanJunkActivity.logger.error(null, e);
                         }
