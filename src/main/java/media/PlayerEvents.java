@@ -15,7 +15,7 @@ public final class PlayerEvents {
         default void onPlaybackStateChanged(int playbackState) {
         }
 
-        default void onVideoSizeChanged(AdResponse2 videoSize) {
+        default void onVideoSizeChanged(VideoSize videoSize) {
         }
     }
 }

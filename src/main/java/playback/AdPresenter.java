@@ -8,7 +8,7 @@ import android.view.SurfaceView;
 import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import media.AdResponse2;
+import media.VideoSize;
 import media.MediaSource;
 import media.Player;
 import media.PlayerEvents;
@@ -92,7 +92,7 @@ public final class AdPresenter implements Player {
         });
         player.setOnCompletionListener(mp -> setState(STATE_ENDED));
         player.setOnVideoSizeChangedListener((mp, width, height) -> {
-            AdResponse2 size = new AdResponse2(width, height);
+            VideoSize size = new VideoSize(width, height);
             for (PlayerEvents.Listener listener : listeners) {
                 listener.onVideoSizeChanged(size);
             }

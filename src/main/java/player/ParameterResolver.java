@@ -1,6 +1,6 @@
 package player;
 
-import media.AdResponse2;
+import media.VideoSize;
 
 /** Callbacks of the video player. */
 public final class ParameterResolver {
@@ -9,6 +9,6 @@ public final class ParameterResolver {
 
     /** Hears the size of the video being played once it is known or changes. */
     public interface Listener {
-        void onVideoSizeChanged(AdResponse2 videoSize);
+        void onVideoSizeChanged(VideoSize videoSize);
     }
 }

@@ -12,7 +12,7 @@ import androidx.media3.common.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.AdResponse2;
+import media.VideoSize;
 import player.ParameterResolver;
 
 public final class ExoPlayer {
@@ -46,7 +46,7 @@ public final class ExoPlayer {
         });
         mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> {
             for (ParameterResolver.Listener listener : new ArrayList<>(listeners)) {
-                listener.onVideoSizeChanged(new AdResponse2(width, height));
+                listener.onVideoSizeChanged(new VideoSize(width, height));
             }
         });
     }

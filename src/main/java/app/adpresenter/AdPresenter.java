@@ -2,7 +2,7 @@ package app.adpresenter;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import media.AdResponse2;
+import media.VideoSize;
 
 /**
  * The player an ad's video plays in, as its listeners see it: the video size it reported last
@@ -12,7 +12,7 @@ public class AdPresenter {
     /** Event id of a changed video size (the event is a com.applovin.impl.rf_2). */
     public static final int EVENT_VIDEO_SIZE_CHANGED = 25;
 
-    public AdResponse2 currentResponse = AdResponse2.UNKNOWN;
+    public VideoSize currentResponse = VideoSize.UNKNOWN;
     public final ListenerSet listeners = new ListenerSet();
 
     /** Told each player event: its id and what it carries. */

@@ -12,7 +12,7 @@ import com.inmobi.media.lj_2;
 
 import app.adload.AdLoadTask;
 
-import media.AdResponse2;
+import media.VideoSize;
 
 import app.adpresenter.AdPresenter;
 
@@ -45,7 +45,7 @@ public final class ImageBindingTask implements Runnable {
                 return;
             case 1: {
                 AdLoadTask task = (AdLoadTask) obj2;
-                AdResponse2 response = (AdResponse2) obj;
+                VideoSize response = (VideoSize) obj;
                 AdPresenter.EventListener listener = task.listener;
                 AdPresenter presenter = listener.presenter;
                 // currentResponse is set before event 25 is sent. It therefore already holds this

@@ -3,7 +3,7 @@ package com.ironsource;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 
-import media.AdResponse2;
+import media.VideoSize;
 import ui.listener.VideoSizeListener;
 
 /**
@@ -31,7 +31,7 @@ public final class gh_2 implements Runnable {
                 return;
             default: {
                 SurfaceView surfaceView = ((VideoSizeListener) a).activity.surfaceView;
-                AdResponse2 videoSize = (AdResponse2) b;
+                VideoSize videoSize = (VideoSize) b;
                 // The activity may have been destroyed before this posted task ran.
                 if (surfaceView == null) {
                     return;

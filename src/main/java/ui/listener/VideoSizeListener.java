@@ -4,7 +4,7 @@ import com.ironsource.gh_2;
 
 import ora.lib.common.ui.activity.UsbFlashDiskAdActivity;
 
-import media.AdResponse2;
+import media.VideoSize;
 import player.ParameterResolver;
 
 public final class VideoSizeListener implements ParameterResolver.Listener {
@@ -15,7 +15,7 @@ public final class VideoSizeListener implements ParameterResolver.Listener {
     }
 
     @Override
-    public final void onVideoSizeChanged(AdResponse2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         // A size with a zero side is ignored.
         if (videoSize.width == 0 || videoSize.height == 0) {
             return;

@@ -28,7 +28,7 @@ import java.util.List;
 
 import mvp.AppView;
 
-import media.AdResponse2;
+import media.VideoSize;
 import media.MediaSource;
 import media.Player;
 import media.PlayerEvents;
@@ -150,11 +150,11 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
             }
 
             @Override
-            public void onVideoSizeChanged(AdResponse2 adResponse2) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
                // A report with zero width or height is ignored, so the surface is only resized for
                // a real frame size.
-               if (adResponse2.width != 0 && adResponse2.height != 0) {
-                  surfaceView.post(new com.moloco.sdk.internal.unity_bridge.internal.b_2(1, VideoPlayerActivity.this, adResponse2));
+               if (videoSize.width != 0 && videoSize.height != 0) {
+                  surfaceView.post(new com.moloco.sdk.internal.unity_bridge.internal.b_2(1, VideoPlayerActivity.this, videoSize));
                }
             }
 

@@ -4,7 +4,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import media.AdResponse2;
+import media.VideoSize;
 import ora.lib.videocompress.ui.activity.VideoPlayerActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         VideoPlayerActivity activity = (VideoPlayerActivity) target;
-        AdResponse2 size = (AdResponse2) value;
+        VideoSize size = (VideoSize) value;
         SurfaceView surfaceView = activity.surfaceView;
         View parent = (View) surfaceView.getParent();
         int boxWidth = parent.getWidth();

@@ -1,19 +1,19 @@
 package media;
 
 /** The size of a decoded video frame, in pixels; zero width or height when unknown. */
-public final class AdResponse2 {
-    public static final AdResponse2 UNKNOWN = new AdResponse2(0, 0);
+public final class VideoSize {
+    public static final VideoSize UNKNOWN = new VideoSize(0, 0);
 
     public final int width;
     public final int height;
     /** Width over height of one pixel; 1 for square pixels. */
     public final float pixelWidthHeightRatio;
 
-    public AdResponse2(int width, int height) {
+    public VideoSize(int width, int height) {
         this(width, height, 1.0f);
     }
 
-    public AdResponse2(int width, int height, float pixelWidthHeightRatio) {
+    public VideoSize(int width, int height, float pixelWidthHeightRatio) {
         this.width = width;
         this.height = height;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio;
@@ -21,10 +21,10 @@ public final class AdResponse2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof AdResponse2)) {
+        if (!(o instanceof VideoSize)) {
             return false;
         }
-        AdResponse2 other = (AdResponse2) o;
+        VideoSize other = (VideoSize) o;
         return width == other.width && height == other.height && pixelWidthHeightRatio == other.pixelWidthHeightRatio;
     }
 
