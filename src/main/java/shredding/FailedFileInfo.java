@@ -2,10 +2,10 @@ package shredding;
 
 /** A file that could not be shredded, with the error code of the failure. */
 public final class FailedFileInfo {
-    public final FileInfo2 file;
+    public final PickedFileInfo file;
     public final int error;
 
-    public FailedFileInfo(FileInfo2 file, int error) {
+    public FailedFileInfo(PickedFileInfo file, int error) {
         this.file = file;
         this.error = error;
     }

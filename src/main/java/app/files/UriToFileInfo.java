@@ -18,10 +18,10 @@ import java.util.function.Function;
 import app.core.ThLogger;
 import app.ui.glide.FileIconLoader;
 import filetypes.FileTypeUtils;
-import shredding.FileInfo2;
+import shredding.PickedFileInfo;
 
 /**
- * Maps a Uri to a FileInfo2, preferring a writable local file and otherwise using what the content
+ * Maps a Uri to a PickedFileInfo, preferring a writable local file and otherwise using what the content
  * resolver reports.
  */
 public final class UriToFileInfo implements Function
@@ -39,7 +39,7 @@ public final class UriToFileInfo implements Function
         final Context context = this.context;
         // Resolve a file system path for the uri first.
         String path = null;
-        // A null uri leaves path null and skips both lookups below, so the returned FileInfo2 has
+        // A null uri leaves path null and skips both lookups below, so the returned PickedFileInfo has
         // no name, size or type set.
         if (uri == null) {
             log.debug("==> getPathFromUri : uri is null");
@@ -140,7 +140,7 @@ public final class UriToFileInfo implements Function
         else {
             log.debug("==> getPathFromUri : fail to get path from uri");
         }
-        final FileInfo2 fileInfo = new FileInfo2(uri);
+        final PickedFileInfo fileInfo = new PickedFileInfo(uri);
         // Only an existing, writable regular file is used here; a read-only path falls through to
         // the resolver branch below.
         if (!TextUtils.isEmpty(path)) {

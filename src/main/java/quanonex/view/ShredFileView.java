@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import shredding.FileInfo2;
+import shredding.PickedFileInfo;
 
 import mvpview.BaseView;
 
@@ -12,7 +12,7 @@ import mvpview.BaseView;
  * Exposes a Context, plus list, empty and loading states, for callers that need them.
  */
 public interface ShredFileView extends BaseView {
-    void showFileList(List<FileInfo2> fileList);
+    void showFileList(List<PickedFileInfo> fileList);
 
     void showEmptyView();
 

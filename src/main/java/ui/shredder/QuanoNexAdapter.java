@@ -19,7 +19,7 @@ import utils.DensityUtils;
 
 import fileutil.PathUtils;
 
-import shredding.FileInfo2;
+import shredding.PickedFileInfo;
 
 import app.ui.glide.FileIconLoader;
 
@@ -28,7 +28,7 @@ import app.ui.glide.FileIconLoader;
  * adapter themselves.
  */
 public final class QuanoNexAdapter extends RecyclerView.Adapter {
-    public final ArrayList<FileInfo2> items;
+    public final ArrayList<PickedFileInfo> items;
 
     public final c_2 listener;
 
@@ -46,7 +46,7 @@ public final class QuanoNexAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
         ItemViewHolder holder = (ItemViewHolder) h;
-        FileInfo2 item = items.get(position);
+        PickedFileInfo item = items.get(position);
         FileIconLoader.loadIcon(item, holder.icon);
 
         holder.name.setText(item.name);

@@ -22,7 +22,7 @@ import utils.PackageUtils;
 
 import shredding.FailedFileGroup;
 import shredding.FailedFileInfo;
-import shredding.FileInfo2;
+import shredding.PickedFileInfo;
 
 import fileutil.PathUtils;
 
@@ -80,7 +80,7 @@ public final class QuanoNexTreeAdapter extends RecyclerAdapter {
         // A one-file group shows that file's own icon and name with no arrow line. Larger groups
         // show a count and a generic icon.
         if (failedFiles.size() == 1) {
-            FileInfo2 file = failedFiles.get(0).file;
+            PickedFileInfo file = failedFiles.get(0).file;
             arrowLine.setVisibility(View.GONE);
             Context context = icon.getContext();
             // With no context, icon and cover keep the visibility left over from the recycled
@@ -313,7 +313,7 @@ public final class QuanoNexTreeAdapter extends RecyclerAdapter {
         void setDisplayData(FailedFileInfo failedFileInfo, int childIndex, int groupSize) {
             View line = this.line;
 
-            FileInfo2 file = failedFileInfo.file;
+            PickedFileInfo file = failedFileInfo.file;
 
             ImageView icon = this.icon;
             FileIconLoader.loadIcon(file, icon);

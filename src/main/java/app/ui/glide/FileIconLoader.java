@@ -11,7 +11,7 @@ import app.core.ThLogger;
 
 import com.bumptech.glide.c_2;
 
-import shredding.FileInfo2;
+import shredding.PickedFileInfo;
 
 public final class FileIconLoader {
     public static final ThLogger LOG = ThLogger.forClass(FileIconLoader.class);
@@ -19,7 +19,7 @@ public final class FileIconLoader {
     /**
      * Sets a type-specific icon on the view. A view without a context is left untouched.
      */
-    public static void loadIcon(FileInfo2 fileInfo, ImageView loadTo) {
+    public static void loadIcon(PickedFileInfo fileInfo, ImageView loadTo) {
         Context context = loadTo.getContext();
         if (context == null) {
             return;

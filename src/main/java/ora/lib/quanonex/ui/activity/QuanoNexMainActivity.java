@@ -47,7 +47,7 @@ import ui.shredder.QuanoNexAdapter;
 import quanonex.view.ShredFileListView;
 import quanonex.view.ShredFileView;
 
-import shredding.FileInfo2;
+import shredding.PickedFileInfo;
 
 import app.shredder.ui.DataRecoveryLinkSpan;
 import app.shredder.ui.LazyDeletionLinkSpan;
@@ -126,12 +126,12 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
     }
 
     @Override
-    public final void showFileList(List<FileInfo2> files) {
+    public final void showFileList(List<PickedFileInfo> files) {
         // A null or empty result changes nothing: no list update, no title bar change, no scroll.
         if (files != null && !files.isEmpty()) {
             Iterator it = files.iterator();
             while (it.hasNext()) {
-                FileInfo2 file = (FileInfo2) it.next();
+                PickedFileInfo file = (PickedFileInfo) it.next();
                 QuanoNexAdapter adapter = this.fileAdapter;
                 ArrayList items = adapter.items;
                 boolean isDuplicate = false;
@@ -141,7 +141,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
                     if (!hasMore) {
                         break;
                     }
-                    FileInfo2 item = (FileInfo2) itemIterator.next();
+                    PickedFileInfo item = (PickedFileInfo) itemIterator.next();
                     // Duplicates are matched by path, so picking the same file twice adds only one
                     // row.
                     if (file.path.equals(item.path)) {
