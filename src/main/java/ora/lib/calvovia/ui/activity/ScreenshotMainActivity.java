@@ -34,7 +34,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 import com.welvelix.common.ui.view.TitleBar;
 
-import screenshotcontract.ScreenshotMainPresenter2;
+import screenshotcontract.ScreenshotMainPresenterContract;
 import screenshotview.ScreenshotMainView;
 
 import expandable.ExpandableAdapter;
@@ -75,7 +75,7 @@ import ui.util.ViewUtils;
  * entry in the title bar.
  */
 @RequiresPresenter(ScreenshotMainPresenter.class)
-public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPresenter2> implements ScreenshotMainView, PhotoViewFragment.AdapterProvider, AdActivityCallbacks {
+public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPresenterContract> implements ScreenshotMainView, PhotoViewFragment.AdapterProvider, AdActivityCallbacks {
 
     public static final String DIALOG_ID = String.valueOf(23082501);
     public View buttonBar;

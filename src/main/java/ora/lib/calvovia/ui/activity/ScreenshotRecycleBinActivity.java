@@ -49,7 +49,7 @@ import recyclebin.ScreenshotSpanSizeLookup;
 
 import screenshotrecyclebin.ScreenshotAdapter;
 
-import screenshotcontract.ScreenshotRecycleBinPresenter2;
+import screenshotcontract.ScreenshotRecycleBinPresenterContract;
 import screenshotcontract.ScreenshotRecycleBinView;
 
 import util.FileSizeFormatter;
@@ -66,7 +66,7 @@ import app.videocompress.ui.VideoListClickListener;
  */
 @RequiresPresenter(ScreenshotRecycleBinPresenter.class)
 public class ScreenshotRecycleBinActivity
-        extends AppBaseActivity<ScreenshotRecycleBinPresenter2>
+        extends AppBaseActivity<ScreenshotRecycleBinPresenterContract>
         implements
         ScreenshotRecycleBinView,
         PhotoViewFragment.AdapterProvider,

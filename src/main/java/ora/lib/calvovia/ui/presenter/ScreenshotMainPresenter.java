@@ -17,7 +17,7 @@ import mvpview.BaseView;
 
 import ora.lib.calvovia.ui.activity.MireRiaService;
 
-import screenshotcontract.ScreenshotMainPresenter2;
+import screenshotcontract.ScreenshotMainPresenterContract;
 import screenshotview.ScreenshotMainView;
 
 import screenshotcontroller.AdTrackingProvider;
@@ -28,7 +28,7 @@ import screenshotcontroller.AdTrackingProvider;
  */
 public class ScreenshotMainPresenter
         extends PresenterBase
-        implements ScreenshotMainPresenter2 {
+        implements ScreenshotMainPresenterContract {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AdTrackingProvider model;

@@ -16,7 +16,7 @@ import mvp.PresenterBase;
 
 import mvpview.BaseView;
 
-import screenshotcontract.ScreenshotRecycleBinPresenter2;
+import screenshotcontract.ScreenshotRecycleBinPresenterContract;
 import screenshotcontract.ScreenshotRecycleBinView;
 
 import screenshotcontroller.AdTrackingProvider;
@@ -27,7 +27,7 @@ import screenshotcontroller.AdTrackingProvider;
  */
 public class ScreenshotRecycleBinPresenter
         extends PresenterBase
-        implements ScreenshotRecycleBinPresenter2 {
+        implements ScreenshotRecycleBinPresenterContract {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public AdTrackingProvider model;

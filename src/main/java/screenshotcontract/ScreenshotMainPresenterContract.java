@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import mvp.AppView;
 
 /** Presenter side of the screenshot cleaner's main screen. */
-public interface ScreenshotMainPresenter2 extends AppView {
+public interface ScreenshotMainPresenterContract extends AppView {
     void loadScreenshots(boolean fromCache);
 
     void deleteScreenshots(ArrayList screenshots);

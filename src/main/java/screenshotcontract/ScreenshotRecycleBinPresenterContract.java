@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import mvp.AppView;
 
 /** Presenter side of the screenshot recycle bin screen. */
-public interface ScreenshotRecycleBinPresenter2 extends AppView {
+public interface ScreenshotRecycleBinPresenterContract extends AppView {
     void loadRecycledScreenshots(boolean fromCache);
 
     void deleteScreenshots(ArrayList screenshots);
