@@ -31,7 +31,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
         int top;
         int right;
         int bottom;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             android.graphics.Insets bars = insets.getInsets(
                     WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
             left = bars.left;

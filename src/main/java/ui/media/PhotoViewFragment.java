@@ -154,13 +154,13 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             // The controller is chosen by API level, with thresholds at 35, 30 and 26 and a legacy
             // fallback.
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 apiInsetsController = new Api35InsetsController(window, decorViewWrapper);
             } 
-            else if (sdkInt >= 30) {
+            else if (sdkInt >= Build.VERSION_CODES.R) {
                 apiInsetsController = new Api30InsetsController(window, decorViewWrapper);
             } 
-            else if (sdkInt >= 26) {
+            else if (sdkInt >= Build.VERSION_CODES.O) {
                 apiInsetsController = new Api26InsetsController(window, decorViewWrapper);
             } 
             else {
@@ -215,13 +215,13 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             InsetsController apiInsetsController;
 
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 35) {
+            if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 apiInsetsController = new Api35InsetsController(window, decorViewWrapper);
             } 
-            else if (sdkInt >= 30) {
+            else if (sdkInt >= Build.VERSION_CODES.R) {
                 apiInsetsController = new Api30InsetsController(window, decorViewWrapper);
             } 
-            else if (sdkInt >= 26) {
+            else if (sdkInt >= Build.VERSION_CODES.O) {
                 apiInsetsController = new Api26InsetsController(window, decorViewWrapper);
             } 
             else {
@@ -268,7 +268,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             originalStatusBarColor = window.getStatusBarColor();
             originalNavigationBarColor = window.getNavigationBarColor();
             // This flag is read only on API 26 and above. Below that it stays false.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 originalLightNavigationBar = (window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) != 0;
             }
             PackageUtils.applyNavigationBarColor(window, ColorCompat.getColor(hostActivity, R.color.bg_window), true);

@@ -165,7 +165,7 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     String string = selmeMexMainActivity.getString(R.string.title_shortcut_games);
                     // API 26 and above take the pinned-shortcut path. Older releases fall back to
                     // the launcher install broadcast.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Nothing is created when pinned shortcuts are not supported, and no fallback
                         // broadcast is sent either.
                         if (ShortcutManagerCompat.isRequestPinShortcutSupported(selmeMexMainActivity)) {
@@ -244,9 +244,9 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                     DecorViewWrapper viewHelper = new DecorViewWrapper(decorView);
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Insets controller implementation chosen by API level.
-                    (sdkInt >= 35 ? new Api35InsetsController(window, viewHelper)
-                            : sdkInt >= 30 ? new Api30InsetsController(window, viewHelper)
-                            : sdkInt >= 26 ? new Api26InsetsController(window, viewHelper) : new LegacyInsetsController(window, viewHelper)).show(2);
+                    (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new Api35InsetsController(window, viewHelper)
+                            : sdkInt >= Build.VERSION_CODES.R ? new Api30InsetsController(window, viewHelper)
+                            : sdkInt >= Build.VERSION_CODES.O ? new Api26InsetsController(window, viewHelper) : new LegacyInsetsController(window, viewHelper)).show(2);
                     return;
                 }
                 return;
