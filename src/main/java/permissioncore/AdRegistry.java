@@ -91,7 +91,7 @@ public final class AdRegistry {
     // ---- exact alarms (type 15) ----
 
     public static boolean hasExtendedPermission() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static boolean isType15Supported() {
@@ -152,7 +152,7 @@ public final class AdRegistry {
     // ---- all files access ----
 
     public static boolean hasAllFilesAccess() {
-        return Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager();
     }
 
     /**

@@ -84,7 +84,7 @@ public abstract class BasePermissionUtil {
                 AdRegistry.openSystemAccessibilitySettings(activity);
                 return;
             case 15:
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                             Uri.parse("package:" + activity.getPackageName()));
                     break;

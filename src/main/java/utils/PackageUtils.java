@@ -181,7 +181,7 @@ public final class PackageUtils {
 
     /** Whether the app can clear other apps' caches itself (permission held, below Android 6). */
     public static boolean canCleanCacheDirectly(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return false;
         }
         return context.checkCallingOrSelfPermission("android.permission.CLEAR_APP_CACHE")
@@ -204,7 +204,7 @@ public final class PackageUtils {
     }
 
     public static int getStandbyBucket(Context context) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return -1;
         }
         UsageStatsManager usm = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
@@ -442,7 +442,7 @@ public final class PackageUtils {
 
     /** Whether the app should show its own "copied" toast (Android 13+ shows one itself). */
     public static boolean isToastEnabled() {
-        return Build.VERSION.SDK_INT < 33;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU;
     }
 
     public static void share(Activity activity, String subject, String text) {

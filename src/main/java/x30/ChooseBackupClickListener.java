@@ -43,7 +43,7 @@ public final class ChooseBackupClickListener implements View.OnClickListener {
         // permission checks, as in the multi-app backup.
         appManagerActivity.pendingUninstallRequest = new UninstallRequest(str, null);
         // Android 11+ needs all-files access; older versions use runtime storage permissions
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isExternalStorageManager = Environment.isExternalStorageManager();
             if (isExternalStorageManager) {
                 presenterHolder.getPresenter().backupPackage(str);

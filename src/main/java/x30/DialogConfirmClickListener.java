@@ -74,7 +74,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
                     // permission request.
                     if (hashSet != null) {
                         // Android 11+ needs all-files access; older versions use runtime storage permissions
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             isExternalStorageManager = Environment.isExternalStorageManager();
                             if (isExternalStorageManager) {
                                 presenterHolder.getPresenter().backupPackages(hashSet);
