@@ -62,7 +62,7 @@ public final class MediaLookupTask implements Runnable {
             // Ids are bound as selection arguments rather than concatenated into the SQL.
             String[] args = dataList.toArray(new String[dataList.size()]);
             boolean hasPermission;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 hasPermission = ScreenLauncher.hasAllFilesAccess(context);
             } else {
                 hasPermission = x2.a_2.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;

@@ -89,7 +89,7 @@ public final class VideoQueryTask implements Runnable {
             cursor.close();
             boolean hasPermission;
             // API 30 and above needs all-files access; older levels need WRITE_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 hasPermission = ScreenLauncher.hasAllFilesAccess(context);
             } else {
                 hasPermission = x2.a_2.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;

@@ -50,7 +50,7 @@ public final class CodecUtil {
                     if ((secure && !secureSupported) || (tunneling && !tunnelingSupported)) {
                         continue;
                     }
-                    boolean hardware = Build.VERSION.SDK_INT >= 29 && info.isHardwareAccelerated();
+                    boolean hardware = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && info.isHardwareAccelerated();
                     result.add(new CodecInfo(info.getName(), mimeType, caps, hardware, secureSupported, tunnelingSupported));
                 }
             }
