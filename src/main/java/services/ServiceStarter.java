@@ -60,7 +60,7 @@ public final class ServiceStarter {
     public void startService(Intent intent, boolean foreground, boolean onlyIfAllowed, ServiceCallback callback) {
         boolean success;
         try {
-            if (foreground && Build.VERSION.SDK_INT >= 26) {
+            if (foreground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 success = context.startForegroundService(intent) != null;
             } else {
                 success = context.startService(intent) != null;
@@ -68,7 +68,7 @@ public final class ServiceStarter {
         } catch (IllegalStateException | SecurityException e) {
             LOG.error("Fail to start service", e);
             success = false;
-            if (!foreground && !onlyIfAllowed && Build.VERSION.SDK_INT >= 26) {
+            if (!foreground && !onlyIfAllowed && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     success = context.startForegroundService(intent) != null;
                 } catch (RuntimeException e2) {

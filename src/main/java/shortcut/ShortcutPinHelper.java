@@ -15,7 +15,7 @@ public final class ShortcutPinHelper {
     }
 
     public static boolean isRequestPinShortcutSupported(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return false;
         }
         ShortcutManager manager = context.getSystemService(ShortcutManager.class);
@@ -25,7 +25,7 @@ public final class ShortcutPinHelper {
     /** The intent the launcher sends back once the shortcut is pinned; null when none is made. */
     public static Intent createShortcutResultIntent(Context context, PinnedShortcut shortcut) {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ShortcutManager manager = context.getSystemService(ShortcutManager.class);
             if (manager != null) {
                 intent = manager.createShortcutResultIntent(toShortcutInfo(context, shortcut));

@@ -25,7 +25,7 @@ public final class EnableWifiClickListener implements View.OnClickListener {
     @Override
     @SuppressWarnings("deprecation")
     public void onClick(View v) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null && wifiManager.setWifiEnabled(true)) {
                 activity.m.getPresenter().showLoading();
@@ -33,7 +33,7 @@ public final class EnableWifiClickListener implements View.OnClickListener {
             }
         }
         try {
-            activity.startActivity(new Intent(Build.VERSION.SDK_INT >= 29 ? Settings.Panel.ACTION_WIFI : Settings.ACTION_WIFI_SETTINGS));
+            activity.startActivity(new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Settings.Panel.ACTION_WIFI : Settings.ACTION_WIFI_SETTINGS));
         } catch (Exception e) {
             // No settings screen on this device.
         }

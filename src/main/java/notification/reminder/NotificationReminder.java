@@ -78,16 +78,16 @@ public abstract class NotificationReminder implements Reminder {
             logger.debug("==> notify, notificationId: " + notificationId + ",  times: " + notifyTimes);
             int sdkInt = Build.VERSION.SDK_INT;
             // Notification channels are required since Android O.
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 a0_2 managerCompat = new a0_2(context);
                 ChannelInitializer.prepare();
                 NotificationChannel channel = ImportantChannelFactory.createImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
                 ChannelLockscreenHelper.setPrivateLockscreenVisibility(channel);
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     a0_2.a_2.a(managerCompat.b_4, channel);
                 }
             }
-            if (sdkInt >= 26) {
+            if (sdkInt >= Build.VERSION_CODES.O) {
                 a0_2 managerCompat = new a0_2(context);
                 ChannelInitializer.prepare();
                 NotificationChannel channel = MuteImportantChannelFactory.createMuteImportantChannel(context.getString(R.string.channel_name_optimize_reminder));
@@ -95,7 +95,7 @@ public abstract class NotificationReminder implements Reminder {
                 ChannelDefaults.apply(channel);
                 // A single 0 entry has no vibration segment, so this channel does not vibrate.
                 channel.setVibrationPattern(new long[]{0L});
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     a0_2.a_2.a(managerCompat.b_4, channel);
                 }
             }

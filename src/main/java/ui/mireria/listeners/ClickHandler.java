@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (activity != null) {
                     // From API 31, a separate screen is launched and the grant is marked pending
                     // for the activity to finish later.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         ScreenLauncher.launch(activity);
                         activity.pendingUriGrant = true;
                     } else {
@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                                 | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
                         // suggest a start location
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent.putExtra("android.provider.extra.INITIAL_URI", fileEntry.b);
                         }
                         try {
