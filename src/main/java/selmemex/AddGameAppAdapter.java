@@ -80,13 +80,13 @@ public final class AddGameAppAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-        AddGameViewHolder hd = (AddGameViewHolder) vh;
-        GameApp applock = (GameApp) this.games.get(position);
-        Context mContext = this.activity;
+        AddGameViewHolder holder = (AddGameViewHolder) vh;
+        GameApp game = (GameApp) this.games.get(position);
+        Context context = this.activity;
         // Loads through the application context, so the request is not tied to this activity's
         // lifecycle.
-        Glide.with(mContext.getApplicationContext()).load(applock).into(hd.icon);
-        hd.label.setText(applock.getLabel(mContext));
+        Glide.with(context.getApplicationContext()).load(game).into(holder.icon);
+        holder.label.setText(game.getLabel(context));
     }
 
     @Override

@@ -67,11 +67,11 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter {
             if (appListener == null) {
                 return true;
             }
-            GameApp applock = (GameApp) SelmeMexAppAdapter.this.games.get(adapterPosition);
+            GameApp game = (GameApp) SelmeMexAppAdapter.this.games.get(adapterPosition);
             SelmeMexMainActivity.RemoveGameConfirmDialogFragment confirmDeleteDialogFragment = new SelmeMexMainActivity.RemoveGameConfirmDialogFragment();
             Bundle bundle = new Bundle();
             // The dialog gets the game and its position at press time under these two keys.
-            bundle.putParcelable("key_file_info", applock);
+            bundle.putParcelable("key_file_info", game);
             bundle.putInt("key_adapter_position", adapterPosition);
             confirmDeleteDialogFragment.setArguments(bundle);
             confirmDeleteDialogFragment.showSafely(appListener.activity, "ConfirmDeleteDialogFragment");
@@ -92,12 +92,12 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
-        GameAppViewHolder hd = (GameAppViewHolder) vh;
+        GameAppViewHolder holder = (GameAppViewHolder) vh;
         RetryLogger.logRetry("==> onBindViewHolder position: ", position, LOG);
-        GameApp applock = (GameApp) this.games.get(position);
+        GameApp game = (GameApp) this.games.get(position);
         // Uses the view's context, so the load follows the host screen's lifecycle.
-        Glide.with(hd.icon.getContext()).load(applock).into(hd.icon);
-        hd.label.setText(applock.getLabel(hd.label.getContext()));
+        Glide.with(holder.icon.getContext()).load(game).into(holder.icon);
+        holder.label.setText(game.getLabel(holder.label.getContext()));
     }
 
     @Override
