@@ -185,26 +185,26 @@ public final class PhotoTouchHandler {
                                 // The scroll start is the negated left offset; an image at left
                                 // -150 starts at 150.
                                 int startX = Math.round(-rectF.left);
-                                float f3 = (float) width;
+                                float viewWidth = (float) width;
                                 int maxX;
                                 int minX;
                                 // If the image is wider than the view, the range is 0 to the
                                 // overflow, so a width of 1000 in a 600 px view gives 0..400.
                                 // Otherwise the range collapses to the start and there is no
                                 // horizontal fling.
-                                if (f3 < rectF.width()) {
-                                    maxX = Math.round(rectF.width() - f3);
+                                if (viewWidth < rectF.width()) {
+                                    maxX = Math.round(rectF.width() - viewWidth);
                                     minX = 0;
                                 } else {
                                     maxX = startX;
                                     minX = maxX;
                                 }
                                 int startY = Math.round(-rectF.top);
-                                float f4 = (float) height;
+                                float viewHeight = (float) height;
                                 int maxY;
                                 int minY;
-                                if (f4 < rectF.height()) {
-                                    maxY = Math.round(rectF.height() - f4);
+                                if (viewHeight < rectF.height()) {
+                                    maxY = Math.round(rectF.height() - viewHeight);
                                     minY = 0;
                                 } else {
                                     maxY = startY;
