@@ -23,7 +23,7 @@ public final class BackupDeleteClickListener implements DialogInterface.OnClickL
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Analytics.getInstance().logEvent("CLK_AM_BackupManager_Delete_APK", null);
         AppBackupManagerPresenter presenter = this.activity.presenterHolder.getPresenter();
         String str = this.filePath;

@@ -44,17 +44,17 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
      */
     public final com.welvelix.common.ui.dialog.c_2.c_3 fragment;
 
-    public DialogConfirmClickListener(com.welvelix.common.ui.dialog.c_2.c_3 fragmentBase, int i10) {
-        this.actionType = i10;
+    public DialogConfirmClickListener(com.welvelix.common.ui.dialog.c_2.c_3 fragmentBase, int actionType) {
+        this.actionType = actionType;
         this.fragment = fragmentBase;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         boolean isExternalStorageManager;
-        int i11 = this.actionType;
+        int actionType = this.actionType;
         com.welvelix.common.ui.dialog.c_2.c_3 fragmentBase = this.fragment;
-        switch (i11) {
+        switch (actionType) {
             case 0: {
                 FragmentActivity activity = ((BackupConfirmDialogFragment) fragmentBase).getActivity();
                 if (activity instanceof AppManagerActivity) {

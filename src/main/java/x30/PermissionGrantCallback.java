@@ -21,12 +21,12 @@ public final class PermissionGrantCallback implements PermissionHelper.Permissio
     }
 
     @Override // no.PermissionHelper.PermissionCallback
-    public final void onPermissionResult(boolean z10) {
+    public final void onPermissionResult(boolean granted) {
         ThLogger thLogger = AppManagerActivity.LOG;
         AppManagerActivity appManagerActivity = this.activity;
         // Only a grant starts the backup. A denial does nothing beyond a null check on the
         // activity.
-        if (z10) {
+        if (granted) {
             ((AppManagerPresenter) appManagerActivity.presenterHolder.getPresenter()).backupPackage(this.packageName);
         } else {
             appManagerActivity.getClass();

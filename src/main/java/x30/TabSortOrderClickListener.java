@@ -17,9 +17,9 @@ public final class TabSortOrderClickListener implements View.OnClickListener {
     public final ImageView sortIcon;
     public final int position;
 
-    public TabSortOrderClickListener(AppManagerTabAdapter appManagerTabAdapter, int i10, ImageView imageView) {
+    public TabSortOrderClickListener(AppManagerTabAdapter appManagerTabAdapter, int position, ImageView imageView) {
         this.adapter = appManagerTabAdapter;
-        this.position = i10;
+        this.position = position;
         this.sortIcon = imageView;
     }
 
@@ -27,10 +27,10 @@ public final class TabSortOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppManagerActivity appManagerActivity = this.adapter.activity;
         int currentItem = appManagerActivity.viewPager.getCurrentItem();
-        int i10 = this.position;
+        int position = this.position;
         // Tapping the selected tab toggles its sort order; any other tab is selected
-        if (currentItem == i10) {
-            AppInstallReceiver sorter = appManagerActivity.pagerAdapter.getSorter(i10);
+        if (currentItem == position) {
+            AppInstallReceiver sorter = appManagerActivity.pagerAdapter.getSorter(position);
             // A page without a sorter ignores the tap.
             if (sorter != null) {
                 sorter.ascending = !sorter.ascending;
@@ -43,6 +43,6 @@ public final class TabSortOrderClickListener implements View.OnClickListener {
             }
             return;
         }
-        appManagerActivity.viewPager.setCurrentItem(i10);
+        appManagerActivity.viewPager.setCurrentItem(position);
     }
 }

@@ -23,7 +23,7 @@ public final class UninstallConfirmClickListener implements DialogInterface.OnCl
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         FragmentActivity activity = this.fragment.getActivity();
         // Skipped when the fragment is detached or hosted by a different activity.
         if (activity instanceof AppManagerActivity) {
