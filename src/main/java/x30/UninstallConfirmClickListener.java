@@ -30,9 +30,9 @@ public final class UninstallConfirmClickListener implements DialogInterface.OnCl
             AppManagerActivity appManagerActivity = (AppManagerActivity) activity;
             HashSet hashSet = appManagerActivity.selectedPackages;
             ThLogger thLogger = AppManagerActivity.LOG;
-            StringBuilder sb2 = new StringBuilder("uninstall selectedPackages: ");
-            sb2.append(hashSet != null ? hashSet.size() : 0);
-            thLogger.warn(sb2.toString(), null);
+            StringBuilder message = new StringBuilder("uninstall selectedPackages: ");
+            message.append(hashSet != null ? hashSet.size() : 0);
+            thLogger.warn(message.toString(), null);
             // A null selection does nothing. An empty set still goes to the presenter, and no
             // pending request is recorded here.
             if (hashSet != null) {
