@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,16 +28,15 @@ public class CommonAnimGuideEnableDialogActivity extends ThemedBaseActivity {
         DEFAULT_FLAG = 0;
     }
 
-    public static void launch(Context context, String str, String str2, boolean showAppIcon) {
+    public static void launch(Context context, String message, String tapOneWord, boolean showAppIcon) {
         Intent intent = new Intent(context, CommonAnimGuideEnableDialogActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is always set, so any Context, including
-        // non-activity ones, can start this activity.
-        intent.addFlags(268435456);
+        // Always set, so any Context, including non-activity ones, can start this activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("ShouldShowAppIcon", showAppIcon);
         // The cast selects the CharSequence overload. The stored value is still a String, so
         // getStringExtra reads it back.
-        intent.putExtra("Message", (CharSequence) str);
-        intent.putExtra("TapOneWord", str2);
+        intent.putExtra("Message", (CharSequence) message);
+        intent.putExtra("TapOneWord", tapOneWord);
         context.startActivity(intent);
     }
 
@@ -54,27 +54,27 @@ public class CommonAnimGuideEnableDialogActivity extends ThemedBaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_common_anim_guide_enable);
         this.animationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
-        boolean booleanExtra = getIntent().getBooleanExtra("ShouldShowAppIcon", false);
-        String stringExtra = getIntent().getStringExtra("Message");
-        String stringExtra2 = getIntent().getStringExtra("TapOneWord");
+        boolean showAppIcon = getIntent().getBooleanExtra("ShouldShowAppIcon", false);
+        String message = getIntent().getStringExtra("Message");
+        String tapOneWord = getIntent().getStringExtra("TapOneWord");
         findViewById(R.id.btn_got_it).setOnClickListener(new ActivityFinishListener(this, 0));
         ImageView imageView = (ImageView) findViewById(R.id.iv_icon);
-        TextView textView = (TextView) findViewById(R.id.tv_desc);
-        TextView textView2 = (TextView) findViewById(R.id.tv_tap_two);
-        // 8 is GONE and 0 is VISIBLE; the icon appears only when the launch asked for it.
-        if (!booleanExtra) {
-            imageView.setVisibility(8);
+        TextView descView = (TextView) findViewById(R.id.tv_desc);
+        TextView tapTwoView = (TextView) findViewById(R.id.tv_tap_two);
+        // The icon appears only when the launch asked for it.
+        if (!showAppIcon) {
+            imageView.setVisibility(View.GONE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(x2.a_2.getDrawable(((ScreenLauncher.AppInfo) PermissionSettingsProvider.getInstance().getAppInfo()).context, R.drawable.ic_launcher_big));
         }
         // An empty or missing message keeps the layout's text; otherwise the text is parsed as
         // HTML.
-        if (!TextUtils.isEmpty(stringExtra)) {
-            textView.setText(Html.fromHtml(stringExtra));
+        if (!TextUtils.isEmpty(message)) {
+            descView.setText(Html.fromHtml(message));
         }
         // The TapOneWord extra feeds tv_tap_two.
-        textView2.setText(stringExtra2);
+        tapTwoView.setText(tapOneWord);
         this.animationView.playAnimation();
     }
 
