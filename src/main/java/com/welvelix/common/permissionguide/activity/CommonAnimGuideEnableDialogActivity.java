@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.actions.ActivityFinishListener;
@@ -66,7 +68,7 @@ public class CommonAnimGuideEnableDialogActivity extends ThemedBaseActivity {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageDrawable(x2.a_2.getDrawable(((ScreenLauncher.AppInfo) PermissionSettingsProvider.getInstance().getAppInfo()).context, R.drawable.ic_launcher_big));
+            imageView.setImageDrawable(ContextCompat.getDrawable(((ScreenLauncher.AppInfo) PermissionSettingsProvider.getInstance().getAppInfo()).context, R.drawable.ic_launcher_big));
         }
         // An empty or missing message keeps the layout's text; otherwise the text is parsed as
         // HTML.
