@@ -1,9 +1,9 @@
 package com.welvelix.common;
 
-import x2.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members; all behaviour comes from b_2.
+ * Declares no members; all behaviour comes from FileProvider.
  */
-public class ThFileProvider extends b_2 {
+public class ThFileProvider extends FileProvider {
 }
