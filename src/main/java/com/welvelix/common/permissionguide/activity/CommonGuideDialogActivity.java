@@ -38,10 +38,10 @@ public class CommonGuideDialogActivity extends ThemedBaseActivity<AppView> {
 
     public static void launchDelayed(int sayWhat, Context context) {
         Intent intent = new Intent(context, CommonGuideDialogActivity.class);
-        // FLAG_ACTIVITY_NEW_TASK (268435456) is added only for non-activity contexts, which need
-        // it to start an activity.
+        // FLAG_ACTIVITY_NEW_TASK is added only for non-activity contexts, which need it to start an
+        // activity.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("SayWhat", sayWhat);
         // -1 means no custom layout resource.
@@ -51,12 +51,12 @@ public class CommonGuideDialogActivity extends ThemedBaseActivity<AppView> {
         new Handler(Looper.getMainLooper()).postDelayed(new ContextRunnable(context, intent), 500L);
     }
 
-    public static void launchWithMessage(Activity activity, String str) {
+    public static void launchWithMessage(Activity activity, String message) {
         Intent intent = new Intent(activity, CommonGuideDialogActivity.class);
         if (activity == null) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra("Message", str);
+        intent.putExtra("Message", message);
         intent.putExtra("LayoutResId", -1);
         // Same 500 ms delayed start on the main looper, but driven by message text instead of a
         // code.
@@ -79,49 +79,49 @@ public class CommonGuideDialogActivity extends ThemedBaseActivity<AppView> {
         CommonGuideBottomDialogView commonGuideBottomDialogView = (CommonGuideBottomDialogView) findViewById(R.id.v_common_guide_bottom_dialog);
         commonGuideBottomDialogView.setOnPrimaryButtonClicked(new ha_2(this, 1));
         // Defaults to -1 when absent, which selects the Message branch below.
-        int intExtra = getIntent().getIntExtra("SayWhat", -1);
-        int intExtra2 = getIntent().getIntExtra("LayoutResId", -1);
-        if (intExtra < 0) {
-            String stringExtra = getIntent().getStringExtra("Message");
+        int sayWhat = getIntent().getIntExtra("SayWhat", -1);
+        int layoutResId = getIntent().getIntExtra("LayoutResId", -1);
+        if (sayWhat < 0) {
+            String messageExtra = getIntent().getStringExtra("Message");
             // With neither a code nor text there is nothing to show, so the activity closes at
             // once.
-            if (TextUtils.isEmpty(stringExtra)) {
+            if (TextUtils.isEmpty(messageExtra)) {
                 finish();
             } else {
-                commonGuideBottomDialogView.setContent(commonGuideBottomDialogView.inflateLayout(intExtra2), stringExtra);
+                commonGuideBottomDialogView.setContent(commonGuideBottomDialogView.inflateLayout(layoutResId), messageExtra);
             }
         } else {
             // Most codes put the app name into their message.
             String appName = ((ScreenLauncher.AppInfo) PermissionSettingsProvider.getInstance().getAppInfo()).getAppName();
             // The result may be null; several codes then fall back to a built-in guide layout.
-            View view = commonGuideBottomDialogView.inflateLayout(intExtra2);
+            View view = commonGuideBottomDialogView.inflateLayout(layoutResId);
             // Code map: 0 is notification binding. 1, 3, 16, 18 and 129 are find-and-enable, with
             // the find-app layout as fallback. 2 is auto start and 4 is a single option. 17 is
             // find-and-disable and 19 is camera. 20 and 21 cover background running plus auto
             // start. 80, 81 and 128 are background running. 32-39, 48-50 and 64-66 are grouped
             // blocks.
-            if (intExtra != 0) {
-                if (intExtra != 1) {
-                    if (intExtra == 2) {
+            if (sayWhat != 0) {
+                if (sayWhat != 1) {
+                    if (sayWhat == 2) {
                         message = commonGuideBottomDialogView.getString(R.string.dialog_msg_how_to_enable_auto_start, commonGuideBottomDialogView.getString(R.string.autostart));
-                    } else if (intExtra == 3) {
+                    } else if (sayWhat == 3) {
                         message = commonGuideBottomDialogView.getString(R.string.dialog_msg_find_and_enable, appName);
                         if (view == null) {
                             view = LayoutInflater.from(commonGuideBottomDialogView.getContext()).inflate(R.layout.view_find_app_and_enable_guide, null);
                         }
-                    } else if (intExtra != 4) {
-                        if (intExtra == 80) {
+                    } else if (sayWhat != 4) {
+                        if (sayWhat == 80) {
                             message = commonGuideBottomDialogView.getString(R.string.dialog_msg_samsung_s8_how_to_enable_background_running, appName);
-                        } else if (intExtra == 81) {
+                        } else if (sayWhat == 81) {
                             message = commonGuideBottomDialogView.getString(R.string.dialog_msg_samsung_other_how_to_enable_background_running, appName);
-                        } else if (intExtra == 128) {
+                        } else if (sayWhat == 128) {
                             message = commonGuideBottomDialogView.getString(R.string.dialog_msg_oneplus_how_to_allow_background_running, appName);
-                        } else if (intExtra != 129) {
+                        } else if (sayWhat != 129) {
                             // Codes 16 to 21 are matched here; every other code falls through to
                             // the nested blocks below.
-                            switch (intExtra) {
+                            switch (sayWhat) {
                                 default:
-                                    switch (intExtra) {
+                                    switch (sayWhat) {
                                         case 32:
                                             message = commonGuideBottomDialogView.getString(R.string.dialog_msg_miui_how_to_allow_float_window);
                                             break;
@@ -153,7 +153,7 @@ public class CommonGuideDialogActivity extends ThemedBaseActivity<AppView> {
                                             }
                                             break;
                                         default:
-                                            switch (intExtra) {
+                                            switch (sayWhat) {
                                                 case 48:
                                                     message = commonGuideBottomDialogView.getString(R.string.dialog_msg_oppo_how_to_allow_float_window, appName);
                                                     break;
@@ -168,7 +168,7 @@ public class CommonGuideDialogActivity extends ThemedBaseActivity<AppView> {
                                                     // ends with an empty message and the view from
                                                     // LayoutResId.
                                                     message = "";
-                                                    switch (intExtra) {
+                                                    switch (sayWhat) {
                                                         case 64:
                                                             message = commonGuideBottomDialogView.getString(R.string.dialog_msg_vivo_how_to_allow_float_window, appName);
                                                             break;
