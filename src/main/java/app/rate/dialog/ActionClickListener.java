@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 Activity activity = (PermissionRequestAutoCloseActivity) target;
-                HashMap map = PermissionRequestAutoCloseActivity.q;
+                HashMap map = PermissionRequestAutoCloseActivity.SETTINGS_ACTIONS;
                 activity.finish();
                 return;
             }

@@ -31,12 +31,12 @@ public class PermissionRequestAutoCloseActivity extends ThemedBaseActivity<AppVi
     private static final long CHECK_INTERVAL_MS = 500;
 
     /** Settings action of each permission key. */
-    public static final HashMap<String, String> q = new HashMap<>();
+    public static final HashMap<String, String> SETTINGS_ACTIONS = new HashMap<>();
 
     static {
-        q.put("enable_notification", Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-        q.put("exact_alarm", "android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
-        q.put("manage_all_file", "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+        SETTINGS_ACTIONS.put("enable_notification", Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        SETTINGS_ACTIONS.put("exact_alarm", "android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
+        SETTINGS_ACTIONS.put("manage_all_file", "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
     }
 
     /** What the auto-close watch records (see the factories in app.actions). */
@@ -150,7 +150,7 @@ public class PermissionRequestAutoCloseActivity extends ThemedBaseActivity<AppVi
     }
 
     private void openSettings() {
-        String action = q.get(permission);
+        String action = SETTINGS_ACTIONS.get(permission);
         if (action == null) {
             close(false);
             return;
