@@ -57,13 +57,13 @@ public final class PermissionClickListener implements View.OnClickListener {
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     int timesAsked = sharedPreferences == null ? 0 : sharedPreferences.getInt("request_post_notifications_times", 0);
                     // The system prompt is used only for the first two attempts, and only on API
-                    // 33 or later where POST_NOTIFICATIONS exists. Otherwise q4 is called with
+                    // 33 or later where POST_NOTIFICATIONS exists. Otherwise start is called with
                     // enable_notification; both paths use request code 259.
                     if (timesAsked < 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         activity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 259);
                     } else {
                         ThLogger logger = AdRegistry.log;
-                        PermissionRequestAutoCloseActivity.q4(activity, "enable_notification", 259);
+                        PermissionRequestAutoCloseActivity.start(activity, "enable_notification", 259);
                     }
                     SharedPreferences countPreferences = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = countPreferences == null ? null : countPreferences.edit();

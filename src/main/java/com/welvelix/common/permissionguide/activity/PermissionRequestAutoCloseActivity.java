@@ -89,10 +89,6 @@ public class PermissionRequestAutoCloseActivity extends ThemedBaseActivity<AppVi
         start(activity, permission, requestCode);
     }
 
-    public static void q4(Activity activity, String permission, int requestCode) {
-        start(activity, permission, requestCode);
-    }
-
     public static boolean isGranted(Context context, String permission) {
         if ("enable_notification".equals(permission)) {
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
