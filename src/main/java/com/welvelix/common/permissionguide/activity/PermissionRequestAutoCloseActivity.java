@@ -94,7 +94,7 @@ public class PermissionRequestAutoCloseActivity extends ThemedBaseActivity<AppVi
             return NotificationManagerCompat.from(context).areNotificationsEnabled();
         }
         if ("exact_alarm".equals(permission)) {
-            if (Build.VERSION.SDK_INT < 31) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 return true;
             }
             android.app.AlarmManager alarmManager =
@@ -102,7 +102,7 @@ public class PermissionRequestAutoCloseActivity extends ThemedBaseActivity<AppVi
             return alarmManager != null && alarmManager.canScheduleExactAlarms();
         }
         if ("manage_all_file".equals(permission)) {
-            return Build.VERSION.SDK_INT < 30 || android.os.Environment.isExternalStorageManager();
+            return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || android.os.Environment.isExternalStorageManager();
         }
         return false;
     }
