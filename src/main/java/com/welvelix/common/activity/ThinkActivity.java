@@ -236,7 +236,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
         // On API 26 and 27 this throws IllegalStateException for non-opaque activities. There it
         // is logged and ignored.
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt == 26 || sdkInt == 27) {
+        if (sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1) {
             try {
                 super.setRequestedOrientation(requestedOrientation);
                 return;
