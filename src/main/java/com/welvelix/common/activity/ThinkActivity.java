@@ -122,7 +122,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
     public static final class PendingAction {
     }
 
-    public View getContentView2() {
+    public View getContentView() {
         return findViewById(android.R.id.content);
     }
 
@@ -161,9 +161,9 @@ public abstract class ThinkActivity extends AppCompatActivity {
         super.onPostCreate(bundle);
         int contentLayoutId = getContentLayoutId();
         if (contentLayoutId != 0) {
-            View contentView2 = getContentView2();
+            View contentView = getContentView();
             // Without a content view the insets listener is skipped and only an error is logged.
-            if (contentView2 == null) {
+            if (contentView == null) {
                 String str = "getContentView() return null, class: " + getClass().getSimpleName();
                 logger.error(str, null);
                 return;
@@ -172,7 +172,7 @@ public abstract class ThinkActivity extends AppCompatActivity {
             if (contentLayoutId != 0) {
                 InsetsListener insetsListener = new InsetsListener(contentLayoutId);
                 WeakHashMap<View, d1_2> weakHashMap = v0_2.a;
-                v0_2.d_2.l(contentView2, insetsListener);
+                v0_2.d_2.l(contentView, insetsListener);
                 return;
             }
         }
