@@ -19,24 +19,24 @@ public class NestedBottomBarLayoutBehavior extends CoordinatorLayout.Behavior<Vi
     }
 
     @Override
-    public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.onLayoutChild(view, i);
+    public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
         return true;
     }
 
     @Override
-    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View view, View view2, int i, int i2, int[] iArr, int i3) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View view, View target, int dx, int dy, int[] consumed, int type) {
         int height = view.getHeight();
         int bottom = view.getBottom();
         // Unused reference to the shared view map
         WeakHashMap<View, ViewTagHolder> holderMap = ViewCompatHelper.holderMap;
-        view.offsetTopAndBottom(RangeUtils.clampInt(bottom + i2, coordinatorLayout.getHeight(), height + coordinatorLayout.getHeight()) - bottom);
+        view.offsetTopAndBottom(RangeUtils.clampInt(bottom + dy, coordinatorLayout.getHeight(), height + coordinatorLayout.getHeight()) - bottom);
     }
 
     @Override
-    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View view2, View view3, int i, int i2) {
-        if ((i & 2) != 0 && (view3 instanceof NestedWebView)) {
-            NestedWebView nestedWebView = (NestedWebView) view3;
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View directTargetChild, View target, int axes, int type) {
+        if ((axes & 2) != 0 && (target instanceof NestedWebView)) {
+            NestedWebView nestedWebView = (NestedWebView) target;
             if (nestedWebView.webContentHeight > nestedWebView.viewHeight + 10.0f || view.getBottom() > coordinatorLayout.getHeight()) {
                 return true;
             }

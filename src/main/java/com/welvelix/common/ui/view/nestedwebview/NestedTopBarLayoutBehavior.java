@@ -19,25 +19,25 @@ public class NestedTopBarLayoutBehavior extends CoordinatorLayout.Behavior<View>
     }
 
     @Override
-    public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.onLayoutChild(view, i);
+    public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
         return true;
     }
 
     @Override
-    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View view, View view2, int i, int i2, int[] iArr, int i3) {
+    public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View view, View target, int dx, int dy, int[] consumed, int type) {
         int height = view.getHeight();
         int top = view.getTop();
-        int offset = -(iArr[1] = top - RangeUtils.clampInt(top - i2, -height, 0));
+        int offset = -(consumed[1] = top - RangeUtils.clampInt(top - dy, -height, 0));
         // Unused reference to the shared view map
         WeakHashMap<View, ViewTagHolder> holderMap = ViewCompatHelper.holderMap;
         view.offsetTopAndBottom(offset);
     }
 
     @Override
-    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View view2, View view3, int i, int i2) {
-        if ((i & 2) != 0 && (view3 instanceof NestedWebView)) {
-            NestedWebView nestedWebView = (NestedWebView) view3;
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View directTargetChild, View target, int axes, int type) {
+        if ((axes & 2) != 0 && (target instanceof NestedWebView)) {
+            NestedWebView nestedWebView = (NestedWebView) target;
             if (nestedWebView.webContentHeight > nestedWebView.viewHeight + 10.0f || view.getTop() < 0) {
                 return true;
             }
