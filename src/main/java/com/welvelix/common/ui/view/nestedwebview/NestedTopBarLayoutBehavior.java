@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import mathutil.RangeUtils;
 import nestedscroll.ViewCompatHelper;
@@ -36,7 +37,7 @@ public class NestedTopBarLayoutBehavior extends CoordinatorLayout.Behavior<View>
 
     @Override
     public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View directTargetChild, View target, int axes, int type) {
-        if ((axes & 2) != 0 && (target instanceof NestedWebView)) {
+        if ((axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && (target instanceof NestedWebView)) {
             NestedWebView nestedWebView = (NestedWebView) target;
             if (nestedWebView.webContentHeight > nestedWebView.viewHeight + 10.0f || view.getTop() < 0) {
                 return true;
