@@ -20,6 +20,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -178,7 +179,7 @@ public class MarketUrlRedirectActivity extends BaseActivity {
             LOG.error("==> onReceivedError, url: " + failingUrl + ", description: "
                     + description + ", errorCode: " + errorCode, null);
 
-            if (errorCode == -10) {
+            if (errorCode == WebViewClient.ERROR_UNSUPPORTED_SCHEME) {
                 if (failingUrl.startsWith("market://")) {
                     return;
                 }
