@@ -34,7 +34,7 @@ import app.viewholder.SelectableViewHolder;
  * sizes of all selected files, and every change is reported to the listener.
  */
 public final class JunkGroupAdapter extends CheckableAdapter implements ViewabilityListener<FileInfo>,
-        ThinkRecyclerView.b {
+        ThinkRecyclerView.EmptyCheckable {
 
     public ListSelectionListener listener;
     public final int mediaType;

@@ -39,7 +39,7 @@ import ora.lib.antivirus.ui.activity.AntivirusIgnoreListMainActivity;
  * allItems holds the full list the filter searches.
  */
 public final class IgnoreListAdapter extends RecyclerView.Adapter<IgnoreListAdapter.IgnoreItemViewHolder>
-        implements ThinkRecyclerView.b_2, Filterable {
+        implements ThinkRecyclerView.EmptyCheckable, Filterable {
     public ItemClickCallback clickListener;
     public List<AppPackageInfo> allItems;
 

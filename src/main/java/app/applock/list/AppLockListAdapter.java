@@ -35,7 +35,7 @@ import ora.lib.applock.ui.activity.AppLockMainActivity;
 /**
  * App list with a lock toggle per row, optionally led by one header row when hasHeader is set.
  */
-public final class AppLockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ThinkRecyclerView.b_2 {
+public final class AppLockListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ThinkRecyclerView.EmptyCheckable {
    public final FragmentActivity activity;
    public Callback listener;
    public List<AppIconModel> items;

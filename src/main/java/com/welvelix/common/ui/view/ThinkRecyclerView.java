@@ -22,14 +22,6 @@ public class ThinkRecyclerView extends RecyclerView {
     public interface EmptyAware extends EmptyCheckable {
     }
 
-    /** Same as {@link EmptyCheckable}. */
-    public interface b extends EmptyCheckable {
-    }
-
-    /** Same as {@link EmptyCheckable}. */
-    public interface b_2 extends EmptyCheckable {
-    }
-
     public View emptyView;
     public boolean isInteractive = true;
 
