@@ -147,7 +147,7 @@ public class NestedWebView extends ThWebView implements NestedScrollChild {
         return super.onTouchEvent(ev);
     }
 
-    public static class NestedWebViewClient extends ThWebView.b_2 {
+    public static class NestedWebViewClient extends ThWebView.ThWebViewClient {
         public NestedWebViewClient(FragmentActivity activity) {
             super(activity);
         }

@@ -89,11 +89,4 @@ public class ThWebView extends WebView {
             return true;
         }
     }
-
-    /** Same as {@link ThWebViewClient}. */
-    public static class b_2 extends ThWebViewClient {
-        public b_2(FragmentActivity activity) {
-            super(activity);
-        }
-    }
 }
