@@ -36,9 +36,4 @@ public class ViewPagerFixed extends ViewPager {
             return false;
         }
     }
-
-    /** Same as addOnPageChangeListener. */
-    public void b(ViewPager.OnPageChangeListener listener) {
-        addOnPageChangeListener(listener);
-    }
 }

@@ -123,7 +123,7 @@ public class WhatsAppCleanerImageViewActivity extends AppBaseActivity
 		imageViewPager.setAdapter(photoPagerAdapter);
 		// Set after setAdapter, so the pager has pages to move to.
 		imageViewPager.setCurrentItem(currentPosition);
-		imageViewPager.b(new PhotoPageChangeListener(this));
+		imageViewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
 
 		selectImageView = findViewById(R.id.iv_select);
 		descTextView = findViewById(R.id.tv_desc);
