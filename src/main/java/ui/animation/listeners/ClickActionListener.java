@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (type) {
 
             case 1:
-                ThLogger logger = TitleBar.H;
+                ThLogger logger = TitleBar.LOGGER;
                 ((TitleBar.h_2) object).d(view);
                 break;
 

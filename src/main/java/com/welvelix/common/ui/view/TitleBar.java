@@ -25,7 +25,6 @@ import app.core.ThLogger;
  */
 public class TitleBar extends LinearLayout {
     public static final ThLogger LOGGER = new ThLogger(TitleBar.class.getSimpleName());
-    public static final ThLogger H = LOGGER;
 
     // ---- search text listeners ----
     public interface g_2 {
