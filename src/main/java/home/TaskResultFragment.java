@@ -141,7 +141,7 @@ public class TaskResultFragment extends Fragment {
         //title bar
         TitleBar.Configure configure = ((TitleBar) getView().findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar)).getConfigure();
         configure.setTitle(title);
-        TitleBar titleBar = configure.this$0;
+        TitleBar titleBar = configure.titleBar;
         ResultHost host = this.host;
         // With no host, the menu is an empty list rather than null.
         titleBar.menuItems = host == null ? Collections.EMPTY_LIST : host.getMenuItems();

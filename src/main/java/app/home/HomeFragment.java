@@ -257,7 +257,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
         TitleBar.LeftButton leftButton = new TitleBar.LeftButton(
                 new TitleBar.IconResource(R.drawable.ic_vector_menu), new DrawerOrFinishClickListener(this, 0));
         // These fields take effect only when apply() runs below.
-        TitleBar bar = configure.this$0;
+        TitleBar bar = configure.titleBar;
         bar.leftButton = leftButton;
         bar.middleView = v_iv_app_logo;
         bar.rightButtonItems = items;

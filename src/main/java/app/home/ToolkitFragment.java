@@ -177,7 +177,7 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         View middleView = LayoutInflater.from(getContext()).inflate(R.layout.v_tools_titlebar_middle, null);
 
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
-        configure.this$0.middleView = middleView;
+        configure.titleBar.middleView = middleView;
         configure.apply();
 
         // Item keys added here identify cells for setRedDotVisible. Within a row, items appear in

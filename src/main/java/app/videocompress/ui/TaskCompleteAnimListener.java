@@ -44,7 +44,7 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         TitleBar.a_2 configure = activity.titleBar.getConfigure();
         configure.d(R.string.title_video_compress);
-        TitleBar titleBar = configure.this$0;
+        TitleBar titleBar = configure.titleBar;
         titleBar.m = -1;
         titleBar.j = -1;
         titleBar.i = ContextCompat.getColor(activity.titleBar.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);

@@ -403,11 +403,9 @@ public class TitleBar extends LinearLayout {
     // ---- configure: set values, then apply ----
     public static class a_2 {
         public final TitleBar titleBar;
-        public final TitleBar this$0;
 
         public a_2(TitleBar titleBar) {
             this.titleBar = titleBar;
-            this.this$0 = titleBar;
         }
 
         public a_2 setTitle(int resId) {

@@ -113,7 +113,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
         configure.d(R.string.title_add_applock);
         // This local shadows the titleBar field. It is the TitleBar behind the configure object,
         // and its fields are assigned before configure.a() is called.
-        TitleBar titleBar = configure.this$0;
+        TitleBar titleBar = configure.titleBar;
 
         titleBar.f = titleBarItems;
         titleBar.z = new LeftClickListener(this);

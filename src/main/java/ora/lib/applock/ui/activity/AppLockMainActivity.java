@@ -158,7 +158,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_app_lock);
-        configure.this$0.f = titleBarItems;
+        configure.titleBar.f = titleBarItems;
         MainBackClickListener backViewListener = new MainBackClickListener(this, 0);
         configure.f(backViewListener);
 

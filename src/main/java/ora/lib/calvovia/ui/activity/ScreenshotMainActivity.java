@@ -260,7 +260,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         TitleBar bar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = bar.getConfigure();
         configure.d(R.string.title_screenshot_clean);
-        configure.this$0.f = list;
+        configure.titleBar.f = list;
         configure.f(new BackClickListener(this));
 
         configure.a();

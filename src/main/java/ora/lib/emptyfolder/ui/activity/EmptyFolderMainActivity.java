@@ -131,7 +131,7 @@ public class EmptyFolderMainActivity extends BaseScanActivity<EmptyFolderMainPre
                 new SettingsItemClickListener(this)));
         TitleBar titleBar = this.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
-        configure.this$0.f = titleBarItems;
+        configure.titleBar.f = titleBarItems;
         configure.f(new NavigationClickListener(this));
         configure.d(R.string.title_empty_folder_cleaner);
         configure.a();

@@ -65,7 +65,7 @@ public class WebBrowserDownloadsActivity extends WebBrowserBaseActivity<Download
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.downloads);
         int color = ContextCompat.getColor(this, R.color.browser_search_text);
-        TitleBar bar = configure.this$0;
+        TitleBar bar = configure.titleBar;
         // The colors and the value 230 are written straight onto the TitleBar fields before
         // configure.a() is called at the end of setup.
         bar.m = color;

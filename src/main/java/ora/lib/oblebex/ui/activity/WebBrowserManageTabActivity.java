@@ -126,8 +126,8 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         this.closeAllTabsItem.disabled = true;
         titleBarItems.add(this.closeAllTabsItem);
         TitleBar.a_2 configure = this.titleBar.getConfigure();
-        configure.this$0.B = 0.0f;
-        TitleBar bar = configure.this$0;
+        configure.titleBar.B = 0.0f;
+        TitleBar bar = configure.titleBar;
         bar.m = ContextCompat.getColor(this, R.color.browser_search_text);
         configure.f(new ClickHandler(this, 1));
         bar.j = ContextCompat.getColor(this, R.color.browser_search_text);

@@ -119,7 +119,7 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         titleBarConfigure.setTitle(R.string.title_screen_check);
 
         // Colors and buttons are written on the outer TitleBar before apply() is called.
-        TitleBar titleBar2 = titleBarConfigure.this$0;
+        TitleBar titleBar2 = titleBarConfigure.titleBar;
         titleBar2.backgroundColor = x2.a_2.getColor(titleBar2.getContext(), R.color.half_transparent_gray);
         titleBar2.titleTextColor = getResources().getColor(antivirus.security.clean.master.battery.ora.R.color.white, null);
         titleBar2.buttonColor = x2.a_2.getColor(titleBar2.getContext(), antivirus.security.clean.master.battery.ora.R.color.white);
