@@ -81,13 +81,14 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
         ProgressDialogFragment progressDialogFragment = progressDialog;
         String msg = getString(R.string.dialog_msg_clear_all_history_complete);
         MultiTaskRunnable clearAllRunnable = new MultiTaskRunnable(0, progressDialogFragment, msg);
-        // If the dialog's p.m is positive and less time than that has passed since its c, the
-        // runnable is delayed by the rest. For example, p.m 1000 and 300 ms elapsed gives a 700 ms
+        // If the dialog's p.minShowMillis is positive and less time than that has passed since its
+        // createdElapsedRealtime, the runnable is delayed by the rest. For example,
+        // p.minShowMillis 1000 and 300 ms elapsed gives a 700 ms
         // delay. Zero, negative or longer elapsed times run it at once.
-        if (progressDialogFragment.p.m > 0) {
-            long elapsedTime = SystemClock.elapsedRealtime() - progressDialogFragment.c;
-            if (elapsedTime > 0 && elapsedTime < progressDialogFragment.p.m) {
-                new Handler().postDelayed(clearAllRunnable, progressDialogFragment.p.m - elapsedTime);
+        if (progressDialogFragment.p.minShowMillis > 0) {
+            long elapsedTime = SystemClock.elapsedRealtime() - progressDialogFragment.createdElapsedRealtime;
+            if (elapsedTime > 0 && elapsedTime < progressDialogFragment.p.minShowMillis) {
+                new Handler().postDelayed(clearAllRunnable, progressDialogFragment.p.minShowMillis - elapsedTime);
             } else {
                 clearAllRunnable.run();
             }

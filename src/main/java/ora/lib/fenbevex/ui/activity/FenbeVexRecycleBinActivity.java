@@ -218,7 +218,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
         parameter.b = context.getString(R.string.deleting);
         parameter.e = false;
-        parameter.h = true;
+        parameter.showProgressNumbers = true;
         parameter.a = null;
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter",
@@ -303,7 +303,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
         ProgressDialogFragment.Parameter parameter = new ProgressDialogFragment.Parameter();
         parameter.b = context.getString(R.string.restoring);
         parameter.e = false;
-        parameter.h = true;
+        parameter.showProgressNumbers = true;
         parameter.a = null;
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter",

@@ -263,7 +263,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         ProgressDialogFragment.Parameter parameters = new ProgressDialogFragment.Parameter();
         parameters.b = context.getString(antivirus.security.clean.master.battery.ora.R.string.loading);
         parameters.g = true;
-        parameters.h = false;
+        parameters.showProgressNumbers = false;
         parameters.a = null;
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter", parameters, fragment);
