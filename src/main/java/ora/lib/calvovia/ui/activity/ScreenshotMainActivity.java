@@ -321,7 +321,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
                 .findFragmentByTag("clean_screenshots_progress_dialog");
         // Does nothing if the dialog is not showing or was already dismissed.
         if (progressDialogFragment != null) {
-            progressDialogFragment.M(n);
+            progressDialogFragment.updateProgress(n);
         }
     }
 
