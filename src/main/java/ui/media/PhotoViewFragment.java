@@ -93,8 +93,8 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             // The counter is 1-based: item 0 of 12 shows "1/12".
             String valueOf = String.valueOf((screenshotPager.getCurrentItem() + 1) + "/" + photoProvider.getCount());
             titleBar.D.j = valueOf;
-            titleBar.e();
-            PhotoViewFragment.this.titleBar.c();
+            titleBar.update();
+            PhotoViewFragment.this.titleBar.update();
             if (!photoProvider.isSelectionMode()) {
                 return;
             }

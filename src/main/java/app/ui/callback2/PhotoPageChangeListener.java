@@ -33,6 +33,6 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
         // updateSelectState reads it.
         activity.currentFileInfo = activity.photoGroup.files.get(position);
         activity.updateSelectState();
-        activity.titleBar.c();
+        activity.titleBar.update();
     }
 }

@@ -32,7 +32,7 @@ public final class MainScreenRunnable implements Runnable {
                 mainActivity.mainLayout.setBackgroundResource(R.color.transparent);
                 mainActivity.flipper.showNext();
                 mainActivity.settingsItem.visible = true;
-                mainActivity.titleBar.c();
+                mainActivity.titleBar.update();
                 ThreatSectionAdapter threatsAdapter = mainActivity.threatsAdapter;
                 var sections = threatsAdapter.sections;
                 int threatCount = 0;

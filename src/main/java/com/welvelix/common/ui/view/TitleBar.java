@@ -735,14 +735,6 @@ public class TitleBar extends LinearLayout {
         update();
     }
 
-    public void c() {
-        update();
-    }
-
-    public void e() {
-        update();
-    }
-
     public void refresh() {
         update();
     }

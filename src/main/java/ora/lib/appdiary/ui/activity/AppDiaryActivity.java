@@ -165,7 +165,7 @@ public class AppDiaryActivity extends AppBaseActivity<AppView> {
             grantUsageView.setVisibility(View.VISIBLE);
             settingsTitleBarItem.e = false;
         }
-        titleBar.c();
+        titleBar.update();
     }
 
     public static final class AppDiaryPagerAdapter extends PagerFragmentAdapter {

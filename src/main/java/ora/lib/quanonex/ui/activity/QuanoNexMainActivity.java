@@ -160,7 +160,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
             // The action list built in onCreate is given to the title bar only after files have
             // been listed.
             this.titleBar.f = this.titleBarActions;
-            this.titleBar.c();
+            this.titleBar.update();
             updateViewState();
             // New rows sit at the top, so the list scrolls there to show them.
             this.recyclerView.scrollToPosition(0);
