@@ -711,10 +711,6 @@ public class TitleBar extends LinearLayout {
         switchTitleMode(TitleMode.values()[mode.ordinal()]);
     }
 
-    public void i(k_2 mode) {
-        switchTitleMode(TitleMode.values()[mode.ordinal()]);
-    }
-
     public void setRightButtonVisible(boolean visible) {
         buttonsView.setVisibility(visible ? VISIBLE : GONE);
     }

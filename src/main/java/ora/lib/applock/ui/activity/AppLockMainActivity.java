@@ -175,7 +175,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             @Override
             public final void handleOnBackPressed() {
                 if (titleBar.getTitleMode() == TitleBar.TitleMode.Search) {
-                    titleBar.i(TitleBar.k_2.View);
+                    titleBar.switchTitleMode(TitleBar.TitleMode.View);
                     return;
                 }
                 finish();
