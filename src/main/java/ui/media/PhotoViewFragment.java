@@ -92,7 +92,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
             TitleBar titleBar = PhotoViewFragment.this.titleBar;
             // The counter is 1-based: item 0 of 12 shows "1/12".
             String valueOf = String.valueOf((screenshotPager.getCurrentItem() + 1) + "/" + photoProvider.getCount());
-            titleBar.D.j = valueOf;
+            titleBar.titleInfo.text = valueOf;
             titleBar.update();
             PhotoViewFragment.this.titleBar.update();
             if (!photoProvider.isSelectionMode()) {
@@ -297,7 +297,7 @@ public class PhotoViewFragment extends app.fragment.FragmentHost {
         action.b = new TitleBar.e_2(R.string.detail_info);
         action.h = new PhotoClickHandler(this, 2);
         titleBar.f.add(action);
-        titleBar.i = ColorCompat.getColor(view.getContext(), R.color.bg_window);
+        titleBar.barBackgroundColor = ColorCompat.getColor(view.getContext(), R.color.bg_window);
         configure.f(new ActivityClickListener(this, 2));
         configure.a();
         backgroundView = view.findViewById(R.id.v_background);

@@ -45,9 +45,9 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         TitleBar.a_2 configure = activity.titleBar.getConfigure();
         configure.d(R.string.title_video_compress);
         TitleBar titleBar = configure.titleBar;
-        titleBar.m = -1;
+        titleBar.barTitleColor = -1;
         titleBar.j = -1;
-        titleBar.i = ContextCompat.getColor(activity.titleBar.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
+        titleBar.barBackgroundColor = ContextCompat.getColor(activity.titleBar.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         configure.a();
         view.setVisibility(View.GONE);
         activity.findViewById(R.id.v_compressing).setVisibility(View.GONE);

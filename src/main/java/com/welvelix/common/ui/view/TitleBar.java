@@ -579,12 +579,12 @@ public class TitleBar extends LinearLayout {
     public i_2 leftButton;
     public View middleView;
     public View C;
-    /** Title text set directly on the bar (j); it wins over the configured title. */
+    /** Title text set directly on the bar (text); it wins over the configured title. */
     public static final class TitleInfo {
-        public String j;
+        public String text;
     }
 
-    public final TitleInfo D = new TitleInfo();
+    public final TitleInfo titleInfo = new TitleInfo();
 
     // Search mode.
     public String searchText;
@@ -606,14 +606,14 @@ public class TitleBar extends LinearLayout {
     public int popupMenuItemMinWidth;
 
     // Colours (0 or -1: keep the default) and elevation.
-    public int i;
+    public int barBackgroundColor;
     public int j;
     public int k = 255;
-    public int m;
+    public int barTitleColor;
     public int themeColor;
     public int titleBackgroundColor;
     public int backgroundAlpha = 255;
-    public float B = -1f;
+    public float barElevation = -1f;
     public float elevation = -1f;
     public float viewElevation = -1f;
     public float shadowElevation = -1f;
@@ -754,18 +754,18 @@ public class TitleBar extends LinearLayout {
         return all;
     }
 
-    private boolean mode_i_set() {
-        return i != 0 && i != -1;
+    private boolean hasBarBackgroundColor() {
+        return barBackgroundColor != 0 && barBackgroundColor != -1;
     }
 
     /** Redraws the bar from its current state. */
     public void update() {
-        if (mode_i_set()) {
-            setBackgroundColor(i);
+        if (hasBarBackgroundColor()) {
+            setBackgroundColor(barBackgroundColor);
         }
-        titleView.setText(D.j != null ? D.j : title);
-        if (m != 0 && m != -1) {
-            titleView.setTextColor(m);
+        titleView.setText(titleInfo.text != null ? titleInfo.text : title);
+        if (barTitleColor != 0 && barTitleColor != -1) {
+            titleView.setTextColor(barTitleColor);
         } else if (titleTextColor != 0) {
             titleView.setTextColor(titleTextColor);
         } else if (titleColor != 0) {
@@ -788,7 +788,7 @@ public class TitleBar extends LinearLayout {
         } else if (backgroundColor != 0) {
             setBackgroundColor(backgroundColor);
         }
-        float shadow = B >= 0 ? B : elevation >= 0 ? elevation : viewElevation >= 0 ? viewElevation : shadowElevation;
+        float shadow = barElevation >= 0 ? barElevation : elevation >= 0 ? elevation : viewElevation >= 0 ? viewElevation : shadowElevation;
         if (shadow >= 0) {
             setElevation(shadow);
         }

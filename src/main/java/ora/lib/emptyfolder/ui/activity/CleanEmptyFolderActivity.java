@@ -183,7 +183,7 @@ public class CleanEmptyFolderActivity extends PerformCleanActivity<CleanEmptyFol
         TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         TitleBar bar = configure.titleBar;
-        bar.m = -1;
+        bar.barTitleColor = -1;
         bar.j = -1;
         configure.a();
 

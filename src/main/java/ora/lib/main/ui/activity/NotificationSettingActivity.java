@@ -63,7 +63,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_notification_setting);
         configure.f(new ActivityActionClickListener(this, 2));
-        titleBar.B = 0.0F;
+        titleBar.barElevation = 0.0F;
         configure.a();
         ArrayList developerItems = new ArrayList<>();
         String string = getString(R.string.title_toolbar);

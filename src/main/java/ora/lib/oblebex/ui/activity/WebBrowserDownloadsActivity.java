@@ -68,9 +68,9 @@ public class WebBrowserDownloadsActivity extends WebBrowserBaseActivity<Download
         TitleBar bar = configure.titleBar;
         // The colors and the value 230 are written straight onto the TitleBar fields before
         // configure.a() is called at the end of setup.
-        bar.m = color;
+        bar.barTitleColor = color;
         bar.j = ContextCompat.getColor(this, R.color.browser_search_text);
-        bar.i = ContextCompat.getColor(this, R.color.bg_browser);
+        bar.barBackgroundColor = ContextCompat.getColor(this, R.color.bg_browser);
         bar.k = 230;
         configure.f(new com.applovin.impl.mediation.debugger.ui.testmode.b_2(this, 1));
         configure.a();

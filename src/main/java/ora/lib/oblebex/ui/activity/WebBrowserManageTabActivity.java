@@ -126,12 +126,12 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         this.closeAllTabsItem.disabled = true;
         titleBarItems.add(this.closeAllTabsItem);
         TitleBar.a_2 configure = this.titleBar.getConfigure();
-        configure.titleBar.B = 0.0f;
+        configure.titleBar.barElevation = 0.0f;
         TitleBar bar = configure.titleBar;
-        bar.m = ContextCompat.getColor(this, R.color.browser_search_text);
+        bar.barTitleColor = ContextCompat.getColor(this, R.color.browser_search_text);
         configure.f(new ClickHandler(this, 1));
         bar.j = ContextCompat.getColor(this, R.color.browser_search_text);
-        bar.i = ContextCompat.getColor(this, R.color.bg_browser);
+        bar.barBackgroundColor = ContextCompat.getColor(this, R.color.bg_browser);
         bar.f = titleBarItems;
         bar.k = 230;
         configure.a();

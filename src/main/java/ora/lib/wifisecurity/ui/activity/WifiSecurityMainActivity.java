@@ -201,7 +201,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_wifi_security);
-        titleBar.i = 0;
+        titleBar.barBackgroundColor = 0;
         configure.f(new y9_2(this, 1));
         configure.a();
         PresenterHolder<WifiSecurityMainContract> presenterHolder = this.m;
