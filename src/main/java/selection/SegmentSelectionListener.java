@@ -17,13 +17,13 @@ public final class SegmentSelectionListener implements SegmentControl.SegmentLis
 
     @Override
     public void onSegmentSelected(int index) {
-        if (activity.taskType == index && activity.m.getPresenter().getResult() != null) {
+        if (activity.taskType == index && activity.presenterHolder.getPresenter().getResult() != null) {
             return;
         }
         activity.taskType = index;
         activity.segmentControl.setClickIsEnabled(false);
         activity.loadingBar.setVisibility(View.VISIBLE);
-        activity.m.getPresenter().stopScan();
-        activity.m.getPresenter().startScan(index, 0L);
+        activity.presenterHolder.getPresenter().stopScan();
+        activity.presenterHolder.getPresenter().startScan(index, 0L);
     }
 }

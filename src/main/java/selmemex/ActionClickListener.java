@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 intent.putExtra("start_game_app", gameApp);
                 selmeMexMainActivity.startActivity(intent);
                 // The launch is reported to the presenter after the screen is started.
-                selmeMexMainActivity.m.a().onGameLaunched(gameApp);
+                selmeMexMainActivity.presenterHolder.a().onGameLaunched(gameApp);
                 return;
             case 1:
                 ScreenCheckActivity screenCheckActivity = (ScreenCheckActivity) obj;

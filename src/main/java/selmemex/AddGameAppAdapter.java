@@ -54,7 +54,7 @@ public final class AddGameAppAdapter extends RecyclerView.Adapter {
                     GameApp game = (GameApp) AddGameAppAdapter.this.games.get(position);
                     PresentableBaseActivity hostActivity = (AddGameActivity) AddGameAppAdapter.this.host.value;
                     int defaultValue = AddGameActivity.DEFAULT_VALUE;
-                    ((AddGamePresenter) hostActivity.m.a()).addGame(game);
+                    ((AddGamePresenter) hostActivity.presenterHolder.a()).addGame(game);
                 }
             }
         }

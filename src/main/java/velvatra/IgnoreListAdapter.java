@@ -149,7 +149,7 @@ public final class IgnoreListAdapter extends RecyclerView.Adapter<IgnoreListAdap
                 AppPackageInfo item = filteredItems.get(position);
 
                 ((IgnoreListMainPresenter)
-                        ((AntivirusIgnoreListMainActivity) clickListener.host).m
+                        ((AntivirusIgnoreListMainActivity) clickListener.host).presenterHolder
                                 .getPresenter())
                         .loadIgnoreList(item);
             }

@@ -387,7 +387,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
 
                         if (adapter.clickListener != null) {
                             final AntivirusMainActivity activity = adapter.clickListener.activity;
-                            final PresenterHolder presenterHolder = activity.m;
+                            final PresenterHolder presenterHolder = activity.presenterHolder;
                             // These are the same codes that choose the button label when binding:
                             // 1 clean, 0 enable, 9 solve, 8 remove, 2 uninstall.
                             if (itemData.actionType == 1) {
@@ -440,7 +440,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
 
                         if (adapter.clickListener != null) {
                             ((AntivirusMainPresenter) adapter.clickListener.activity
-                                    .m.getPresenter()).onThreatRemoved(itemData);
+                                    .presenterHolder.getPresenter()).onThreatRemoved(itemData);
                         }
                     } else {
                         String errorMessage = "IllegalArgument, riskThreatItemsSection.threats size: " +

@@ -23,7 +23,7 @@ public final class AddAlternativeClickListener implements View.OnClickListener {
         WifiSecurityWhiteListActivity activity = activityOf(v);
         if (activity != null) {
             // The presenter's removeHistoryItem runs the white-list insert (see WhiteListTask kind 0).
-            activity.m.getPresenter().removeHistoryItem(wifiScanInfo);
+            activity.presenterHolder.getPresenter().removeHistoryItem(wifiScanInfo);
         }
     }
 

@@ -28,7 +28,7 @@ public final class EnableWifiClickListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifiManager != null && wifiManager.setWifiEnabled(true)) {
-                activity.m.getPresenter().showLoading();
+                activity.presenterHolder.getPresenter().showLoading();
                 return;
             }
         }

@@ -20,7 +20,7 @@ public final class RemoveWhiteListClickListener implements View.OnClickListener 
         WifiSecurityWhiteListActivity activity = AddAlternativeClickListener.activityOf(v);
         if (activity != null) {
             // The presenter's addHistoryItem runs the delete of the row (see its runnable).
-            activity.m.getPresenter().addHistoryItem(wifiScanInfo);
+            activity.presenterHolder.getPresenter().addHistoryItem(wifiScanInfo);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class PresenterNotificationClickListener implements View.OnClickLis
         final PresentableBaseActivity activity = (TelsaRaMainActivity) notificationDetailSheet.getActivity();
 
         if (activity != null) {
-            ((TelsaRaMainContract) activity.m.a()).cleanNotification(notificationInfo);
+            ((TelsaRaMainContract) activity.presenterHolder.a()).cleanNotification(notificationInfo);
             notificationDetailSheet.dismissSafely(activity);
         }
     }

@@ -119,7 +119,7 @@ public class RecentAppsFragment extends Fragment {
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof PresentableBaseActivity) {
             PresentableBaseActivity pba = (PresentableBaseActivity) activity;
-            final PresenterHolder presenterHolder = pba.m;
+            final PresenterHolder presenterHolder = pba.presenterHolder;
             if (presenterHolder.getPresenter() instanceof ViewContract) {
                 action.accept((ViewContract) presenterHolder.getPresenter());
             }

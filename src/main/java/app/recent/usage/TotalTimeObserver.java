@@ -50,7 +50,7 @@ public final class TotalTimeObserver implements Observer {
         if (activity != null) {
             if (activity instanceof PresentableBaseActivity) {
                 PresentableBaseActivity pba = (PresentableBaseActivity) activity;
-                PresenterHolder presenterHolder = pba.m;
+                PresenterHolder presenterHolder = pba.presenterHolder;
                 // Only a presenter implementing ViewContract can be asked to dismiss the dialog;
                 // otherwise nothing is closed.
                 if (presenterHolder.getPresenter() instanceof ViewContract) {

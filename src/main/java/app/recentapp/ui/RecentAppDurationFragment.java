@@ -60,7 +60,7 @@ public class RecentAppDurationFragment extends ActivityDialogHost<RecentAppMainA
         // Does nothing when the fragment is detached, and the sheet then stays open.
         if (lifecycleManager != null) {
             int i = this.duration;
-            PresenterHolder presenterHolder = lifecycleManager.m;
+            PresenterHolder presenterHolder = lifecycleManager.presenterHolder;
             if (i == 1) {
                 ((ViewContract) presenterHolder.getPresenter()).showProgress(duration);
             } else if (i == 2) {

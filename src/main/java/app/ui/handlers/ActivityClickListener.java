@@ -44,7 +44,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 NetworkSpeedTestMainActivity networkSpeedTestMainActivity = (NetworkSpeedTestMainActivity) this.activity;
                 int defaultCode = NetworkSpeedTestMainActivity.DEFAULT_CODE;
                 // While a speed test runs, asks for confirmation instead of closing.
-                if (networkSpeedTestMainActivity.m.getPresenter().isSpeedTesting()) {
+                if (networkSpeedTestMainActivity.presenterHolder.getPresenter().isSpeedTesting()) {
                     new NetworkSpeedTestMainActivity.ExitConfirmDialogFragment().v(networkSpeedTestMainActivity, "ConfirmExitSpeedTestDialogFragment");
                     return;
                 } else {

@@ -53,8 +53,8 @@ public final class CallbackRunnable implements Runnable {
                 NetworkSpeedTestMainActivity networkSpeedTestMainActivity = (NetworkSpeedTestMainActivity) this.target;
                 int defaultCode = NetworkSpeedTestMainActivity.DEFAULT_CODE;
                 // Stops any running test before starting a new one.
-                networkSpeedTestMainActivity.m.getPresenter().stopSpeedTest();
-                networkSpeedTestMainActivity.m.getPresenter().startSpeedTest();
+                networkSpeedTestMainActivity.presenterHolder.getPresenter().stopSpeedTest();
+                networkSpeedTestMainActivity.presenterHolder.getPresenter().startSpeedTest();
                 return;
             case 2:
                 // Moves a license kept in the old preferences over to the current store, then clears the old one.

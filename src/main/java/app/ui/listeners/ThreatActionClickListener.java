@@ -20,7 +20,7 @@ public final class ThreatActionClickListener implements DialogInterface.OnClickL
         // getActivity() is null once the fragment is detached. The click is then ignored and the
         // threat is kept.
         if ((activity = (AntivirusMainActivity) dialogFragment.getActivity()) != null) {
-            AntivirusMainPresenter presenter = (AntivirusMainPresenter) activity.m.a();
+            AntivirusMainPresenter presenter = (AntivirusMainPresenter) activity.presenterHolder.a();
             presenter.removeThreat(this.threat);
         }
     }

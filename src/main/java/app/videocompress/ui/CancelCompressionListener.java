@@ -17,7 +17,7 @@ public final class CancelCompressionListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         int i = VideoCompressingActivity.INITIAL_STATE;
         // The cancel call comes first, while the activity and its presenter are still live.
-        this.activity.m.getPresenter().showEmptyView();
+        this.activity.presenterHolder.getPresenter().showEmptyView();
         this.activity.finish();
     }
 }

@@ -37,7 +37,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             default:
                 // The adapter's live selection set is passed as is, not copied.
                 HashSet selectedItems = ((FileRecycleBinActivity)activity).adapter.selectedItems;
-                ((FileRecycleBinActivity)activity).m.getPresenter().restoreFiles(selectedItems);
+                ((FileRecycleBinActivity)activity).presenterHolder.getPresenter().restoreFiles(selectedItems);
                 Analytics analytics = Analytics.getInstance();
                 HashMap<String, Object> params = new HashMap<>();
                 // Logs the selection count as a range rather than an exact number.

@@ -41,7 +41,7 @@ public final class VideoListClickListener implements View.OnClickListener {
                 break;
             case 1:
                 String requestId = ScreenshotRecycleBinActivity.deleteRequestId;
-                ((ScreenshotRecycleBinActivity)activity).m.getPresenter().processSelected(((ScreenshotRecycleBinActivity)activity).adapter.getSelectedItems());
+                ((ScreenshotRecycleBinActivity)activity).presenterHolder.getPresenter().processSelected(((ScreenshotRecycleBinActivity)activity).adapter.getSelectedItems());
                 break;
             // Any other actionType just closes the host activity.
             default:

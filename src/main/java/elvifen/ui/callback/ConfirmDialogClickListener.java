@@ -39,7 +39,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                     // The selection is copied first, so later changes to the adapter's set cannot
                     // alter what is deleted or the count sent.
                     Set<FileInfo> selectedFiles = new HashSet<>(adapter.selectedFiles);
-                    activity.m.a().deleteFiles(selectedFiles);
+                    activity.presenterHolder.a().deleteFiles(selectedFiles);
                     Analytics analytics = Analytics.getInstance();
                     // The count is the number of files requested, not the number actually deleted.
                     int size = selectedFiles.size();

@@ -68,7 +68,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     // the list is hidden.
                     activity3.updateTrashSize(0L);
                     activity3.recyclerView.setVisibility(View.GONE);
-                    RecycleBinPresenter manager = activity3.m.a();
+                    RecycleBinPresenter manager = activity3.presenterHolder.a();
                     RecycleBinAdapter adapter = activity3.adapter;
                     // Emptying deletes every photo of the bin, with the bytes they take.
                     manager.deleteAllDeletedPhotos(adapter.photos, adapter.getTotalSize());

@@ -36,6 +36,6 @@ public final class SizeCategorySelectListener implements ValueConsumer<Integer> 
                 }
                 this.activity.sizeText.setText(text);
                 // Applies the new value together with sizeFilter, which the time popup sets.
-                this.activity.m.a().applyFilter(this.activity.fileTypeFilter, this.activity.sizeFilter);
+                this.activity.presenterHolder.a().applyFilter(this.activity.fileTypeFilter, this.activity.sizeFilter);
             }
         }

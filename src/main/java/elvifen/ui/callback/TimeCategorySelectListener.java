@@ -41,6 +41,6 @@ public final class TimeCategorySelectListener implements ValueConsumer<Integer> 
                 }
                 this.activity.timeText.setText(text);
                 // Re-applies both stored filters, so a size choice made earlier still holds.
-                this.activity.m.a().applyFilter(this.activity.fileTypeFilter, this.activity.sizeFilter);
+                this.activity.presenterHolder.a().applyFilter(this.activity.fileTypeFilter, this.activity.sizeFilter);
             }
         }

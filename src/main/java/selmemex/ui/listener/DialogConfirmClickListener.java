@@ -23,9 +23,9 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
         switch (type) {
             case 0:
                 // Removes every game in the fragment's selectedGames list through the activity's
-                // m.a().
+                // presenterHolder.a().
                 SelmeMexMainActivity.RemoveGameConfirmDialogFragment removeGameConfirmDialogFragment = (SelmeMexMainActivity.RemoveGameConfirmDialogFragment) this.dialogFragment;
-                ((SelmeMexMainActivity) removeGameConfirmDialogFragment.getActivity()).m.a().removeGames(removeGameConfirmDialogFragment.selectedGames);
+                ((SelmeMexMainActivity) removeGameConfirmDialogFragment.getActivity()).presenterHolder.a().removeGames(removeGameConfirmDialogFragment.selectedGames);
                 return;
             default:
                 PrepareNetworkSpeedTestActivity.NotAvailableWifiDialogFragment notAvailableWifiDialogFragment = (PrepareNetworkSpeedTestActivity.NotAvailableWifiDialogFragment) this.dialogFragment;

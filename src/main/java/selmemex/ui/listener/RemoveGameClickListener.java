@@ -15,6 +15,6 @@ public final class RemoveGameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Passes the adapter's current selection as is; an empty selection still reaches
         // removeGames.
-        activity.m.a().removeGames(activity.gameAdapter.selectedGames);
+        activity.presenterHolder.a().removeGames(activity.gameAdapter.selectedGames);
     }
 }

@@ -95,7 +95,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
         // Saving hands over the adapter's current selectedItems as they are at the moment of the
         // click.
         if (view.getId() == R.id.btn_save) {
-            m.a().saveApps(this.adapter.selectedItems);
+            presenterHolder.a().saveApps(this.adapter.selectedItems);
         }
     }
 
@@ -142,6 +142,6 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
         saveButton.setOnClickListener(this);
 
         // Loading is requested last, after the adapter and save button exist.
-        m.a().loadApps();
+        presenterHolder.a().loadApps();
     }
 }

@@ -41,7 +41,7 @@ public final class GaugeAnimationListener extends AnimatorListenerAdapter {
             // The listener must be a NetworkSpeedTestMainActivity.GaugeListener; any other
             // implementation throws ClassCastException.
             final PresentableBaseActivity activity = ((NetworkSpeedTestMainActivity.GaugeListener) listener).activity;
-            final PresenterHolder holder = activity.m;
+            final PresenterHolder holder = activity.presenterHolder;
             ((SpeedTestPresenter) holder.getPresenter()).startTest();
             ((SpeedTestPresenter) holder.getPresenter()).restartTest();
         }

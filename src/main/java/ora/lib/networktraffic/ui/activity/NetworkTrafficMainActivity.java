@@ -197,7 +197,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
         // On recreation the presenter's existing result is redrawn instead of rescanning. The
         // segment selection is restored only when such a result exists.
         if (savedInstanceState != null) {
-            NetworkTrafficPresenter presenter = m.getPresenter();
+            NetworkTrafficPresenter presenter = presenterHolder.getPresenter();
             ResultCallback<List<TrafficStat>, ClipboardWatcher> result = presenter.getResult();
             if (result != null) {
                 taskType = savedInstanceState.getInt("mTaskType");
@@ -247,7 +247,7 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
         // Checked on every start. A scan therefore begins on the first start where usage access is
         // granted and no result is held yet.
         if (ScreenLauncher.isUsageAccessGranted(this)) {
-            NetworkTrafficPresenter presenter = m.getPresenter();
+            NetworkTrafficPresenter presenter = presenterHolder.getPresenter();
             ResultCallback<List<TrafficStat>, ClipboardWatcher> result = presenter.getResult();
             if (result != null) {
                 LOG.d("is showing result");

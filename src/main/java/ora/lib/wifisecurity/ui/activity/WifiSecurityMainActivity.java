@@ -204,7 +204,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         titleBar.barBackgroundColor = 0;
         configure.f(new y9_2(this, 1));
         configure.a();
-        PresenterHolder<WifiSecurityMainContract> presenterHolder = this.m;
+        PresenterHolder<WifiSecurityMainContract> presenterHolder = this.presenterHolder;
         // A fresh start resets the presenter's state. A restored one (bundle present) asks it to
         // refresh instead.
         if (bundle == null) {
@@ -250,7 +250,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
     public final void onResultDismissed(boolean shouldScan) {
         // true starts another scan; false closes the screen.
         if (shouldScan) {
-            m.getPresenter().showLoading();
+            presenterHolder.getPresenter().showLoading();
         } else {
             finish();
         }
@@ -300,7 +300,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         // starts the scan.
         scanStartTime = System.currentTimeMillis();
 
-        m.getPresenter().showEmpty();
+        presenterHolder.getPresenter().showEmpty();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
     @Override
     public final void showProgress() {
         locationNotAvailableView.setVisibility(View.GONE);
-        m.getPresenter().hideLoading();
+        presenterHolder.getPresenter().hideLoading();
     }
 
     @Override

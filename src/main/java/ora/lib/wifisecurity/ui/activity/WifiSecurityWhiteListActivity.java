@@ -76,7 +76,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
         whiteListView.setLayoutManager(new LinearLayoutManager(this));
         whiteListView.setAdapter(whiteListAdapter);
         // Starts the load. The loading bar stays until showWhiteList hides it.
-        m.getPresenter().showHistoryLoading();
+        presenterHolder.getPresenter().showHistoryLoading();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
     @Override
     public final void onAlternativeItemRemoved(WifiScanInfo wifiScanInfo) {
         // Reloads the whitelist because an alternative was just added to it.
-        m.getPresenter().showHistoryLoading();
+        presenterHolder.getPresenter().showHistoryLoading();
         Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
         if (dialogFragment instanceof WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) {
             WifiSecurityWhiteListActivity.AddWhiteListDialogFragment hostFragment2 = (AddWhiteListDialogFragment) dialogFragment;
@@ -236,7 +236,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
             // time the sheet starts.
             PresentableBaseActivity activity = (WifiSecurityWhiteListActivity) getActivity();
             if (activity != null) {
-                HistoryView historyView = (HistoryView) activity.m.getPresenter();
+                HistoryView historyView = (HistoryView) activity.presenterHolder.getPresenter();
                 historyView.showHistoryEmpty();
             }
         }

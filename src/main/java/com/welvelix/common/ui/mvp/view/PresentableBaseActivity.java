@@ -15,7 +15,6 @@ import mvpview.BaseView;
  */
 public abstract class PresentableBaseActivity<P> extends WithProgressDialogActivity implements BaseView {
     public final PresenterHolder<P> presenterHolder = new PresenterHolder<>(getClass());
-    public final PresenterHolder<P> m = presenterHolder;
     public final PresenterHolder<P> presenterDelegate = presenterHolder;
     public final PresenterHolder<P> mPresenterDelegate = presenterHolder;
 
