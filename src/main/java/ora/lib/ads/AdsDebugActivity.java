@@ -272,13 +272,13 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
             alertDialog.c = "TCString";
             alertDialog.j = tcString;
             // "Copy" button copies the TCString
-            alertDialog.p = "Copy";
-            alertDialog.q = new CopyTcStringListener(this, tcString);
+            alertDialog.neutralButtonText = "Copy";
+            alertDialog.neutralButtonClickListener = new CopyTcStringListener(this, tcString);
             // "OK" button only closes the dialog
-            alertDialog.k = "OK";
-            alertDialog.l = null;
+            alertDialog.positiveButtonText = "OK";
+            alertDialog.positiveButtonClickListener = null;
             // cancelable
-            alertDialog.m = true;
+            alertDialog.positiveButtonCloses = true;
             return alertDialog.a();
         }
     }

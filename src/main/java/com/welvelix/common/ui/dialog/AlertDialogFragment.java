@@ -206,11 +206,11 @@ public class AlertDialogFragment extends c_2 {
                 negativeText = negativeButtonText;
                 negativeListener = negativeButtonListener;
             }
-            positiveButtonAutoDismiss &= m;
+            positiveButtonAutoDismiss &= positiveButtonCloses;
             if (positiveButtonListener == null) {
-                positiveButtonListener = l;
-            } else if (l == null) {
-                l = positiveButtonListener;
+                positiveButtonListener = positiveButtonClickListener;
+            } else if (positiveButtonClickListener == null) {
+                positiveButtonClickListener = positiveButtonListener;
             }
             if (headerVisibility != View.VISIBLE) {
                 z = headerVisibility;

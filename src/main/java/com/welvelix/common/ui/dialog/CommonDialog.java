@@ -32,7 +32,7 @@ public final class CommonDialog {
         }
 
         public Builder setViewBinder(ViewBinder binder) {
-            this.w = binder;
+            this.viewBinder = binder;
             return this;
         }
     }

@@ -150,14 +150,14 @@ public class c_2 extends DialogFragment {
         public View y;
         public View customView;
         public View contentView;
-        public a_3 w;
+        public a_3 viewBinder;
         // positive button
-        public CharSequence k;
-        public DialogInterface.OnClickListener l;
-        public boolean m = true;
+        public CharSequence positiveButtonText;
+        public DialogInterface.OnClickListener positiveButtonClickListener;
+        public boolean positiveButtonCloses = true;
         // neutral button
-        public CharSequence p;
-        public DialogInterface.OnClickListener q;
+        public CharSequence neutralButtonText;
+        public DialogInterface.OnClickListener neutralButtonClickListener;
         // negative button
         public CharSequence negativeText;
         public DialogInterface.OnClickListener negativeListener;
@@ -229,9 +229,9 @@ public class c_2 extends DialogFragment {
 
         /** closes: whether a tap on the button closes the dialog; when false the tap only calls the listener and the dialog stays open. */
         public a_2 e(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
-            this.k = context.getString(textRes);
-            this.l = listener;
-            this.m = closes;
+            this.positiveButtonText = context.getString(textRes);
+            this.positiveButtonClickListener = listener;
+            this.positiveButtonCloses = closes;
             return this;
         }
 
@@ -312,8 +312,8 @@ public class c_2 extends DialogFragment {
                     ((ViewGroup) view.getParent()).removeView(view);
                 }
                 builder.setView(view);
-                if (w != null) {
-                    w.a(view);
+                if (viewBinder != null) {
+                    viewBinder.a(view);
                 }
             }
             if (arrayItems != null) {
@@ -337,14 +337,14 @@ public class c_2 extends DialogFragment {
                     }
                 }
             }
-            if (k != null) {
-                builder.setPositiveButton(k, l);
+            if (positiveButtonText != null) {
+                builder.setPositiveButton(positiveButtonText, positiveButtonClickListener);
             }
             if (negativeText != null) {
                 builder.setNegativeButton(negativeText, negativeListener);
             }
-            if (p != null) {
-                builder.setNeutralButton(p, q);
+            if (neutralButtonText != null) {
+                builder.setNeutralButton(neutralButtonText, neutralButtonClickListener);
             }
             final AlertDialog dialog = builder.create();
             final Integer positiveColor = n ? Integer.valueOf(o)
@@ -353,8 +353,8 @@ public class c_2 extends DialogFragment {
                     : hasButtonColor ? Integer.valueOf(buttonColor) : null;
             final Integer negativeColor = r ? Integer.valueOf(s)
                     : hasNegativeButtonTextColor ? Integer.valueOf(negativeButtonTextColor) : null;
-            final boolean keepOpen = k != null && !m;
-            final DialogInterface.OnClickListener positiveListener = l;
+            final boolean keepOpen = positiveButtonText != null && !positiveButtonCloses;
+            final DialogInterface.OnClickListener positiveListener = positiveButtonClickListener;
             if (positiveColor != null || negativeColor != null || keepOpen) {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override

@@ -37,9 +37,9 @@ public class HowToEnableDocumentApiPermissionActivity extends EFCBaseWithProfile
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             c_2.a_2 builder = new c_2.a_2(getActivity());
             builder.g(R.string.dialog_title_make_sdcard_writable);
-            builder.k = getString(R.string.got_it);
-            builder.l = null;
-            builder.m = true;
+            builder.positiveButtonText = getString(R.string.got_it);
+            builder.positiveButtonClickListener = null;
+            builder.positiveButtonCloses = true;
             // Chooses a device-specific illustration in this order: EMUI, then Oppo, then Samsung,
             // else a generic image. The order decides for a device that matches more than one
             // check.

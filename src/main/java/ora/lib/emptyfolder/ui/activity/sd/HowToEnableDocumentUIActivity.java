@@ -35,9 +35,9 @@ public class HowToEnableDocumentUIActivity extends EFCBaseWithProfileIdActivity 
             builder.c(R.string.dialog_msg_enable_explorer_for_miui);
             String gotIt = getString(R.string.got_it);
             HowToEnableOkListener okListener = new HowToEnableOkListener(this);
-            builder.k = gotIt;
-            builder.l = okListener;
-            builder.m = true;
+            builder.positiveButtonText = gotIt;
+            builder.positiveButtonClickListener = okListener;
+            builder.positiveButtonCloses = true;
             // The cancel label has a null listener. Closing still reaches onDismiss, which
             // finishes the activity.
             builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
