@@ -54,8 +54,8 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends DialogFragmentAct
             textView.setText(fromHtml);
             textView2.setText(string2);
             textView3.setText(string3);
-            // -1 is MATCH_PARENT width; the height is 350 dp converted to pixels.
-            guideView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(350.0f)));
+            // The height is 350 dp converted to pixels.
+            guideView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(350.0f)));
             // Posted so the animation starts once the view is attached and laid out.
             guideView.post(new GuideAnimationRunnable(guideView));
             ThinkDialog.Builder builder = new ThinkDialog.Builder(getContext());
