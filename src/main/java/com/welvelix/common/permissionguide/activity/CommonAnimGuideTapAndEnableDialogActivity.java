@@ -33,9 +33,9 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends DialogFragmentAct
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
             // These keys must match the ones written in initContent.
-            String string = getArguments().getString("Message");
-            String string2 = getArguments().getString("TapOneWord");
-            String string3 = getArguments().getString("TapTwoWord");
+            String message = getArguments().getString("Message");
+            String tapOneWord = getArguments().getString("TapOneWord");
+            String tapTwoWord = getArguments().getString("TapTwoWord");
             TapEnableGuideView guideView = new TapEnableGuideView(getActivity());
             LayoutInflater.from(getActivity()).inflate(R.layout.view_permissions_guide_tap_enable, guideView);
             // The guide view's children are bound by hand after inflation. initialized is set only
@@ -47,13 +47,13 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends DialogFragmentAct
             guideView.handView = (ImageView) guideView.findViewById(R.id.iv_hand);
             guideView.density = guideView.getResources().getDisplayMetrics().density;
             guideView.initialized = true;
-            Spanned fromHtml = Html.fromHtml(string);
-            TextView textView = (TextView) guideView.findViewById(R.id.tv_desc);
-            TextView textView2 = (TextView) guideView.findViewById(R.id.tv_tap_one);
-            TextView textView3 = (TextView) guideView.findViewById(R.id.tv_tap_two);
-            textView.setText(fromHtml);
-            textView2.setText(string2);
-            textView3.setText(string3);
+            Spanned fromHtml = Html.fromHtml(message);
+            TextView descView = (TextView) guideView.findViewById(R.id.tv_desc);
+            TextView tapOneView = (TextView) guideView.findViewById(R.id.tv_tap_one);
+            TextView tapTwoView = (TextView) guideView.findViewById(R.id.tv_tap_two);
+            descView.setText(fromHtml);
+            tapOneView.setText(tapOneWord);
+            tapTwoView.setText(tapTwoWord);
             // The height is 350 dp converted to pixels.
             guideView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(350.0f)));
             // Posted so the animation starts once the view is attached and laid out.
@@ -78,15 +78,15 @@ public class CommonAnimGuideTapAndEnableDialogActivity extends DialogFragmentAct
 
     @Override
     public final void initContent() {
-        String stringExtra = getIntent().getStringExtra("Message");
-        String stringExtra2 = getIntent().getStringExtra("TapOneWord");
-        String stringExtra3 = getIntent().getStringExtra("TapTwoWord");
+        String message = getIntent().getStringExtra("Message");
+        String tapOneWord = getIntent().getStringExtra("TapOneWord");
+        String tapTwoWord = getIntent().getStringExtra("TapTwoWord");
         TapAndEnableDialogFragment tapAndEnableDialogFragment = new TapAndEnableDialogFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("Message", stringExtra);
-        bundle.putString("TapOneWord", stringExtra2);
-        bundle.putString("TapTwoWord", stringExtra3);
-        tapAndEnableDialogFragment.setArguments(bundle);
+        Bundle args = new Bundle();
+        args.putString("Message", message);
+        args.putString("TapOneWord", tapOneWord);
+        args.putString("TapTwoWord", tapTwoWord);
+        tapAndEnableDialogFragment.setArguments(args);
         // Not cancelable, so back and outside touches do not dismiss the dialog.
         tapAndEnableDialogFragment.setCancelable(false);
         tapAndEnableDialogFragment.showSafely(this, "CommonAnimGuideDialogFragment");
