@@ -32,9 +32,9 @@ public class UpdateDialogActivity extends ThemedBaseActivity<AppView> {
         // Read as "version_info" but passed on as "versionInfo". A missing extra passes on null.
         LatestVersionInfo latestVersionInfo = (LatestVersionInfo) getIntent().getParcelableExtra("version_info");
         UpdateDialogFragment updateDialogFragment = new UpdateDialogFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("versionInfo", latestVersionInfo);
-        updateDialogFragment.setArguments(bundle2);
+        Bundle args = new Bundle();
+        args.putParcelable("versionInfo", latestVersionInfo);
+        updateDialogFragment.setArguments(args);
         updateDialogFragment.show(getSupportFragmentManager(), "UpdateDialogFragmentInDialogActivity");
     }
 
