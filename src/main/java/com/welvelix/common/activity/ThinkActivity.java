@@ -91,8 +91,8 @@ public abstract class ThinkActivity extends AppCompatActivity {
         }
     }
 
-    public final void removeDialog(String str) {
-        this.dialogQueue.removeDialog(str);
+    public final void removeDialog(String tag) {
+        this.dialogQueue.removeDialog(tag);
     }
 
     /**
@@ -164,8 +164,8 @@ public abstract class ThinkActivity extends AppCompatActivity {
             View contentView = getContentView();
             // Without a content view the insets listener is skipped and only an error is logged.
             if (contentView == null) {
-                String str = "getContentView() return null, class: " + getClass().getSimpleName();
-                logger.error(str, null);
+                String message = "getContentView() return null, class: " + getClass().getSimpleName();
+                logger.error(message, null);
                 return;
             }
             ThLogger thLogger = PackageUtils.logger;
@@ -186,8 +186,8 @@ public abstract class ThinkActivity extends AppCompatActivity {
         if (retainedTasks != null) {
             this.asyncTasks = retainedTasks.tasks;
             removeFinishedTasks();
-            for (String str : this.asyncTasks.keySet()) {
-                BaseAsyncTask baseAsyncTask = this.asyncTasks.get(str);
+            for (String key : this.asyncTasks.keySet()) {
+                BaseAsyncTask baseAsyncTask = this.asyncTasks.get(key);
                 if (baseAsyncTask != null) {
                     WeakReference weakReference = new WeakReference(this);
                 }
