@@ -128,7 +128,7 @@ public class MireRiaStore extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             groupHolder.grantView.setVisibility(askUsage ? View.VISIBLE : View.GONE);
             groupHolder.grantView.setOnClickListener(v -> {
                 if (cacheSizeUpdater != null) {
-                    ScanJunkActivity.UsageAccessDialog.newInstance(false).v(cacheSizeUpdater.activity, "AskForUsageAccessDialogFragment");
+                    ScanJunkActivity.UsageAccessDialog.newInstance(false).showSafely(cacheSizeUpdater.activity, "AskForUsageAccessDialogFragment");
                 }
             });
         } else {

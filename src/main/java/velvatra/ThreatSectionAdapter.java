@@ -405,7 +405,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                                 AntivirusMainActivity.ConfirmDeleteThreatDialogFragment dialogFragment =
                                         new AntivirusMainActivity.ConfirmDeleteThreatDialogFragment();
                                 dialogFragment.setArguments(bundle);
-                                dialogFragment.v(activity,
+                                dialogFragment.showSafely(activity,
                                         "ConfirmRemoveFileDialogFragment");
                             } else if (itemData.actionType == 2) {
                                 ((AntivirusMainPresenter) presenterHolder.getPresenter()).setRiskThreatData(itemData);

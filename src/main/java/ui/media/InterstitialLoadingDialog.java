@@ -53,7 +53,7 @@ public class InterstitialLoadingDialog extends c_2 {
      */
     public final void handleAnimationEnd(FragmentActivity activity) {
         if (activity != null && !activity.isFinishing()) {
-            o(activity);
+            dismissSafely(activity);
         }
     }
 
@@ -114,7 +114,7 @@ public class InterstitialLoadingDialog extends c_2 {
                 LOG.error(message, null);
                 FragmentActivity activity = getActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    o(activity);
+                    dismissSafely(activity);
                 }
                 countdownMillisInt = 0;
             }
@@ -141,7 +141,7 @@ public class InterstitialLoadingDialog extends c_2 {
         sendResult(259);
         if (isAdded() && getFragmentManager() != null) {
             FragmentActivity activity = getActivity();
-            o(activity);
+            dismissSafely(activity);
         }
     }
 

@@ -17,7 +17,7 @@ public final class ExitClickListener implements View.OnClickListener {
         FragmentActivity activity = dialog.getActivity();
         // getActivity is null once the fragment is detached, so the tap is ignored then.
         if (activity != null) {
-            dialog.o(activity);
+            dialog.dismissSafely(activity);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class OfferClickListener implements View.OnClickListener {
                     map.put("scene", scene);
                     String eventName = "th_perm_req_result_notification";
                     analytics.logEvent(eventName, map);
-                    dialog.o(activity);
+                    dialog.dismissSafely(activity);
                 }
                 return;
             }
@@ -97,7 +97,7 @@ public final class OfferClickListener implements View.OnClickListener {
             default: {
                 SuggestOneSaleActivity oneSaleActivity = (SuggestOneSaleActivity) target;
                 int defaultValue = SuggestOneSaleActivity.DEFAULT_VALUE;
-                new SuggestOneSaleActivity.ExitOfferDialogFragment().v(oneSaleActivity, "ConfirmExitOneTimeOfferDialogFragment");
+                new SuggestOneSaleActivity.ExitOfferDialogFragment().showSafely(oneSaleActivity, "ConfirmExitOneTimeOfferDialogFragment");
             }
         }
     }

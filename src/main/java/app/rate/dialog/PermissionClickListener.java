@@ -73,7 +73,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                         editor.putInt("request_post_notifications_times", timesAsked + 1);
                         editor.apply();
                     }
-                    dialog.o(activity);
+                    dialog.dismissSafely(activity);
                     return;
                 }
                 return;

@@ -87,7 +87,7 @@ public class RateStarsDialog extends com.welvelix.common.ui.dialog.c_2 {
                 Analytics.getInstance().logEvent("click_rate_stars_not_5", null);
             }
 
-            this.o(activity);
+            this.dismissSafely(activity);
         } else {
             Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.th_shake);
             this.rateContainer.startAnimation(loadAnimation);

@@ -45,7 +45,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int defaultCode = NetworkSpeedTestMainActivity.DEFAULT_CODE;
                 // While a speed test runs, asks for confirmation instead of closing.
                 if (networkSpeedTestMainActivity.presenterHolder.getPresenter().isSpeedTesting()) {
-                    new NetworkSpeedTestMainActivity.ExitConfirmDialogFragment().v(networkSpeedTestMainActivity, "ConfirmExitSpeedTestDialogFragment");
+                    new NetworkSpeedTestMainActivity.ExitConfirmDialogFragment().showSafely(networkSpeedTestMainActivity, "ConfirmExitSpeedTestDialogFragment");
                     return;
                 } else {
                     networkSpeedTestMainActivity.finish();

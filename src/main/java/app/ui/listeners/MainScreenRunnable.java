@@ -53,7 +53,7 @@ public final class MainScreenRunnable implements Runnable {
                     // The tag lookup stops a second copy of the dialog from stacking if this runs
                     // again.
                     if (activity.getSupportFragmentManager().findFragmentByTag("GrantFloatWindowDialogFragment") == null) {
-                        new AppLockMainActivity.GrantFloatWindowDialog().v(activity, "GrantFloatWindowDialogFragment");
+                        new AppLockMainActivity.GrantFloatWindowDialog().showSafely(activity, "GrantFloatWindowDialogFragment");
                     }
                 }
                 return;

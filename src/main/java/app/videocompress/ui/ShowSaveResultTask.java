@@ -32,7 +32,7 @@ public final class ShowSaveResultTask implements Runnable {
             com.welvelix.common.ui.dialog.c_2 dialogFragment = (ProgressDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SaveResultProgressDialogFragment");
             // The dialog may already be gone, for example after recreation, hence the null check.
             if (dialogFragment != null) {
-              dialogFragment.o(activity);
+              dialogFragment.dismissSafely(activity);
             }
             if (this.replaced) {
                 // count is both the plural quantity and the format argument, so 1 picks the

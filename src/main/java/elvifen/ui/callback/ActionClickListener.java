@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ElviFenMainActivity activity = (ElviFenMainActivity) target;
                     // Action 0 only shows the confirmation, and the deletion happens from that
                     // dialog's button.
-                    new ElviFenMainActivity.ConfirmDeleteDialog().v(activity, "ConfirmDeleteDialogFragment");
+                    new ElviFenMainActivity.ConfirmDeleteDialog().showSafely(activity, "ConfirmDeleteDialogFragment");
                     break;
                 case 1:
                     ElviFenAdapter.FileViewHolder viewHolder = (ElviFenAdapter.FileViewHolder) target;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 default:
                     // Any other action value expects a GrantFloatWindowDialog target.
                     AppLockMainActivity.GrantFloatWindowDialog dialog = (AppLockMainActivity.GrantFloatWindowDialog) target;
-                dialog.o(dialog.getActivity());
+                dialog.dismissSafely(dialog.getActivity());
                 break;
             }
         }

@@ -40,7 +40,7 @@ public DispatchClickListener(MireRiaStore store, int actionType) {
                     AppCacheSizeUpdater updater = ((MireRiaStore) target).cacheSizeUpdater;
                     // With no updater, the click does nothing.
                     if (updater != null) {
-                        ScanJunkActivity.UsageAccessDialog.newInstance(false).v(updater.activity, "AskForUsageAccessDialogFragment");
+                        ScanJunkActivity.UsageAccessDialog.newInstance(false).showSafely(updater.activity, "AskForUsageAccessDialogFragment");
                     }
                     break;
                 default:

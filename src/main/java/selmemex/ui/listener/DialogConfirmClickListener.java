@@ -32,7 +32,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
                 PrepareNetworkSpeedTestActivity prepareNetworkSpeedTestActivity = (PrepareNetworkSpeedTestActivity) notAvailableWifiDialogFragment.getActivity();
                 // A detached fragment has no activity; the click then does nothing.
                 if (prepareNetworkSpeedTestActivity != null) {
-                    notAvailableWifiDialogFragment.o(prepareNetworkSpeedTestActivity);
+                    notAvailableWifiDialogFragment.dismissSafely(prepareNetworkSpeedTestActivity);
                     prepareNetworkSpeedTestActivity.finish();
                     return;
                 }

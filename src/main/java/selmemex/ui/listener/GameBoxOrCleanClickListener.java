@@ -56,7 +56,7 @@ public final class GameBoxOrCleanClickListener implements View.OnClickListener {
                 bundle.putInt("count", photoCount);
                 bundle.putLong("size", photoSize);
                 confirmCleanDialogFragment.setArguments(bundle);
-                confirmCleanDialogFragment.v(alvaVelMainActivity, "ConfirmCleanPhotosDialogFragment");
+                confirmCleanDialogFragment.showSafely(alvaVelMainActivity, "ConfirmCleanPhotosDialogFragment");
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class GameBoxOrWifiClickListener implements View.OnClickListener {
                 // Without Wi-Fi the test never starts. The not-available dialog fragment is used
                 // instead, tagged "WifiReminderDialogFragment".
                 if (!prepareNetworkSpeedTestActivity.wifiConnected) {
-                    new PrepareNetworkSpeedTestActivity.NotAvailableWifiDialogFragment().v(prepareNetworkSpeedTestActivity, "WifiReminderDialogFragment");
+                    new PrepareNetworkSpeedTestActivity.NotAvailableWifiDialogFragment().showSafely(prepareNetworkSpeedTestActivity, "WifiReminderDialogFragment");
                     return;
                 } else {
                     prepareNetworkSpeedTestActivity.animateOutAndOpenTest();

@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // A detached fragment makes the click a no-op. The activity finishes only when
                 // finishIfCancel is set.
                 if (activity != null) {
-                    suggestCreateGameShortcutDialogFragment.o(suggestCreateGameShortcutDialogFragment.getActivity());
+                    suggestCreateGameShortcutDialogFragment.dismissSafely(suggestCreateGameShortcutDialogFragment.getActivity());
                     if (suggestCreateGameShortcutDialogFragment.finishIfCancel) {
                         activity.finish();
                         return;

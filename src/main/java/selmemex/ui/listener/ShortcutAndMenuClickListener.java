@@ -211,12 +211,12 @@ public final class ShortcutAndMenuClickListener implements View.OnClickListener 
                 }
                 // Reached on every outcome that does not throw, including when no bitmap or
                 // shortcut was made.
-                suggestCreateGameShortcutDialogFragment.o(suggestCreateGameShortcutDialogFragment.getActivity());
+                suggestCreateGameShortcutDialogFragment.dismissSafely(suggestCreateGameShortcutDialogFragment.getActivity());
                 return;
             case 1:
                 NetworkTrafficMainActivity networkTrafficMainActivity = (NetworkTrafficMainActivity) object;
                 ThLogger log2 = NetworkTrafficMainActivity.LOG;
-                new NetworkTrafficMainActivity.TrafficTypeDialog().v(networkTrafficMainActivity, "SortDialogFragment");
+                new NetworkTrafficMainActivity.TrafficTypeDialog().showSafely(networkTrafficMainActivity, "SortDialogFragment");
                 return;
             default:
                 PhotoViewFragment.PhotoViewHolder photoViewHolder = (PhotoViewFragment.PhotoViewHolder) object;

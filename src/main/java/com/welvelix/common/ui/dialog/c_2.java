@@ -46,10 +46,6 @@ public class c_2 extends DialogFragment {
         show(manager, tag);
     }
 
-    public void v(FragmentActivity activity, String tag) {
-        showSafely(activity, tag);
-    }
-
     /**
      * The dialog for a fragment that has nothing to show (no activity or no arguments, e.g. after
      * the process was recreated): an empty dialog that closes itself as soon as it is shown.
@@ -72,10 +68,6 @@ public class c_2 extends DialogFragment {
 
     public void dismissSafely() {
         dismissSafely(getActivity());
-    }
-
-    public void o(FragmentActivity activity) {
-        dismissSafely(activity);
     }
 
     /** A dialog fragment that belongs to an activity of type HOST. */

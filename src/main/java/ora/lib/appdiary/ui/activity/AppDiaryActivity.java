@@ -154,7 +154,7 @@ public class AppDiaryActivity extends AppBaseActivity<AppView> {
                     if (shouldShowExactAlarmDialog) {
                         ExactAlarmPermissionDialogFragment dialogFragment = new ExactAlarmPermissionDialogFragment();
                         dialogFragment.setCancelable(false);
-                        dialogFragment.v(this, "AskForExactAlarmDialogFragment");
+                        dialogFragment.showSafely(this, "AskForExactAlarmDialogFragment");
                         shouldShowExactAlarmDialog = false;
                     }
                 }

@@ -219,21 +219,21 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             Bundle bundle = new Bundle();
             bundle.putBoolean("show_negative_button", showNegativeButton);
             dialog.setArguments(bundle);
-            dialog.v(this, "GrantUsageAccessDialogFragment");
+            dialog.showSafely(this, "GrantUsageAccessDialogFragment");
         } else if (ScreenLauncher.hasOverlayPermission(this)) {
             if (!ToolbarStatusChecker.isToolbarActive(this)) {
                 ToolbarNotificationEnabler.getInstance(this).enableToolbarNotification();
                 ServiceStarter.with(this).serviceClass = ToolbarService.class;
                 ToolbarStartedDialog dialog = new ToolbarStartedDialog();
                 dialog.setCancelable(false);
-                dialog.v(this, "ToolbarStartedDialogFragment");
+                dialog.showSafely(this, "ToolbarStartedDialogFragment");
             }
         } else if (this.isFirstStart) {
             k4("GrantFloatWindowDialogFragment");
             // Permission and tag are checked again, so a second overlay dialog is never stacked on
             // one already shown.
             if (!ScreenLauncher.hasOverlayPermission(this) && getSupportFragmentManager().findFragmentByTag("GrantFloatWindowDialogFragment") == null) {
-                new GrantFloatWindowDialog().v(this, "GrantFloatWindowDialogFragment");
+                new GrantFloatWindowDialog().showSafely(this, "GrantFloatWindowDialogFragment");
             }
             // Per instance, so a recreated activity can show the overlay dialog again.
             this.isFirstStart = false;

@@ -147,7 +147,7 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
         FragmentArgumentsHelper.putParcelable("parameter", parameter, openingDialog);
         openingDialog.r = null;
         progressDialog = openingDialog;
-        progressDialog.v(this, "dialog_clear_all_clip_record");
+        progressDialog.showSafely(this, "dialog_clear_all_clip_record");
     }
 
     @Override

@@ -121,7 +121,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<AppView> {
                     editor.putBoolean("need_to_scan_android_folder_v2", false);
                     editor.apply();
                 }
-                o(settingsActivity);
+                dismissSafely(settingsActivity);
             }
         }
 

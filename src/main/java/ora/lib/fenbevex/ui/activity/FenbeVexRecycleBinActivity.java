@@ -224,7 +224,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
         FragmentArgumentsHelper.putArgument("parameter",
 		        parameter, fragment);
         fragment.r = null;
-        fragment.v(this,
+        fragment.showSafely(this,
 		        DIALOG_FRAGMENT_TAG);
     }
 
@@ -241,7 +241,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
 
         Fragment fragment = manger.findFragmentByTag(DIALOG_FRAGMENT_TAG);
         if (fragment instanceof ProgressDialogFragment) {
-            ((ProgressDialogFragment) fragment).o(this);
+            ((ProgressDialogFragment) fragment).dismissSafely(this);
         }
 
         TitleBar.a_2 configure = titleBar.getConfigure();
@@ -309,7 +309,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
         FragmentArgumentsHelper.putArgument("parameter",
 		        parameter, fragment);
         fragment.r = null;
-        fragment.v(this,
+        fragment.showSafely(this,
 		        PROGRESS_DIALOG_MESSAGE_FRAGMENT_TAG);
     }
 
@@ -318,7 +318,7 @@ public class FenbeVexRecycleBinActivity extends AppBaseActivity<RecycleBinPresen
         FragmentManager manager = getSupportFragmentManager();
         Fragment fragment = manager.findFragmentByTag(PROGRESS_DIALOG_MESSAGE_FRAGMENT_TAG);
         if (fragment instanceof ProgressDialogFragment) {
-            ((ProgressDialogFragment) fragment).o(this);
+            ((ProgressDialogFragment) fragment).dismissSafely(this);
         }
 
         PresenterHolder<RecycleBinPresenter> holder = presenterHolder;

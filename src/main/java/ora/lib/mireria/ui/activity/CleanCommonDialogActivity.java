@@ -35,7 +35,7 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity {
         // fragment is recreated.
         args.putString("action", action);
         dialogFragment.setArguments(args);
-        dialogFragment.v(this, "CleanCommonDialogFragment");
+        dialogFragment.showSafely(this, "CleanCommonDialogFragment");
     }
 
     public static class CleanCommonDialogFragment extends c_2.c_3<CleanCommonDialogActivity> {

@@ -520,7 +520,7 @@ public class ScanJunkActivity extends AppBaseActivity<TrafficStateView> implemen
             }
 
             if (scanning && showedAskPermissionTimes < 3) {
-                UsageAccessDialog.newInstance(true).v(this, "AskForUsageAccessDialogFragment");
+                UsageAccessDialog.newInstance(true).showSafely(this, "AskForUsageAccessDialogFragment");
                 // For example, a stored 2 becomes 3 after this showing, and later calls skip the
                 // dialog.
                 showedAskPermissionTimes = showedAskPermissionTimes + 1;
@@ -537,7 +537,7 @@ public class ScanJunkActivity extends AppBaseActivity<TrafficStateView> implemen
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !ScreenLauncher.isAllFilesAccessGranted(this) && hasItemNeedingAccess()) {
                     logger.debug("AppAllFilesAccessGranted not granted, ask user to grant");
-                    new AllFilesAccessDialog().v(this, "AskForAppAllFilesAccessDialogFragment");
+                    new AllFilesAccessDialog().showSafely(this, "AskForAppAllFilesAccessDialogFragment");
                 } else {
                     logger.debug("AppAllFilesAccessGranted granted");
                     startClean();

@@ -147,7 +147,7 @@ public class NetworkSpeedTestMainActivity extends AppBaseActivity<SpeedTestPrese
     @Override
     public void onBackPressed() {
         if (getPresenter().isSpeedTesting()) {
-            new ExitConfirmDialogFragment().v(this, "ConfirmExitSpeedTestDialogFragment");
+            new ExitConfirmDialogFragment().showSafely(this, "ConfirmExitSpeedTestDialogFragment");
             return;
         }
         super.onBackPressed();

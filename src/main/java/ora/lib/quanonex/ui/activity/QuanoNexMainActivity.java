@@ -173,7 +173,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         // is done.
         com.welvelix.common.ui.dialog.c_2 dialogFragment = (ProgressDialogFragment) getSupportFragmentManager().findFragmentByTag("progress_dialog_loading");
         if (dialogFragment != null) {
-            dialogFragment.o(this);
+            dialogFragment.dismissSafely(this);
         }
     }
 
@@ -268,7 +268,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         ProgressDialogFragment fragment = new ProgressDialogFragment();
         FragmentArgumentsHelper.putArgument("parameter", parameters, fragment);
         fragment.r = null;
-        fragment.v(this, "progress_dialog_loading");
+        fragment.showSafely(this, "progress_dialog_loading");
     }
 
     @Override

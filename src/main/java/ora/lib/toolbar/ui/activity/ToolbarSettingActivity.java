@@ -50,7 +50,7 @@ public class ToolbarSettingActivity extends AppBaseActivity<AppView> {
             if (isOn) {
 
                 // Disable notification
-                new ConfirmDisableDialogFragment().v(ToolbarSettingActivity.this, "ConfirmDisableNotificationToolbarDialogFragment");
+                new ConfirmDisableDialogFragment().showSafely(ToolbarSettingActivity.this, "ConfirmDisableNotificationToolbarDialogFragment");
                 return false;
             }
 

@@ -50,6 +50,6 @@ public class HowToEnableDocumentUIActivity extends EFCBaseWithProfileIdActivity 
         super.onCreate(savedInstanceState);
         EnableExplorerForMiuiDialogFragment fragment = new EnableExplorerForMiuiDialogFragment();
         fragment.setArguments(new Bundle());
-        fragment.v(this, "EnableExplorerForMiuiDialogFragment");
+        fragment.showSafely(this, "EnableExplorerForMiuiDialogFragment");
     }
 }
