@@ -19,11 +19,11 @@ public class DisableAntivirusDialog extends c_2.c_3<RealtimeVirusDetectedActivit
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
       c_2.a_2 builder = new c_2.a_2(this.getActivity());
-      builder.g(R.string.confirm);
-      builder.c(R.string.dialog_content_confirm_disable_antivirus);
-      builder.e(R.string.th_continue, new NoOpClickListener(), true);
+      builder.setTitle(R.string.confirm);
+      builder.setMessage(R.string.dialog_content_confirm_disable_antivirus);
+      builder.setPositiveButton(R.string.th_continue, new NoOpClickListener(), true);
       // This dialog and the code 1 go to the shared confirm listener.
-      builder.d(R.string.disable, new ConfirmDialogClickListener(this, 1));
-      return builder.a();
+      builder.setNegativeButton(R.string.disable, new ConfirmDialogClickListener(this, 1));
+      return builder.create();
    }
 }

@@ -233,14 +233,14 @@ public class JalriViaPreviewFragment extends HostFragment<PreviewPresenterView> 
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Context context = getContext();
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(context);
-            builder.g(antivirus.security.clean.master.battery.ora.R.string.confirm);
-            builder.c(antivirus.security.clean.master.battery.ora.R.string.dialog_msg_confirm_photo_compression);
-            builder.e(antivirus.security.clean.master.battery.ora.R.string.th_continue, new ConfirmCompressListener(this), true);
-            builder.d(R.string.cancel, null);
+            builder.setTitle(antivirus.security.clean.master.battery.ora.R.string.confirm);
+            builder.setMessage(antivirus.security.clean.master.battery.ora.R.string.dialog_msg_confirm_photo_compression);
+            builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.th_continue, new ConfirmCompressListener(this), true);
+            builder.setNegativeButton(R.string.cancel, null);
             int color = ColorCompat.getColor(context, antivirus.security.clean.master.battery.ora.R.color.th_text_gray);
             builder.r = true;
             builder.s = color;
-            return builder.a();
+            return builder.create();
         }
     }
 }

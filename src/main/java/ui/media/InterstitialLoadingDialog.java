@@ -75,7 +75,7 @@ public class InterstitialLoadingDialog extends c_2 {
 
         c_2.a_2 builder = new c_2.a_2(requireContext());
         builder.y = dialogView;
-        return builder.a();
+        return builder.create();
     }
 
     @Override

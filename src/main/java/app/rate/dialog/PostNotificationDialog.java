@@ -19,6 +19,6 @@ public class PostNotificationDialog extends com.welvelix.common.ui.dialog.c_2 {
         inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close).setOnClickListener(new OfferClickListener(this, 0));
         com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
         builder.y = inflate;
-        return builder.a();
+        return builder.create();
     }
 }

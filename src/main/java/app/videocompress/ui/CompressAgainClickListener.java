@@ -37,12 +37,12 @@ public final class CompressAgainClickListener implements View.OnClickListener {
                 // without asking.
                 activity.compressAgainHintShown = true;
                 com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(activity);
-                builder.c(R.string.video_compress_again_hint);
-                builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, new EmptyDialogClickListener());
+                builder.setMessage(R.string.video_compress_again_hint);
+                builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, new EmptyDialogClickListener());
                 // Only the positive button starts compression, through
                 // ConfirmCompressClickListener with the same item and position.
-                builder.e(antivirus.security.clean.master.battery.ora.R.string.yes, new ConfirmCompressClickListener(host, info, position), true);
-                builder.a().show();
+                builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.yes, new ConfirmCompressClickListener(host, info, position), true);
+                builder.create().show();
                 return;
             }
         }

@@ -25,11 +25,11 @@ public final class ConfirmDiscardTask implements Runnable {
         VideoCompressingActivity activity = this.activity;
         if (this.showConfirm) {
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.activity);
-            builder.c(R.string.discard_compress_result_hint);
+            builder.setMessage(R.string.discard_compress_result_hint);
             // Only Yes carries a listener; No just closes the dialog.
-            builder.e(antivirus.security.clean.master.battery.ora.R.string.yes, new DiscardConfirmListener(this.activity, this.resultSaved), true);
-            builder.d(antivirus.security.clean.master.battery.ora.R.string.no, null);
-            builder.a().show();
+            builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.yes, new DiscardConfirmListener(this.activity, this.resultSaved), true);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.no, null);
+            builder.create().show();
             return;
         }
         activity.setResult(Activity.RESULT_OK);

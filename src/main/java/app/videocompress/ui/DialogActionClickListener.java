@@ -34,12 +34,12 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 VideoCompressingActivity videoCompressingActivity = (VideoCompressingActivity) target;
                 int i = VideoCompressingActivity.INITIAL_STATE;
                 com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(videoCompressingActivity);
-                builder.c(R.string.dialog_msg_cancel_compression);
+                builder.setMessage(R.string.dialog_msg_cancel_compression);
                 // No only closes the dialog; Yes runs CancelCompressClickListener.
-                builder.e(antivirus.security.clean.master.battery.ora.R.string.no, null, true);
-                builder.d(antivirus.security.clean.master.battery.ora.R.string.yes, new CancelCompressClickListener(videoCompressingActivity));
+                builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.no, null, true);
+                builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.yes, new CancelCompressClickListener(videoCompressingActivity));
                 // The dialog is kept on the activity and cleared again by its dismiss listener.
-                videoCompressingActivity.progressDialog = builder.a();
+                videoCompressingActivity.progressDialog = builder.create();
                 videoCompressingActivity.progressDialog.setOnDismissListener(new ClearDialogOnDismissListener(videoCompressingActivity));
                 videoCompressingActivity.progressDialog.show();
                 break;

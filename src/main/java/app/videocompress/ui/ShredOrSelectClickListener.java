@@ -76,14 +76,14 @@ public final class ShredOrSelectClickListener implements android.view.View.OnCli
                     break;
                 }
                 final com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(shredderActivity);
-                builder.g(R.string.shred_file_dialog_title);
+                builder.setTitle(R.string.shred_file_dialog_title);
                 builder.j = Html.fromHtml(shredderActivity.getString(R.string.shred_file_dialog_message), Html.FROM_HTML_MODE_COMPACT);
                 final int color = ContextCompat.getColor(shredderActivity, R.color.red_main);
                 builder.n = true;
                 builder.o = color;
-                builder.e(R.string.shred, new ShredConfirmListener(shredderActivity), true);
-                builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, new DismissDialogListener());
-                builder.a().show();
+                builder.setPositiveButton(R.string.shred, new ShredConfirmListener(shredderActivity), true);
+                builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, new DismissDialogListener());
+                builder.create().show();
                 break;
             }
             default: {

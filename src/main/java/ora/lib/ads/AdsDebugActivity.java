@@ -279,7 +279,7 @@ public class AdsDebugActivity extends ThemedBaseActivity<AppView> {
             alertDialog.positiveButtonClickListener = null;
             // cancelable
             alertDialog.positiveButtonCloses = true;
-            return alertDialog.a();
+            return alertDialog.create();
         }
     }
 

@@ -200,7 +200,7 @@ public class AlertDialogFragment extends c_2 {
         }
 
         @Override
-        public AlertDialog a() {
+        public AlertDialog create() {
             // Readable fields first, then the one-letter ones of a_2.
             if (negativeText == null && negativeButtonText != null) {
                 negativeText = negativeButtonText;
@@ -269,7 +269,7 @@ public class AlertDialogFragment extends c_2 {
             listItems = null;
             choiceItems = null;
             arrayItems = null;
-            AlertDialog dialog = super.a();
+            AlertDialog dialog = super.create();
             u = savedU;
             items = savedItems;
             listItems = savedListItems;

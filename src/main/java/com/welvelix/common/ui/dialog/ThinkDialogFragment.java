@@ -21,11 +21,6 @@ public class ThinkDialogFragment extends c_2 {
         public c_2.a_2 setHeaderTitle(int titleRes) {
             return setTitle(titleRes);
         }
-
-        /** A plain list of texts; the listener gets the tapped index. */
-        public c_2.a_2 setItems(CharSequence[] texts, android.content.DialogInterface.OnClickListener listener) {
-            return b(texts, listener);
-        }
     }
 
     /** A dialog fragment hosted by an activity of type HOST. */

@@ -115,9 +115,9 @@ public class c_2 extends DialogFragment {
     }
 
     /**
-     * Builds the AlertDialog of a dialog fragment. The one-letter members are the names that
-     * some callers use for the readable ones (g = title, c = message, e = positive button,
-     * d = negative button, b = list, a() = create, y = custom view, z = title visibility).
+     * Builds the AlertDialog of a dialog fragment. The one-letter fields are the names that
+     * some callers use for the readable ones (c = title, j = message, y = custom view,
+     * z = title visibility, u and v = list and its listener).
      */
     public static class a_2 {
 
@@ -187,13 +187,9 @@ public class c_2 extends DialogFragment {
             this.context = context;
         }
 
-        public a_2 g(int titleRes) {
+        public a_2 setTitle(int titleRes) {
             this.c = context.getString(titleRes);
             return this;
-        }
-
-        public a_2 setTitle(int titleRes) {
-            return g(titleRes);
         }
 
         public a_2 setTitle(CharSequence title) {
@@ -205,13 +201,9 @@ public class c_2 extends DialogFragment {
             return setTitle(title);
         }
 
-        public a_2 c(int messageRes) {
+        public a_2 setMessage(int messageRes) {
             this.j = context.getString(messageRes);
             return this;
-        }
-
-        public a_2 setMessage(int messageRes) {
-            return c(messageRes);
         }
 
         public a_2 setMessage(CharSequence message) {
@@ -220,32 +212,25 @@ public class c_2 extends DialogFragment {
         }
 
         /** closes: whether a tap on the button closes the dialog; when false the tap only calls the listener and the dialog stays open. */
-        public a_2 e(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
+        public a_2 setPositiveButton(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
             this.positiveButtonText = context.getString(textRes);
             this.positiveButtonClickListener = listener;
             this.positiveButtonCloses = closes;
             return this;
         }
 
-        public a_2 setPositiveButton(int textRes, DialogInterface.OnClickListener listener, boolean closes) {
-            return e(textRes, listener, closes);
-        }
-
         public a_2 setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
-            return e(textRes, listener, true);
+            return setPositiveButton(textRes, listener, true);
         }
 
-        public a_2 d(int textRes, DialogInterface.OnClickListener listener) {
+        public a_2 setNegativeButton(int textRes, DialogInterface.OnClickListener listener) {
             this.negativeText = context.getString(textRes);
             this.negativeListener = listener;
             return this;
         }
 
-        public a_2 setNegativeButton(int textRes, DialogInterface.OnClickListener listener) {
-            return d(textRes, listener);
-        }
-
-        public a_2 b(CharSequence[] texts, DialogInterface.OnClickListener listener) {
+        /** A plain list of texts; the listener gets the tapped index. */
+        public a_2 setItems(CharSequence[] texts, DialogInterface.OnClickListener listener) {
             this.arrayItems = texts;
             this.arrayItemsListener = listener;
             return this;
@@ -258,12 +243,8 @@ public class c_2 extends DialogFragment {
             return this;
         }
 
-        public AlertDialog create() {
-            return a();
-        }
-
         public AlertDialog build() {
-            return a();
+            return create();
         }
 
         private static <T> T first(T... values) {
@@ -288,7 +269,7 @@ public class c_2 extends DialogFragment {
 
         /** Builds the dialog from what was set. */
         @SuppressWarnings("rawtypes")
-        public AlertDialog a() {
+        public AlertDialog create() {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             CharSequence titleValue = first(c, title, titleText);
             if (z == View.VISIBLE && titleVisibility == View.VISIBLE && !TextUtils.isEmpty(titleValue)) {

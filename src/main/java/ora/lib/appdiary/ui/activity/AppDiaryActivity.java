@@ -220,13 +220,13 @@ public class AppDiaryActivity extends AppBaseActivity<AppView> {
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
-            builder.g(R.string.dialog_title_exact_alarm_permission);
+            builder.setTitle(R.string.dialog_title_exact_alarm_permission);
 
             builder.j = getString(R.string.dialog_msg_exact_alarm_permission);
             // "Not now" has no listener and only closes the dialog.
-            builder.d(R.string.not_now, null);
-            builder.e(R.string.grant, new ExactAlarmDialogListener(this, 2), true);
-            return builder.a();
+            builder.setNegativeButton(R.string.not_now, null);
+            builder.setPositiveButton(R.string.grant, new ExactAlarmDialogListener(this, 2), true);
+            return builder.create();
         }
     }
 }

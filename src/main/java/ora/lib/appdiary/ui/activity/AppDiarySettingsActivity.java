@@ -62,10 +62,10 @@ public class AppDiarySettingsActivity extends AppBaseActivity {
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
-            builder.g(R.string.text_app_diary_daily_report);
+            builder.setTitle(R.string.text_app_diary_daily_report);
             builder.j = String.format(Locale.getDefault(), "%02d:00", AntivirusScanner.REPORT_HOUR);
-            builder.e(R.string.ok, null, true);
-            return builder.a();
+            builder.setPositiveButton(R.string.ok, null, true);
+            return builder.create();
         }
     }
 }

@@ -274,7 +274,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
             builder.z = 8;
             builder.y = dialogView;
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -285,13 +285,13 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             // If the argument is missing, the negative button is shown.
             boolean showNegativeButton = getArguments().getBoolean("show_negative_button", true);
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
-            builder.g(R.string.dialog_title_applock_grant_usage_access);
-            builder.c(R.string.dialog_msg_applock_grant_usage_access);
-            builder.e(antivirus.security.clean.master.battery.ora.R.string.ok, new DialogActionClickListener(this, 1), true);
+            builder.setTitle(R.string.dialog_title_applock_grant_usage_access);
+            builder.setMessage(R.string.dialog_msg_applock_grant_usage_access);
+            builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.ok, new DialogActionClickListener(this, 1), true);
             if (showNegativeButton) {
-                builder.d(R.string.not_now, new DialogFinishClickListener(this, 1));
+                builder.setNegativeButton(R.string.not_now, new DialogFinishClickListener(this, 1));
             }
-            return builder.a();
+            return builder.create();
         }
 
         @Override
@@ -323,10 +323,10 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(this.getContext());
-            builder.g(R.string.dialog_title_toolbar_started_in_applock);
-            builder.c(R.string.dialog_content_toolbar_started_in_applock);
-            builder.e(antivirus.security.clean.master.battery.ora.R.string.ok, new ToolbarDialogOkClickListener(this), true);
-            return builder.a();
+            builder.setTitle(R.string.dialog_title_toolbar_started_in_applock);
+            builder.setMessage(R.string.dialog_content_toolbar_started_in_applock);
+            builder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.ok, new ToolbarDialogOkClickListener(this), true);
+            return builder.create();
         }
     }
 }

@@ -199,14 +199,14 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
             countView.setText(getString(R.string.desc_selected_screenshot_count, count));
             sizeView.setText(getString(R.string.desc_total_size_of_photos, FileSizeFormatter.format(1, size)));
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
-            builder.g(R.string.dialog_title_confirm_to_clean);
+            builder.setTitle(R.string.dialog_title_confirm_to_clean);
             builder.y = view;
-            builder.e(R.string.clean, new ConfirmCleanClickListener(this), true);
-            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
+            builder.setPositiveButton(R.string.clean, new ConfirmCleanClickListener(this), true);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             int color = x2.a_2.getColor(getActivity(), R.color.red_main);
             builder.n = true;
             builder.o = color;
-            return builder.a();
+            return builder.create();
         }
     }
 

@@ -268,13 +268,13 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
             editText.setText(contentText);
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
             builder.y = editContentView;
-            builder.g(R.string.edit);
-            builder.d(R.string.cancel,
+            builder.setTitle(R.string.edit);
+            builder.setNegativeButton(R.string.cancel,
                     new listeners.EditCancelClickListener(this));
-            builder.e(R.string.apply,
+            builder.setPositiveButton(R.string.apply,
                     new EditApplyClickListener(this, editText),
                     true);
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -282,13 +282,13 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
-            builder.g(R.string.dialog_title_confirm_to_delete);
+            builder.setTitle(R.string.dialog_title_confirm_to_delete);
             builder.j = Html.fromHtml(getString(R.string.dialog_msg_delete_all_history));
-            builder.d(R.string.cancel, null);
-            builder.e(R.string.delete,
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.delete,
                     new confirm.ConfirmClickListener(this, 1),
                     true);
-            return builder.a();
+            return builder.create();
         }
     }
 }

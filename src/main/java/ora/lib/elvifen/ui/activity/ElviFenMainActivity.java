@@ -527,10 +527,10 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
                     size, fileInfo.path);
             builder.j = info;
 
-            builder.e(R.string.view, new DialogActionClickListener(this, 0), true);
-            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
+            builder.setPositiveButton(R.string.view, new DialogActionClickListener(this, 0), true);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
 
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -541,17 +541,17 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             c_2.a_2 builder = new c_2.a_2(this.getActivity());
-            builder.g(R.string.dialog_title_confirm_to_delete);
+            builder.setTitle(R.string.dialog_title_confirm_to_delete);
             // The confirmation text is an HTML string resource, parsed into styled text.
             Spanned messageText = Html.fromHtml(this.getString(R.string.text_confirm_delete_files));
             builder.j = messageText;
-            builder.e(R.string.delete, new ConfirmDialogClickListener(this, 0),
+            builder.setPositiveButton(R.string.delete, new ConfirmDialogClickListener(this, 0),
                     true);
-            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
             int color = x2.a_2.getColor(this.getActivity(), R.color.main_red);
             builder.n = true;
             builder.o = color;
-            return builder.a();
+            return builder.create();
         }
     }
 }

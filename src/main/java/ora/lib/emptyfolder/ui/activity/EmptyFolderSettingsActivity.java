@@ -145,7 +145,7 @@ public class EmptyFolderSettingsActivity extends AppBaseActivity<AppView> {
             builder.y = customView;
             // Built on a custom view, whose buttons get their actions from the listener classes
             // set above.
-            return builder.a();
+            return builder.create();
         }
     }
 }

@@ -62,7 +62,7 @@ public class CleanCommonDialogActivity extends DialogFragmentActivity {
             c_2.a_2 builder = new c_2.a_2(this.getContext());
             builder.z = 8;
             builder.y = view;
-            return builder.a();
+            return builder.create();
         }
 
         @Override

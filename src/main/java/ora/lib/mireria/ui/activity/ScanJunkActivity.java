@@ -351,8 +351,8 @@ public class ScanJunkActivity extends AppBaseActivity<TrafficStateView> implemen
 
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
             builder.c = "Paths";
-            builder.b(paths, null);
-            return builder.a();
+            builder.setItems(paths, null);
+            return builder.create();
         }
     }
 
@@ -670,7 +670,7 @@ public class ScanJunkActivity extends AppBaseActivity<TrafficStateView> implemen
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
             builder.z = View.GONE;
             builder.y = customView;
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -702,7 +702,7 @@ public class ScanJunkActivity extends AppBaseActivity<TrafficStateView> implemen
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
             builder.z = View.GONE;
             builder.y = customView;
-            return builder.a();
+            return builder.create();
         }
     }
 }

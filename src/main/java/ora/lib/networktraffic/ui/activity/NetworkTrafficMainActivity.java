@@ -514,9 +514,9 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             String[] items = new String[]{getString(R.string.mobile), getString(R.string.wifi), getString(R.string.both_types)};
             com.welvelix.common.ui.dialog.c_2.a_2 builder = new com.welvelix.common.ui.dialog.c_2.a_2(getContext());
-            builder.g(R.string.network_traffic_types);
-            builder.b(items, new TrafficTypeSelectListener(this));
-            return builder.a();
+            builder.setTitle(R.string.network_traffic_types);
+            builder.setItems(items, new TrafficTypeSelectListener(this));
+            return builder.create();
         }
     }
 }

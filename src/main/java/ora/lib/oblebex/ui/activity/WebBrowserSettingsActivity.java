@@ -97,14 +97,14 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             c_2.a_2 builder = new c_2.a_2(getActivity());
-            builder.g(R.string.clear_cookies);
-            builder.c(R.string.dialog_msg_confirm_clear_cookies);
-            builder.d(R.string.cancel, null);
-            builder.e(R.string.clear, new DialogConfirmClickListener(this, 1), true);
+            builder.setTitle(R.string.clear_cookies);
+            builder.setMessage(R.string.dialog_msg_confirm_clear_cookies);
+            builder.setNegativeButton(R.string.cancel, null);
+            builder.setPositiveButton(R.string.clear, new DialogConfirmClickListener(this, 1), true);
             int color = ((WebBrowserSettingsActivity) getActivity()).getColor(R.color.main_red);
             builder.n = true;
             builder.o = color;
-            return builder.a();
+            return builder.create();
         }
     }
 
@@ -127,11 +127,11 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
                 itemId++;
             }
             c_2.a_2 builder = new c_2.a_2(getActivity());
-            builder.g(R.string.search_engine);
+            builder.setTitle(R.string.search_engine);
             SearchEngineClickListener onClickListener = new SearchEngineClickListener(this, engines);
             builder.u = items;
             builder.v = onClickListener;
-            return builder.a();
+            return builder.create();
         }
     }
 }

@@ -230,10 +230,10 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
 
     public final void showCancelDialog() {
         com.welvelix.common.ui.dialog.c_2.a_2 alertDialogBuilder = new com.welvelix.common.ui.dialog.c_2.a_2(this);
-        alertDialogBuilder.c(R.string.dialog_msg_cancel_shredding);
-        alertDialogBuilder.e(antivirus.security.clean.master.battery.ora.R.string.no, null, true);
-        alertDialogBuilder.d(antivirus.security.clean.master.battery.ora.R.string.yes, new ShredCancelListener(this));
-        this.dialog = alertDialogBuilder.a();
+        alertDialogBuilder.setMessage(R.string.dialog_msg_cancel_shredding);
+        alertDialogBuilder.setPositiveButton(antivirus.security.clean.master.battery.ora.R.string.no, null, true);
+        alertDialogBuilder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.yes, new ShredCancelListener(this));
+        this.dialog = alertDialogBuilder.create();
         this.dialog.show();
     }
 

@@ -128,15 +128,15 @@ public class ToolbarSettingActivity extends AppBaseActivity<AppView> {
             c_2.a_2 builder = new c_2.a_2(getContext());
             builder.z = 8;
             builder.y = dialogView;
-            builder.e(R.string.still_use, null, true);
+            builder.setPositiveButton(R.string.still_use, null, true);
             int color = ContextCompat.getColor(getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
             builder.n = true;
             builder.o = color;
-            builder.d(R.string.turn_off, new TurnOffClickListener(this));
+            builder.setNegativeButton(R.string.turn_off, new TurnOffClickListener(this));
             int lightGrayColor = ContextCompat.getColor(getContext(), R.color.th_text_light_light_light_gray);
             builder.r = true;
             builder.s = lightGrayColor;
-            return builder.a();
+            return builder.create();
         }
 
         @Override

@@ -36,7 +36,7 @@ public class HowToEnableDocumentApiPermissionActivity extends EFCBaseWithProfile
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             c_2.a_2 builder = new c_2.a_2(getActivity());
-            builder.g(R.string.dialog_title_make_sdcard_writable);
+            builder.setTitle(R.string.dialog_title_make_sdcard_writable);
             builder.positiveButtonText = getString(R.string.got_it);
             builder.positiveButtonClickListener = null;
             builder.positiveButtonCloses = true;
@@ -47,7 +47,7 @@ public class HowToEnableDocumentApiPermissionActivity extends EFCBaseWithProfile
             ((ImageView) inflate.findViewById(R.id.iv_image)).setImageResource(DeviceBrandUtil.isEmui() ? R.drawable.img_sdcard_grant_permission_emui_v5_en : DeviceOppoUtil.isOppo() ? R.drawable.img_sdcard_grant_permission_oppo_v3_1_en : DeviceInfo.isSamsung() ? R.drawable.img_sdcard_grant_permission_samsung_v7_0_en : R.drawable.img_sdcard_grant_permission_v7_0_en);
             ((TextView) inflate.findViewById(R.id.tv_message)).setText(getString(R.string.msg_request_sdcard_permission, new Object[]{getString(antivirus.security.clean.master.battery.ora.R.string.app_name)}));
             builder.y = inflate;
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             // Not cancelable, so back presses and outside taps do not close it.
             dialog.setCancelable(false);
             return dialog;

@@ -31,8 +31,8 @@ public class HowToEnableDocumentUIActivity extends EFCBaseWithProfileIdActivity 
         @Override
         public final Dialog onCreateDialog(Bundle savedInstanceState) {
             c_2.a_2 builder = new c_2.a_2(getActivity());
-            builder.g(R.string.dialog_title_enable_explorer_for_miui);
-            builder.c(R.string.dialog_msg_enable_explorer_for_miui);
+            builder.setTitle(R.string.dialog_title_enable_explorer_for_miui);
+            builder.setMessage(R.string.dialog_msg_enable_explorer_for_miui);
             String gotIt = getString(R.string.got_it);
             HowToEnableOkListener okListener = new HowToEnableOkListener(this);
             builder.positiveButtonText = gotIt;
@@ -40,8 +40,8 @@ public class HowToEnableDocumentUIActivity extends EFCBaseWithProfileIdActivity 
             builder.positiveButtonCloses = true;
             // The cancel label has a null listener. Closing still reaches onDismiss, which
             // finishes the activity.
-            builder.d(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
-            return builder.a();
+            builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
+            return builder.create();
         }
     }
 
