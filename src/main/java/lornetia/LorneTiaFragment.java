@@ -1,6 +1,8 @@
 package lornetia;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -162,9 +164,8 @@ public class LorneTiaFragment extends Fragment {
         configure.setOptionEnabled(false);
         configure.setBackClickListener(new DrawerOrFinishClickListener(this, 1));
         titleBar.themeColor = getResources().getColor(R.color.colorPrimary, getContext().getTheme());
-        // -1 is 0xFFFFFFFF, opaque white, for both title and subtitle text.
-        titleBar.titleTextColor = -1;
-        titleBar.subtitleTextColor = -1;
+        titleBar.titleTextColor = Color.WHITE;
+        titleBar.subtitleTextColor = Color.WHITE;
         configure.apply();
         View view2 = getView();
         Context context = getContext();
@@ -204,15 +205,14 @@ public class LorneTiaFragment extends Fragment {
                 NativeAdCardView nativeAdCardView = new NativeAdCardView(context);
                 nativeAdCardView.setData(new NativeAdCardData(this.adSceneId));
                 nativeAdCardView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_window));
-                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 int margin = DensityUtils.dpToPx(8.0f);
                 layoutParams.setMargins(0, margin, 0, margin);
                 cardsContainer.addView(nativeAdCardView, layoutParams);
                 nativeAdCardView.loadAd();
             } else {
                 View view3 = new View(context);
-                view3.setLayoutParams(new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(8.0F)));
+                view3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(8.0F)));
                 view3.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_color));
                 cardsContainer.addView(view3);
             }
@@ -244,19 +244,19 @@ public class LorneTiaFragment extends Fragment {
                     imageView2.setVisibility(View.VISIBLE);
                     findViewById.setVisibility(View.VISIBLE);
                     textView2.setTextColor(ContextCompat.getColor(context, R.color.text_sub));
-                    // 16 is Paint.STRIKE_THRU_FLAG, which crosses out the date.
-                    textView2.setPaintFlags(textView2.getPaintFlags() | 16);
+                    // Crosses out the date.
+                    textView2.setPaintFlags(textView2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    imageView2.setVisibility(8);
-                    findViewById.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
+                    findViewById.setVisibility(View.GONE);
                     textView2.setTextColor(ContextCompat.getColor(context, R.color.text_main));
-                    // Clears only strike-through (16), keeping the other paint flags.
-                    textView2.setPaintFlags(textView2.getPaintFlags() & ~16);
+                    // Clears only strike-through, keeping the other paint flags.
+                    textView2.setPaintFlags(textView2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     // Only albums that are not completed get a click handler.
                     inflate.setOnClickListener(new FenbeVexAlbumClickListener(this, photoAlbum, context));
                 }
                 // Each album row is full width and 120 dp tall.
-                cardsContainer.addView(inflate, new LinearLayout.LayoutParams(-1, DensityUtils.dpToPx(120.0F)));
+                cardsContainer.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(120.0F)));
             }
         }
 
