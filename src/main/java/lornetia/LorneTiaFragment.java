@@ -151,7 +151,6 @@ public class LorneTiaFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        List<PhotoAlbum> list;
         super.onViewCreated(view, bundle);
         
         AdManager.getInstance().onSceneEntered(AdType.Native, "N_TR_FenbeVex");
@@ -167,34 +166,33 @@ public class LorneTiaFragment extends Fragment {
         titleBar.titleTextColor = Color.WHITE;
         titleBar.subtitleTextColor = Color.WHITE;
         configure.apply();
-        View view2 = getView();
+        View rootView = getView();
         Context context = getContext();
-        this.iconView = (ImageView) view2.findViewById(R.id.iv_result_icon);
+        this.iconView = (ImageView) rootView.findViewById(R.id.iv_result_icon);
         this.iconView.setImageResource(R.drawable.ic_vector_hollow_success);
-        this.messageView = (TextView) view2.findViewById(R.id.tv_result_message);
+        this.messageView = (TextView) rootView.findViewById(R.id.tv_result_message);
         this.messageView.setText(this.message);
         // The real icon and message start invisible. ResultAnimatorListener shows them and hides
         // the transition views when the animation ends.
         this.messageView.setVisibility(View.INVISIBLE);
-        this.transitionBackground = view2.findViewById(R.id.v_transition_bg);
-        this.transitionIcon = (ImageView) view2.findViewById(R.id.iv_transition_ok);
-        this.transitionMessageView = (TextView) view2.findViewById(R.id.tv_transition_result_message);
+        this.transitionBackground = rootView.findViewById(R.id.v_transition_bg);
+        this.transitionIcon = (ImageView) rootView.findViewById(R.id.iv_transition_ok);
+        this.transitionMessageView = (TextView) rootView.findViewById(R.id.tv_transition_result_message);
         this.iconView.setVisibility(View.INVISIBLE);
         // The transition icon starts at the y passed in result_view_y, with its message 60 dp
         // below.
         this.transitionIcon.setY(this.resultViewY);
-        TextView textView = this.transitionMessageView;
-        textView.setY(DensityUtils.dpToPx(60.0F) + this.resultViewY);
+        this.transitionMessageView.setY(DensityUtils.dpToPx(60.0F) + this.resultViewY);
         this.transitionMessageView.setText(this.message);
         this.transitionMessageView.setVisibility(View.VISIBLE);
-        LinearLayout cardsContainer = (LinearLayout) view2.findViewById(R.id.ll_cards);
-        Collection<PhotoAlbum> list2 = AlbumManager.getInstance(context).albums;
+        LinearLayout cardsContainer = (LinearLayout) rootView.findViewById(R.id.ll_cards);
+        Collection<PhotoAlbum> albums = AlbumManager.getInstance(context).albums;
         // A null album list is treated as empty, which leads to the task result cards.
-        if (list2 == null) {
-            list2 = new ArrayList<>();
+        if (albums == null) {
+            albums = new ArrayList<>();
         }
-        list = (List<PhotoAlbum>) list2.stream().filter(new UncompletedAlbumFilter()).collect(Collectors.toList());
-        if (list.isEmpty()) {
+        List<PhotoAlbum> uncompletedAlbums = (List<PhotoAlbum>) albums.stream().filter(new UncompletedAlbumFilter()).collect(Collectors.toList());
+        if (uncompletedAlbums.isEmpty()) {
             this.resultView = new TaskResultView(context, null);
             cardsContainer.addView(this.resultView);
             this.resultView.showCards(this.source, this.adSceneId);
@@ -211,28 +209,28 @@ public class LorneTiaFragment extends Fragment {
                 cardsContainer.addView(nativeAdCardView, layoutParams);
                 nativeAdCardView.loadAd();
             } else {
-                View view3 = new View(context);
-                view3.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(8.0F)));
-                view3.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_color));
-                cardsContainer.addView(view3);
+                View spacer = new View(context);
+                spacer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(8.0F)));
+                spacer.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_color));
+                cardsContainer.addView(spacer);
             }
 
-            for (PhotoAlbum photoAlbum : list) {
-                View inflate = LayoutInflater.from(context).inflate(R.layout.list_item_swipe_clean_album, (ViewGroup) null);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_cover);
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_date);
-                TextView textView3 = (TextView) inflate.findViewById(R.id.tv_progress);
-                DualProgressIndicator dualProgressIndicator = (DualProgressIndicator) inflate.findViewById(R.id.lp_progress);
-                ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_completed);
-                View findViewById = inflate.findViewById(R.id.v_completed);
+            for (PhotoAlbum photoAlbum : uncompletedAlbums) {
+                View albumRow = LayoutInflater.from(context).inflate(R.layout.list_item_swipe_clean_album, (ViewGroup) null);
+                ImageView coverView = (ImageView) albumRow.findViewById(R.id.iv_cover);
+                TextView dateView = (TextView) albumRow.findViewById(R.id.tv_date);
+                TextView progressView = (TextView) albumRow.findViewById(R.id.tv_progress);
+                DualProgressIndicator dualProgressIndicator = (DualProgressIndicator) albumRow.findViewById(R.id.lp_progress);
+                ImageView completedIcon = (ImageView) albumRow.findViewById(R.id.iv_completed);
+                View completedOverlay = albumRow.findViewById(R.id.v_completed);
                 int totalCount = photoAlbum.getTotalCount();
                 int reviewedCount = photoAlbum.getReviewedCount();
                 int cleanedCount = photoAlbum.getCleanedCount();
-                Glide.with(context).load(photoAlbum.getCoverPath()).placeholder(R.drawable.ic_vector_doc_image).into(imageView);
-                textView2.setText(photoAlbum.date);
+                Glide.with(context).load(photoAlbum.getCoverPath()).placeholder(R.drawable.ic_vector_doc_image).into(coverView);
+                dateView.setText(photoAlbum.date);
                 // For example, 3 reviewed out of 10 shows "3/" followed by the plural text for 10
                 // photos.
-                textView3.setText(String.format(Locale.getDefault(), "%d/%s", Integer.valueOf(reviewedCount), context.getResources().getQuantityString(R.plurals.photos_count, totalCount, Integer.valueOf(totalCount))));
+                progressView.setText(String.format(Locale.getDefault(), "%d/%s", Integer.valueOf(reviewedCount), context.getResources().getQuantityString(R.plurals.photos_count, totalCount, Integer.valueOf(totalCount))));
                 // 103 = 100 percent plus the offset of 3 added to any non-zero progress
                 dualProgressIndicator.setMax(103);
                 // For example, 5 cleaned of 20 gives 25, drawn as 28 of 103. A zero count stays 0,
@@ -241,22 +239,22 @@ public class LorneTiaFragment extends Fragment {
                 dualProgressIndicator.setProgress(cleanedCount == 0 ? 0 : ((int) ((cleanedCount * 100.0f) / totalCount)) + 3);
                 dualProgressIndicator.setSecondaryProgress(reviewedCount == 0 ? 0 : (((int) ((reviewedCount * 100.0f) / totalCount)) + 3));
                 if (photoAlbum.isCompleted()) {
-                    imageView2.setVisibility(View.VISIBLE);
-                    findViewById.setVisibility(View.VISIBLE);
-                    textView2.setTextColor(ContextCompat.getColor(context, R.color.text_sub));
+                    completedIcon.setVisibility(View.VISIBLE);
+                    completedOverlay.setVisibility(View.VISIBLE);
+                    dateView.setTextColor(ContextCompat.getColor(context, R.color.text_sub));
                     // Crosses out the date.
-                    textView2.setPaintFlags(textView2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    dateView.setPaintFlags(dateView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    imageView2.setVisibility(View.GONE);
-                    findViewById.setVisibility(View.GONE);
-                    textView2.setTextColor(ContextCompat.getColor(context, R.color.text_main));
+                    completedIcon.setVisibility(View.GONE);
+                    completedOverlay.setVisibility(View.GONE);
+                    dateView.setTextColor(ContextCompat.getColor(context, R.color.text_main));
                     // Clears only strike-through, keeping the other paint flags.
-                    textView2.setPaintFlags(textView2.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+                    dateView.setPaintFlags(dateView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     // Only albums that are not completed get a click handler.
-                    inflate.setOnClickListener(new FenbeVexAlbumClickListener(this, photoAlbum, context));
+                    albumRow.setOnClickListener(new FenbeVexAlbumClickListener(this, photoAlbum, context));
                 }
                 // Each album row is full width and 120 dp tall.
-                cardsContainer.addView(inflate, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(120.0F)));
+                cardsContainer.addView(albumRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(120.0F)));
             }
         }
 
