@@ -19,7 +19,7 @@ public final class ScrollToTabRunnable implements Runnable {
     @Override
     public final void run() {
         WebBrowserManageTabActivity webBrowserManageTabActivity = this.activity;
-        webBrowserManageTabActivity.tabsRecyclerView.setVisibility(0);
+        webBrowserManageTabActivity.tabsRecyclerView.setVisibility(View.VISIBLE);
         View childAt = webBrowserManageTabActivity.tabsRecyclerView.getChildAt(0);
         int position = this.position;
         // Child 0 exists only after layout; without one the plain scroll is used and no centering

@@ -1,5 +1,6 @@
 package browserui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.ironsource.lj_2;
@@ -28,8 +29,8 @@ public final class TaskCompleteRunnable implements Runnable {
     public final void run() {
         this.animView.startAnimation();
         WebBrowserActivity webBrowserActivity = this.activity;
-        // 0 is View.VISIBLE; the container is shown after the animation has started.
-        webBrowserActivity.exitCompleteLayout.setVisibility(0);
+        // The container is shown after the animation has started.
+        webBrowserActivity.exitCompleteLayout.setVisibility(View.VISIBLE);
         // The 500 ms delay holds the text update until after the animation has begun.
         webBrowserActivity.handler.postDelayed(new lj_2(1, this.primaryText, this.secondaryText), 500L);
     }

@@ -2,6 +2,7 @@ package home;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class ResultAnimatorListener extends AnimatorListenerAdapter {
 
@@ -12,16 +13,16 @@ public final class ResultAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * Swaps the transition views for the final icon and message: 8 is GONE and 0 is VISIBLE.
+     * Swaps the transition views for the final icon and message.
      */
     @Override
     public final void onAnimationEnd(Animator animation) {
         TaskResultFragment fragment = host;
-        fragment.transitionIconView.setVisibility(8);
-        fragment.transitionMessageView.setVisibility(8);
-        fragment.iconView.setVisibility(0);
-        fragment.messageView.setVisibility(0);
-        fragment.transitionBackground.setVisibility(8);
+        fragment.transitionIconView.setVisibility(View.GONE);
+        fragment.transitionMessageView.setVisibility(View.GONE);
+        fragment.iconView.setVisibility(View.VISIBLE);
+        fragment.messageView.setVisibility(View.VISIBLE);
+        fragment.transitionBackground.setVisibility(View.GONE);
         fragment.animating = false;
     }
 

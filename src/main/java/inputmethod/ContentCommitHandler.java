@@ -157,7 +157,7 @@ public final class ContentCommitHandler implements DeveloperItem.ResultListener,
         AlbumPhoto currentPhoto = presenterHolder.getPresenter().getCurrentPhoto();
         // The back card is shown, then the front takes the previous photo and the back the current
         // one.
-        fenbeVexOperationActivity.backCardView.setVisibility(0);
+        fenbeVexOperationActivity.backCardView.setVisibility(View.VISIBLE);
         fenbeVexOperationActivity.bindPhoto(fenbeVexOperationActivity.frontCardView, previousPhoto);
         fenbeVexOperationActivity.bindPhoto(fenbeVexOperationActivity.backCardView, currentPhoto);
         // The back card shrinks from full size to 90% while the front card returns.

@@ -2,6 +2,7 @@ package lornetia;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class ResultAnimatorListener extends AnimatorListenerAdapter {
     public final LorneTiaFragment fragment;
@@ -10,11 +11,11 @@ public final class ResultAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         LorneTiaFragment lorneTiaFragment = this.fragment;
 
-        lorneTiaFragment.transitionIcon.setVisibility(8);
-        lorneTiaFragment.transitionMessageView.setVisibility(8);
-        lorneTiaFragment.iconView.setVisibility(0);
-        lorneTiaFragment.messageView.setVisibility(0);
-        lorneTiaFragment.transitionBackground.setVisibility(8);
+        lorneTiaFragment.transitionIcon.setVisibility(View.GONE);
+        lorneTiaFragment.transitionMessageView.setVisibility(View.GONE);
+        lorneTiaFragment.iconView.setVisibility(View.VISIBLE);
+        lorneTiaFragment.messageView.setVisibility(View.VISIBLE);
+        lorneTiaFragment.transitionBackground.setVisibility(View.GONE);
     }
 
     @Override

@@ -193,17 +193,17 @@ public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHol
         case 9:
         RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fileHolder.icon.getContext()).load(new File(path)).centerCrop();
         ((RequestBuilder) requestBuilder.placeholder(R.drawable.ic_vector_doc_image)).into(fileHolder.icon);
-        fileHolder.playIcon.setVisibility(8);
+        fileHolder.playIcon.setVisibility(View.GONE);
             break;
         case 12:
             requestBuilder  =  (RequestBuilder) Glide.with(fileHolder.icon.getContext()).load(new File(path)).centerCrop();
             ((RequestBuilder) requestBuilder.placeholder(R.drawable.ic_vector_doc_video)).into(fileHolder.icon);
 
-            fileHolder.playIcon.setVisibility(0);
+            fileHolder.playIcon.setVisibility(View.VISIBLE);
             break;
         default:
             fileHolder.icon.setImageDrawable(FileTypeUtils.getFileIcon(fileHolder.icon.getContext(), currentFileInfo.mimeType));
-            fileHolder.playIcon.setVisibility(8);
+            fileHolder.playIcon.setVisibility(View.GONE);
             break;
       }
 
