@@ -106,11 +106,11 @@ public final class EcpmSegmentManager {
             segment = config.findByEcpm(ecpm);
             LOGGER.debug("getSegment, ecpm: " + ecpm + ", segment: " + segment);
         } else {
-            SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             segment = config.findByName(pref != null ? pref.getString("segment_name", null) : null);
         }
         currentSegment = segment;
-        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (pref != null) {
             pref.edit().putString("segment_name", segment != null ? segment.name : null).apply();
         }
@@ -124,7 +124,7 @@ public final class EcpmSegmentManager {
         public double revenueSum;
 
         public void save(Context context) {
-            SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             if (pref == null) {
                 return;
             }
@@ -142,7 +142,7 @@ public final class EcpmSegmentManager {
             if (context == null) {
                 return;
             }
-            SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, 0);
+            SharedPreferences pref = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             if (pref != null) {
                 pref.edit()
                         .remove("interstitial_begin_time")

@@ -1,5 +1,6 @@
 package browserui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -25,7 +26,7 @@ public final class SearchEngineClickListener implements DialogInterface.OnClickL
         fragment.dismissSafely(webBrowserSettingsActivity);
         // which indexes engines, so the array must be in the same order as the dialog items.
         String engine = this.engines[which];
-        SharedPreferences sharedPreferences = webBrowserSettingsActivity.getSharedPreferences("secure_browser", 0);
+        SharedPreferences sharedPreferences = webBrowserSettingsActivity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
         if (edit != null) {
             edit.putString("search_engine", engine);

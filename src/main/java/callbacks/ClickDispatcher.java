@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Activity activity = (Activity) target;
-        SharedPreferences prefs = activity.getSharedPreferences("main", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putBoolean("is_agreement_agreed", true).apply();
         }

@@ -119,7 +119,7 @@ public final class ContentCommitHandler implements DeveloperItem.ResultListener,
             intent.setAction("stop_monitor");
             ServiceStarter.getInstance(context).startService(intent, false, false, new ServiceCallback());
 
-            SharedPreferences sharedPreferences = developerActivity.getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = developerActivity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // A null preferences object only skips clearing the "inited" flag.
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {

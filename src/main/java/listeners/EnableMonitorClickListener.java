@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.view.View;
 
 import android.content.SharedPreferences;
@@ -17,7 +18,7 @@ public final class EnableMonitorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SharedPreferences.Editor editor = target.getSharedPreferences("clipboard_manager", 0).edit();
+        SharedPreferences.Editor editor = target.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE).edit();
         editor.putBoolean("clipboard_manager_enabled", true);
         editor.apply();
         AppUsageTracker.getInstance(target).startMonitoring();

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -28,7 +29,7 @@ public final class SettingsListener implements NativeAppOpenTopBar.ClickCallback
         int defaultFlag = AlvaVelDeveloperActivity.DEFAULT_FLAG;
         // Only toggle id 1 is persisted. Other ids are ignored.
         if (id == 1) {
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("similar_photo", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("show_debug_info", isOn);

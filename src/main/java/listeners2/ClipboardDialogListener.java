@@ -1,5 +1,6 @@
 package listeners2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -21,7 +22,7 @@ public final class ClipboardDialogListener implements TorchView.TorchListener, D
     @Override
     public void onClick(View view) {
         ClipboardManagerActivity clipboardManagerActivity = (ClipboardManagerActivity) this.owner;
-        SharedPreferences sharedPreferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", 0);
+        SharedPreferences sharedPreferences = clipboardManagerActivity.getSharedPreferences("clipboard_manager", Context.MODE_PRIVATE);
         // The delete-all dialog appears only while the manager is enabled. Missing preferences
         // count as enabled.
         if (!(sharedPreferences != null ? sharedPreferences.getBoolean("clipboard_manager_enabled", true) : true)) {

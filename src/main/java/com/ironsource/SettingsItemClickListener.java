@@ -1,5 +1,6 @@
 package com.ironsource;
 
+import android.content.Context;
 import android.content.Intent;
 
 import listitem.DeveloperItem;
@@ -53,7 +54,7 @@ public final class SettingsItemClickListener implements DeveloperItem.ResultList
                 // The dialog checks the stored mode, which it reads from its arguments.
                 SettingsActivity.DarkModeDialogFragment dialog = new SettingsActivity.DarkModeDialogFragment();
                 android.os.Bundle args = new android.os.Bundle();
-                args.putInt("key_current_mode", activity.getSharedPreferences("main", 0).getInt("dark_mode", 0));
+                args.putInt("key_current_mode", activity.getSharedPreferences("main", Context.MODE_PRIVATE).getInt("dark_mode", 0));
                 dialog.setArguments(args);
                 dialog.showDialog(activity, "DarkModeDialogFragment");
                 break;

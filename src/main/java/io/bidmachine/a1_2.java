@@ -1,5 +1,6 @@
 package io.bidmachine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -39,7 +40,7 @@ public final class a1_2 implements ActivityResultCallback<ActivityResult>, Devel
         ChooseLanguageActivity activity = (ChooseLanguageActivity) this.a;
         String code = ChooseLanguageActivity.LANGUAGE_CODES[id];
         ChooseLanguageActivity.logger.debug("Choose language: " + code);
-        SharedPreferences prefs = activity.getSharedPreferences("main", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
         if (prefs != null) {
             // A null code removes the stored language.
             prefs.edit().putString("language", code).apply();

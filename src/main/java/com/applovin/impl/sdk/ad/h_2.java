@@ -54,7 +54,7 @@ public final class h_2 implements ClickListener, View.OnClickListener, ThinkTogg
             case 113: key = "remind_media_compress_enabled"; break;
             default: return;
         }
-        android.content.SharedPreferences prefs = notificationSettings.getSharedPreferences("notification_reminder", 0);
+        android.content.SharedPreferences prefs = notificationSettings.getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         if (prefs != null) {
             prefs.edit().putBoolean(key, isOn).apply();
         }
