@@ -33,8 +33,7 @@ public final class AliasJumpHelper {
                 Intent browserIntent = new Intent(activity, WebBrowserActivity.class);
                 browserIntent.setAction(intent.getAction());
                 browserIntent.setData(intent.getData());
-                // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                browserIntent.addFlags(67108864);
+                browserIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(browserIntent);
                 // Zero resource ids suppress the transition animation for the redirect.
                 activity.overridePendingTransition(0, 0);

@@ -36,7 +36,7 @@ public final class u1_2 implements gx.b_2, ClickListener, UmpCompleteCallback {
         Intent intent = new Intent(featureHelper.context, BatteryInfoMainActivity.class);
         // A non-Activity context needs the new-task flag, otherwise startActivity throws.
         if (!(featureHelper.context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         featureHelper.context.startActivity(intent);
     }
