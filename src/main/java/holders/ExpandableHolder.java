@@ -38,10 +38,10 @@ public class ExpandableHolder {
 
     /** Refreshes the group of its holder. */
     public static final class ToggleRunnable implements Runnable {
-        public final ExpandableHolder this$0;
+        public final ExpandableHolder holder;
 
         public ToggleRunnable(ExpandableHolder holder) {
-            this.this$0 = holder;
+            this.holder = holder;
         }
 
         @Override

@@ -45,7 +45,7 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             default:
                 ExpandableHolder.ToggleRunnable toggleRunnable = (ExpandableHolder.ToggleRunnable) obj;
-                ExpandableHolder expandableHolder = toggleRunnable.this$0;
+                ExpandableHolder expandableHolder = toggleRunnable.holder;
                 int position = expandableHolder.getPosition();
                 RecyclerAdapter recyclerAdapter = expandableHolder.adapter;
                 // -1 means the holder has no adapter position, so nothing is updated.
