@@ -145,8 +145,7 @@ public class TaskResultFragment extends Fragment {
         ResultHost host = this.host;
         // With no host, the menu is an empty list rather than null.
         titleBar.menuItems = host == null ? Collections.EMPTY_LIST : host.getMenuItems();
-        ResultHost hostx = this.host;
-        configure.showBackButton(hostx != null && hostx.isBackEnabled());
+        configure.showBackButton(host != null && host.isBackEnabled());
         configure.setBackClickListener(new ActionClickListener(this, 0));
         titleBar.backgroundColor = getResources().getColor(antivirus.security.clean.master.battery.ora.R.color.colorPrimary, getContext().getTheme());
         // -1 is the ARGB int for opaque white.
@@ -154,21 +153,21 @@ public class TaskResultFragment extends Fragment {
         titleBar.iconColor = -1;
         configure.apply();
 
-        View view2 = getView();
+        View rootView = getView();
         Context context = getContext();
-        iconView = (ImageView) view2.findViewById(R.id.iv_result_icon);
+        iconView = (ImageView) rootView.findViewById(R.id.iv_result_icon);
         iconView.setImageResource(R.drawable.ic_vector_hollow_success);
-        messageView = (TextView) view2.findViewById(R.id.tv_result_message);
+        messageView = (TextView) rootView.findViewById(R.id.tv_result_message);
         messageView.setText(message);
         // Hidden until the transition ends. ResultAnimatorListener makes it visible.
         messageView.setVisibility(View.INVISIBLE);
 
-        ((LinearLayout) view2.findViewById(R.id.ll_cards)).addView(resultView = new TaskResultView(context, null));
+        ((LinearLayout) rootView.findViewById(R.id.ll_cards)).addView(resultView = new TaskResultView(context, null));
         resultView.showCards(source, adSceneId);
 
-        transitionBackground = view2.findViewById(R.id.v_transition_bg);
-        transitionIconView = (ImageView) view2.findViewById(R.id.iv_transition_ok);
-        transitionMessageView = (TextView) view2.findViewById(R.id.tv_transition_result_message);
+        transitionBackground = rootView.findViewById(R.id.v_transition_bg);
+        transitionIconView = (ImageView) rootView.findViewById(R.id.iv_transition_ok);
+        transitionMessageView = (TextView) rootView.findViewById(R.id.tv_transition_result_message);
         iconView.setVisibility(View.INVISIBLE);
         // The transition icon starts at the captured y, and its message sits 78dp below.
         transitionIconView.setY(resultViewY);
