@@ -1,6 +1,7 @@
 package home;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -148,9 +149,8 @@ public class TaskResultFragment extends Fragment {
         configure.showBackButton(host != null && host.isBackEnabled());
         configure.setBackClickListener(new ActionClickListener(this, 0));
         titleBar.backgroundColor = getResources().getColor(antivirus.security.clean.master.battery.ora.R.color.colorPrimary, getContext().getTheme());
-        // -1 is the ARGB int for opaque white.
-        titleBar.titleTextColor = -1;
-        titleBar.iconColor = -1;
+        titleBar.titleTextColor = Color.WHITE;
+        titleBar.iconColor = Color.WHITE;
         configure.apply();
 
         View rootView = getView();
