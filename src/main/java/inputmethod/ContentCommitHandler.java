@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
-import android.util.Property;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
@@ -161,33 +160,29 @@ public final class ContentCommitHandler implements DeveloperItem.ResultListener,
         fenbeVexOperationActivity.bindPhoto(fenbeVexOperationActivity.frontCardView, previousPhoto);
         fenbeVexOperationActivity.bindPhoto(fenbeVexOperationActivity.backCardView, currentPhoto);
         // The back card shrinks from full size to 90% while the front card returns.
-        ObjectAnimator next = ObjectAnimator.ofFloat(fenbeVexOperationActivity.backCardView, View.SCALE_X, 1.0f, 0.9f);
-        ObjectAnimator next2 = ObjectAnimator.ofFloat(fenbeVexOperationActivity.backCardView, View.SCALE_Y, 1.0f, 0.9f);
+        ObjectAnimator backScaleX = ObjectAnimator.ofFloat(fenbeVexOperationActivity.backCardView, View.SCALE_X, 1.0f, 0.9f);
+        ObjectAnimator backScaleY = ObjectAnimator.ofFloat(fenbeVexOperationActivity.backCardView, View.SCALE_Y, 1.0f, 0.9f);
         // Fades out the label for the side the previous photo was swiped to.
         ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(previousPhoto.swipedRight ? fenbeVexOperationActivity.rightSwipeLabel : fenbeVexOperationActivity.leftSwipeLabel, View.ALPHA, 1.0f, 0.0f);
-        View view2 = fenbeVexOperationActivity.frontCardContainer;
-        Property<View, Float> property = View.TRANSLATION_X;
-        int i2 = 1;
+        int slideSign = 1;
         // Sign of the direction: 1 for a right swipe and -1 for a left one. With swipeDistance
         // 500, the card starts at x 500 or -500 and returns to 0.
         if (!previousPhoto.swipedRight) {
-            i2 = -1;
+            slideSign = -1;
         }
-        ObjectAnimator next3 = ObjectAnimator.ofFloat(view2, property, fenbeVexOperationActivity.swipeDistance * i2, 0.0f);
+        ObjectAnimator frontSlide = ObjectAnimator.ofFloat(fenbeVexOperationActivity.frontCardContainer, View.TRANSLATION_X, fenbeVexOperationActivity.swipeDistance * slideSign, 0.0f);
         // The front card also rises from 200 px below its place while it fades in.
-        ObjectAnimator next4 = ObjectAnimator.ofFloat(fenbeVexOperationActivity.frontCardContainer, View.TRANSLATION_Y, 200.0f, 0.0f);
+        ObjectAnimator frontRise = ObjectAnimator.ofFloat(fenbeVexOperationActivity.frontCardContainer, View.TRANSLATION_Y, 200.0f, 0.0f);
         ObjectAnimator fadeInAnimator = ObjectAnimator.ofFloat(fenbeVexOperationActivity.frontCardContainer, View.ALPHA, 0.0f, 1.0f);
-        View view3 = fenbeVexOperationActivity.frontCardContainer;
-        Property<View, Float> property2 = View.ROTATION;
-        int i3 = 1;
+        int tiltSign = 1;
         if (!previousPhoto.swipedRight) {
-            i3 = -1;
+            tiltSign = -1;
         }
         // The card starts tilted 20 degrees toward the swipe side, or -20 for a left swipe, and
         // rotates back to 0.
-        ObjectAnimator next5 = ObjectAnimator.ofFloat(view3, property2, i3 * 20, 0.0f);
+        ObjectAnimator frontTilt = ObjectAnimator.ofFloat(fenbeVexOperationActivity.frontCardContainer, View.ROTATION, tiltSign * 20, 0.0f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(next3, fadeInAnimator, next5, next4, fadeOutAnimator, next, next2);
+        animatorSet.playTogether(frontSlide, fadeInAnimator, frontTilt, frontRise, fadeOutAnimator, backScaleX, backScaleY);
         // All seven animators run together over 300 ms.
         animatorSet.setDuration(300L);
         animatorSet.addListener(new CancelAnimatorListener(fenbeVexOperationActivity));
