@@ -55,11 +55,11 @@ public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, ScanResul
         JunkFileScanner scanner = this.scanner;
         // Throws NullPointerException here if scanner was never set.
         scanner.getClass();
-        ThLogger thLogger2 = JunkFileScanner.LOG;
-        ArrayList jc1s = new ArrayList();
+        ThLogger log = JunkFileScanner.LOG;
+        ArrayList categories = new ArrayList();
         // Sum of all six category sizes. For example, 10 MB junk plus 5 MB video with nothing else
         // gives 15 MB.
-        long totalSize2 = 0;
+        long totalSize = 0;
 
         // Junk
         ArrayList files = new ArrayList();
@@ -74,101 +74,101 @@ public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, ScanResul
         }
         // Sorts by FileInfo's natural ordering, so FileInfo must be Comparable.
         Collections.sort(files);
-        thLogger2.debug("find junk size: " + FileSizeFormatter.formatSize(1, size));
-        JunkCategory jc2 = new JunkCategory(6, size, files);
-        totalSize2 += size;
+        log.debug("find junk size: " + FileSizeFormatter.formatSize(1, size));
+        JunkCategory category = new JunkCategory(6, size, files);
+        totalSize += size;
 
         // Categories are added in a fixed order: junk, video, image, voice, audio, document.
-        jc1s.add(jc2);
+        categories.add(category);
         // Video
 
         size = 0;
-        ArrayList vp = new ArrayList();
+        ArrayList categoryFiles = new ArrayList();
 
         it = JunkFileScanner.videoPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
-            size += JunkFileScanner.scanPath(1, Environment.getExternalStorageDirectory() + path, vp);
+            size += JunkFileScanner.scanPath(1, Environment.getExternalStorageDirectory() + path, categoryFiles);
         }
-        Collections.sort(vp);
-        totalSize2 += size;
-        thLogger2.debug("find Video size: " + FileSizeFormatter.formatSize(1, size));
+        Collections.sort(categoryFiles);
+        totalSize += size;
+        log.debug("find Video size: " + FileSizeFormatter.formatSize(1, size));
         // Logs every video found, one line each.
-        Iterator it2 = vp.iterator();
-        while (it2.hasNext()) {
-            FileInfo fi = (FileInfo) it2.next();
-            thLogger2.debug("Video info, name: " + fi.name + " , time: " + fi.lastModified);
+        Iterator videoIt = categoryFiles.iterator();
+        while (videoIt.hasNext()) {
+            FileInfo fi = (FileInfo) videoIt.next();
+            log.debug("Video info, name: " + fi.name + " , time: " + fi.lastModified);
         }
-        jc2 = new JunkCategory(1, size, vp);
+        category = new JunkCategory(1, size, categoryFiles);
 
-        jc1s.add(jc2);
+        categories.add(category);
         // Image
 
         size = 0;
-        vp = new ArrayList();
+        categoryFiles = new ArrayList();
 
         it = JunkFileScanner.imagePaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
-            size += JunkFileScanner.scanPath(2, Environment.getExternalStorageDirectory() + path, vp);
+            size += JunkFileScanner.scanPath(2, Environment.getExternalStorageDirectory() + path, categoryFiles);
         }
-        Collections.sort(vp);
-        jc2 = new JunkCategory(2, size, vp);
-        totalSize2 += size;
-        thLogger2.debug("find Image size: " + FileSizeFormatter.formatSize(1, size));
+        Collections.sort(categoryFiles);
+        category = new JunkCategory(2, size, categoryFiles);
+        totalSize += size;
+        log.debug("find Image size: " + FileSizeFormatter.formatSize(1, size));
 
-        jc1s.add(jc2);
+        categories.add(category);
         // Voice
 
         size = 0;
-        vp = new ArrayList();
+        categoryFiles = new ArrayList();
 
         it = JunkFileScanner.voicePaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
-            size += JunkFileScanner.scanPath(3, Environment.getExternalStorageDirectory() + path, vp);
+            size += JunkFileScanner.scanPath(3, Environment.getExternalStorageDirectory() + path, categoryFiles);
         }
-        Collections.sort(vp);
-        jc2 = new JunkCategory(3, size, vp);
-        totalSize2 += size;
-        thLogger2.debug("find Voice size: " + FileSizeFormatter.formatSize(1, size));
+        Collections.sort(categoryFiles);
+        category = new JunkCategory(3, size, categoryFiles);
+        totalSize += size;
+        log.debug("find Voice size: " + FileSizeFormatter.formatSize(1, size));
 
-        jc1s.add(jc2);
+        categories.add(category);
         // Audio
 
         size = 0;
-        vp = new ArrayList();
+        categoryFiles = new ArrayList();
 
         it = JunkFileScanner.audioPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
-            size += JunkFileScanner.scanPath(4, Environment.getExternalStorageDirectory() + path, vp);
+            size += JunkFileScanner.scanPath(4, Environment.getExternalStorageDirectory() + path, categoryFiles);
         }
-        Collections.sort(vp);
-        jc2 = new JunkCategory(4, size, vp);
-        totalSize2 += size;
-        thLogger2.debug("find Audio size: " + FileSizeFormatter.formatSize(1, size));
+        Collections.sort(categoryFiles);
+        category = new JunkCategory(4, size, categoryFiles);
+        totalSize += size;
+        log.debug("find Audio size: " + FileSizeFormatter.formatSize(1, size));
 
-        jc1s.add(jc2);
+        categories.add(category);
         // Document
 
         size = 0;
-        vp = new ArrayList();
+        categoryFiles = new ArrayList();
         it = JunkFileScanner.documentPaths.iterator();
         while (it.hasNext()) {
             String path = (String) it.next();
-            size += JunkFileScanner.scanPath(5, Environment.getExternalStorageDirectory() + path, vp);
+            size += JunkFileScanner.scanPath(5, Environment.getExternalStorageDirectory() + path, categoryFiles);
         }
-        Collections.sort(vp);
-        jc2 = new JunkCategory(5, size, vp);
-        totalSize2 += size;
-        thLogger2.debug("find Document size: " + FileSizeFormatter.formatSize(1, size));
+        Collections.sort(categoryFiles);
+        category = new JunkCategory(5, size, categoryFiles);
+        totalSize += size;
+        log.debug("find Document size: " + FileSizeFormatter.formatSize(1, size));
 
-        jc1s.add(jc2);
+        categories.add(category);
 
         ScanResult2 scanResult = new ScanResult2(0);
-        scanResult.categories = jc1s;
-        scanResult.totalSize = totalSize2;
+        scanResult.categories = categories;
+        scanResult.totalSize = totalSize;
         return scanResult;
     }
 
