@@ -10,7 +10,7 @@ import app.async.AsyncTaskBase;
 import business.JunkFileScanner;
 import util.FileSizeFormatter;
 import junkmodel.JunkCategory;
-import junkmodel.ScanResult2;
+import junkmodel.WhatsAppScanResult;
 import contract.MainView;
 import app.core.ThLogger;
 import ora.lib.whatsappcleaner.model.FileInfo;
@@ -21,13 +21,13 @@ import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter.ScanLis
  * Scans fixed path lists under external storage for six categories and returns each category's
  * files and total size.
  */
-public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, ScanResult2> {
+public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, WhatsAppScanResult> {
     public JunkFileScanner scanner;
 
     public ScanListener presenter;
 
     @Override
-    public final void onTaskFinished(ScanResult2 scanResult) {
+    public final void onTaskFinished(WhatsAppScanResult scanResult) {
         ScanListener listener = presenter;
         if (listener != null) {
             WhatsAppCleanerMainPresenter p = listener.presenter;
@@ -51,7 +51,7 @@ public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, ScanResul
     }
 
     @Override
-    public final ScanResult2 runInBackground(Void[] voids) {
+    public final WhatsAppScanResult runInBackground(Void[] voids) {
         JunkFileScanner scanner = this.scanner;
         // Throws NullPointerException here if scanner was never set.
         scanner.getClass();
@@ -166,7 +166,7 @@ public final class ScanJunkFilesTask extends AsyncTaskBase<Void, Void, ScanResul
 
         categories.add(category);
 
-        ScanResult2 scanResult = new ScanResult2(0);
+        WhatsAppScanResult scanResult = new WhatsAppScanResult(0);
         scanResult.categories = categories;
         scanResult.totalSize = totalSize;
         return scanResult;

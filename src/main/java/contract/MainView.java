@@ -1,6 +1,6 @@
 package contract;
 
-import junkmodel.ScanResult2;
+import junkmodel.WhatsAppScanResult;
 import mvpview.BaseView;
 
 /**
@@ -10,13 +10,13 @@ import mvpview.BaseView;
 public interface MainView extends BaseView {
     void showScanStart();
 
-    void showScanResult(ScanResult2 scanResult);
+    void showScanResult(WhatsAppScanResult scanResult);
 
     default void onScanStart() {
         showScanStart();
     }
 
-    default void showResult(ScanResult2 scanResult) {
+    default void showResult(WhatsAppScanResult scanResult) {
         showScanResult(scanResult);
     }
 

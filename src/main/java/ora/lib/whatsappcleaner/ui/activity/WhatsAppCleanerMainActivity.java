@@ -40,7 +40,7 @@ import ora.lib.whatsappcleaner.ui.presenter.WhatsAppCleanerMainPresenter;
 import util.FileSizeFormatter;
 import utils.PackageUtils;
 
-import junkmodel.ScanResult2;
+import junkmodel.WhatsAppScanResult;
 
 import adapter.MessageAdapter;
 
@@ -146,7 +146,7 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
     }
 
     @Override
-    public final void showScanResult(ScanResult2 scanResult) {
+    public final void showScanResult(WhatsAppScanResult scanResult) {
         if (waitingForFirstResult) {
             // Keep the preparing animation visible for at least 4 seconds after the scan started
             final long d = (SystemClock.elapsedRealtime() - scanStartTime) + 0;
