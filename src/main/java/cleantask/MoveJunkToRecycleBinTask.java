@@ -78,27 +78,27 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
     @Override // asynctask.AsyncTaskBase
     public final Void runInBackground(Void[] voidArr) {
         List<JunkFileGroup> copy = this.fileInfos;
-        ArrayList copy2 = new ArrayList(copy.size());
+        ArrayList groupCopies = new ArrayList(copy.size());
         Iterator<JunkFileGroup> iterator = copy.iterator();
         while (iterator.hasNext()) {
             JunkFileGroup junkFileGroup = iterator.next();
             // New file and selection lists are made so that removing processed files below leaves
             // fileInfos unchanged. The FileInfo objects themselves are shared.
-            JunkFileGroup junkFileGroup2 = new JunkFileGroup(junkFileGroup.name, new ArrayList(junkFileGroup.files));
-            junkFileGroup2.selectedFiles.addAll(junkFileGroup.selectedFiles);
-            copy2.add(junkFileGroup2);
+            JunkFileGroup groupCopy = new JunkFileGroup(junkFileGroup.name, new ArrayList(junkFileGroup.files));
+            groupCopy.selectedFiles.addAll(junkFileGroup.selectedFiles);
+            groupCopies.add(groupCopy);
         }
-        this.groups = copy2;
+        this.groups = groupCopies;
         LOG.debug("Size: " + this.groups.size());
-        ArrayList arrayList = new ArrayList();
+        ArrayList movedPaths = new ArrayList();
         this.movedSize = 0L;
         Iterator it = this.pendingFiles.iterator();
         while (true) {
             if (!it.hasNext()) {
                 // Stores the last batch, which holds fewer than 100 paths.
-                if (!arrayList.isEmpty()) {
-                    FileListStore.addPaths(this.context, arrayList);
-                    arrayList.clear();
+                if (!movedPaths.isEmpty()) {
+                    FileListStore.addPaths(this.context, movedPaths);
+                    movedPaths.clear();
                 }
                 // Groups emptied by the move are dropped before the copy reaches the view in
                 // onTaskFinished.
@@ -120,12 +120,12 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
                 return null;
             }
             String filePath = fileInfo.path;
-            FileRecycleBinManager frmm = this.recycleBinManager;
+            FileRecycleBinManager binManager = this.recycleBinManager;
             int type = fileInfo.type;
             boolean moved = false;
             // The exists check, rename and insert run as one step under the manager's lock, so
             // other work locking the same manager can't interleave.
-            synchronized (frmm) {
+            synchronized (binManager) {
                 File file = new File(filePath);
                 if (!file.exists()) {
                     FileRecycleBinManager.LOG.error("File does not exist, path: " + filePath, null);
@@ -133,12 +133,12 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
                     // The original path goes into the record for restoring, so the UUID name only
                     // has to avoid clashes in the bin.
                     String uuid = UUID.randomUUID().toString();
-                    File recycledFile = new File(RecycleBinPaths.getRecycleBinDir(frmm.context), uuid);
+                    File recycledFile = new File(RecycleBinPaths.getRecycleBinDir(binManager.context), uuid);
                     // A failed rename leaves the file where it was and counts as a failure.
                     if (file.renameTo(recycledFile)) {
                         RecycledFile record = new RecycledFile(type, 0L, System.currentTimeMillis(), filePath, uuid);
                         // If the insert fails, the file is moved back and counts as a failure.
-                        moved = frmm.dao.insert(record) > 0L;
+                        moved = binManager.dao.insert(record) > 0L;
                         if (!moved) {
                             FileRecycleBinManager.LOG.error("Fail to insert record to db, " + record, null);
                             recycledFile.renameTo(file);
@@ -151,11 +151,11 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
             }
             if (moved) {
                 this.successCount++;
-                arrayList.add(filePath);
+                movedPaths.add(filePath);
                 // Paths are stored in batches of 100 rather than one call per file.
-                if (arrayList.size() >= 100) {
-                    FileListStore.addPaths(this.context, arrayList);
-                    arrayList.clear();
+                if (movedPaths.size() >= 100) {
+                    FileListStore.addPaths(this.context, movedPaths);
+                    movedPaths.clear();
                 }
                 // Uses the size recorded at scan time, not a fresh read from disk.
                 this.movedSize += fileInfo.size;
@@ -164,11 +164,11 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
             }
             // Moved files, and files that are gone, leave the groups shown to the view; a file that
             // failed to move stays. Only the first group holding the file is changed.
-            Iterator it4 = this.groups.iterator();
-            while ((moved || !new File(filePath).exists()) && it4.hasNext()) {
-                JunkFileGroup junkFileGroup3 = (JunkFileGroup) it4.next();
-                if (junkFileGroup3.files.remove(fileInfo)) {
-                    junkFileGroup3.selectedFiles.remove(fileInfo);
+            Iterator groupIt = this.groups.iterator();
+            while ((moved || !new File(filePath).exists()) && groupIt.hasNext()) {
+                JunkFileGroup shownGroup = (JunkFileGroup) groupIt.next();
+                if (shownGroup.files.remove(fileInfo)) {
+                    shownGroup.selectedFiles.remove(fileInfo);
                     break;
                 }
             }
