@@ -34,11 +34,11 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         public void onClick(DialogInterface dialog, int i) {
             switch (actionType) {
                 case 0:
-                    ElviFenMainActivity.FileInfoDialog dialog1 = (ElviFenMainActivity.FileInfoDialog) target;
-                    FragmentActivity activity = dialog1.getActivity();
+                    ElviFenMainActivity.FileInfoDialog fileInfoDialog = (ElviFenMainActivity.FileInfoDialog) target;
+                    FragmentActivity activity = fileInfoDialog.getActivity();
                 // A dialog no longer attached to an activity does nothing.
                 if (activity != null) {
-                    String fileMimeType = dialog1.fileInfo.mimeType;
+                    String fileMimeType = fileInfoDialog.fileInfo.mimeType;
                     // TextUtils.isEmpty covers both null and "", and either one falls back to the
                     // wildcard type so the system can offer any app.
                     if (TextUtils.isEmpty(fileMimeType)) {
@@ -46,30 +46,30 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                     }
                     // If openFile reports failure, a short toast tells the user instead of the
                     // error passing silently.
-                    if (!PathUtils.openFile(activity, dialog1.fileInfo.path, fileMimeType)) {
-                        Toast.makeText(activity, dialog1.getString(R.string.toast_failed_open_file), Toast.LENGTH_SHORT).show();
+                    if (!PathUtils.openFile(activity, fileInfoDialog.fileInfo.path, fileMimeType)) {
+                        Toast.makeText(activity, fileInfoDialog.getString(R.string.toast_failed_open_file), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
                 case 1:
-                    AppLockMainActivity.GrantUsageAccessDialog dialog2 = (AppLockMainActivity.GrantUsageAccessDialog) target;
+                    AppLockMainActivity.GrantUsageAccessDialog usageAccessDialog = (AppLockMainActivity.GrantUsageAccessDialog) target;
                 // The activity is cast to AppLockMainActivity, so this dialog must be hosted
                 // there.
-                AppLockSecureBaseActivity activity2 = (AppLockMainActivity) dialog2.getActivity();
-                if (activity2 != null) {
-                    ScreenLauncher.requestUsageAccess(activity2);
+                AppLockSecureBaseActivity appLockActivity = (AppLockMainActivity) usageAccessDialog.getActivity();
+                if (appLockActivity != null) {
+                    ScreenLauncher.requestUsageAccess(appLockActivity);
                     // The flag is only set after the usage-access request has been launched.
-                    activity2.passLockForNextStop = true;
+                    appLockActivity.passLockForNextStop = true;
                 }
                 break;
                 default:
-                    FenbeVexRecycleBinActivity activity3 = (FenbeVexRecycleBinActivity) target;
+                    FenbeVexRecycleBinActivity recycleBinActivity = (FenbeVexRecycleBinActivity) target;
                     // The empty state is shown before emptying starts: trash size goes to 0 and
                     // the list is hidden.
-                    activity3.updateTrashSize(0L);
-                    activity3.recyclerView.setVisibility(View.GONE);
-                    RecycleBinPresenter manager = activity3.presenterHolder.a();
-                    RecycleBinAdapter adapter = activity3.adapter;
+                    recycleBinActivity.updateTrashSize(0L);
+                    recycleBinActivity.recyclerView.setVisibility(View.GONE);
+                    RecycleBinPresenter manager = recycleBinActivity.presenterHolder.a();
+                    RecycleBinAdapter adapter = recycleBinActivity.adapter;
                     // Emptying deletes every photo of the bin, with the bytes they take.
                     manager.deleteAllDeletedPhotos(adapter.photos, adapter.getTotalSize());
                     break;
