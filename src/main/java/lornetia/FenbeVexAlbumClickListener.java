@@ -32,13 +32,13 @@ public final class FenbeVexAlbumClickListener implements View.OnClickListener {
         // An album whose every photo is cleaned opens the recycle bin; otherwise the operation
         // screen opens. Both receive the id under "album_id".
         if (totalCount == cleanPhotoCount) {
-            Intent intent = new Intent(context, FenbeVexRecycleBinActivity.class);
-            intent.putExtra("album_id", photoAlbum.getId());
-            context.startActivity(intent);
+            Intent recycleBinIntent = new Intent(context, FenbeVexRecycleBinActivity.class);
+            recycleBinIntent.putExtra("album_id", photoAlbum.getId());
+            context.startActivity(recycleBinIntent);
         } else {
-            Intent intent2 = new Intent(context, FenbeVexOperationActivity.class);
-            intent2.putExtra("album_id", photoAlbum.getId());
-            context.startActivity(intent2);
+            Intent operationIntent = new Intent(context, FenbeVexOperationActivity.class);
+            operationIntent.putExtra("album_id", photoAlbum.getId());
+            context.startActivity(operationIntent);
         }
         // The result screen closes after either launch. getActivity() is null once detached, so
         // finishing is skipped then.
