@@ -157,8 +157,11 @@ public class AntivirusJobsScreenTest {
             idle(200);
         }
         clickableWithText(root, label).performClick();
-        idle(300);
-        DialogFragment sheet = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
+        DialogFragment sheet = null;
+        for (int i = 0; i < 50 && (sheet == null || sheet.getDialog() == null); i++) {
+            idle(200);
+            sheet = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
+        }
         beforeScan.run();
         clickableWithText(sheet.getDialog().getWindow().getDecorView(), context.getString(R.string.am_scan_app)).performClick();
         Intent open = shadowOf(manager).getNextStartedActivity();
