@@ -154,7 +154,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
         // A result for request 1 counts only if the package is gone. If the app is still
         // installed, the threat view stays.
         if (i == 1 && !PackageUtils.isAppInstalled(this, this.packageName)) {
-            this.virusDetectedView.setVisibility(8);
+            this.virusDetectedView.setVisibility(View.GONE);
             this.backgroundAnimator.reverse();
             PackageUtils.setLightStatusBar(getWindow(), false);
             this.resultItem = new CleanItemInfo(getResources().getString(R.string.title_antivirus), getResources().getString(R.string.text_no_virus_threat_found));
@@ -167,8 +167,8 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
      */
     @Override
     public final void showAppUninstalled() {
-        this.scanningView.setVisibility(8);
-        this.titleBar.setVisibility(0);
+        this.scanningView.setVisibility(View.GONE);
+        this.titleBar.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_success)).setText(R.string.result_app_has_uninstalled);
         this.resultItem = new CleanItemInfo(getString(R.string.title_antivirus), getString(R.string.result_app_has_uninstalled));
         showSafeResult();
@@ -177,8 +177,8 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
     @Override
     public final void showScanResult(ScanResult scanResult) {
         this.beldeRenView.cancelAnimation();
-        this.scanningView.setVisibility(8);
-        this.titleBar.setVisibility(0);
+        this.scanningView.setVisibility(View.GONE);
+        this.titleBar.setVisibility(View.VISIBLE);
         // A null result or a score of 6 or less counts as safe. Only higher scores reach the
         // threat view and the analytics event.
         if (scanResult == null || scanResult.score <= 6) {
@@ -188,7 +188,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
             LOG2.info("Show virus detected, scanResult: " + scanResult);
             this.summaryText.setText(scanResult.summary);
             this.backgroundAnimator.start();
-            this.virusDetectedView.setVisibility(0);
+            this.virusDetectedView.setVisibility(View.VISIBLE);
             PackageUtils.setLightStatusBar(getWindow(), false);
             HashMap<String, Object> map = new HashMap<>();
             map.put("score", scanResult.score);
@@ -199,7 +199,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
 
     @Override
     public final void showScanningState() {
-        this.scanningView.setVisibility(0);
+        this.scanningView.setVisibility(View.VISIBLE);
         this.beldeRenView.playAnimation();
     }
 
@@ -226,9 +226,9 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
      * Shared end of every safe path: low score, uninstalled app, or ignored threat.
      */
     public final void showSafeResult() {
-        this.safeView.setVisibility(0);
+        this.safeView.setVisibility(View.VISIBLE);
         PackageUtils.setLightStatusBar(getWindow(), false);
-        this.taskCompleteView.setVisibility(0);
+        this.taskCompleteView.setVisibility(View.VISIBLE);
         this.taskCompleteView.startAnimation();
     }
 
@@ -236,7 +236,7 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
     public final void onIgnoreVirus() {
         // Mirrors the uninstall path: hide the threat view, fade the background back to safe, then
         // show the safe result.
-        this.virusDetectedView.setVisibility(8);
+        this.virusDetectedView.setVisibility(View.GONE);
         this.backgroundAnimator.reverse();
         this.resultItem = new CleanItemInfo(getResources().getString(R.string.title_antivirus), getResources().getString(R.string.text_no_virus_threat_found));
         showSafeResult();
