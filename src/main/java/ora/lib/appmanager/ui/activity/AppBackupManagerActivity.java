@@ -162,26 +162,26 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
 
     @Override
     public final void showApkList(ArrayList list) {
-        // The loading view is hidden in both branches; 8 is View.GONE and 0 is View.VISIBLE.
-        this.loadingView.setVisibility(8);
+        // The loading view is hidden in both branches.
+        this.loadingView.setVisibility(View.GONE);
         this.mBackupManagerAdapter.getClass();
         // The list counts as empty when it has no groups, or when its first two groups each start
         // with an EmptyBackupApkViewModel placeholder. This test needs a second group whenever the
         // first is a placeholder, and at least one item in each group it checks.
         if (list.size() < 1 || (((ExpandableGroup) list.get(0)).items.get(0) instanceof EmptyBackupApkViewModel && ((ExpandableGroup) list.get(1)).items.get(0) instanceof EmptyBackupApkViewModel)) {
-            this.emptyView.setVisibility(0);
-            this.mRvApks.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.mRvApks.setVisibility(View.GONE);
             // The sticky header container is hidden with the list so no header floats over the
             // empty view.
-            findViewById(R.id.v_sticky_header_container).setVisibility(8);
+            findViewById(R.id.v_sticky_header_container).setVisibility(View.GONE);
             return;
         }
         BackupApkAdapter backupApkAdapter = this.mBackupManagerAdapter;
         backupApkAdapter.setData(list, true);
         backupApkAdapter.notifyDataSetChanged();
-        this.emptyView.setVisibility(8);
-        this.mRvApks.setVisibility(0);
-        findViewById(R.id.v_sticky_header_container).setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.mRvApks.setVisibility(View.VISIBLE);
+        findViewById(R.id.v_sticky_header_container).setVisibility(View.VISIBLE);
     }
 
     @Override
