@@ -276,8 +276,8 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         View cleanOtherJunk = this.findViewById(R.id.tv_clean_other_junk);
         cleanOtherJunk.setOnClickListener(new CleanOtherJunkClickListener(this, 0));
         View view = this.findViewById(R.id.v_title_bar_divider);
-        // 8 is View.GONE. The divider starts hidden, and the scroll listener receives it.
-        view.setVisibility(8);
+        // The divider starts hidden, and the scroll listener receives it.
+        view.setVisibility(View.GONE);
         RecyclerView recyclerView = this.findViewById(R.id.rv_screenshots);
         recyclerView.setHasFixedSize(true);
 
