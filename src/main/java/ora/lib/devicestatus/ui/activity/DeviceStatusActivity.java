@@ -185,8 +185,8 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
         storageInfoCard.addItem(-1, externalStorage, sSDCardValue);
         String string = getString(R.string.check);
         ActivityActionClickListener onClickListener = new ActivityActionClickListener(this, 0);
-        // Visibility 0 is View.VISIBLE, and it shows the action button that is hidden by default.
-        storageInfoCard.actionButton.setVisibility(0);
+        // Shows the action button that is hidden by default.
+        storageInfoCard.actionButton.setVisibility(View.VISIBLE);
         storageInfoCard.actionButton.setText(string);
         storageInfoCard.actionButton.setOnClickListener(onClickListener);
 
@@ -205,7 +205,7 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
         screenInfoCard.addItem(-1, getString(R.string.text_screen_multiple_touch_support), getString(R.string.supported));
         String checkString = getString(R.string.check);
         ObjectActionClickListener onClickListener_check = new ObjectActionClickListener(this, 0);
-        screenInfoCard.actionButton.setVisibility(0);
+        screenInfoCard.actionButton.setVisibility(View.VISIBLE);
         screenInfoCard.actionButton.setText(checkString);
         screenInfoCard.actionButton.setOnClickListener(onClickListener_check);
 
