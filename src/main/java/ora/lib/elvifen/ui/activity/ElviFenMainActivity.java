@@ -203,7 +203,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
         if (titleRes > 0) {
             String title = this.getString(titleRes);
             uiPopup.titleView.setText(title);
-            uiPopup.titleContainer.setVisibility(0);
+            uiPopup.titleContainer.setVisibility(View.VISIBLE);
         }
 
         // The arrow rotates 180 degrees over 300 ms while the popup is open. The dismiss listener
