@@ -110,7 +110,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                     messageResId = R.string.msg_authorize_sdcard_permission_for_delete_original_file;
                 }
                 tvMessage.setText(messageResId);
-                tvMessage.setVisibility(0);
+                tvMessage.setVisibility(View.VISIBLE);
                 TextView tvWatchVideo = (TextView) view.findViewById(R.id.tv_watch_video);
                 // The guide link shows only when a non-empty URL is stored under
                 // sdcard_permission_guide_video_url. Otherwise the view is hidden, since 8 is
@@ -121,7 +121,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                     guideVideoUrl = sharedPreferences.getString("sdcard_permission_guide_video_url", null);
                 }
                 if (TextUtils.isEmpty(guideVideoUrl)) {
-                    tvWatchVideo.setVisibility(8);
+                    tvWatchVideo.setVisibility(View.GONE);
                 } else {
                     LinkClickAction watchVideoAction = new LinkClickAction(2, this, guideVideoUrl);
                     tvWatchVideo.setMovementMethod(LinkMovementMethod.getInstance());
@@ -132,7 +132,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                     // A transparent highlight stops the link from flashing a coloured background
                     // when tapped.
                     tvWatchVideo.setHighlightColor(ContextCompat.getColor(getContext(), R.color.transparent));
-                    tvWatchVideo.setVisibility(0);
+                    tvWatchVideo.setVisibility(View.VISIBLE);
                 }
             }
             // After a failure (state 2 or 3) the button reads as a retry instead of a first
