@@ -143,30 +143,30 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
         }
         String sub = LicenseTextUtils.getSubHint(this, this.currentProduct);
         if (!TextUtils.isEmpty(sub)) {
-            this.claimText.setVisibility(0);
+            this.claimText.setVisibility(View.VISIBLE);
             this.claimText.setText(sub);
             return;
         }
         // Invisible rather than gone, so the layout keeps the claim line's space.
-        this.claimText.setVisibility(4);
+        this.claimText.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void showLoading() {
         // The discount badge collapses, while the price lines keep their space so the layout does
         // not shift when prices arrive.
-        this.discountNumberLayout.setVisibility(8);
-        this.priceText.setVisibility(4);
-        this.originalPriceText.setVisibility(4);
-        this.loadingPriceView.setVisibility(0);
+        this.discountNumberLayout.setVisibility(View.GONE);
+        this.priceText.setVisibility(View.INVISIBLE);
+        this.originalPriceText.setVisibility(View.INVISIBLE);
+        this.loadingPriceView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void showPrices() {
-        this.discountNumberLayout.setVisibility(0);
-        this.priceText.setVisibility(0);
-        this.originalPriceText.setVisibility(0);
-        this.loadingPriceView.setVisibility(8);
+        this.discountNumberLayout.setVisibility(View.VISIBLE);
+        this.priceText.setVisibility(View.VISIBLE);
+        this.originalPriceText.setVisibility(View.VISIBLE);
+        this.loadingPriceView.setVisibility(View.GONE);
     }
 
     @Override

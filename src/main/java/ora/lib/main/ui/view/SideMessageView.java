@@ -140,7 +140,7 @@ public class SideMessageView extends FrameLayout
      * 8 is View.GONE, so the hidden view takes no layout space.
      */
     public final void hide() {
-        this.setVisibility(8);
+        this.setVisibility(View.GONE);
     }
     
     /**
@@ -156,7 +156,7 @@ public class SideMessageView extends FrameLayout
             return;
         }
         this.setAlpha(0.0f);
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         this.animate().alpha(1.0f).start();
     }
     
