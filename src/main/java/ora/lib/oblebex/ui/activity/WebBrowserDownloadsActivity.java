@@ -105,11 +105,11 @@ public class WebBrowserDownloadsActivity extends WebBrowserBaseActivity<Download
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DownloadListAdapter.DownloadDiffCallback(adapter.items, downloads));
         adapter.setItems(downloads);
         diffResult.dispatchUpdatesTo(adapter);
-        // A null or empty list shows the empty view (0 is VISIBLE, 8 is GONE).
+        // A null or empty list shows the empty view.
         if (downloads != null && !downloads.isEmpty()) {
-            this.emptyView.setVisibility(8);
+            this.emptyView.setVisibility(View.GONE);
         } else {
-            this.emptyView.setVisibility(0);
+            this.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

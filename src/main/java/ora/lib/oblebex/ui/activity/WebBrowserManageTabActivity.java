@@ -154,8 +154,8 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         // chosen tab.
         boolean isEmpty = this.tabListAdapter.tabs.isEmpty();
         if (isEmpty) {
-            // INVISIBLE (4) keeps the list laid out, so it can scroll while hidden.
-            this.tabsRecyclerView.setVisibility(4);
+            // INVISIBLE keeps the list laid out, so it can scroll while hidden.
+            this.tabsRecyclerView.setVisibility(View.INVISIBLE);
         }
         TabListAdapter tabListAdapter = this.tabListAdapter;
         // The diff compares the old tabs and selection with the new ones, so it must run before
@@ -191,7 +191,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
             if (selectPosition >= 0 && selectPosition < tabCount) {
                 this.tabsRecyclerView.post(new ScrollToTabRunnable(this, selectPosition));
             } else {
-                this.tabsRecyclerView.setVisibility(0);
+                this.tabsRecyclerView.setVisibility(View.VISIBLE);
             }
         }
     }
