@@ -83,7 +83,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
      */
     public final void updateViewState() {
         int size = this.fileAdapter.items.size();
-        this.welcomeView.setVisibility(8);
+        this.welcomeView.setVisibility(View.GONE);
         if (size == 0) {
             // With no files, the select view fades out over 250 ms and the empty view then fades
             // in over 250 ms, about 500 ms in total.

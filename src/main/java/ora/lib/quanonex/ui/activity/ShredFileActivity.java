@@ -172,8 +172,8 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
                 presenterHolder.getPresenter().showDeleting();
             } else if (shredState == ShredFilePresenter.State.ShowResult) {
                 // In the result state both the progress and completed views are set to GONE.
-                this.completedView.setVisibility(8);
-                this.shreddingView.setVisibility(8);
+                this.completedView.setVisibility(View.GONE);
+                this.shreddingView.setVisibility(View.GONE);
             }
         }
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
