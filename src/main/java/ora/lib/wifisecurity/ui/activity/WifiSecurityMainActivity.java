@@ -309,8 +309,8 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         mainHandler.removeCallbacksAndMessages(null);
         findViewById(R.id.cl_wifi_not_available).setVisibility(View.VISIBLE);
         viewFlipper.setVisibility(View.GONE);
-        (findViewById(R.id.iv_wifi_not_available_logo)).setVisibility(8);
-        connectingAnimView.setVisibility(0);
+        (findViewById(R.id.iv_wifi_not_available_logo)).setVisibility(View.GONE);
+        connectingAnimView.setVisibility(View.VISIBLE);
         connectingAnimView.playAnimation();
         enableWifiButton.setText(getString(R.string.text_choose_wifi));
         wifiNotAvailableTipText.setText(R.string.text_wifi_not_connected);
@@ -322,9 +322,9 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         // Same cancel as above. Otherwise results from the old network could appear over this
         // state.
         mainHandler.removeCallbacksAndMessages(null);
-        findViewById(R.id.cl_wifi_not_available).setVisibility(0);
+        findViewById(R.id.cl_wifi_not_available).setVisibility(View.VISIBLE);
         viewFlipper.setVisibility(View.GONE);
-        findViewById(R.id.iv_wifi_not_available_logo).setVisibility(0);
+        findViewById(R.id.iv_wifi_not_available_logo).setVisibility(View.VISIBLE);
         connectingAnimView.setVisibility(View.GONE);
         connectingAnimView.cancelAnimation();
         enableWifiButton.setText(R.string.text_enable_wifi);

@@ -81,7 +81,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
 
     @Override
     public final void showLoading() {
-        findViewById(R.id.pb_loading).setVisibility(0);
+        findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -96,9 +96,9 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
             countText.setText("0");
             return;
         }
-        headerView.setVisibility(0);
-        emptyView.setVisibility(8);
-        recyclerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
         countText.setText(String.valueOf(whiteListMessages.size()));
         // ListAdapter ignores a submit of the same list instance. A fresh copy makes sure the diff
         // runs and detaches the adapter from the caller's list.
@@ -123,9 +123,9 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
             return;
         }
         countText.setText(String.valueOf(list2.size()));
-        headerView.setVisibility(0);
-        emptyView.setVisibility(8);
-        recyclerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -140,12 +140,12 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
                 loadingView.setVisibility(View.GONE);
                 ArrayList wifi = wifiList;
                 if (wifiList.isEmpty()) {
-                    hostFragment.emptyView.setVisibility(0);
-                    hostFragment.listView.setVisibility(8);
+                    hostFragment.emptyView.setVisibility(View.VISIBLE);
+                    hostFragment.listView.setVisibility(View.GONE);
                     return;
                 }
-                hostFragment.emptyView.setVisibility(8);
-                hostFragment.listView.setVisibility(0);
+                hostFragment.emptyView.setVisibility(View.GONE);
+                hostFragment.listView.setVisibility(View.VISIBLE);
                 hostFragment.alternativeAdapter.submitList(new ArrayList(wifi));
             }
         }
