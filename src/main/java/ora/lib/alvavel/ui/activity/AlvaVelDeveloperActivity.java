@@ -1,5 +1,6 @@
 package ora.lib.alvavel.ui.activity;
 
+import android.content.Context;
 import selmemex.ui.listener.NavigationClickListener;
 
 import listitem.DeveloperItemAdapter;
@@ -39,7 +40,7 @@ public class AlvaVelDeveloperActivity extends AppBaseActivity<AppView> {
         ArrayList thinkItemList = new ArrayList<>();
         // This is the same "similar_photo" preferences file the main activity writes its entry
         // time to.
-        SharedPreferences sharedPreferences = getSharedPreferences("similar_photo", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
         // Toggle id 1 starts from "show_debug_info", which is off when the key is absent or
         // preferences are null.
         ThinkToggleItem showInfoItem = new ThinkToggleItem(this,

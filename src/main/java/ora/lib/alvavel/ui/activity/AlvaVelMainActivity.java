@@ -226,7 +226,7 @@ public class AlvaVelMainActivity
             setupTitleBar(false);
             checkAndRequestPermissions();
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("similar_photo", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("similar_photo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
             // Returning here only skips recording the entry time, since nothing else follows in
             // this branch.
