@@ -1,5 +1,6 @@
 package ora.lib.antivirus.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -39,7 +40,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<AppView> {
             // Item ids 2 and 3 must match the ids given in populateList. Any other id changes
             // nothing.
             if (i == 2) {
-                SharedPreferences sharedPreferences = antivirusDeveloperActivity.getSharedPreferences("virus_scan", 0);
+                SharedPreferences sharedPreferences = antivirusDeveloperActivity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     editor = sharedPreferences.edit();
                 }
@@ -54,7 +55,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<AppView> {
                 return;
             }
             if (i == 3) {
-                SharedPreferences sharedPreferences2 = antivirusDeveloperActivity.getSharedPreferences("virus_scan", 0);
+                SharedPreferences sharedPreferences2 = antivirusDeveloperActivity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 if (sharedPreferences2 != null) {
                     editor = sharedPreferences2.edit();
                 }
@@ -86,7 +87,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<AppView> {
         ArrayList arrayList = new ArrayList();
 
         // If the preferences are missing, each toggle reads as off.
-        SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         ThinkToggleItem toggleItem = new ThinkToggleItem(this, 2, "Show Scan Procedure Toast",
                 sharedPreferences != null && sharedPreferences.getBoolean("should_show_procedure_toast", false));
         toggleItem.setToggleButtonClickListener(toggleListener);
@@ -97,7 +98,7 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<AppView> {
         dbItem.setThinkItemClickListener(itemClickListener);
         arrayList.add(dbItem);
 
-        SharedPreferences sharedPreferences2 = getSharedPreferences("virus_scan", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
         ThinkToggleItem serverToggleItem = new ThinkToggleItem(this, 3, "Toast when server corrupted",
                 sharedPreferences2 != null && sharedPreferences2.getBoolean("should_toast_server_corrupted", false));
         serverToggleItem.setToggleButtonClickListener(toggleListener);

@@ -86,12 +86,12 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
             long currentVersion = Long.parseLong(str);
 
             // 获取旧版本号
-            SharedPreferences sharedPreferences = appContext.getSharedPreferences("virus_scan", 0);
+            SharedPreferences sharedPreferences = appContext.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
             long oldVersion = sharedPreferences != null ? sharedPreferences.getLong("pattern_display_version", 0L) : 0L;
 
             // 如果当前版本号大于旧版本号，则更新 SharedPreferences
             if (currentVersion > oldVersion) {
-                SharedPreferences sharedPreferences1 = appContext.getSharedPreferences("virus_scan", 0);
+                SharedPreferences sharedPreferences1 = appContext.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences1 != null ? sharedPreferences1.edit() : null;
                 if (editor != null) {
                     editor.putLong("pattern_display_version", currentVersion);
@@ -115,7 +115,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
             this.bannerContainer.setVisibility(View.INVISIBLE);
             this.bannerPlaceholder.setVisibility(View.GONE);
         } else {
-            SharedPreferences p = getSharedPreferences("ad_config", 0);
+            SharedPreferences p = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             if (p != null) {
                 isDisabled = p.getBoolean("is_ads_disabled", false);
             } else {
@@ -150,7 +150,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
             AdManager.getInstance().onSceneEntered(AdType.Banner, "B_AntivirusScanning");
             // 如果不能展示广告且已做过深度扫描，则默认按钮为常规扫描
             if (!AdManager.getInstance().canShowAd(AdType.Banner, "B_AntivirusScanning")) {
-                SharedPreferences sharedPreferences = getContext().getSharedPreferences("antivirus", 0);
+                SharedPreferences sharedPreferences = getContext().getSharedPreferences("antivirus", Context.MODE_PRIVATE);
                 if (sharedPreferences != null && sharedPreferences.getBoolean("has_deep_scan", false)) {
                     ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
                     builder.setTitle(R.string.dialog_title_choose_deep_scan);

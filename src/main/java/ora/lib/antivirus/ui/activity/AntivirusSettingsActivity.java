@@ -1,5 +1,6 @@
 package ora.lib.antivirus.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -48,7 +49,7 @@ public class AntivirusSettingsActivity extends AppBaseActivity<AppView> {
 
         // A null preferences object or a missing key both leave realtime protection shown as on,
         // so the default is enabled.
-        SharedPreferences sharedPreferences = getSharedPreferences("antivirus", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         ThinkToggleItem virusScanProtectionItem = new ThinkToggleItem(this, 1,
             getString(R.string.text_realtime_protection),
             sharedPreferences == null ? true : sharedPreferences.getBoolean("is_realtime_monitor_enabled", true));

@@ -1,5 +1,6 @@
 package ora.lib.antivirus.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -119,7 +120,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
             adContainer.setVisibility(View.INVISIBLE);
             adPlaceholder.setVisibility(View.GONE);
         } else {
-            SharedPreferences adConfigPreferences = getSharedPreferences("ad_config", 0);
+            SharedPreferences adConfigPreferences = getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             if (adConfigPreferences != null && adConfigPreferences.getBoolean("is_ads_disabled", false)) {
                 adContainer.setVisibility(View.INVISIBLE);
                 adPlaceholder.setVisibility(View.GONE);
@@ -130,14 +131,14 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
 
         // Threats were cleaned recently: go straight to the main screen
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences antivirusPreferences = getSharedPreferences("antivirus", 0);
+        SharedPreferences antivirusPreferences = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         long lastCleanThreatsTime = antivirusPreferences == null ? 0L : antivirusPreferences.getLong("last_clean_threats_time", 0L);
         // If threats were cleaned within the remote interval, the scan is skipped. For example,
         // with an interval of 600000 ms and a clean 300000 ms ago, 300000 < 600000 sends the user
         // to the main screen. With the default 0, this only triggers when the stored time lies in
         // the future.
         if (currentTimeMillis - lastCleanThreatsTime < RemoteConfigController.getInstance().getLong(0L, "app", "ScanVirusInEntryInterval")) {
-            SharedPreferences mainPreferences = getSharedPreferences("main", 0);
+            SharedPreferences mainPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             // The always-optimize preference forces the scan flow even after a recent clean.
             if (mainPreferences == null || !mainPreferences.getBoolean("always_optimize_enabled", false)) {
                 startActivity(new Intent(this, AntivirusMainActivity.class));
@@ -146,7 +147,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
             }
         }
 
-        SharedPreferences agreementPreferences = getSharedPreferences("antivirus", 0);
+        SharedPreferences agreementPreferences = getSharedPreferences("antivirus", Context.MODE_PRIVATE);
         boolean agreementAgreed = agreementPreferences != null && agreementPreferences.getBoolean("antivirus_agreement_agreed", false);
         // The agreement screen appears only when remote config requires it (default false) and the
         // user has not agreed yet.
