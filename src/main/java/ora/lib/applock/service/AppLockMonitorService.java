@@ -53,10 +53,10 @@ public class AppLockMonitorService extends Service {
     // Reads the unlock-once and relocking-hint settings from the app_lock preferences
     public final LockMonitorEngine.DelayLockSettings readMonitorSettings() {
         LockMonitorEngine.DelayLockSettings settings = new LockMonitorEngine.DelayLockSettings();
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean relockingHintsEnabled;
         settings.unlockOnceToUnlockAllEnabled = prefs == null ? false : prefs.getBoolean("unlock_once_to_unlock_all_enabled", false);
-        SharedPreferences prefs2 = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs2 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (prefs2 != null) {
             relockingHintsEnabled = prefs2.getBoolean("app_relocking_hints_enabled", true);
         } else {
@@ -219,7 +219,7 @@ public class AppLockMonitorService extends Service {
                 // hidden pattern path, 10 random keyboard, 11 installer, 12 break-in alert, 13
                 // disguise, 14 new-app installer, 15 vibration.
                 if (configId == 1) {
-                    SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+                    SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                     this.lockingScreenManager.settings.lockType = prefs == null ? 1 : prefs.getInt("lock_type", 1);
                 } else if (configId != 2) {
                     // Shared default for cases 9 and 10. It stays false when the preferences are
@@ -228,7 +228,7 @@ public class AppLockMonitorService extends Service {
                     if (configId != 15) {
                         switch (configId) {
                             case 3:
-                                SharedPreferences prefs12 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs12 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 this.lockingScreenManager.settings.pinCodeHash = prefs12 == null ? null : prefs12.getString("pin_code_hash", null);
                                 break;
                             case 4:
@@ -238,11 +238,11 @@ public class AppLockMonitorService extends Service {
                                 new Thread(new TaskRunnable2(this, 3)).start();
                                 break;
                             case 7:
-                                SharedPreferences prefs2 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs2 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 this.lockingScreenManager.settings.fingerprintUnlockEnabled = prefs2 == null ? false : prefs2.getBoolean("fingerprint_unlock_enabled", false);
                                 break;
                             case 8:
-                                SharedPreferences prefs3 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs3 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 this.monitor.delayLockEnabled = prefs3 == null ? false : prefs3.getBoolean("delay_lock_enabled", false);
                                 // Changing delay lock forgets apps already unlocked, so they lock
                                 // again.
@@ -253,7 +253,7 @@ public class AppLockMonitorService extends Service {
                                 break;
                             case 9:
                                 LockingScreenManager manager = this.lockingScreenManager;
-                                SharedPreferences prefs4 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs4 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 if (prefs4 != null) {
                                     newValue = prefs4.getBoolean("hide_pattern_path_enabled", false);
                                 }
@@ -261,7 +261,7 @@ public class AppLockMonitorService extends Service {
                                 break;
                             case 10:
                                 LockingScreenManager manager2 = this.lockingScreenManager;
-                                SharedPreferences prefs5 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs5 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 if (prefs5 != null) {
                                     newValue = prefs5.getBoolean("random_password_keyboard_enabled", false);
                                 }
@@ -272,21 +272,21 @@ public class AppLockMonitorService extends Service {
                                 manager3.settings.installerEnabled = AppLockManager.getInstance(this).isInstallerEnabled();
                                 break;
                             case 12:
-                                SharedPreferences prefs6 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs6 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 boolean breakInAlertEnabled = prefs6 == null ? false : prefs6.getBoolean("break_in_alert_enabled", false);
-                                SharedPreferences prefs7 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs7 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 // The wrong-entry count defaults to 1, matching onCreate.
                                 int wrongPasswordEntriesCount = prefs7 == null ? 1 : prefs7.getInt("wrong_password_entries_count", 1);
                                 AppLockOverlayHelper overlayHelper = AppLockOverlayHelper.getInstance(this);
                                 overlayHelper.breakInAlertConfig = new AppLockOverlayHelper.BreakInAlertConfig(breakInAlertEnabled, wrongPasswordEntriesCount);
                                 break;
                             case 13:
-                                SharedPreferences prefs8 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs8 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 this.monitor.disguiseEnabled = prefs8 == null ? false : prefs8.getBoolean("disguise_enabled", false);
                                 new Thread(new TaskRunnable2(this, 3)).start();
                                 break;
                             case 14:
-                                SharedPreferences prefs9 = getSharedPreferences("app_lock", 0);
+                                SharedPreferences prefs9 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                 this.monitor.newLockAppInstallerEnabled = prefs9 == null ? false : prefs9.getBoolean("new_lock_app_installer_enabled", false);
                                 this.monitor.applyNewLockAppInstallerSetting();
                                 break;
@@ -296,7 +296,7 @@ public class AppLockMonitorService extends Service {
                                 break;
                         }
                     } else {
-                        SharedPreferences prefs10 = getSharedPreferences("app_lock", 0);
+                        SharedPreferences prefs10 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                         LockingScreenManager manager4 = this.lockingScreenManager;
                         boolean vibrationEnabled;
                         if (prefs10 == null) {
@@ -307,7 +307,7 @@ public class AppLockMonitorService extends Service {
                         manager4.settings.vibrationFeedbackEnabled = vibrationEnabled;
                     }
                 } else {
-                    SharedPreferences prefs11 = getSharedPreferences("app_lock", 0);
+                    SharedPreferences prefs11 = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                     this.lockingScreenManager.settings.patternCodeHash = prefs11 == null ? null : prefs11.getString("pattern_code_hash", null);
                 }
             }

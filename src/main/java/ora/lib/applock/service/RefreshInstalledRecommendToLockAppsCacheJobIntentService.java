@@ -50,7 +50,7 @@ public class RefreshInstalledRecommendToLockAppsCacheJobIntentService extends Ba
             }
             Context managerContext = manager.context;
             String result = builder.toString();
-            SharedPreferences prefs = managerContext.getSharedPreferences("app_lock", 0);
+            SharedPreferences prefs = managerContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // apply() writes asynchronously, so a read right after this may still see the old
             // value.
             SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
@@ -63,7 +63,7 @@ public class RefreshInstalledRecommendToLockAppsCacheJobIntentService extends Ba
             Context context2 = getApplicationContext();
             // Wall-clock milliseconds, unlike the elapsedRealtime used for unlock times.
             long t = System.currentTimeMillis();
-            SharedPreferences prefs2 = context2.getSharedPreferences("app_lock", 0);
+            SharedPreferences prefs2 = context2.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor2 = prefs2 == null ? null : prefs2.edit();
             if (editor2 != null) {
                 editor2.putLong("cache_installed_recommend_to_lock_apps_time", t);

@@ -1,5 +1,6 @@
 package ora.lib.applock.business.lockingscreen;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -111,7 +112,7 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
     }
 
     private String storedHash(String key) {
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         return prefs == null ? null : prefs.getString(key, null);
     }
 

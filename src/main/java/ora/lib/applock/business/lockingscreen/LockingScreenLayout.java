@@ -24,7 +24,7 @@ public final class LockingScreenLayout {
     }
 
     public void setup(LockingView view, String packageName) {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         int lockType = prefs == null ? 1 : prefs.getInt("lock_type", 1);
         view.setLockType(lockType);
         boolean hidePath = prefs != null && prefs.getBoolean("hide_pattern_path_enabled", false);
@@ -38,7 +38,7 @@ public final class LockingScreenLayout {
 
     /** Whether the app opens behind the fake crash dialog. */
     public boolean isDisguised(String packageName) {
-        SharedPreferences prefs = context.getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         if (packageName == null || prefs == null || !prefs.getBoolean("disguise_enabled", false)) {
             return false;
         }

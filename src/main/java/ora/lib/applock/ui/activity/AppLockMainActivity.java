@@ -207,7 +207,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         // started once. Without it, the overlay dialog shows only on this instance's first start.
         // Otherwise a task runs after 1000 ms.
         if (!ScreenLauncher.hasUsageAccess(this)) {
-            SharedPreferences preferences = getSharedPreferences("app_lock", 0);
+            SharedPreferences preferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             boolean showNegativeButton = false;
             // "Not now" is offered only after the guide has been shown before. The first showing
             // is not cancelable and has OK only.
@@ -303,7 +303,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
                 ((AlertDialog) this.getDialog()).getButton(-2).setTextColor(x2.a_2.getColor(context, R.color.icon_weak));
             }
             // Recorded on every start of the dialog, so the next showing offers "Not now".
-            SharedPreferences preferences = this.getContext().getSharedPreferences("app_lock", 0);
+            SharedPreferences preferences = this.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             if (preferences != null) {
                 editor = preferences.edit();

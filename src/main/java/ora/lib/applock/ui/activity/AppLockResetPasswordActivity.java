@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +43,7 @@ public class AppLockResetPasswordActivity extends AppBaseActivity {
         titleBarBuilder.a();
 
         TextView tvQuestion = (TextView) findViewById(R.id.tv_question);
-        SharedPreferences preferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences preferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Shows the stored security question from the "app_lock" preferences, or nothing when no
         // question is stored.
         tvQuestion.setText(preferences != null ? preferences.getString("security_question", null) : null);

@@ -85,7 +85,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
             // editor was obtained.
             if (id == 105) {
                 Context context = appLockManager.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 // With no preferences object, nothing is stored and no notification is sent, so
                 // only the on-screen switch changes.
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
@@ -114,7 +114,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
                 // This uses the activity as the context, not appLockManager.context, but opens the
                 // same "app_lock" file. Unlike 105 and 203, no config-change code is sent.
                 SharedPreferences sharedPreferences =
-                        AppLockSettingsActivity.this.getSharedPreferences("app_lock", 0);
+                        AppLockSettingsActivity.this.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     editor.putBoolean("lock_new_apps_hint_enabled", isOn);
@@ -124,7 +124,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
            }
             if (id == 203) {
                 Context context = appLockManager.context;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (editor != null) {
                     editor.putBoolean("vibration_feedback_enabled", isOn);
@@ -179,7 +179,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         // and 203 are the exception (see below).
         ThinkToggleItem toggle = new ThinkToggleItem(this, 1,
                 getString(R.string.enable),
-                (sharedPreferences = getSharedPreferences("app_lock", 0)) != null
+                (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) != null
                         && sharedPreferences.getBoolean("lock_enabled", false));
         toggle.setToggleButtonClickListener(toggleClickListener);
         itemList.add(toggle);
@@ -196,14 +196,14 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         itemList.add(cleanDbItem);
         toggle = new ThinkToggleItem(this,102,
                 getString(R.string.item_text_hidden_lock_pattern_path),
-                (sharedPreferences = getSharedPreferences("app_lock", 0)) != null
+                (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) != null
                         && sharedPreferences.getBoolean("hide_pattern_path_enabled", false));
         toggle.setComment(getString(R.string.item_comment_hidden_lock_pattern_path));
         toggle.setToggleButtonClickListener(toggleClickListener);
         hidePatternPathItem = toggle;
         itemList.add(toggle);
         toggle = new ThinkToggleItem(this,103, getString(R.string.item_text_random_password_keyboard),
-                (sharedPreferences = getSharedPreferences("app_lock", 0)) != null
+                (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) != null
                         && sharedPreferences.getBoolean("random_password_keyboard_enabled", false));
         toggle.setComment(getString(R.string.item_comment_random_password_keyboard));
         toggle.setToggleButtonClickListener(toggleClickListener);
@@ -218,7 +218,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         // Added only when fingerprint is available, so id 105 can't fire on other devices.
         if (FingerprintHelper.getInstance(this).isFingerprintAvailable()) {
             toggle = new ThinkToggleItem(this, 105, getString(R.string.item_text_fingerprint_unlock),
-                    (sharedPreferences = getSharedPreferences("app_lock", 0)) != null
+                    (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) != null
                             && sharedPreferences.getBoolean("fingerprint_unlock_enabled", false));
             toggle.setToggleButtonClickListener(toggleClickListener);
             itemList.add(toggle);
@@ -229,7 +229,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         itemList = new ArrayList<>();
         //Delay Lock
         toggle = new ThinkToggleItem(this, 201, getString(R.string.item_text_delay_lock),
-                (sharedPreferences = getSharedPreferences("app_lock", 0)) != null
+                (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) != null
                         && sharedPreferences.getBoolean("delay_lock_enabled", false));
         toggle.setComment(getString(R.string.item_comment_delay_lock));
         toggle.setToggleButtonClickListener(toggleClickListener);
@@ -238,7 +238,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         // Inverted test: this toggle shows on when the preferences or the key are missing,
         // matching the default true. 203 follows the same rule.
         toggle = new ThinkToggleItem(this, 202, getString(R.string.item_text_lock_new_app_tip),
-                (sharedPreferences = getSharedPreferences("app_lock", 0)) == null
+                (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) == null
                         || sharedPreferences.getBoolean("lock_new_apps_hint_enabled", true));
         toggle.setToggleButtonClickListener(toggleClickListener);
         itemList.add(toggle);
@@ -247,7 +247,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         // Added only on devices with a vibrator, so id 203 never fires elsewhere.
         if (vibrator != null && vibrator.hasVibrator()) {
             toggle = new ThinkToggleItem(this, 203, getString(R.string.item_text_vibration_feedback),
-                    (sharedPreferences = getSharedPreferences("app_lock", 0)) == null
+                    (sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE)) == null
                             || sharedPreferences.getBoolean("vibration_feedback_enabled", true));
             toggle.setToggleButtonClickListener(toggleClickListener);
             itemList.add(toggle);

@@ -1,6 +1,7 @@
 package ora.lib.applock.ui.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class BreakInAlertPermissionGuideActivity extends AppLockSecureBaseActivi
      */
     public static void completePermissionGuide(BreakInAlertPermissionGuideActivity activity) {
         AppLockSettingsManager.getInstance(activity).setBreakInAlertEnabled(true);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences ==
                 null ? null : sharedPreferences.edit();
         if (edit != null) {

@@ -1,6 +1,7 @@
 package ora.lib.applock.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -38,7 +39,7 @@ public class BreakInAlertSettingActivity extends AppLockSecureBaseActivity<AppVi
         configure.setBackClickListener(new BreakInAlertSettingCloseListener(this));
         configure.apply();
 
-        SharedPreferences prefs = getSharedPreferences("app_lock", 0);
+        SharedPreferences prefs = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         ArrayList<DeveloperItem> items = new ArrayList<>();
         ThinkToggleItem toggle = new ThinkToggleItem(this, 1, getString(R.string.item_text_break_in_alert),
                 prefs != null && prefs.getBoolean("break_in_alert_enabled", false));

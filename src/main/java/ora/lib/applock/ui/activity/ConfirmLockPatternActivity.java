@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
         titleBarConfigure.apply();
 
         patternLockView = (PatternLockViewFixed) findViewById(R.id.pattern_lock_view);
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // A missing preferences file counts as vibration on, the same as the key's default of
         // true.
         boolean isVibrationFeedbackEnabled = sharedPreferences == null || sharedPreferences.getBoolean(
@@ -58,7 +59,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
 
         patternLockView.setInStealthMode(false);
         patternLockView.listeners.add(patternListener);
-        SharedPreferences stealthPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences stealthPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // This call decides the final stealth setting. Hiding the drawn path stays off unless the
         // preference is set, whatever the earlier call chose.
         patternLockView.setInStealthMode(
@@ -72,7 +73,7 @@ public class ConfirmLockPatternActivity extends ConfirmLockActivity {
         public void onPatternComplete(ArrayList pattern) {
             String inputPassword = PatternLockViewFixed.toPatternString(patternLockView, pattern);
 
-            SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             // When no pattern hash is stored this passes null to the check.
             String savedPasswordHash = sharedPreferences != null ? sharedPreferences.getString("pattern_code_hash", null) : null;
             if (PasswordHashUtils.verifyHash(inputPassword, savedPasswordHash)) {

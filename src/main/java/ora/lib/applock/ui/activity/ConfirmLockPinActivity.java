@@ -1,5 +1,6 @@
 package ora.lib.applock.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +74,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         confirmKey.iconResId = R.drawable.ic_dial_confirm;
         confirmKey.code = 256;
 
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // The shuffled keyboard is off by default and when the preferences file is missing.
         boolean isRandomPasswordEnabled = sharedPreferences != null
                 && sharedPreferences.getBoolean("random_password_keyboard_enabled", false);
@@ -86,7 +87,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
         );
         dialpad.setOnDialPadListener(dialPadListener);
 
-        sharedPreferences = getSharedPreferences("app_lock", 0);
+        sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // A missing preferences file counts as vibration on.
         boolean isVibrationEnabled = sharedPreferences == null || sharedPreferences.getBoolean("vibration_feedback_enabled", true);
         dialpad.setTactileFeedbackEnabled(isVibrationEnabled);
@@ -168,7 +169,7 @@ public class ConfirmLockPinActivity extends ConfirmLockActivity {
             // digit then gives 5 >= 4, so the check runs.
             lastLength = input.length();
 
-            SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             String savedPinHash = sharedPreferences != null ? sharedPreferences.getString("pin_code_hash", null) : null;
             if (PasswordHashUtils.checkHash(input, savedPinHash)) {
                 // The clear posted above is cancelled before closing, so it cannot touch the entry

@@ -58,7 +58,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseAppP
 
         setContentView(R.layout.activity_disguise_lock);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean isDisguiseEnabled = sharedPreferences != null && sharedPreferences.getBoolean("disguise_enabled", false);
 
         ArrayList<TitleBar.TitleAction> titleActions = new ArrayList<>();
@@ -85,7 +85,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseAppP
         titleBarConfigure.setBackClickListener(new DisguiseLockCloseListener(this));
         titleBarConfigure.apply();
 
-        sharedPreferences = getSharedPreferences("app_lock", 0);
+        sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Read again with the same key and the same default of false as above.
         isDisguiseEnabled = sharedPreferences != null && sharedPreferences.getBoolean("disguise_enabled", false);
 
@@ -123,7 +123,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseAppP
         adapter.items = items;
         adapter.notifyDataSetChanged();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         // Both title actions are enabled only when disguise is on and the list has items. A null
         // list counts as empty.
         boolean hasTitleActionEnabled = (sharedPreferences != null && sharedPreferences.getBoolean("disguise_enabled", false))
@@ -138,7 +138,7 @@ public class DisguiseLockActivity extends AppLockSecureBaseActivity<DisguiseAppP
         adapter.items = items;
         adapter.notifyDataSetChanged();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("app_lock", Context.MODE_PRIVATE);
         boolean hasTitleActionEnabled = (sharedPreferences != null && sharedPreferences.getBoolean("disguise_enabled", false))
                 && !CollectionUtils.isNullOrEmpty(items);
         selectAllItem.enabled = hasTitleActionEnabled;
