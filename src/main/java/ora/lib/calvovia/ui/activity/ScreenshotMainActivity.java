@@ -339,7 +339,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         // Stores the entry time under "last_entered_screenshot_time". apply() writes
         // asynchronously.
         long itemView = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = this.getSharedPreferences("screenshot_cleaner", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("screenshot_cleaner", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = null;
         if (sharedPreferences != null) {
             edit = sharedPreferences.edit();
