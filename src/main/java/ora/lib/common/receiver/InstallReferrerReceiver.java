@@ -79,7 +79,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         // A stored source is only ever overwritten by a non-empty one. apply() writes in the
         // background, so onReceive does not wait on disk.
         if (!TextUtils.isEmpty(promotionSource)) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
             if (editor != null) {
                 editor.putString("promotion_source", promotionSource);

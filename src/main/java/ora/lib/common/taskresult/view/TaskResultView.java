@@ -167,7 +167,7 @@ public class TaskResultView extends LinearLayout {
             arrayList.add(card);
         }
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences obleBexPrefs = viewContext.getSharedPreferences("secure_browser", 0);
+        SharedPreferences obleBexPrefs = viewContext.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Suggest the secure browser when it has not been entered for two days
         if (currentTimeMillis - (obleBexPrefs == null ? 0L
                 : obleBexPrefs.getLong("last_entered_secure_browser_time", 0L)) > 172800000L) {
@@ -198,7 +198,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 2;
             arrayList.add(card);
         }
-        SharedPreferences wifiSecurityPrefs = viewContext.getSharedPreferences("wifi_security", 0);
+        SharedPreferences wifiSecurityPrefs = viewContext.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
         // A missing scan time reads as -1, which is always more than 604800000 ms (seven days) in
         // the past, so the card shows.
         long lastWifiScanTime = wifiSecurityPrefs != null ? wifiSecurityPrefs.getLong("current_wifi_last_scan_time", -1L) : -1L;
@@ -222,7 +222,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 2;
             arrayList.add(card);
         }
-        SharedPreferences fenbeVexPrefs = viewContext.getSharedPreferences("swipe_clean", 0);
+        SharedPreferences fenbeVexPrefs = viewContext.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
         long lastFenbeVexTime;
         if (fenbeVexPrefs == null) {
             lastFenbeVexTime = 0L;
@@ -241,7 +241,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 2;
             arrayList.add(card);
         }
-        SharedPreferences quanoNexPrefs = viewContext.getSharedPreferences("file_shredder", 0);
+        SharedPreferences quanoNexPrefs = viewContext.getSharedPreferences("file_shredder", Context.MODE_PRIVATE);
         long lastQuanoNexTime;
         if (quanoNexPrefs == null) {
             lastQuanoNexTime = 0L;
@@ -259,7 +259,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 2;
             arrayList.add(card);
         }
-        SharedPreferences garveVelPrefs = viewContext.getSharedPreferences("photo_privacy", 0);
+        SharedPreferences garveVelPrefs = viewContext.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         long lastGarveVelTime;
         if (garveVelPrefs == null) {
             lastGarveVelTime = 0L;
@@ -309,7 +309,7 @@ public class TaskResultView extends LinearLayout {
         batteryInfoCard.clickListener = batteryInfoCard.listener = new u1_2(featureHelper);
         batteryInfoCard.type = 2;
         arrayList.add(batteryInfoCard);
-        SharedPreferences speedTestPrefs = viewContext.getSharedPreferences("network_speed_test", 0);
+        SharedPreferences speedTestPrefs = viewContext.getSharedPreferences("network_speed_test", Context.MODE_PRIVATE);
         long lastNetworkSpeedTestTime;
         if (speedTestPrefs == null) {
             lastNetworkSpeedTestTime = 0L;
@@ -327,7 +327,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 2;
             arrayList.add(card);
         }
-        SharedPreferences jalriViaPrefs = viewContext.getSharedPreferences("photo_compressor", 0);
+        SharedPreferences jalriViaPrefs = viewContext.getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
         long lastJalriViaTime;
         if (jalriViaPrefs == null) {
             lastJalriViaTime = 0L;
