@@ -159,7 +159,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
     // A null bundle means a fresh start: record the entry flag and request permissions. On
     // recreation the service is resumed instead, and permissions are not requested again.
     if (bundle == null) {
-      final SharedPreferences sharedPreferences = this.getSharedPreferences("duplicate_files", 0);
+      final SharedPreferences sharedPreferences = this.getSharedPreferences("duplicate_files", Context.MODE_PRIVATE);
       if (sharedPreferences != null) {
         edit = sharedPreferences.edit();
       }
