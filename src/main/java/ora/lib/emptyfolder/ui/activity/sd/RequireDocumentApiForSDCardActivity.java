@@ -2,6 +2,7 @@ package ora.lib.emptyfolder.ui.activity.sd;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -115,7 +116,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                 // The guide link shows only when a non-empty URL is stored under
                 // sdcard_permission_guide_video_url. Otherwise the view is hidden, since 8 is
                 // GONE.
-                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("empty_folder", 0);
+                SharedPreferences sharedPreferences = getActivity().getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
                 String guideVideoUrl = null;
                 if (sharedPreferences != null) {
                     guideVideoUrl = sharedPreferences.getString("sdcard_permission_guide_video_url", null);
@@ -155,12 +156,12 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Adds one to the count of guide openings on every call. The count starts from 0 when
         // nothing is stored yet.
-        SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         int askCount = 0;
         if (sharedPreferences != null) {
             askCount = sharedPreferences.getInt("request_sdcard_permission_times", 0);
         }
-        sharedPreferences = getSharedPreferences("empty_folder", 0);
+        sharedPreferences = getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
         if (sharedPreferences != null) {
             editor = sharedPreferences.edit();
@@ -252,7 +253,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                 // the dialog in state 3.
                 if (isSdCardRoot(treeUri)) {
                     String tree = treeUri.toString();
-                    SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("empty_folder", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
