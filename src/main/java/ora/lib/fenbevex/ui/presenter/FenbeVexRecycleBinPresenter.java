@@ -98,11 +98,11 @@ public class FenbeVexRecycleBinPresenter extends PresenterBase implements SwipeC
             Context context = recycleBinVerify.getContext();
             Context configContext = recycleBinVerify.getContext();
             // Add this deletion to the total size cleaned so far
-            SharedPreferences preferences = configContext.getSharedPreferences("swipe_clean", 0);
+            SharedPreferences preferences = configContext.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
             // The running total starts at 0 when preferences or the key are missing. For example,
             // 500 stored plus 200 deleted saves 700.
             final long cleanedSize = (preferences != null ? preferences.getLong("cleaned_size", 0L) : 0L) + deletedSize;
-            SharedPreferences editPreferences = configContext.getSharedPreferences("swipe_clean", 0);
+            SharedPreferences editPreferences = configContext.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (editPreferences == null) {
                 editor = null;
