@@ -162,8 +162,8 @@ public class GarveVelMainActivity extends BaseScanActivity<GarveVelPresenter> im
         Analytics.getInstance().logEvent("ACT_GarveVelStartToUse", null);
 
         long currentTime = System.currentTimeMillis();
-        // Mode 0 is MODE_PRIVATE. Records when this screen was last entered.
-        SharedPreferences sharedPreferences = getSharedPreferences("photo_privacy", 0);
+        // Records when this screen was last entered.
+        SharedPreferences sharedPreferences = getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
         if (editor != null) {
             editor.putLong("last_enter_photo_privacy_time", currentTime);

@@ -113,7 +113,7 @@ public class GarveVelMainPresenter extends PresenterBase implements GarveVelCont
         String hintKey = "current_last_clean_photo_privacy_time";
         Context context = view.getContext();
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("photo_privacy", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         if (sharedPreferences == null) {
             editor = null;
