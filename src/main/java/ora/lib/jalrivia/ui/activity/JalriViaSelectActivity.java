@@ -127,7 +127,7 @@ public class JalriViaSelectActivity extends AppBaseActivity<AppView> implements 
         // visibility and the selected images instead.
         if (bundle == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("photo_compressor", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit == null) {
                 return;
