@@ -141,9 +141,9 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       // the shortcut is offered only once even if pinning fails.
       if (requestCode == 259 || requestCode == 260) {
          reportNotificationPermissionResult(requestCode);
-         SharedPreferences prefs = getSharedPreferences("main", 0);
+         SharedPreferences prefs = getSharedPreferences("main", Context.MODE_PRIVATE);
          if (prefs != null ? prefs.getBoolean("should_suggest_add_app_shortcut", true) : true) {
-            SharedPreferences editPrefs = getSharedPreferences("main", 0);
+            SharedPreferences editPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (editPrefs == null) {
                editor = null;
@@ -205,7 +205,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          }
          if (!toJump) {
             logger.debug("Not jump intent");
-            SharedPreferences openTimesPrefs = getSharedPreferences("main", 0);
+            SharedPreferences openTimesPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
             int openTimes;
             if (openTimesPrefs == null) {
                openTimes = 0;
@@ -214,7 +214,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             }
             // The count goes up on every non-jump launch, whether or not a tip is shown.
             int newOpenTimes = openTimes + 1;
-            SharedPreferences openTimesEditPrefs = getSharedPreferences("main", 0);
+            SharedPreferences openTimesEditPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor openTimesEditor;
             if (openTimesEditPrefs == null) {
                openTimesEditor = null;
@@ -234,7 +234,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                      || openTimes % 2 != 0) {
                   boolean showSamsungNeverSleep;
                   if (DeviceInfo.isSamsungDevice()) {
-                     SharedPreferences samsungPrefs = appContext.getSharedPreferences("main", 0);
+                     SharedPreferences samsungPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                      // The never-sleep tip appears at most once. SuggestSamsungNeverSleepDialog
                      // bumps this counter when its view is created.
                      if ((samsungPrefs == null ? 0
@@ -273,7 +273,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                         // and 00:01 of the next UTC day count as different days. A missing stored
                         // time reads as day 0 and always qualifies.
                         long today = System.currentTimeMillis() / 86400000L;
-                        SharedPreferences salePrefs = appContext.getSharedPreferences("main", 0);
+                        SharedPreferences salePrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                         long lastSaleDay = (salePrefs == null ? 0L
                               : salePrefs.getLong("last_show_christmas_sale_time", 0L)) / 86400000L;
                         if (RemoteConfigController.getInstance().getBoolean("app", "IsChristmasSaleEnabled", false)
@@ -282,7 +282,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                         } else if (upgradeTimes.contains(openTimes)) {
                            tipToShow = 2;
                         } else if (openTimes >= 4) {
-                           SharedPreferences removeAdsPrefs = appContext.getSharedPreferences("main", 0);
+                           SharedPreferences removeAdsPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                            if (removeAdsPrefs == null ? true
                                  : removeAdsPrefs.getBoolean("should_show_suggest_remove_ads", true)) {
                               tipToShow = 3;
@@ -299,7 +299,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                      // tips are then tried in a fixed order: shortcut, obsolete version, then a
                      // random pick among the rest.
                      if (tipToShow == -1) {
-                        SharedPreferences shortcutPrefs = appContext.getSharedPreferences("main", 0);
+                        SharedPreferences shortcutPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                         boolean shouldSuggestShortcut = shortcutPrefs == null ? true
                               : shortcutPrefs.getBoolean("should_suggest_add_app_shortcut", true);
                         // The shortcut tip wins whenever its flag is still true. Case 5 and the
@@ -312,7 +312,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                  && PackageUtils.isObsoleteVersionInstalled(appContext, null)) {
                               // The obsolete-version dialog allows up to 3 shows. The dialog
                               // counts its own shows when its view is created.
-                              SharedPreferences obsoletePrefs = appContext.getSharedPreferences("main", 0);
+                              SharedPreferences obsoletePrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                               suggestObsolete = (obsoletePrefs == null ? 0
                                     : obsoletePrefs.getInt("has_shown_obsolete_version_dialog_times", 0)) < 3;
                            } else {
@@ -332,7 +332,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                  suggestIgnoreBattery = RemoteConfigController.getInstance()
                                        .getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false);
                               } else {
-                                 SharedPreferences batteryPrefs = appContext.getSharedPreferences("main", 0);
+                                 SharedPreferences batteryPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                                  suggestIgnoreBattery = (batteryPrefs == null ? 0
                                        : batteryPrefs.getInt("has_shown_ignore_battery_optimization_times", 0)) < 5
                                        && !AdRegistry.isBatteryOptimizationIgnored(appContext);
@@ -340,7 +340,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                               if (suggestIgnoreBattery) {
                                  candidateTips.add(8);
                               }
-                              SharedPreferences widgetPrefs = appContext.getSharedPreferences("main", 0);
+                              SharedPreferences widgetPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                               boolean suggestWidget;
                               // The widget tip needs fewer than 3 counted shows and no placed
                               // BatteryInfoWidgetProvider instance.
@@ -356,7 +356,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                  candidateTips.add(9);
                               }
                               SharedPreferences telsaRaPrefs = appContext
-                                    .getSharedPreferences("notification_clean", 0);
+                                    .getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
                               // The notification-clean guide is a candidate while its auto-guide
                               // flag is set and either no traffic usage record exists or
                               // ScreenLauncher.canLaunchScreen returns false. Case 10 clears the
@@ -368,14 +368,14 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                           || !ScreenLauncher.canLaunchScreen(appContext))) {
                                  candidateTips.add(10);
                               }
-                              SharedPreferences appLockShownPrefs = appContext.getSharedPreferences("main", 0);
+                              SharedPreferences appLockShownPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                               boolean suggestAppLock;
                               // The app-lock prompt needs two things: it was never shown before,
                               // and the app_lock store has no "inited" flag. A missing store
                               // counts as not inited.
                               if (appLockShownPrefs == null ? true
                                     : !appLockShownPrefs.getBoolean("has_shown_enable_prompt_for_applock", false)) {
-                                 SharedPreferences appLockPrefs = appContext.getSharedPreferences("app_lock", 0);
+                                 SharedPreferences appLockPrefs = appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
                                  suggestAppLock = appLockPrefs == null ? true
                                        : !appLockPrefs.getBoolean("inited", false);
                               } else {
@@ -384,7 +384,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                               if (suggestAppLock) {
                                  candidateTips.add(11);
                               }
-                              SharedPreferences lastTipPrefs = appContext.getSharedPreferences("main", 0);
+                              SharedPreferences lastTipPrefs = appContext.getSharedPreferences("main", Context.MODE_PRIVATE);
                               if (lastTipPrefs == null) {
                                  tipToShow = -1;
                               } else {
@@ -517,7 +517,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   // The stored count is bumped only after the request event, so that event logs
                   // the count from before this prompt.
                   int newPromptTimes = promptTimes + 1;
-                  SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+                  SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
                   SharedPreferences.Editor mainEditor;
                   if (mainPrefs == null) {
                      mainEditor = null;
@@ -535,7 +535,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   // If suggestAddAppShortcut throws on a blank label, the flag below is not
                   // cleared.
                   suggestAddAppShortcut();
-                  SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+                  SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
                   SharedPreferences.Editor mainEditor;
                   if (mainPrefs == null) {
                      mainEditor = null;
@@ -578,10 +578,10 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                      widgetDialog.setCancelable(false);
                      widgetDialog.showSafely(this, "SuggestAddWidgetDialogFragment");
                   }
-                  SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+                  SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
                   int shownTimes = (mainPrefs == null ? 0
                         : mainPrefs.getInt("has_shown_add_widget_dialog_times", 0)) + 1;
-                  SharedPreferences mainEditPrefs = getSharedPreferences("main", 0);
+                  SharedPreferences mainEditPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
                   SharedPreferences.Editor mainEditor;
                   if (mainEditPrefs == null) {
                      mainEditor = null;
@@ -597,7 +597,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                }
                case 10: {
                   startActivity(new Intent(this, TelsaRaGuideActivity.class));
-                  SharedPreferences telsaRaPrefs = getSharedPreferences("notification_clean", 0);
+                  SharedPreferences telsaRaPrefs = getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
                   SharedPreferences.Editor telsaRaEditor;
                   if (telsaRaPrefs == null) {
                      telsaRaEditor = null;
@@ -614,7 +614,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                case 11: {
                   AppLockManager.getInstance(this);
                   AppLockManager.openAppLock(this);
-                  SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+                  SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
                   SharedPreferences.Editor mainEditor;
                   if (mainPrefs == null) {
                      mainEditor = null;
@@ -631,7 +631,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                default:
                   break;
             }
-            SharedPreferences lastTipPrefs = getSharedPreferences("main", 0);
+            SharedPreferences lastTipPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor lastTipEditor;
             if (lastTipPrefs == null) {
                lastTipEditor = null;
@@ -662,7 +662,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             FeatureNames.getInstance();
             // Suggest the first feature that has not been used recently, otherwise ask to press again to exit
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences junkPrefs = activity.getSharedPreferences("junk_clean", 0);
+            SharedPreferences junkPrefs = activity.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
             long garveVelTime = 0L;
             long mireRiaTime;
             if (junkPrefs == null) {
@@ -676,7 +676,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             // clock moved back; both count as unused. The first unused feature in this chain
             // decides the reminder type.
             if (currentTimeMillis > mireRiaTime && currentTimeMillis - mireRiaTime < 172800000L) {
-               SharedPreferences antivirusPrefs = activity.getSharedPreferences("antivirus", 0);
+               SharedPreferences antivirusPrefs = activity.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
                long antivirusTime;
                if (antivirusPrefs == null) {
                   antivirusTime = 0L;
@@ -684,7 +684,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   antivirusTime = antivirusPrefs.getLong("last_clean_threats_time", 0L);
                }
                if (currentTimeMillis > antivirusTime && currentTimeMillis - antivirusTime < 172800000L) {
-                  SharedPreferences fenbeVexPrefs = activity.getSharedPreferences("swipe_clean", 0);
+                  SharedPreferences fenbeVexPrefs = activity.getSharedPreferences("swipe_clean", Context.MODE_PRIVATE);
                   long fenbeVexTime;
                   if (fenbeVexPrefs == null) {
                      fenbeVexTime = 0L;
@@ -692,7 +692,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                      fenbeVexTime = fenbeVexPrefs.getLong("last_enter_swipe_clean_time", 0L);
                   }
                   if (currentTimeMillis > fenbeVexTime && currentTimeMillis - fenbeVexTime < 172800000L) {
-                     SharedPreferences quanoNexPrefs = activity.getSharedPreferences("file_shredder", 0);
+                     SharedPreferences quanoNexPrefs = activity.getSharedPreferences("file_shredder", Context.MODE_PRIVATE);
                      long quanoNexTime;
                      if (quanoNexPrefs == null) {
                         quanoNexTime = 0L;
@@ -701,7 +701,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                      }
                      // File shredder uses a 3-day window (259200000 ms) instead of 2 days.
                      if (currentTimeMillis > quanoNexTime && currentTimeMillis - quanoNexTime < 259200000L) {
-                        SharedPreferences obleBexPrefs = activity.getSharedPreferences("secure_browser", 0);
+                        SharedPreferences obleBexPrefs = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
                         long obleBexTime;
                         if (obleBexPrefs == null) {
                            obleBexTime = 0L;
@@ -709,7 +709,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                            obleBexTime = obleBexPrefs.getLong("last_entered_secure_browser_time", 0L);
                         }
                         if (currentTimeMillis > obleBexTime && currentTimeMillis - obleBexTime < 172800000L) {
-                           SharedPreferences networkTrafficPrefs = activity.getSharedPreferences("network_traffic", 0);
+                           SharedPreferences networkTrafficPrefs = activity.getSharedPreferences("network_traffic", Context.MODE_PRIVATE);
                            long networkTrafficTime;
                            if (networkTrafficPrefs == null) {
                               networkTrafficTime = 0L;
@@ -718,10 +718,10 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                            }
                            if (currentTimeMillis > networkTrafficTime
                                  && currentTimeMillis - networkTrafficTime < 172800000L) {
-                              SharedPreferences wifiScanPrefs = activity.getSharedPreferences("wifi_security", 0);
+                              SharedPreferences wifiScanPrefs = activity.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
                               long wifiScanTime = wifiScanPrefs == null ? -1L
                                     : wifiScanPrefs.getLong("current_wifi_last_scan_time", -1L);
-                              SharedPreferences wifiThreatsPrefs = activity.getSharedPreferences("wifi_security", 0);
+                              SharedPreferences wifiThreatsPrefs = activity.getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
                               long wifiThreatsTime = wifiThreatsPrefs != null
                                     ? wifiThreatsPrefs.getLong("last_clean_threats_time", -1L) : -1L;
                               // Wi-Fi works the other way round. Reminder 6 needs the last scan at
@@ -733,7 +733,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                     && currentTimeMillis - wifiThreatsTime >= 172800000L) {
                                  reminderType = 6;
                               } else {
-                                 SharedPreferences batteryInfoPrefs = activity.getSharedPreferences("battery_info", 0);
+                                 SharedPreferences batteryInfoPrefs = activity.getSharedPreferences("battery_info", Context.MODE_PRIVATE);
                                  long batteryInfoTime;
                                  if (batteryInfoPrefs == null) {
                                     batteryInfoTime = 0L;
@@ -742,7 +742,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                  }
                                  if (currentTimeMillis > batteryInfoTime
                                        && currentTimeMillis - batteryInfoTime < 172800000L) {
-                                    SharedPreferences recentAppPrefs = activity.getSharedPreferences("recent_app", 0);
+                                    SharedPreferences recentAppPrefs = activity.getSharedPreferences("recent_app", Context.MODE_PRIVATE);
                                     long recentAppTime;
                                     if (recentAppPrefs == null) {
                                        recentAppTime = 0L;
@@ -752,7 +752,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                     if (currentTimeMillis > recentAppTime
                                           && currentTimeMillis - recentAppTime < 172800000L) {
                                        SharedPreferences jalriViaPrefs = activity
-                                             .getSharedPreferences("photo_compressor", 0);
+                                             .getSharedPreferences("photo_compressor", Context.MODE_PRIVATE);
                                        long jalriViaTime;
                                        if (jalriViaPrefs == null) {
                                           jalriViaTime = 0L;
@@ -763,7 +763,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                        if (currentTimeMillis > jalriViaTime
                                              && currentTimeMillis - jalriViaTime < 172800000L) {
                                           SharedPreferences videoCompressPrefs = activity
-                                                .getSharedPreferences("video_compress", 0);
+                                                .getSharedPreferences("video_compress", Context.MODE_PRIVATE);
                                           long videoCompressTime;
                                           if (videoCompressPrefs == null) {
                                              videoCompressTime = 0L;
@@ -774,7 +774,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                                           if (currentTimeMillis > videoCompressTime
                                                 && currentTimeMillis - videoCompressTime < 172800000L) {
                                              SharedPreferences garveVelPrefs = activity
-                                                   .getSharedPreferences("photo_privacy", 0);
+                                                   .getSharedPreferences("photo_privacy", Context.MODE_PRIVATE);
                                              if (garveVelPrefs != null) {
                                                 garveVelTime = garveVelPrefs
                                                       .getLong("last_enter_photo_privacy_time", 0L);
@@ -866,7 +866,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          params.put("sim_region", PackageUtils.getSimRegion(this));
          params.put("standby_bucket", PackageUtils.getStandbyBucket(this));
          analytics.trackEvent("th_enter_main_ui", params);
-         SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+         SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
          if (mainPrefs == null ? true : mainPrefs.getBoolean("need_report_retention_day_1", true)) {
             // More than 2 days after install, day-1 retention can no longer apply, so the flag is
             // cleared without reporting. A missing install_time (0) also lands here.
@@ -916,7 +916,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          }
          boolean useLastConsentStatus = RemoteConfigController.getInstance()
                .getBoolean("ads", "UseLastConsentStatus", true);
-         SharedPreferences umpPrefs = getSharedPreferences("th_ump_config", 0);
+         SharedPreferences umpPrefs = getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
          SharedPreferences.Editor umpEditor;
          if (umpPrefs == null) {
             umpEditor = null;
@@ -945,11 +945,11 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          UmpHelper.handleUmp(this, new n0_2(this));
       }
       if (bundle == null) {
-         SharedPreferences oobePrefs = getSharedPreferences("main", 0);
+         SharedPreferences oobePrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
          // th_oobe_done is sent only while has_sent_oobe_done is unset. The flag is written before
          // the event.
          if (oobePrefs == null ? true : !oobePrefs.getBoolean("has_sent_oobe_done", false)) {
-            SharedPreferences oobeEditPrefs = getSharedPreferences("main", 0);
+            SharedPreferences oobeEditPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor oobeEditor;
             if (oobeEditPrefs == null) {
                oobeEditor = null;
@@ -1007,9 +1007,9 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       // either path offers the shortcut once.
       if (requestCode == 259 || requestCode == 260) {
          reportNotificationPermissionResult(requestCode);
-         SharedPreferences prefs = getSharedPreferences("main", 0);
+         SharedPreferences prefs = getSharedPreferences("main", Context.MODE_PRIVATE);
          if (prefs != null ? prefs.getBoolean("should_suggest_add_app_shortcut", true) : true) {
-            SharedPreferences editPrefs = getSharedPreferences("main", 0);
+            SharedPreferences editPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (editPrefs == null) {
                editor = null;
@@ -1111,7 +1111,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final void onViewCreated(View view, Bundle bundle) {
          super.onViewCreated(view, bundle);
          Context context = getContext();
-         SharedPreferences prefs = getContext().getSharedPreferences("main", 0);
+         SharedPreferences prefs = getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
          int shownTimes;
          if (prefs == null) {
             shownTimes = 0;
@@ -1119,7 +1119,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             shownTimes = prefs.getInt("has_shown_samsung_never_sleep_times", 0);
          }
          shownTimes++;
-         SharedPreferences editPrefs = context.getSharedPreferences("main", 0);
+         SharedPreferences editPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor;
          if (editPrefs == null) {
             editor = null;
@@ -1155,7 +1155,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final void onViewCreated(View view, Bundle bundle) {
          super.onViewCreated(view, bundle);
          Context context = getContext();
-         SharedPreferences prefs = getContext().getSharedPreferences("main", 0);
+         SharedPreferences prefs = getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
          int shownTimes;
          if (prefs == null) {
             shownTimes = 0;
@@ -1163,7 +1163,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             shownTimes = prefs.getInt("has_shown_obsolete_version_dialog_times", 0);
          }
          shownTimes++;
-         SharedPreferences editPrefs = context.getSharedPreferences("main", 0);
+         SharedPreferences editPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor;
          if (editPrefs == null) {
             editor = null;
@@ -1198,7 +1198,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       public final void onViewCreated(View view, Bundle bundle) {
          super.onViewCreated(view, bundle);
          Context context = getContext();
-         SharedPreferences prefs = getContext().getSharedPreferences("main", 0);
+         SharedPreferences prefs = getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
          int shownTimes;
          if (prefs == null) {
             shownTimes = 0;
@@ -1206,7 +1206,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             shownTimes = prefs.getInt("has_shown_ignore_battery_optimization_times", 0);
          }
          shownTimes++;
-         SharedPreferences editPrefs = context.getSharedPreferences("main", 0);
+         SharedPreferences editPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor;
          if (editPrefs == null) {
             editor = null;
@@ -1339,7 +1339,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          HashMap<String, Object> params = new HashMap<>();
          params.put("exit_reminder_type", featureName);
          analytics.trackEvent("OTH_ShowExitReminder", params);
-         SharedPreferences carePrefs = getActivity().getSharedPreferences("main", 0);
+         SharedPreferences carePrefs = getActivity().getSharedPreferences("main", Context.MODE_PRIVATE);
          SharedPreferences.Editor careEditor;
          if (carePrefs == null) {
             careEditor = null;
@@ -1354,7 +1354,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          }
          Context activity = getActivity();
          long currentTimeMillis = System.currentTimeMillis();
-         SharedPreferences showTimePrefs = activity.getSharedPreferences("main", 0);
+         SharedPreferences showTimePrefs = activity.getSharedPreferences("main", Context.MODE_PRIVATE);
          if (showTimePrefs != null) {
             editor = showTimePrefs.edit();
          }

@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -232,7 +233,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
      */
     public final void tryShowAppOpenAd() {
         if (!isAdLoaded && RemoteConfigController.getInstance().getBoolean("ads", "IsAppOpenAdEnabled", true) &&
-                ((getSharedPreferences("main", 0) == null ? 0 : getSharedPreferences("main", 0).getInt("launch_times", 0)) > 0
+                ((getSharedPreferences("main", Context.MODE_PRIVATE) == null ? 0 : getSharedPreferences("main", Context.MODE_PRIVATE).getInt("launch_times", 0)) > 0
                         || RemoteConfigController.getInstance().getBoolean("ads", "ShowAppOpenForFirstOpen", true)) &&
                 AdManager.getInstance().canShowAd(AdType.AppOpen, openScene)) {
             progressBar.setVisibility(View.VISIBLE);
@@ -245,7 +246,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
 
             logger.debug("==> tryToShowAppOpenAd");
             PerfTraceFactory.getInstance();
-            String traceName = (getSharedPreferences("main", 0) == null ? 0 : getSharedPreferences("main", 0).getInt("launch_times", 0)) == 0
+            String traceName = (getSharedPreferences("main", Context.MODE_PRIVATE) == null ? 0 : getSharedPreferences("main", Context.MODE_PRIVATE).getInt("launch_times", 0)) == 0
                     ? "LoadAppOpenOfFirstOpen" : "LoadAppOpenOfColdStart";
             Trace trace = Trace.create(traceName);
             long duration;
@@ -322,7 +323,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
         // request_post_notifications_times is at least 1, or notifications are already on.
         // Otherwise it requests permission with code 258, and the result callbacks call back in
         // here.
-        if (CleanRecorder.getNotificationRequestTimes(this) >= 2 || (getSharedPreferences("main", 0) == null ? 0 : getSharedPreferences("main", 0).getInt("request_post_notifications_times", 0)) >= 1 || AppUtils.isNotificationEnabled(this)) {
+        if (CleanRecorder.getNotificationRequestTimes(this) >= 2 || (getSharedPreferences("main", Context.MODE_PRIVATE) == null ? 0 : getSharedPreferences("main", Context.MODE_PRIVATE).getInt("request_post_notifications_times", 0)) >= 1 || AppUtils.isNotificationEnabled(this)) {
             if (isConsentFlowStarted) {
                 tryShowAppOpenAd();
             } else {
@@ -338,7 +339,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
                         stringSet = new HashSet<String>(Arrays.asList(umpTestIds));
                     }
                     boolean useLastConsentStatus = RemoteConfigController.getInstance().getBoolean("ads", "UseLastConsentStatus", true);
-                    SharedPreferences sharedPreferences = getSharedPreferences("th_ump_config", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                     if (edit != null) {
                         edit.putBoolean("use_last_consent_status_enabled", useLastConsentStatus);
@@ -372,10 +373,10 @@ public class LandingActivity extends AppBaseActivity<AppView> {
         // On the first launch, with should_show_init_engine unset (default true, also when prefs
         // are null), this opens InitEngineActivity. It then clears the flag and marks the
         // agreement as agreed, so that screen appears at most once.
-        if (getSharedPreferences("main", 0) == null ? true : getSharedPreferences("main", 0).getBoolean("should_show_init_engine", true)) {
-            if ((getSharedPreferences("main", 0) == null ? 0 : getSharedPreferences("main", 0).getInt("launch_times", 0)) == 0) {
+        if (getSharedPreferences("main", Context.MODE_PRIVATE) == null ? true : getSharedPreferences("main", Context.MODE_PRIVATE).getBoolean("should_show_init_engine", true)) {
+            if ((getSharedPreferences("main", Context.MODE_PRIVATE) == null ? 0 : getSharedPreferences("main", Context.MODE_PRIVATE).getInt("launch_times", 0)) == 0) {
                 startActivity(new Intent(this, InitEngineActivity.class));
-                SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
                 boolean shouldShowInitEngine = false;
                 SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
                 if (edit != null) {
@@ -383,7 +384,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
                     edit.apply();
                 }
 
-                SharedPreferences sharedPreferences2 = getSharedPreferences("main", 0);
+                SharedPreferences sharedPreferences2 = getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit2 = sharedPreferences2 == null ? null : sharedPreferences2.edit();
                 if (edit2 != null) {
                     edit2.putBoolean("is_agreement_agreed", true);

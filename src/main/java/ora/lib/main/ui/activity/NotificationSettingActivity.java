@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -79,7 +80,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         // value saved under the matching key in "notification_reminder" takes precedence. When
         // prefs are null, the remote value is used.
         boolean appInstallNotificationEnabled = RemoteConfigController.getInstance().getBoolean("notify", "IsAppInstallNotificationEnabled", false);
-        SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean appInstallReminderEnabled = sharedPreferences == null ? appInstallNotificationEnabled : sharedPreferences.getBoolean("remind_app_install_enabled", appInstallNotificationEnabled);
         // All toggles share toggleListener, so their ids (101, 102, 104, 110, 103, 111, 112, 113)
         // are the only way it can tell rows apart and must stay unique.
@@ -89,7 +90,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         developerItems2.add(toggleItem);
         String alertsTitleAppUninstalled = getString(R.string.alerts_title_app_uninstalled);
         boolean appUninstallNotificationEnabled = RemoteConfigController.getInstance().getBoolean("notify", "IsAppUninstallNotificationEnabled", false);
-        SharedPreferences sharedPreferences2 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean appUninstallReminderEnabled = sharedPreferences2 == null ? appUninstallNotificationEnabled : sharedPreferences2.getBoolean("remind_app_uninstall_enabled", appUninstallNotificationEnabled);
         ThinkToggleItem toggleItem2 = new ThinkToggleItem(this, 102, alertsTitleAppUninstalled, appUninstallReminderEnabled);
         toggleItem2.setComment(getString(R.string.alerts_msg_app_uninstalled));
@@ -97,7 +98,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         developerItems2.add(toggleItem2);
         String alertsTitleBattery = getString(R.string.alerts_title_battery);
         boolean batteryNotificationEnabled = RemoteConfigController.getInstance().getBoolean("notify", "IsBatteryNotificationEnabled", false);
-        SharedPreferences sharedPreferences3 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences3 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean batteryReminderEnabled = sharedPreferences3 == null ? batteryNotificationEnabled : sharedPreferences3.getBoolean("remind_battery_info_enabled", batteryNotificationEnabled);
         // The battery row uses id 104 even though wifi (103) is listed later. Ids are independent
         // of display order.
@@ -117,7 +118,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         developerItems3.add(toggleItem3);
         String alertsTitleWifiSecurityScan = getString(R.string.alerts_title_wifi_security_scan);
         boolean wifiSecurityNotificationEnabled = RemoteConfigController.getInstance().getBoolean("notify", "IsWifiSecurityNotificationEnabled", false);
-        SharedPreferences sharedPreferences4 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences4 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean wifiSecurityScanEnabled = sharedPreferences4 == null ? wifiSecurityNotificationEnabled : sharedPreferences4.getBoolean("remind_wifi_security_scan_enabled", wifiSecurityNotificationEnabled);
         ThinkToggleItem toggleItem4 = new ThinkToggleItem(this, 103, alertsTitleWifiSecurityScan, wifiSecurityScanEnabled);
         toggleItem4.setComment(getString(R.string.alerts_comment_wifi_security_scan));
@@ -125,7 +126,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         developerItems3.add(toggleItem4);
         String networkTrafficNotificationEnabled = getString(R.string.alerts_title_network_traffic);
         boolean networkTrafficNotificationEnabledRC = RemoteConfigController.getInstance().getBoolean("notify", "IsNetworkTrafficNotificationEnabled", false);
-        SharedPreferences sharedPreferences5 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences5 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean networkTrafficNotificationEnabledSC = sharedPreferences5 == null ? networkTrafficNotificationEnabledRC : sharedPreferences5.getBoolean("remind_network_traffic_enabled", networkTrafficNotificationEnabledRC);
         ThinkToggleItem toggleNetworkTrafficNotificationEnabled = new ThinkToggleItem(this, 111, networkTrafficNotificationEnabled, networkTrafficNotificationEnabledSC);
         toggleNetworkTrafficNotificationEnabled.setComment(getString(R.string.alerts_comment_network_traffic));
@@ -133,7 +134,7 @@ public class NotificationSettingActivity extends AppBaseActivity<AppView> {
         developerItems3.add(toggleNetworkTrafficNotificationEnabled);
         String recentAppsNotificationEnabled = getString(R.string.alerts_title_recent_apps);
         boolean recentAppsNotificationEnabledRC = RemoteConfigController.getInstance().getBoolean("notify", "IsRecentAppsNotificationEnabled", false);
-        SharedPreferences sharedPreferences6 = getSharedPreferences("notification_reminder", 0);
+        SharedPreferences sharedPreferences6 = getSharedPreferences("notification_reminder", Context.MODE_PRIVATE);
         boolean recentAppsNotificationEnabledSC = sharedPreferences6 == null ? recentAppsNotificationEnabledRC : sharedPreferences6.getBoolean("remind_recent_apps_enabled", recentAppsNotificationEnabledRC);
         ThinkToggleItem toggleRecentAppsNotificationEnabled = new ThinkToggleItem(this, 112, recentAppsNotificationEnabled, recentAppsNotificationEnabledSC);
         toggleRecentAppsNotificationEnabled.setComment(getString(R.string.alerts_comment_recent_apps));

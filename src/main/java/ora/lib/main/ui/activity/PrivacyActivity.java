@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -42,7 +43,7 @@ public class PrivacyActivity extends AppBaseActivity<AppView> {
         public void b(int id, boolean isChecked) {
             // Saves the choice, then rebuilds the whole list so the row reflects it. The event is
             // sent only when collection is switched off.
-            SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putBoolean("is_collect_user_data_allowed", isChecked);
@@ -83,7 +84,7 @@ public class PrivacyActivity extends AppBaseActivity<AppView> {
             cacheDbItem2.setThinkItemClickListener(itemClickListener);
             developerItems.add(cacheDbItem2);
         }
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         boolean allowUserDataCollect = sharedPreferences == null ? true : sharedPreferences.getBoolean("is_collect_user_data_allowed", true);
         ThinkToggleItem toggleItem = new ThinkToggleItem(this, 3, getString(R.string.desc_allow_collect_user_data), allowUserDataCollect);
         toggleItem.setComment(getString(R.string.desc_allow_collect_user_data_details));

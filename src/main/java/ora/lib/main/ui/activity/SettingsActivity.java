@@ -1,6 +1,7 @@
 package ora.lib.main.ui.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -99,7 +100,7 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Setting
      */
     public final String getCurrentLanguageName() {
         // The "main" file also holds the flags the suggest activities read and write.
-        SharedPreferences prefs = this.getSharedPreferences("main", 0);
+        SharedPreferences prefs = this.getSharedPreferences("main", Context.MODE_PRIVATE);
         String userLanguage = prefs == null ? null : prefs.getString("language", null);
         // Starts at index 1, so a stored value equal to LANGUAGE_CODES[0] is not matched and falls
         // through to the null lookup.
@@ -119,7 +120,7 @@ public class SettingsActivity extends AppBaseActivity<Object> implements Setting
         // Stored modes are 1 for on and 2 for off. 0, a missing key or any other value shows
         // follow system.
         int curMode = 0;
-        SharedPreferences prefs = this.getSharedPreferences("main", 0);
+        SharedPreferences prefs = this.getSharedPreferences("main", Context.MODE_PRIVATE);
         if (prefs != null) {
             curMode = prefs.getInt("dark_mode", 0);
         }

@@ -56,7 +56,7 @@ public class SideMessageView extends FrameLayout
                 // Closing either message stores the time under the notification key. Closing the
                 // premium message also stores it under the premium key.
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SharedPreferences sharedPreferences = SideMessageView.this.getContext().getSharedPreferences("main", 0);
+                final SharedPreferences sharedPreferences = SideMessageView.this.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit;
                 if (sharedPreferences == null) {
                     edit = null;
@@ -69,7 +69,7 @@ public class SideMessageView extends FrameLayout
                     edit.apply();
                 }
                 if (SideMessageView.this.homeMessageType == 0) {
-                    final SharedPreferences sharedPreferences2 = SideMessageView.this.getContext().getSharedPreferences("main", 0);
+                    final SharedPreferences sharedPreferences2 = SideMessageView.this.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit2;
                     if (sharedPreferences2 == null) {
                         edit2 = null;
@@ -92,7 +92,7 @@ public class SideMessageView extends FrameLayout
                 // Clicking the premium message also stores its close time, the same as closing it.
                 if (SideMessageView.this.homeMessageType == 0) {
                     final long currentTimeMillis = System.currentTimeMillis();
-                    final SharedPreferences sharedPreferences = SideMessageView.this.getContext().getSharedPreferences("main", 0);
+                    final SharedPreferences sharedPreferences = SideMessageView.this.getContext().getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit;
                     if (sharedPreferences == null) {
                         edit = null;

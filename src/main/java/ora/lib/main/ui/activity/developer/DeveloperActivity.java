@@ -128,7 +128,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
         String formatted = simpleDateFormat.format(new Date(1787648695083L));
         arrayList.add(new InfoItem(this, "Build Time", formatted));
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // With no stored install time this stays 0, and the row shows the start of the epoch in
         // local time.
         long j = 0;
@@ -169,7 +169,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
         RemoteConfigHelper.getController();
         // Force-refresh lives in the "app_remote_config" file, not in "main". Reads and writes
         // must use the same file.
-        SharedPreferences remoteConfigPreferences = getSharedPreferences("app_remote_config", 0);
+        SharedPreferences remoteConfigPreferences = getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
         boolean isForceRefreshEnabled = remoteConfigPreferences != null ? remoteConfigPreferences.getBoolean("force_refresh_enabled", false) : false;
         ThinkToggleItem thinkToggleItem2 = new ThinkToggleItem(this, 9, "Remote Config Force Refresh", isForceRefreshEnabled);
         thinkToggleItem2.setToggleButtonClickListener(this.toggleClickListener);
@@ -187,7 +187,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
         ThinkToggleItem thinkToggleItem = new ThinkToggleItem(this,101, "Enable Debug Log", CleanRecorder.isDebugLogEnabled(this));
         thinkToggleItem.setToggleButtonClickListener(this.toggleClickListener);
         arrayList.add(thinkToggleItem);
-        SharedPreferences mainPreferences = getSharedPreferences("main", 0);
+        SharedPreferences mainPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         // The row shows as on whenever "fake_region" holds a non-empty string. TextUtils.isEmpty
         // treats a missing (null) value and "" alike.
         ThinkToggleItem thinkToggleItem2 = new ThinkToggleItem(this, 102, "Use Fake Region", !TextUtils.isEmpty(mainPreferences != null ? mainPreferences.getString("fake_region", null) : null));
@@ -203,7 +203,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
         cleanDbItem2.setThinkItemClickListener(this.itemClickListener);
         arrayList.add(cleanDbItem2);
 
-        SharedPreferences mainPreferences2 = getSharedPreferences("main", 0);
+        SharedPreferences mainPreferences2 = getSharedPreferences("main", Context.MODE_PRIVATE);
         ThinkToggleItem thinkToggleItem3 = new ThinkToggleItem(this, 104, "Use Staging Server",
                 mainPreferences2 != null ? mainPreferences2.getBoolean("use_staging_server", false) : false);
         thinkToggleItem3.setToggleButtonClickListener(this.toggleClickListener);
@@ -231,17 +231,17 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
      */
     public final void initAppList() {
         ArrayList arrayList = new ArrayList();
-        SharedPreferences mainPreferences = getSharedPreferences("main", 0);
+        SharedPreferences mainPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         ThinkToggleItem thinkToggleItem = new ThinkToggleItem(this, 202, "Always Do Optimize", mainPreferences == null ? false : mainPreferences.getBoolean("always_optimize_enabled", false));
         thinkToggleItem.setToggleButtonClickListener(this.toggleClickListener);
         arrayList.add(thinkToggleItem);
         CleanDbItem cleanDbItem = new CleanDbItem(this, 206, "Clear Cleaned Size Sum");
-        SharedPreferences mainPreferences2 = getSharedPreferences("main", 0);
+        SharedPreferences mainPreferences2 = getSharedPreferences("main", Context.MODE_PRIVATE);
         // A missing sum counts as 0 bytes.
         cleanDbItem.setValue(FileSizeFormatter.format(1, mainPreferences2 != null ? mainPreferences2.getLong("saved_space_sum", 0L) : 0L));
         cleanDbItem.setThinkItemClickListener(this.itemClickListener);
         arrayList.add(cleanDbItem);
-        SharedPreferences mainPreferences3 = getSharedPreferences("main", 0);
+        SharedPreferences mainPreferences3 = getSharedPreferences("main", Context.MODE_PRIVATE);
         ThinkToggleItem thinkToggleItem2 = new ThinkToggleItem(this, 208, "Always Add Shortcut", mainPreferences3 != null ? mainPreferences3.getBoolean("always_add_shortcut_enabled", false) : false);
         thinkToggleItem2.setToggleButtonClickListener(this.toggleClickListener);
         arrayList.add(thinkToggleItem2);
@@ -295,7 +295,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                     // removes the key, so the rebuilt common list finds it empty
                                     // and shows the toggle off with a fresh region comment.
                                     if (i == 102 && !z) {
-                                        SharedPreferences sharedPreferences2 = DeveloperActivity.this.getSharedPreferences("main", 0);
+                                        SharedPreferences sharedPreferences2 = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences2 == null ? null : sharedPreferences2.edit();
                                         if (edit != null) {
                                             edit.putString("fake_region", null);
@@ -306,7 +306,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                     }
                                     return;
                                 }
-                                SharedPreferences sharedPreferences3 = DeveloperActivity.this.getSharedPreferences("main", 0);
+                                SharedPreferences sharedPreferences3 = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit2 = sharedPreferences3 == null ? null : sharedPreferences3.edit();
                                 if (edit2 != null) {
                                     edit2.putBoolean("debug_enabled", z);
@@ -328,7 +328,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                 }
                                 return;
                             }
-                            SharedPreferences sharedPreferences4 = DeveloperActivity.this.getSharedPreferences("main", 0);
+                            SharedPreferences sharedPreferences4 = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                             if (sharedPreferences4 != null) {
                                 editor = sharedPreferences4.edit();
                             }
@@ -339,7 +339,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                             }
                             return;
                         }
-                        SharedPreferences sharedPreferences5 = DeveloperActivity.this.getSharedPreferences("main", 0);
+                        SharedPreferences sharedPreferences5 = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                         if (sharedPreferences5 != null) {
                             editor = sharedPreferences5.edit();
                         }
@@ -350,7 +350,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                         }
                         return;
                     }
-                    sharedPreferences = DeveloperActivity.this.getSharedPreferences("main", 0);
+                    sharedPreferences = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                     if (sharedPreferences != null) {
                         editor = sharedPreferences.edit();
                     }
@@ -363,13 +363,13 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                 }
                 // The force-refresh flag is written to "app_remote_config", the same file
                 // initInfoList reads it from.
-                SharedPreferences sharedPreferences6 = DeveloperActivity.this.getSharedPreferences("app_remote_config", 0);
+                SharedPreferences sharedPreferences6 = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit3 = sharedPreferences6 == null ? null : sharedPreferences6.edit();
                 if (edit3 != null) {
                     edit3.putBoolean("force_refresh_enabled", z);
                     edit3.apply();
                 }
-                SharedPreferences sharedPreferences7 = DeveloperActivity.this.getSharedPreferences("app_remote_config", 0);
+                SharedPreferences sharedPreferences7 = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
                 if (sharedPreferences7 != null) {
                     editor = sharedPreferences7.edit();
                 }
@@ -382,7 +382,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                 Process.killProcess(Process.myPid());
                 return;
             }
-            sharedPreferences = DeveloperActivity.this.getSharedPreferences("app_remote_config", 0);
+            sharedPreferences = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit4 = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit4 != null) {
                 edit4.putBoolean("test_enabled", z);
@@ -391,7 +391,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
             // Toggle 7 writes "test_enabled" with apply(), which returns before the write reaches
             // disk. This empty commit() on the same file is synchronous, so it runs before the
             // process is killed on the next lines.
-            SharedPreferences sharedPreferences5 = DeveloperActivity.this.getSharedPreferences("app_remote_config", 0);
+            SharedPreferences sharedPreferences5 = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
             if (sharedPreferences5 != null) {
                 editor = sharedPreferences5.edit();
             }
