@@ -274,7 +274,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
         // Milliseconds since the epoch, stored under last_clean_junk_time in the private
         // "junk_clean" prefs. apply() writes it asynchronously.
         long last_clean_update_time = System.currentTimeMillis();
-        SharedPreferences mireRiaSharedPrefs = this.getSharedPreferences("junk_clean", 0);
+        SharedPreferences mireRiaSharedPrefs = this.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = mireRiaSharedPrefs == null ? null : mireRiaSharedPrefs.edit();
         if (edit != null) {
             edit.putLong("last_clean_junk_time", last_clean_update_time);

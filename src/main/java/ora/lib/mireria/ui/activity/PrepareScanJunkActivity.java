@@ -105,14 +105,14 @@ public class PrepareScanJunkActivity extends BaseScanActivity<TrafficInfoView> i
         // Falls back to 300000 ms (5 minutes) when remote config has no value.
         long scanInterval = RemoteConfigController.getInstance().getLong(300000L, "app", "ScanJunkInEntryInterval");
         // Junk and cache both cleaned recently: go straight to the result unless always-optimize is on
-        SharedPreferences junkPrefs = getSharedPreferences("junk_clean", 0);
+        SharedPreferences junkPrefs = getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         // A missing preference or key counts as a last clean at time 0, so the interval is
         // exceeded and the scan runs. For example, a clean 120000 ms ago is under 300000, so the
         // scan may be skipped.
         if (currentTime - (junkPrefs == null ? 0L : junkPrefs.getLong("last_clean_junk_time", 0L)) < scanInterval) {
-            SharedPreferences cachePrefs = getSharedPreferences("junk_clean", 0);
+            SharedPreferences cachePrefs = getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
             if (currentTime - (cachePrefs == null ? 0L : cachePrefs.getLong("last_clean_cache_time", 0L)) < scanInterval) {
-                SharedPreferences mainPrefs = getSharedPreferences("main", 0);
+                SharedPreferences mainPrefs = getSharedPreferences("main", Context.MODE_PRIVATE);
                 boolean alwaysOptimizeEnabled = mainPrefs != null && mainPrefs.getBoolean("always_optimize_enabled", false);
                 if (!alwaysOptimizeEnabled) {
                     CleanJunkActivity.startWithoutJunk(this);
