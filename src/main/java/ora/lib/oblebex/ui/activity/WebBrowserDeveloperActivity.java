@@ -1,5 +1,6 @@
 package ora.lib.oblebex.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -44,14 +45,14 @@ public class WebBrowserDeveloperActivity extends AppBaseActivity<AppView> {
         // ensureInitialized runs before each preference read, so each row reads its value only
         // after that call.
         BrowserConfig.ensureInitialized();
-        SharedPreferences preferences = getSharedPreferences("secure_browser", 0);
+        SharedPreferences preferences = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Null preferences and a missing key both show the toggle as off.
         boolean webContentsDebugging = preferences == null ? false : preferences.getBoolean("web_contents_debugging", false);
         com.welvelix.common.ui.thinklist.ThinkToggleItem webContentsDebuggingItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1, "Web Contents Debugging", webContentsDebugging);
         webContentsDebuggingItem.setToggleButtonClickListener(this.toggleListener);
         developerItems.add(webContentsDebuggingItem);
         BrowserConfig.ensureInitialized();
-        SharedPreferences preferences1 = getSharedPreferences("secure_browser", 0);
+        SharedPreferences preferences1 = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Same default-off rule for the background mode row.
         boolean webBgMode = preferences1 != null ? preferences1.getBoolean("web_bg_mode", false) : false;
         com.welvelix.common.ui.thinklist.ThinkToggleItem webBgModeItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 2, "Test BG Mode", webBgMode);

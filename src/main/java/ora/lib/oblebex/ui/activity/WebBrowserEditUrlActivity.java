@@ -83,7 +83,7 @@ public class WebBrowserEditUrlActivity extends WebBrowserBaseActivity<EditUrlPre
             }
             return url;
         }
-        SharedPreferences preferences = context.getSharedPreferences("secure_browser", 0);
+        SharedPreferences preferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Null preferences or a missing key mean Google.
         String searchEngine = preferences == null ? "Google" : preferences.getString("search_engine", "Google");
         String searchPrefix = "https://www.google.com/search?q=";

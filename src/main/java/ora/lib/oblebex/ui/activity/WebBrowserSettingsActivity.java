@@ -3,6 +3,7 @@ package ora.lib.oblebex.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -58,7 +59,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
     public final void loadSettings() {
         ArrayList settingItems = new ArrayList<>();
         String title = getString(R.string.text_browser_allow_screen_shot);
-        SharedPreferences pref = getSharedPreferences("secure_browser", 0);
+        SharedPreferences pref = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Screenshots default to off when preferences or the key are missing.
         boolean isEnable = pref == null ? false : pref.getBoolean("allow_screenshot", false);
         com.welvelix.common.ui.thinklist.ThinkToggleItem screenshotItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1, title, isEnable);
@@ -66,7 +67,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
         settingItems.add(screenshotItem);
         String title2 = getString(R.string.search_engine);
         CleanDbItem cleanDbItem = new CleanDbItem(this, 2, title2);
-        SharedPreferences pref2 = getSharedPreferences("secure_browser", 0);
+        SharedPreferences pref2 = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Defaults to Google, the same default buildUrl uses when reading this key.
         String currentEngine = pref2 == null ? "Google" : pref2.getString("search_engine", "Google");
         cleanDbItem.setValue(currentEngine);
@@ -74,7 +75,7 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
         settingItems.add(cleanDbItem);
         String title3 = getString(R.string.text_browser_desktop_mode_by_default);
         DesktopModeManager.getInstance();
-        SharedPreferences pref22 = getSharedPreferences("secure_browser", 0);
+        SharedPreferences pref22 = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Desktop mode by default is off unless the preference is set.
         boolean isEnable2 = pref22 == null ? false : pref22.getBoolean("desktop_mode_by_default", false);
         com.welvelix.common.ui.thinklist.ThinkToggleItem desktopModeItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 3, title3, isEnable2);

@@ -230,9 +230,9 @@ public class WebBrowserTabPresenter extends PresenterBase implements WebSettings
             return;
         }
 
-        // Mode 0 is MODE_PRIVATE. The zoom is stored under "web_text_zoom" with apply(), which
+        // The zoom is stored under "web_text_zoom" with apply(), which
         // writes asynchronously. The page is zoomed even if no editor was available.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("secure_browser", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = null;
 
         if (sharedPrefs != null) {
