@@ -4,6 +4,7 @@ import ad.appopen.AdActivityCallbacks;
 import ad.appopen.AdManager;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -97,14 +98,14 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
         // refresh the entry flag or time.
         if (savedInstanceState == null) {
             // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences sharedPreferences = getSharedPreferences("permission_manager", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("permission_manager", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("has_entered_permission_manager", true);
                 editor.apply();
             }
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences timePreferences = getSharedPreferences("permission_manager", 0);
+            SharedPreferences timePreferences = getSharedPreferences("permission_manager", Context.MODE_PRIVATE);
             SharedPreferences.Editor timeEditor = timePreferences == null ? null : timePreferences.edit();
             if (timeEditor != null) {
                 timeEditor.putLong("permission_manager_last_entry_time", currentTimeMillis);
