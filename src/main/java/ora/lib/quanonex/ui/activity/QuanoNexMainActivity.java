@@ -232,7 +232,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         // The entry time is recorded only on first creation, not when the activity is recreated.
         if (savedInstanceState == null) {
             long now = System.currentTimeMillis();
-            SharedPreferences preferences = getSharedPreferences("file_shredder", 0);
+            SharedPreferences preferences = getSharedPreferences("file_shredder", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = null;
             if (preferences != null) {
                 editor = preferences.edit();
