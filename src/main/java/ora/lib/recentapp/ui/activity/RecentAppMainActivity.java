@@ -87,7 +87,7 @@ public class RecentAppMainActivity extends AppBaseActivity<ViewContract> impleme
         // records real entries only.
         if (bundle == null) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("recent_app", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("recent_app", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {
                 editor = null;
