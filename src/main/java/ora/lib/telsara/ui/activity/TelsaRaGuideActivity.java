@@ -3,6 +3,7 @@ package ora.lib.telsara.ui.activity;
 import ad.appopen.AdActivityCallbacks;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,7 +49,7 @@ public class TelsaRaGuideActivity extends AppBaseActivity<AppView> implements Ad
 
         // Do not show guide again
         SharedPreferences sharedPreferences =
-                networkUsageRecorder.context.getSharedPreferences("notification_clean", 0);
+                networkUsageRecorder.context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         // The flag is written on create, before any button is tapped, so leaving the guide by any
         // path still counts as having seen it.
         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();

@@ -207,7 +207,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<TelsaRaMainContrac
 
         // Show guide once
         SharedPreferences guidePreferences =
-                NetworkUsageRecorder.getInstance(this).context.getSharedPreferences("notification_clean", 0);
+                NetworkUsageRecorder.getInstance(this).context.getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         // The flag is set by TelsaRaGuideActivity. This finish goes through the override
         // below, and since hasNotifications is still false here it closes without an interstitial.
         // The rest of onCreate still runs after finish.
@@ -221,7 +221,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<TelsaRaMainContrac
         // The "remind_open_success" extra only turns the tip on. It is turned off when the tip
         // item is tapped in handleNotificationClick.
         if (intent != null && intent.getBooleanExtra("remind_open_success", false)) {
-            SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("show_open_success_in_list", true);
@@ -236,7 +236,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<TelsaRaMainContrac
         // This repeats the onCreate check for an intent delivered while the activity is already
         // running.
         if (intent != null && intent.getBooleanExtra("remind_open_success", false)) {
-            SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("show_open_success_in_list", true);
@@ -255,7 +255,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<TelsaRaMainContrac
 
         if (notificationId == -1) {
             // The "open success" tip item, not a real notification
-            SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
                 editor.putBoolean("show_open_success_in_list", false);
@@ -424,7 +424,7 @@ public class TelsaRaMainActivity extends PerformCleanActivity<TelsaRaMainContrac
         LOG9.debug("==> showJunkNotifications, size: " + junkNotifications.size());
 
         // Show the "open success" tip item if required
-        SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("notification_clean", Context.MODE_PRIVATE);
         // This only turns the tip on; turning it off happens in handleNotificationClick.
         if (sharedPreferences != null && sharedPreferences.getBoolean("show_open_success_in_list", false)) {
             adapter.setShowOpenSuccess(true);
