@@ -158,7 +158,7 @@ public class VideoCompressingPresenter extends PresenterBase<VideoCompressMainVi
         Context context = this.context;
         String tempPath = compressFile.getAbsolutePath();
         Set<String> tempPaths = Collections.EMPTY_SET;
-        SharedPreferences preferences = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences preferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         if (preferences != null) {
             // The output path is saved to temp_path_set before the job is sent.
             tempPaths = preferences.getStringSet("temp_path_set", tempPaths);
@@ -171,7 +171,7 @@ public class VideoCompressingPresenter extends PresenterBase<VideoCompressMainVi
             newTempPaths = new HashSet<>(tempPaths);
         }
         newTempPaths.add(tempPath);
-        SharedPreferences editPreferences = context.getSharedPreferences("video_compress", 0);
+        SharedPreferences editPreferences = context.getSharedPreferences("video_compress", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         if (editPreferences == null) {
             editor = null;
