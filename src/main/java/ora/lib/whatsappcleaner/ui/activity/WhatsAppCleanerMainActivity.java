@@ -104,7 +104,7 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
         // The entered flag is written only on a fresh creation. If preferences or the editor is
         // null, the write is skipped.
         if (savedInstanceState == null) {
-            final SharedPreferences preferences = this.getSharedPreferences("whatsapp_cleaner", 0);
+            final SharedPreferences preferences = this.getSharedPreferences("whatsapp_cleaner", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = preferences == null ? null : preferences.edit();
             if (editor == null) {
                 return;
