@@ -2,6 +2,7 @@ package ora.lib.wifisecurity.ui.activity;
 
 import ad.appopen.AdActivityCallbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -267,13 +268,13 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         long now = System.currentTimeMillis();
         // Stores when this scan finished and that a scan has happened at least once. A missing
         // preferences object just skips the write.
-        SharedPreferences prefs = getSharedPreferences("wifi_security", 0);
+        SharedPreferences prefs = getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor timeEditor = prefs == null ? null : prefs.edit();
         if (timeEditor != null) {
             timeEditor.putLong("last_clean_threats_time", now);
             timeEditor.apply();
         }
-        SharedPreferences scannedPrefs = getSharedPreferences("wifi_security", 0);
+        SharedPreferences scannedPrefs = getSharedPreferences("wifi_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor scannedEditor = scannedPrefs == null ? null : scannedPrefs.edit();
         if (scannedEditor != null) {
             scannedEditor.putBoolean("has_scanned_wifi_security", true);
