@@ -111,7 +111,7 @@ public class HomeFeaturesView extends CardView {
         final LinearLayout line3 = (LinearLayout) contentView.findViewById(R.id.line3);
 
         ThLogger logger = DynamicHomeFeatures.logger;
-        SharedPreferences savedPrefs = context.getSharedPreferences("main", 0);
+        SharedPreferences savedPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         String savedFeatures;
         if (savedPrefs == null) {
             savedFeatures = null;
@@ -150,7 +150,7 @@ public class HomeFeaturesView extends CardView {
             RetryLogger.logWithValue("replaceLaunchInterval is ", replaceLaunchInterval, logger);
             // The stored count plus one; it is read here, not written.
             int launchTimes = prefsStore.getInt(context, 0, "launch_times") + 1;
-            SharedPreferences enabledPrefs = context.getSharedPreferences("main", 0);
+            SharedPreferences enabledPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             // On the first enabled run, every shown feature is stamped with the current launch, so
             // none counts as inactive yet. The replace time is also set to now, which holds off
             // replacement for one time interval.
@@ -163,7 +163,7 @@ public class HomeFeaturesView extends CardView {
                     CleanRecorder.recordAddToHomeTime(context, launchTimes, feature);
                 }
                 long now = System.currentTimeMillis();
-                SharedPreferences timePrefs = context.getSharedPreferences("main", 0);
+                SharedPreferences timePrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 if (timePrefs == null) {
                     editor = null;
@@ -176,13 +176,13 @@ public class HomeFeaturesView extends CardView {
                 }
             }
 
-            SharedPreferences debugPrefs = context.getSharedPreferences("main", 0);
+            SharedPreferences debugPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             boolean debugTimeInterval = debugPrefs != null
                     && debugPrefs.getBoolean("home_feature_debug_replace_time_interval_enabled", false);
             // 86400000 ms is 24 hours.
             long replaceTimeInterval = 86400000L;
             if (debugTimeInterval) {
-                SharedPreferences intervalPrefs = context.getSharedPreferences("main", 0);
+                SharedPreferences intervalPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 if (intervalPrefs != null) {
                     replaceTimeInterval = intervalPrefs.getLong("home_feature_debug_replace_time_interval",
                             86400000L);
@@ -197,7 +197,7 @@ public class HomeFeaturesView extends CardView {
             if (replaceTimeInterval <= 0L) {
                 logger.info("invalid replace time interval, no replace restriction");
             } else {
-                SharedPreferences lastPrefs = context.getSharedPreferences("main", 0);
+                SharedPreferences lastPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 long lastReplaceTime = lastPrefs != null
                         ? lastPrefs.getLong("home_features_last_replace_time", 0L) : 0L;
                 // A missing timestamp reads as 0, so with no recorded replacement this check
@@ -209,7 +209,7 @@ public class HomeFeaturesView extends CardView {
                 }
             }
 
-            SharedPreferences alternatePrefs = context.getSharedPreferences("main", 0);
+            SharedPreferences alternatePrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
             String savedAlternates;
             if (alternatePrefs == null) {
                 savedAlternates = null;
@@ -245,12 +245,12 @@ public class HomeFeaturesView extends CardView {
                 ArrayList<String> replacedFeatures = new ArrayList<>();
                 for (String feature : userFeatures) {
                     String addKey = PrefKeys.concat("last_add_to_home_time", feature);
-                    SharedPreferences addPrefs = context.getSharedPreferences("main", 0);
+                    SharedPreferences addPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     // A missing entry reads as 0, which counts as long ago.
                     int lastAddTime = addPrefs == null ? 0 : addPrefs.getInt(addKey, 0);
                     String enterKey = PrefKeys.concat("last_enter_from_home_time", feature);
                     int lastEnterTime = 0;
-                    SharedPreferences enterPrefs = context.getSharedPreferences("main", 0);
+                    SharedPreferences enterPrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     if (enterPrefs != null) {
                         lastEnterTime = enterPrefs.getInt(enterKey, 0);
                     }
@@ -285,7 +285,7 @@ public class HomeFeaturesView extends CardView {
                 // Saved even when nothing was replaced, so the pool is stored without the ids now
                 // on screen.
                 String alternatesValue = TextUtils.join("-", alternateFeatures);
-                SharedPreferences savePrefs = context.getSharedPreferences("main", 0);
+                SharedPreferences savePrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 if (savePrefs == null) {
                     editor = null;
@@ -307,7 +307,7 @@ public class HomeFeaturesView extends CardView {
                     params.put("count", replacedCount);
                     analytics.track("OTH_HomeFeaturesReplaced", params);
                     long now = System.currentTimeMillis();
-                    SharedPreferences timePrefs = context.getSharedPreferences("main", 0);
+                    SharedPreferences timePrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
                     SharedPreferences.Editor timeEditor;
                     if (timePrefs == null) {
                         timeEditor = null;
@@ -346,7 +346,7 @@ public class HomeFeaturesView extends CardView {
 
         // Saving the result makes the swaps stick: the next launch reads this as userFeatures.
         String featuresValue = TextUtils.join("-", finalFeatures);
-        SharedPreferences featurePrefs = context.getSharedPreferences("main", 0);
+        SharedPreferences featurePrefs = context.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor featureEditor;
         if (featurePrefs == null) {
             featureEditor = null;
