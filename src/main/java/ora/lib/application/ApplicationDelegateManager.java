@@ -268,7 +268,7 @@ public class ApplicationDelegateManager {
         Context pushContext = pushManager.context;
         // Notification channels exist only from API 26. Push notifications need this channel to be
         // created before they are posted there.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) pushContext.getApplicationContext()
                     .getSystemService("notification");
             if (notificationManager != null) {
@@ -705,7 +705,7 @@ public class ApplicationDelegateManager {
             StorageEventSource.getInstance(storageMonitor.appContext).addCallback(new StorageMonitorListener(storageMonitor));
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             new Thread(new ga_2(application, 1)).start();
         } else {
             DeviceProfile.profile = DeviceProfile.load();

@@ -158,7 +158,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
         }
 
         // Android 11 and later need all-files access instead of the storage permissions
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (ScreenLauncher.hasStoragePermission(this)) {
                 proceedToScan(true);
             } else {
@@ -210,7 +210,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the all-files request is handled here. A denial closes the screen instead of
         // scanning.
-        if (requestCode == 1433 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 1433 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 proceedToScan(true);
                 return;

@@ -464,7 +464,7 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
         final PresenterHolder<BackupPresenter> holder = presenterHolder;
         if (1 == requestCode) {
             holder.getPresenter().onUninstallResult();
-        } else if (requestCode == 1647 && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+        } else if (requestCode == 1647 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
             // All-files access was granted: continue with the pending request
             if (pendingUninstallRequest != null) {
                 if (pendingUninstallRequest.packageNames != null) {

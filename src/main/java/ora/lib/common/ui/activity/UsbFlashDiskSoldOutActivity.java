@@ -25,7 +25,7 @@ public class UsbFlashDiskSoldOutActivity extends AppBaseActivity<mvp.AppView> {
     public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // On API 25 and below the override configuration is dropped and the base configuration is
         // kept.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             return;
         }
         super.applyOverrideConfiguration(overrideConfiguration);

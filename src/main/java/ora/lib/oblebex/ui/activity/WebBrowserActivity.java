@@ -190,7 +190,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
     @Override
     public final void applyOverrideConfiguration(Configuration configuration) {
         // On API 25 and below the override configuration is dropped.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             return;
         }
         super.applyOverrideConfiguration(configuration);
@@ -512,7 +512,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
         // Below API 30, downloading requires WRITE_EXTERNAL_STORAGE. Without it, the request is
         // made with a callback that holds the download arguments. From API 30 the download starts
         // without asking.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (titleHelper.hasPermissions(WRITE_STORAGE_PERMISSIONS)) {
                 presenterDelegate.getPresenter().downloadFile(url, contentDisposition, mimeType, userAgent);
                 return;

@@ -155,7 +155,7 @@ public class WebBrowserEditUrlPresenter extends PresenterBase implements EditUrl
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
         // clearPrimaryClip exists only from API 28. Older releases overwrite the clip with an
         // empty plain-text entry instead.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 clipboardManager.clearPrimaryClip();
             } catch (NullPointerException e) {

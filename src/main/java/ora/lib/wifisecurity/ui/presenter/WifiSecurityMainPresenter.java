@@ -141,7 +141,7 @@ public class WifiSecurityMainPresenter extends PresenterBase<WifiSecurityMainVie
         if (lm == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return lm.isLocationEnabled();
         }
         return lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
