@@ -188,9 +188,9 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
     public final void showDeleteResult(boolean success) {
         if (success) {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.hint_delete_complete), 0).show();
+            Toast.makeText(this, getString(R.string.hint_delete_complete), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this, getString(R.string.hint_delete_fail), 0).show();
+            Toast.makeText(this, getString(R.string.hint_delete_fail), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -242,7 +242,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
             return;
         }
         Context context = backupView.getContext();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (ScreenLauncher.hasAllFilesAccess(context)) {
                 backupView.onStoragePermissionResult(true);
                 return;
