@@ -328,7 +328,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                               // and no check of the current optimization state. Elsewhere the tip
                               // is offered up to 5 times, and only while battery optimization is
                               // not yet ignored.
-                              if (DeviceInfo.isSamsungDevice() && Build.VERSION.SDK_INT == 34) {
+                              if (DeviceInfo.isSamsungDevice() && Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                  suggestIgnoreBattery = RemoteConfigController.getInstance()
                                        .getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false);
                               } else {
@@ -571,7 +571,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
                   // Pinning needs API 26+ and launcher support; otherwise the manual dialog is
                   // shown. The shown counter is bumped on either path.
-                  if (Build.VERSION.SDK_INT >= 26 && appWidgetManager.isRequestPinAppWidgetSupported()) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported()) {
                      WidgetUpdater.requestPinWidget(this, BatteryInfoWidgetProvider.class, "battery_info_widget");
                   } else {
                      SuggestAddWidgetDialog widgetDialog = new SuggestAddWidgetDialog();
@@ -826,7 +826,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                   activity.finish();
                   return;
                }
-               Toast.makeText(activity, R.string.th_toast_press_again_to_exit, 0).show();
+               Toast.makeText(activity, R.string.th_toast_press_again_to_exit, Toast.LENGTH_SHORT).show();
                activity.lastBackPressTime = SystemClock.elapsedRealtime();
                return;
             }
@@ -1034,7 +1034,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
    public final void suggestAddAppShortcut() {
       logger.debug("==> suggestAddAppShortcut");
       String label = getString(R.string.app_name_label);
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          if (!ShortcutPinHelper.isRequestPinShortcutSupported(this)) {
             return;
          }
