@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -146,9 +147,9 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // 8192 is FLAG_SECURE. It blocks screenshots and hides the window content in the recents
+        // FLAG_SECURE blocks screenshots and hides the window content in the recents
         // view.
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
         setContentView(R.layout.activity_applock_main);
 
