@@ -1,5 +1,6 @@
 package ora.lib.emptyfolder.ui.activity.sd;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -241,9 +242,9 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         SharedPreferences.Editor editor = null;
-        // Request code 2 is the folder picker result, and -1 is RESULT_OK.
+        // Request code 2 is the folder picker result.
         if (requestCode == 2) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri treeUri = data.getData();
                 if (treeUri == null) {
                     return;
@@ -288,21 +289,21 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
             }
         } else if (requestCode == 3) {
             // Request code 3 returns from the guide, and the folder picker opens whatever its
-            // result. 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
+            // result.
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent, 2);
         } else if (requestCode == 4) {
             // Request code 4: RESULT_OK from the how-to screen opens the documents UI settings
             // page. If no activity handles that, the guide is shown instead. Any other result ends
             // this activity.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 boolean go2AppDetailSuccess = false;
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:com.android.documentsui"));
-                    intent.addFlags(1073741824);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent, 1);
                     go2AppDetailSuccess = true;
                 } catch (ActivityNotFoundException e2) {
