@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -88,7 +89,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
         // A non-activity context has no task to join, so the new-task flag is required.
         if (!(context instanceof Activity)) {
             // FLAG_ACTIVITY_NEW_TASK, needed when not started from an activity
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
@@ -243,7 +244,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
         TextView textView = (TextView) findViewById(R.id.tv_original_price);
         this.originalPriceText = textView;
         // Strike through the original price
-        textView.getPaint().setFlags(16);
+        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         this.claimText = (TextView) findViewById(R.id.tv_claim);
         ImageView imageView = (ImageView) findViewById(R.id.iv_close);
         this.closeButton = imageView;

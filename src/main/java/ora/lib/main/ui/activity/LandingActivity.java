@@ -288,7 +288,7 @@ public class LandingActivity extends AppBaseActivity<AppView> {
         intent2.setAction(intent.getAction());
         intent2.setData(intent.getData());
         intent2.putExtra("originalComponent", intent.getComponent());
-        intent2.addFlags(67108864);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent2.putExtra("original_extra", intent.getExtras());
         BaseBundle extras = intent.getExtras();
         ThLogger bundleLogger = AppUtils.logger;

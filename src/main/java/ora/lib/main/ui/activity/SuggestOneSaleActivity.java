@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,11 +77,11 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, SuggestOneSaleActivity.class);
-        // Starting an activity from a non-Activity context needs 268435456
-        // (FLAG_ACTIVITY_NEW_TASK). From an Activity, the pending transition is suppressed
+        // Starting an activity from a non-Activity context needs
+        // FLAG_ACTIVITY_NEW_TASK. From an Activity, the pending transition is suppressed
         // instead.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
             ((Activity) context).overridePendingTransition(0, 0);
         }
@@ -226,7 +227,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
         this.priceText = this.findViewById(R.id.tv_price);
         this.originalPriceText = this.findViewById(R.id.tv_original_price);
         // Strike through the original price.
-        this.originalPriceText.getPaint().setFlags(16);
+        this.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     /**
