@@ -118,8 +118,7 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         intent.setType("*/*");
         // Lets the picker return several documents in one result.
         intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        // 3 = FLAG_GRANT_READ_URI_PERMISSION (1) | FLAG_GRANT_WRITE_URI_PERMISSION (2).
-        intent.addFlags(3);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.filePickerLauncher.a(intent, null);
         AdManager.getInstance().getClass();
         AdManager.resetStartTime();
