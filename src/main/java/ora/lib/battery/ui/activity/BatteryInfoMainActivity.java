@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -204,7 +205,7 @@ public class BatteryInfoMainActivity extends AppBaseActivity<Object> implements 
         SpannableString spannable = new SpannableString(capacityText);
         // The span starts one character after the remaining digits, so it covers "/ 4000 mAh". Its
         // size is 15 sp converted to pixels and rounded.
-        spannable.setSpan(new AbsoluteSizeSpan((int) (15.0f * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f)), remainingText.length() + 1, capacityText.length(), 34);
+        spannable.setSpan(new AbsoluteSizeSpan((int) (15.0f * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f)), remainingText.length() + 1, capacityText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         View itemView = (View) infoGridView.itemViews.get(1);
         // The level slot's view may be absent; the text is then left unchanged.
         if (null == itemView) {

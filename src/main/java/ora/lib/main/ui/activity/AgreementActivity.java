@@ -2,6 +2,7 @@ package ora.lib.main.ui.activity;
 
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public class AgreementActivity extends BaseActivity<Presenter> {
         }
         String replace = string.replace("[", "").replace("]", "");
         SpannableString spannableString = new SpannableString(replace);
-        spannableString.setSpan(new LinkSpan(onLinkClick, spannableString, color), indexOf, linkEnd, 18);
+        spannableString.setSpan(new LinkSpan(onLinkClick, spannableString, color), indexOf, linkEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Without LinkMovementMethod the span would not receive clicks.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableString);

@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
@@ -132,11 +134,11 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
                 // The span offsets assume the button text is exactly daysTrial, then a newline,
                 // then the price line. Any change to the join order must also change these ranges.
                 SpannableStringBuilder text = new SpannableStringBuilder(this.tryButton.getText().toString());
-                // First line is 18dp and bold; the rest is 10dp. Flag 33 makes every span
-                // exclusive at both ends.
-                text.setSpan(new AbsoluteSizeSpan(18, true), 0, daysTrial.length(), 33);
-                text.setSpan(new AbsoluteSizeSpan(10, true), daysTrial.length(), discountedPriceText.length(), 33);
-                text.setSpan(new StyleSpan(1), 0, daysTrial.length(), 33);
+                // First line is 18dp and bold; the rest is 10dp. Every span is exclusive at both
+                // ends.
+                text.setSpan(new AbsoluteSizeSpan(18, true), 0, daysTrial.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new AbsoluteSizeSpan(10, true), daysTrial.length(), discountedPriceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(new StyleSpan(Typeface.BOLD), 0, daysTrial.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.tryButton.setText(text);
             }
         } else {

@@ -1,9 +1,11 @@
 package ora.lib.main.ui.activity;
 
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -78,15 +80,14 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<License
                     // Large bold price line, smaller white trial line below it.
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(this.tryButton.getText().toString());
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getColor(antivirus.security.clean.master.battery.ora.R.color.white));
-                    // Sizes are in dp, and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. With afterTrial at 20
+                    // Sizes are in dp. With afterTrial at 20
                     // chars and preText at 32, chars 0 to 20 get 16dp, and chars 20 to 32, newline
                     // included, get 11dp.
-                    stringBuilder.setSpan(new AbsoluteSizeSpan(16, true), 0, afterTrial.length(), 33);
-                    stringBuilder.setSpan(new AbsoluteSizeSpan(11, true), afterTrial.length(), preText.length(), 33);
-                    // 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                    stringBuilder.setSpan(foregroundColorSpan, afterTrial.length(), preText.length(), 18);
-                    // Style 1 is Typeface.BOLD, applied to the price line only.
-                    stringBuilder.setSpan(new StyleSpan(1), 0, afterTrial.length(), 33);
+                    stringBuilder.setSpan(new AbsoluteSizeSpan(16, true), 0, afterTrial.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringBuilder.setSpan(new AbsoluteSizeSpan(11, true), afterTrial.length(), preText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    stringBuilder.setSpan(foregroundColorSpan, afterTrial.length(), preText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    // Bold applies to the price line only.
+                    stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, afterTrial.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     this.tryButton.setText(stringBuilder);
                 }
             } else {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
@@ -220,9 +221,9 @@ public class QuanoNexMainActivity extends BaseScanActivity<ShredFileListView> im
         int recoveredEnd = recoveredStart + recovered.length();
         LazyDeletionLinkSpan lazyDeletionLinkSpan = new LazyDeletionLinkSpan(this);
         DataRecoveryLinkSpan dataRecoveryLinkSpan = new DataRecoveryLinkSpan(this);
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not extend the link.
-        spannableString.setSpan(lazyDeletionLinkSpan, start, end, 33);
-        spannableString.setSpan(dataRecoveryLinkSpan, recoveredStart, recoveredEnd, 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not extend the link.
+        spannableString.setSpan(lazyDeletionLinkSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(dataRecoveryLinkSpan, recoveredStart, recoveredEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.contentTextView.setText(spannableString);
         // A transparent highlight means tapping a link leaves no colored box behind.
         this.contentTextView.setHighlightColor(0);
