@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -128,8 +129,8 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                     LinkClickAction watchVideoAction = new LinkClickAction(2, this, guideVideoUrl);
                     tvWatchVideo.setMovementMethod(LinkMovementMethod.getInstance());
                     SpannableString spannableString = new SpannableString(getString(R.string.watch_video_guide));
-                    // The span covers the whole text, and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                    spannableString.setSpan(new WatchVideoSpan(this, watchVideoAction, spannableString), 0, spannableString.length(), 18);
+                    // The span covers the whole text.
+                    spannableString.setSpan(new WatchVideoSpan(this, watchVideoAction, spannableString), 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     tvWatchVideo.setText(spannableString);
                     // A transparent highlight stops the link from flashing a coloured background
                     // when tapped.
@@ -262,8 +263,8 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                         editor.putString("sdcard_top_tree_url", tree);
                         editor.apply();
                     }
-                    getContentResolver().takePersistableUriPermission(treeUri, 3);
-                    setResult(-1);
+                    getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    setResult(Activity.RESULT_OK);
                     finish();
                     return;
                 }
