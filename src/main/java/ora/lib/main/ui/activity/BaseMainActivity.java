@@ -852,9 +852,9 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                .getSystemService("connectivity");
          boolean useVpn;
          NetworkInfo networkInfo;
-         // 17 is ConnectivityManager.TYPE_VPN. use_vpn is true only when a VPN network is
+         // use_vpn is true only when a VPN network is
          // connected.
-         if (connectivityManager != null && (networkInfo = connectivityManager.getNetworkInfo(17)) != null
+         if (connectivityManager != null && (networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_VPN)) != null
                && networkInfo.isConnected()) {
             useVpn = true;
          } else {
@@ -1270,10 +1270,10 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          ViewGroup adContainer = (ViewGroup) view.findViewById(R.id.ll_ad_container);
          nativeAd = AdManager.getInstance()
                .createNativeAdPresenter(new NativeAdLoadedListener(this, adPlaceholder, adContainer));
-         // 0 is VISIBLE and 8 is GONE. The ad card is hidden when the scene may not show an ad,
+         // The ad card is hidden when the scene may not show an ad,
          // but the presenter is created either way.
          view.findViewById(R.id.card_ad_wrapper)
-               .setVisibility(AdManager.getInstance().canShowAd(adType, "N_AppExitDialog") ? 0 : 8);
+               .setVisibility(AdManager.getInstance().canShowAd(adType, "N_AppExitDialog") ? View.VISIBLE : View.GONE);
          // The types match those set by the back handler. An unlisted type leaves title null and
          // both resource ids at 0.
          int reminderType = getArguments().getInt("exit_reminder_type");
@@ -1405,12 +1405,12 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          super.onStart();
          if (getContext() != null && getDialog() != null) {
             Window window = getDialog().getWindow();
-            // The width is the screen width minus 30 dp on each side; the height is -2
-            // (WRAP_CONTENT). For example, a 1080 px screen with a 90 px margin gives 900 px. The
+            // The width is the screen width minus 30 dp on each side; the height is
+            // WRAP_CONTENT. For example, a 1080 px screen with a 90 px margin gives 900 px. The
             // transparent window background lets the layout's own shape show.
             int margin = DensityUtils.dpToPx(30.0F);
             window.setBackgroundDrawableResource(android.R.color.transparent);
-            window.setLayout(PackageUtils.getScreenSize(getContext()).x - margin * 2, -2);
+            window.setLayout(PackageUtils.getScreenSize(getContext()).x - margin * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
          }
       }
    }

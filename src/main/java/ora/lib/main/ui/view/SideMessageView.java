@@ -152,7 +152,7 @@ public class SideMessageView extends FrameLayout
             this.hide();
             return;
         }
-        if (this.getVisibility() == 0) {
+        if (this.getVisibility() == View.VISIBLE) {
             return;
         }
         this.setAlpha(0.0f);

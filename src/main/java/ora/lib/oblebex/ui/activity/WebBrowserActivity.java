@@ -220,9 +220,9 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
 
     @Override
     public final void onTabsLoaded(ArrayList tabs, long currentTabId, Message message) {
-        // 8 is View.GONE. While the loading view is still showing, a dispatch task is posted to
+        // While the loading view is still showing, a dispatch task is posted to
         // run after 500 ms.
-        if (loadingView.getVisibility() != 8) {
+        if (loadingView.getVisibility() != View.GONE) {
             ManageTabDispatchTask dispatchTask = new ManageTabDispatchTask(this, 1);
             handler.postDelayed(dispatchTask, 500L);
         }
@@ -301,8 +301,7 @@ public class WebBrowserActivity extends WebBrowserBaseActivity<ItemUpdater>
                 WebBrowserTabFragment fragment =
                         (WebBrowserTabFragment) getSupportFragmentManager().findFragmentByTag(toTabFragmentTag(currentTabId));
                 if (fragment != null) {
-                    // 0 is View.VISIBLE.
-                    if (fragment.locationBar.searchPanel.getVisibility() == 0) {
+                    if (fragment.locationBar.searchPanel.getVisibility() == View.VISIBLE) {
                         fragment.locationBar.setInSearchMode(false);
                         return;
                     } else if (fragment.webView.canGoBack()) {

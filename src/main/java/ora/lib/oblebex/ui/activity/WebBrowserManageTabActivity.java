@@ -171,7 +171,7 @@ public class WebBrowserManageTabActivity extends WebBrowserBaseActivity<ManageTa
         int tabCount = tabs.size();
         // The empty view is visible only with zero tabs, and the close-all item's g flag follows
         // the same test.
-        this.emptyView.setVisibility(tabCount == 0 ? 0 : 8);
+        this.emptyView.setVisibility(tabCount == 0 ? View.VISIBLE : View.GONE);
         this.closeAllTabsItem.disabled = tabCount == 0;
         TitleBar.a_2 configure = this.titleBar.getConfigure();
         // The tab count picks the plural form and also fills its placeholder.

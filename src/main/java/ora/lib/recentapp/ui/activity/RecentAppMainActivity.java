@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -106,9 +107,9 @@ public class RecentAppMainActivity extends AppBaseActivity<ViewContract> impleme
     public final void updateContentVisibility() {
 
         boolean isGrantUsage = ScreenLauncher.hasUsageAccess(this);
-        // Exactly one of the grant prompt and the content is visible: 8 is GONE and 0 is VISIBLE.
-        findViewById(R.id.v_grant_usage).setVisibility(isGrantUsage ? 8 : 0);
-        findViewById(antivirus.security.clean.master.battery.ora.R.id.ll_content).setVisibility(isGrantUsage ? 0 : 8);
+        // Exactly one of the grant prompt and the content is visible.
+        findViewById(R.id.v_grant_usage).setVisibility(isGrantUsage ? View.GONE : View.VISIBLE);
+        findViewById(antivirus.security.clean.master.battery.ora.R.id.ll_content).setVisibility(isGrantUsage ? View.VISIBLE : View.GONE);
 
     }
 
