@@ -187,7 +187,6 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
     @Override
     public final void showDeleteResult(boolean success) {
         if (success) {
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, getString(R.string.hint_delete_complete), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, getString(R.string.hint_delete_fail), Toast.LENGTH_SHORT).show();

@@ -328,7 +328,6 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
     @Override
     public final void showCleanSuccessToast(int n) {
         this.removeDialog("clean_screenshots_progress_dialog");
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this, this.getString(R.string.desc_clean_screenshot_success, n), Toast.LENGTH_SHORT).show();
     }
 

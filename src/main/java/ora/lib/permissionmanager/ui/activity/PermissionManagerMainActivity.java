@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
@@ -97,7 +98,6 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
         // Recorded only on a fresh start, so recreation after a configuration change does not
         // refresh the entry flag or time.
         if (savedInstanceState == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences sharedPreferences = getSharedPreferences("permission_manager", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
             if (editor != null) {
@@ -112,9 +112,9 @@ public class PermissionManagerMainActivity extends AppBaseActivity<PermissionMan
                 timeEditor.apply();
             }
         } else {
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, which keeps the keyboard from popping up when a
+            // SOFT_INPUT_STATE_ALWAYS_HIDDEN keeps the keyboard from popping up when a
             // restored search field has focus.
-            getWindow().setSoftInputMode(3);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
     }
 
