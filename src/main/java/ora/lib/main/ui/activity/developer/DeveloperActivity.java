@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -419,10 +420,9 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
             numberPicker.setWrapSelectorWheel(false);
             // A missing "currentNumber" key reads as 0, the picker minimum.
             numberPicker.setValue(getArguments().getInt("currentNumber"));
-            // -2 is WRAP_CONTENT, and gravity 1 is CENTER_HORIZONTAL, which centres the picker in
-            // the frame.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams.gravity = 1;
+            // The picker is centred in the frame.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
             numberPicker.setLayoutParams(layoutParams);
             frameLayout.addView(numberPicker);
             ThinkDialogBuilder builder = new ThinkDialogBuilder(getActivity());
@@ -454,9 +454,9 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
             this.countryCodeEditText.setFloatingLabelText(null);
             // Country codes are single tokens, so the field stays on one line.
             this.countryCodeEditText.setSingleLine(true);
-            // Full width (-1 is MATCH_PARENT), with the dialog's standard content padding as
+            // Full width, with the dialog's standard content padding as
             // margins on all four sides.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_horizontal), getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_vertical), getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_horizontal), getResources().getDimensionPixelSize(R.dimen.th_dialog_content_padding_vertical));
             this.countryCodeEditText.setLayoutParams(layoutParams);
             ThinkDialogBuilder builder = new ThinkDialogBuilder(context);

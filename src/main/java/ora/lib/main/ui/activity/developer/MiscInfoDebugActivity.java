@@ -400,10 +400,9 @@ public class MiscInfoDebugActivity extends AppBaseActivity<AppView> {
                 fragment.showSafely(MiscInfoDebugActivity.this, "UpdateVersionCodeDialogFragment");
             } else if (id == 12) {
                 ThLogger appUtilsLogger = AppUtils.logger;
-                // Flag value 1 is PackageManager.DONT_KILL_APP, so the process keeps running after
-                // the change.
+                // DONT_KILL_APP: the process keeps running after the change.
                 getPackageManager().setApplicationEnabledSetting(getPackageName(),
-                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED, 1);
+                        PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 Toast.makeText(MiscInfoDebugActivity.this,
                         "Set App Enabled Setting to Enabled", Toast.LENGTH_SHORT).show();
             }
