@@ -3,6 +3,7 @@ package ora.lib.main.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -250,11 +251,11 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
         public final void onStart() {
             super.onStart();
             Context context = this.getContext();
-            // Button -2 is DialogInterface.BUTTON_NEGATIVE, the give up button. AlertDialog
+            // The negative button is the give up button. AlertDialog
             // creates its buttons when shown, so the color is set in onStart rather than in
             // onCreateDialog.
             if (context != null) {
-                ((AlertDialog) this.getDialog()).getButton(-2).
+                ((AlertDialog) this.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).
                         setTextColor(ContextResources.getColor(context, R.color.th_text_gray));
             }
         }
