@@ -5,6 +5,7 @@ import adapter.BookmarkAdapter;
 import ad.appopen.AdActivityCallbacks;
 import logutil.LogHelper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -68,8 +69,7 @@ public class WebBrowserBookmarkActivity extends WebBrowserBaseActivity<BookmarkP
         public void onBookmarkClicked(BookmarkInfo bookmarkInfo) {
             Intent intent = new Intent();
             intent.putExtra("url", bookmarkInfo.url);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             finish();
         }
     };

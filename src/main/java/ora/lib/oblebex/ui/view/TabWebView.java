@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -760,11 +761,10 @@ public class TabWebView extends NestedWebView {
                 // Saved so that onHideCustomView can restore it.
                 this.originalOrientation = hostActivity.getRequestedOrientation();
                 this.customViewContainer = new FullscreenVideoContainer(hostActivity, null);
-                this.customViewContainer.setBackgroundColor(-16777216);
-                // The container is black, and both the video and the container fill their parents
-                // (-1 is MATCH_PARENT).
+                this.customViewContainer.setBackgroundColor(Color.BLACK);
+                // The container is black, and both the video and the container fill their parents.
                 FrameLayout videoLayout = (FrameLayout) View.inflate(hostActivity, R.layout.activity_web_browser_video_play, this.customViewContainer);
-                ((LinearLayout) videoLayout.findViewById(antivirus.security.clean.master.battery.ora.R.id.ll_content)).addView(view, new FrameLayout.LayoutParams(-1, -1));
+                ((LinearLayout) videoLayout.findViewById(antivirus.security.clean.master.battery.ora.R.id.ll_content)).addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 videoLayout.findViewById(R.id.ib_back).setOnClickListener(new ActionClickListener(this, 0));
 
