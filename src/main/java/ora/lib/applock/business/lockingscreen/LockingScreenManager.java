@@ -74,7 +74,7 @@ public final class LockingScreenManager {
         LayoutMetrics metrics = new LayoutMetrics();
         metrics.context = this.context;
         // 100dp converted to pixels
-        metrics.sizePx = (int) TypedValue.applyDimension(1, 100.0f, context.getResources().getDisplayMetrics());
+        metrics.sizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100.0f, context.getResources().getDisplayMetrics());
         this.layoutMetrics = metrics;
         this.layout = new LockingScreenLayout(this.context);
         LockingScreenHelper helper = new LockingScreenHelper();

@@ -82,8 +82,7 @@ public class TaskResultView extends LinearLayout {
 
     public TaskResultView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
     }
 
     public final void updateCards() {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,9 +79,9 @@ public class SelmeMexAnimActivity extends AppBaseActivity<AppView> {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before super.onCreate and
+        // FEATURE_NO_TITLE must be requested before super.onCreate and
         // setContentView.
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_assistant_anim);
         // Loaded up front so the ad can be ready by the time finish() is called.

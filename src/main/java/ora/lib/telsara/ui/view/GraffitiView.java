@@ -41,8 +41,7 @@ public class GraffitiView extends View {
 
     public GraffitiView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint.setColor(x2.a_2.getColor(context, R.color.colorPrimary));
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
