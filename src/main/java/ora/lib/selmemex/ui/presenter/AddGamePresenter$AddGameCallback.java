@@ -1,13 +1,13 @@
 package ora.lib.selmemex.ui.presenter;
 
 /**
- * What AddGameTask reports to: the add-games presenter (this$0), whose view the task tells once a
+ * What AddGameTask reports to: the add-games presenter, whose view the task tells once a
  * game is added.
  */
 public final class AddGamePresenter$AddGameCallback {
-    public final AddGamePresenter this$0;
+    public final AddGamePresenter presenter;
 
     public AddGamePresenter$AddGameCallback(AddGamePresenter presenter) {
-        this.this$0 = presenter;
+        this.presenter = presenter;
     }
 }
