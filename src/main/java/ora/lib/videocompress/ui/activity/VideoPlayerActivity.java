@@ -184,9 +184,9 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
       }
    }
 
-   /** Listener of the player's events, bound to this screen (reads its surface through this$0). */
+   /** Listener of the player's events, bound to this screen (reads its surface through activity). */
    public final class PlayerListener {
-      public final VideoPlayerActivity this$0 = VideoPlayerActivity.this;
+      public final VideoPlayerActivity activity = VideoPlayerActivity.this;
    }
 
    @Override

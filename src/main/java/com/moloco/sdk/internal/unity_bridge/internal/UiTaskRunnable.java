@@ -48,7 +48,7 @@ public final class UiTaskRunnable implements Runnable {
             case 1:
                 VideoPlayerActivity.PlayerListener listener = (VideoPlayerActivity.PlayerListener) receiver;
                 e0_2 videoSize = (e0_2) argument;
-                VideoPlayerActivity videoPlayerActivity = listener.this$0;
+                VideoPlayerActivity videoPlayerActivity = listener.activity;
                 View parent = (View) videoPlayerActivity.surfaceView.getParent();
                 int width = parent.getWidth();
                 int height = parent.getHeight();
