@@ -179,8 +179,9 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
                surfaceView.postDelayed(this, 300L);
             }
          }, 300L);
-         // The value is a bit mask of View.SYSTEM_UI_FLAG_* constants applied to the decor view.
-         this.getWindow().getDecorView().setSystemUiVisibility(5888);
+         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+               | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+               | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
       }
    }
 
