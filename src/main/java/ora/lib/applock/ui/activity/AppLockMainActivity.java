@@ -185,7 +185,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
     }
 
     /** Closes the dialog shown under the tag, if one is. */
-    public final void k4(String tag) {
+    public final void dismissDialogByTag(String tag) {
         Fragment dialog = getSupportFragmentManager().findFragmentByTag(tag);
         if (dialog instanceof androidx.fragment.app.DialogFragment) {
             ((androidx.fragment.app.DialogFragment) dialog).dismissAllowingStateLoss();
@@ -203,7 +203,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
     @Override
     public final void onStart() {
         super.onStart();
-        k4("GrantUsageAccessDialogFragment");
+        dismissDialogByTag("GrantUsageAccessDialogFragment");
         // Order matters. Missing usage access wins. Next, with overlay permission, the toolbar is
         // started once. Without it, the overlay dialog shows only on this instance's first start.
         // Otherwise a task runs after 1000 ms.
@@ -230,7 +230,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
                 dialog.showSafely(this, "ToolbarStartedDialogFragment");
             }
         } else if (this.isFirstStart) {
-            k4("GrantFloatWindowDialogFragment");
+            dismissDialogByTag("GrantFloatWindowDialogFragment");
             // Permission and tag are checked again, so a second overlay dialog is never stacked on
             // one already shown.
             if (!ScreenLauncher.hasOverlayPermission(this) && getSupportFragmentManager().findFragmentByTag("GrantFloatWindowDialogFragment") == null) {
