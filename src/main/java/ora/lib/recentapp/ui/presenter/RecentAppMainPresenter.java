@@ -109,44 +109,30 @@ public class RecentAppMainPresenter extends PresenterBase implements ViewContrac
 
     @Override
     public final void dismissDialog() {
-        Object obj;
-        Object obj2 = screenTimePeriod.getValue();
-        // An unset value is treated as null before the range lookup.
-        if (obj2 == null) {
-            obj = null;
-        } else {
-            obj = obj2;
-        }
+        Object period = screenTimePeriod.getValue();
         // The time range is read from the screen-time period, even though the launches task below
         // uses it too.
-        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) obj);
+        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) period);
 
 
-        long longValue = timeRange.first;
-        long longValue2 = timeRange.second;
+        long startTime = timeRange.first;
+        long endTime = timeRange.second;
 
 
         ThreadPoolExecutor threadPoolExecutor = BackgroundExecutor.executor;
         // Both tasks get the same start and end and run in parallel, so their completion order is
         // not fixed.
-        threadPoolExecutor.execute(new LaunchesLoadTask(this, longValue, longValue2));
-        threadPoolExecutor.execute(new ScreenTimeLoadTask(this, longValue, longValue2));
+        threadPoolExecutor.execute(new LaunchesLoadTask(this, startTime, endTime));
+        threadPoolExecutor.execute(new ScreenTimeLoadTask(this, startTime, endTime));
 
     }
 
     @Override
     public final void hideLoading() {
 
-        Object obj;
-
-        Object obj2 = launchesPeriod.getValue();
-        if (obj2 == null) {
-            obj = null;
-        } else {
-            obj = obj2;
-        }
+        Object period = launchesPeriod.getValue();
         // This range comes from the launches period, independent of the screen-time period.
-        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) obj);
+        Pair<Long, Long> timeRange = UsageHelper.getTimeRange((Integer) period);
 
         BackgroundExecutor.executor.execute(new a0_2(2, this, timeRange));
     }
