@@ -114,11 +114,11 @@ public class RecentAppMainActivity extends AppBaseActivity<ViewContract> impleme
     }
 
     @Override
-    public void onActivityResult(int i, int i_, Intent intent) {
-        super.onActivityResult(i, i_, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The view is refreshed only when access has now been granted; otherwise the grant prompt
         // stays.
-        if (i == 273 && ScreenLauncher.hasUsageAccess(this)) {
+        if (requestCode == 273 && ScreenLauncher.hasUsageAccess(this)) {
             updateContentVisibility();
         }
     }
