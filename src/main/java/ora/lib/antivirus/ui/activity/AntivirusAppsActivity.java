@@ -149,11 +149,11 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A result for request 1 counts only if the package is gone. If the app is still
         // installed, the threat view stays.
-        if (i == 1 && !PackageUtils.isAppInstalled(this, this.packageName)) {
+        if (requestCode == 1 && !PackageUtils.isAppInstalled(this, this.packageName)) {
             this.virusDetectedView.setVisibility(View.GONE);
             this.backgroundAnimator.reverse();
             PackageUtils.setLightStatusBar(getWindow(), false);
