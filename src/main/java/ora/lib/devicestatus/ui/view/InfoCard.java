@@ -39,15 +39,15 @@ public class InfoCard extends CardView {
      * Key -1 marks a fixed row: it keeps its plain Integer tag, and setItemValue never matches it.
      * Any other key replaces that tag with an ItemTag so the value can be updated later.
      */
-    public final void addItem(int i, String str, String str2) {
+    public final void addItem(int key, String label, String value) {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.list_item_device_status_info, this.itemsLayout, false);
-        inflate.setTag(Integer.valueOf(i));
-        ((TextView) inflate.findViewById(R.id.tv_key)).setText(str);
+        inflate.setTag(Integer.valueOf(key));
+        ((TextView) inflate.findViewById(R.id.tv_key)).setText(label);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_value);
-        textView.setText(str2);
-        if (i != -1) {
+        textView.setText(value);
+        if (key != -1) {
             ItemTag itemTag = new ItemTag();
-            itemTag.key = i;
+            itemTag.key = key;
             itemTag.valueView = textView;
             inflate.setTag(itemTag);
         }
@@ -58,14 +58,14 @@ public class InfoCard extends CardView {
      * Updates only the first row whose key matches. Later rows with the same key stay unchanged,
      * and an unknown key does nothing.
      */
-    public final void setItemValue(int i, String str) {
+    public final void setItemValue(int key, String value) {
         int childCount = this.itemsLayout.getChildCount();
-        for (int i2 = 0; i2 < childCount; i2++) {
-            View childAt = this.itemsLayout.getChildAt(i2);
+        for (int index = 0; index < childCount; index++) {
+            View childAt = this.itemsLayout.getChildAt(index);
             if (childAt.getTag() instanceof ItemTag) {
                 ItemTag itemTag = (ItemTag) childAt.getTag();
-                if (itemTag.key == i) {
-                    itemTag.valueView.setText(str);
+                if (itemTag.key == key) {
+                    itemTag.valueView.setText(value);
                     return;
                 }
             }
