@@ -364,12 +364,12 @@ public class TaskResultView extends LinearLayout {
         Iterator it2 = f2.iterator();
         // Counts only CardItemData cards, so the five background colours cycle in list order. The
         // first card gets colour 1, the fifth colour 5 and a sixth would wrap to colour 1.
-        int i3 = 0;
+        int colorIndex = 0;
         while (it2.hasNext()) {
             CardData cardData2 = (CardData) it2.next();
             if (cardData2 instanceof CardItemData) {
-                ((CardItemData) cardData2).backgroundColor = new int[]{a_2.getColor(viewContext, R.color.card_bg_color_1), a_2.getColor(viewContext, R.color.card_bg_color_2), a_2.getColor(viewContext, R.color.card_bg_color_3), a_2.getColor(viewContext, R.color.card_bg_color_4), a_2.getColor(viewContext, R.color.card_bg_color_5)}[i3 % 5];
-                i3++;
+                ((CardItemData) cardData2).backgroundColor = new int[]{a_2.getColor(viewContext, R.color.card_bg_color_1), a_2.getColor(viewContext, R.color.card_bg_color_2), a_2.getColor(viewContext, R.color.card_bg_color_3), a_2.getColor(viewContext, R.color.card_bg_color_4), a_2.getColor(viewContext, R.color.card_bg_color_5)}[colorIndex % 5];
+                colorIndex++;
             }
         }
         // The ad is inserted after colouring, so it takes no palette colour, and at index 0, so it
