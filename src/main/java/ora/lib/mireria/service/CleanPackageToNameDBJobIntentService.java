@@ -83,16 +83,16 @@ public class CleanPackageToNameDBJobIntentService extends JobIntentServiceBase {
             // that name at once.
             int count = 0;
             if (!ColorUtils.isNullOrEmpty(uninstalledPackages)) {
-                for (String str2 : uninstalledPackages) {
+                for (String packageName : uninstalledPackages) {
                     SQLiteDatabase writableDatabase = this.dbHelper.helper.getWritableDatabase();
                     // Zero rows affected is logged as a failure. A name listed twice is removed
                     // entirely by the first delete, so the second delete logs this error.
-                    if (writableDatabase.delete("package_to_name", "package_name = ?", new String[]{str2})
+                    if (writableDatabase.delete("package_to_name", "package_name = ?", new String[]{packageName})
                             > 0) {
                         ++count;
                     } else {
                         ThLogger logger = LOG;
-                        logger.error("Delete package name from package_to_name failed, packageName: " + str2,
+                        logger.error("Delete package name from package_to_name failed, packageName: " + packageName,
                                 null);
                     }
                 }
