@@ -40,7 +40,7 @@ public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract>
     public void setEnabled(boolean isDarkModeEnabled) {
         if (isDarkModeEnabled) {
             if (this.cachedPhotos != null) {
-                PrimaryViewContract view = (PrimaryViewContract) attachedView;
+                PrimaryViewContract view = attachedView;
                 if (view != null) {
                     view.showList(cachedPhotos);
                 }
@@ -59,7 +59,7 @@ public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract>
             this.restoreTask.callback = null;
         }
 
-        PrimaryViewContract primaryView = (PrimaryViewContract) this.attachedView;
+        PrimaryViewContract primaryView = this.attachedView;
         // When no view is attached, no restore starts.
         if (primaryView != null) {
             this.restoreTask = new RecycleBinRestoreTask(primaryView.getContext(), groups);
@@ -85,7 +85,7 @@ public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract>
 
     @Override
     public void attachView(PrimaryViewContract item) {
-        loader = new BannerAdView(((PrimaryViewContract) item).getContext());
+        loader = new BannerAdView(item.getContext());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PhotoRecycleBinPresenter extends PresenterBase<PrimaryViewContract>
             this.deleteTask.callback = null;
         }
 
-        PrimaryViewContract view = (PrimaryViewContract) this.attachedView;
+        PrimaryViewContract view = this.attachedView;
         if (view != null) {
             this.deleteTask = new RecycleBinDeleteTask(view.getContext(), groups);
             this.deleteTask.callback = this.adapterCallback;
