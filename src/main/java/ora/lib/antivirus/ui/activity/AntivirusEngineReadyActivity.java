@@ -71,7 +71,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
         TextView subscriptionTextView = (TextView) findViewById(R.id.tv_subscription);
 
         // 版本号由 "13" + 两位年份 + 月份*2 + 日期*2 组成
-        Context appContext = (Context) AppContextProvider.getInstance(this).context;
+        Context appContext = AppContextProvider.getInstance(this).context;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         Locale locale = LocaleUtils.getLocale();

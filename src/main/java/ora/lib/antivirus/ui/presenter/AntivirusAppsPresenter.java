@@ -35,7 +35,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
 
     @Override
     public final void scanApp(final String packageName) {
-        AppsView view = (AppsView) this.view;
+        AppsView view = this.view;
         if (view == null) {
             return;
         }
@@ -67,7 +67,7 @@ public class AntivirusAppsPresenter extends PresenterBase<AppsView> implements A
 
     @Override
     public final void addToIgnoreList(String packageName) {
-        AppsView view = (AppsView) this.view;
+        AppsView view = this.view;
         if (view == null) {
             return;
         }
