@@ -37,7 +37,7 @@ public class InitAppLockPresenter extends PresenterBase<InitAppLockView> impleme
      */
     @Override
     public final void loadApps() {
-        InitAppLockView displayedPresenter = (InitAppLockView) view;
+        InitAppLockView displayedPresenter = view;
         if (displayedPresenter == null) {
             return;
         }
