@@ -235,7 +235,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
         configure.setOnBackClickListener(new ClickHandler(this, 1));
         configure.apply();
         AppBackupManagerPresenter presenter = mPresenterDelegate.getPresenter();
-        BackupView backupView = (BackupView) presenter.mView;
+        BackupView backupView = presenter.mView;
         // If the presenter has no view bound yet, no access check runs and nothing is loaded.
         if (backupView == null) {
             return;
