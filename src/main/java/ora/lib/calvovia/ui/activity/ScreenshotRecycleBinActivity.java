@@ -123,7 +123,7 @@ public class ScreenshotRecycleBinActivity
         public final void bindPhoto(PhotoView image, int index) {
             // Each entry is loaded from the recycle bin directory by its displayName.
             final RecycleBinScreenshot screenshot =
-                    (RecycleBinScreenshot) adapter.allScreenshots.get(index);
+                    adapter.allScreenshots.get(index);
 
             Glide.with(image.getContext())
                     .load(new File(
