@@ -1,6 +1,5 @@
 package ora.lib.clipboardmanager.ui.activity;
 
-import clipboard.ui.ClipboardView;
 
 import ora.lib.clipboardmanager.model.ClipContent;
 
@@ -22,9 +21,9 @@ public final class ClipContentActionHandler implements ActionHandler.ActionListe
     public void onActionSelected(ActionHandler.ActionEvent event) {
         // Event id 1 deletes the clip; any other id selects it.
         if (event.id == 1) {
-            ((ClipboardView) activityHolder.presenterDelegate.getPresenter()).onItemDeleted(clipContent);
+            activityHolder.presenterDelegate.getPresenter().onItemDeleted(clipContent);
         } else {
-            ((ClipboardView) activityHolder.presenterDelegate.getPresenter()).onItemSelected(clipContent);
+            activityHolder.presenterDelegate.getPresenter().onItemSelected(clipContent);
         }
     }
 }
