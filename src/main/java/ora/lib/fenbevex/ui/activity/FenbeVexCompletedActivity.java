@@ -79,8 +79,8 @@ public class FenbeVexCompletedActivity extends PerformCleanActivity<AppView> imp
     @Override
     public void showTaskResult() {
         CleanItemInfo info = this.dialogInfo;
-        String title = (String) info.first;
-        String message = (String) info.second;
+        String title = info.first;
+        String message = info.second;
         View view = this.okImageView;
         LorneTiaFragment fragment = new LorneTiaFragment();
         Bundle bundle = new Bundle();
