@@ -42,7 +42,7 @@ public final class LocationWebViewClient extends WebViewClient {
         // With no photo path, nothing is sent to the page.
         if (!TextUtils.isEmpty(photoPath)) {
             m_2 asBitmap = (m_2) com.bumptech.glide.c_2.b(context).c(context).e().V(photoPath).r(150, 150);
-            m_2 centerCrop = (m_2) asBitmap.G(new ha.m_2(), new c0_2(DensityUtils.dpToPx(5f)));
+            m_2 centerCrop = asBitmap.G(new ha.m_2(), new c0_2(DensityUtils.dpToPx(5f)));
             centerCrop.O(new ra.c_2() {
                 @Override
                 public final void i(Object resource, sa.b_2 transition) {
