@@ -2,7 +2,6 @@ package ora.lib.oblebex.ui.activity;
 
 import actionmenu.ActionHandler;
 
-import contract.BookmarkPresenter;
 
 import ora.lib.oblebex.model.BookmarkInfo;
 
@@ -23,7 +22,7 @@ public final class BookmarkMenuClickListener implements ActionHandler.ActionList
         // Only action id 1 is handled and passed to the presenter with this bookmark; other ids do
         // nothing.
         if (event.id == 1) {
-            ((BookmarkPresenter) this.owner.activity.presenterDelegate.getPresenter()).onBookmarkMenuAction(this.bookmark);
+            this.owner.activity.presenterDelegate.getPresenter().onBookmarkMenuAction(this.bookmark);
         }
     }
 }

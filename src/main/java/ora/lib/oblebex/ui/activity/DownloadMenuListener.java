@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.webkit.MimeTypeMap;
 
 import actionmenu.ActionHandler;
-import browsercontract.DownloadsPresenter;
 import browsermodel.DownloadInfo;
 import fileutil.FileUtils;
 import utils.PackageUtils;
@@ -34,11 +33,11 @@ public final class DownloadMenuListener implements ActionHandler.ActionListener 
         if (i == 1) {
             openFile(activity, download.file);
         } else if (i == 2) {
-            ((DownloadsPresenter) owner.activity.presenterDelegate.getPresenter()).removeDownload(download);
+            owner.activity.presenterDelegate.getPresenter().removeDownload(download);
         } else if (i == 3) {
-            ((DownloadsPresenter) owner.activity.presenterDelegate.getPresenter()).downloadAgain(download);
+            owner.activity.presenterDelegate.getPresenter().downloadAgain(download);
         } else if (i == 4) {
-            ((DownloadsPresenter) owner.activity.presenterDelegate.getPresenter()).cancelDownload(download);
+            owner.activity.presenterDelegate.getPresenter().cancelDownload(download);
         }
     }
 

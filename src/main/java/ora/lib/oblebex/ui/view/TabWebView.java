@@ -683,7 +683,7 @@ public class TabWebView extends NestedWebView {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
 
-            Activity hostActivity = (FragmentActivity) this.activity;
+            Activity hostActivity = this.activity;
             if (hostActivity != null) {
                 log.debug("Show navigation bar");
                 int uiOption = hostActivity.getWindow().getDecorView().getSystemUiVisibility();
@@ -780,7 +780,7 @@ public class TabWebView extends NestedWebView {
                 hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 hostActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                Activity hostActivity2 = (FragmentActivity) this.activity;
+                Activity hostActivity2 = this.activity;
                 if (hostActivity2 != null) {
                     log.debug("Hide navigation bar");
 
