@@ -245,8 +245,8 @@ public class ShredFileActivity extends PerformCleanActivity<ShredFileStateView> 
         ArrayList<ShredFileInfo> shredResults = new ArrayList<>();
         Map categorizedResults = (Map) list.stream().collect(Collectors.groupingBy(new ItemValueFunction()));
         categorizedResults.forEach(new GroupCollector(activity, shredResults));
-        String title = (String) activity.resultInfo.first;
-        String content = (String) activity.resultInfo.second;
+        String title = activity.resultInfo.first;
+        String content = activity.resultInfo.second;
         ImageView okIconView = activity.okIcon;
         // Published under its own key for the next screen to read. The list must be complete
         // before this put.
