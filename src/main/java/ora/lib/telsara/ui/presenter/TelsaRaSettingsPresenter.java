@@ -28,7 +28,7 @@ public class TelsaRaSettingsPresenter extends PresenterBase<TelsaRaSettingsView>
     @Override
     public void loadSettings() {
         // No attached view means there is nothing to show, so no load is started.
-        TelsaRaSettingsView view = (TelsaRaSettingsView) this.view;
+        TelsaRaSettingsView view = this.view;
         if (view == null) {
             return;
         }
@@ -40,7 +40,7 @@ public class TelsaRaSettingsPresenter extends PresenterBase<TelsaRaSettingsView>
 
     @Override
     public void toggleInterceptType(AppNotificationConfig config) {
-        TelsaRaSettingsView view = (TelsaRaSettingsView) this.view;
+        TelsaRaSettingsView view = this.view;
         if (view == null) {
             return;
         }

@@ -89,7 +89,7 @@ public class ShiningStarView extends View {
 
                 float scale = star.scale;
                 // Scales around the star's centre: left 120 and size 66 give pivot x 153.
-                canvas.scale(scale, scale, left + (float) (star.size / 2.0f), top + (float) (star.size / 2.0f));
+                canvas.scale(scale, scale, left + (star.size / 2.0f), top + (star.size / 2.0f));
 
                 paint.setAlpha((int) star.alpha);
 
