@@ -107,7 +107,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
                     // becomes 65.
                     holder.durationText.setText(FileSizeFormatter.format(videoItem.duration / 1_000L));
                     holder.sizeText.setText(PathUtils.formatSize(1, videoItem.size));
-                    RequestBuilder<Drawable> requestBuilder = (RequestBuilder<Drawable>) Glide
+                    RequestBuilder<Drawable> requestBuilder = Glide
                             .with(holder.itemView.getContext())
                             .load(videoItem.data)
                             .centerCrop();
