@@ -47,7 +47,7 @@ public class FileRecycleBinPresenter extends PresenterBase<RecycleBinView> imple
             }
             // The view may have detached before the task reports back, so every callback checks
             // for null.
-            RecycleBinView recycleBinView = (RecycleBinView) view;
+            RecycleBinView recycleBinView = view;
             if (recycleBinView != null) {
                 recycleBinView.updateFileSize(totalSize);
             }
@@ -56,7 +56,7 @@ public class FileRecycleBinPresenter extends PresenterBase<RecycleBinView> imple
     public final DeleteRecycledFilesTask.Listener deleteListener = new DeleteRecycledFilesTask.Listener() {
         @Override
         public void onFilesDeleted(HashSet<RecycledFile> deletedFiles) {
-            RecycleBinView recycleBinView = (RecycleBinView) view;
+            RecycleBinView recycleBinView = view;
             if (recycleBinView != null) {
                 recycleBinView.onFilesDeleted(deletedFiles);
             }
@@ -68,7 +68,7 @@ public class FileRecycleBinPresenter extends PresenterBase<RecycleBinView> imple
 
     @Override
     public final void attachView(RecycleBinView baseView) {
-        RecycleBinView recycleBinView = (RecycleBinView) baseView;
+        RecycleBinView recycleBinView = baseView;
         // A new manager is built on every attach, tied to the attaching view's context.
         fileRecycleBinManager = new FileRecycleBinManager(recycleBinView.getContext());
     }
@@ -104,7 +104,7 @@ public class FileRecycleBinPresenter extends PresenterBase<RecycleBinView> imple
             deleteTask.listener = null;
         }
 
-        RecycleBinView recycleBinView = (RecycleBinView) view;
+        RecycleBinView recycleBinView = view;
         if (recycleBinView == null) {
             return;
         }
@@ -130,7 +130,7 @@ public class FileRecycleBinPresenter extends PresenterBase<RecycleBinView> imple
             scanTask.listener = null;
         }
 
-        RecycleBinView recycleBinView = (RecycleBinView) view;
+        RecycleBinView recycleBinView = view;
         if (recycleBinView == null) {
             return;
         }
