@@ -159,7 +159,7 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
         if (dialogFragment instanceof WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) {
             WifiSecurityWhiteListActivity.AddWhiteListDialogFragment hostFragment2 = (AddWhiteListDialogFragment) dialogFragment;
             ListAdapter alternativeAdapter = hostFragment2.alternativeAdapter;
-            View listView = ((WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) hostFragment2).listView;
+            View listView = hostFragment2.listView;
             // The sheet's list is trimmed only once its view exists. The whitelist reload above
             // runs either way.
             if (listView != null) {
