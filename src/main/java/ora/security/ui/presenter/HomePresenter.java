@@ -44,7 +44,7 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
     @Override
     public final void onStart() {
         logger.debug("==> onStart");
-        final HomeView view = (HomeView) attachedView;
+        final HomeView view = attachedView;
         if (view == null) {
             return;
         }
@@ -83,7 +83,7 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
             c_2.b().l(this);
         }
 
-        HomeView view = (HomeView) attachedView;
+        HomeView view = attachedView;
         if (view != null) {
             // Removal needs the view's context, so with no view attached the listener stays in the
             // list.
@@ -94,7 +94,7 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
     @j_2(threadMode = ThreadMode.MAIN)
     public void onBatteryChargingChangedEvent(final ChargingStateEvent event) {
         logger.debug("==> onBatteryChargingChangedEvent, isCharging: " + event.isCharging);
-        HomeView view = (HomeView) attachedView;
+        HomeView view = attachedView;
         // An event can arrive after the view has detached; it is dropped.
         if (view == null) {
             return;
@@ -105,7 +105,7 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
     @j_2(threadMode = ThreadMode.MAIN)
     public void onBatteryPercentUpdate(final BatteryLevelEvent event) {
         logger.debug("==> onBatteryPercentUpdate");
-        HomeView view = (HomeView) attachedView;
+        HomeView view = attachedView;
         if (view == null) {
             return;
         }
