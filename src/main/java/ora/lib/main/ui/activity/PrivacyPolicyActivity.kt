@@ -17,7 +17,7 @@ import antivirus.security.clean.master.battery.ora.R.id as IdResources
 import com.welvelix.common.ui.view.TitleBar
 import logging.LogUtils
 import mvp.AppView
-import app.main.listeners.PrivacyPolicyRefreshListener as o_2
+import app.main.listeners.PrivacyPolicyRefreshListener
 import ora.lib.common.ui.activity.AppBaseActivity
 import utils.LocaleUtils
 import java.text.SimpleDateFormat
@@ -81,7 +81,7 @@ class PrivacyPolicyActivity : AppBaseActivity<AppView>() {
         webView!!.setWebViewClient(PrivacyPolicyWebViewClient(this))
         // Configure pull & refresh loading
         swipeRefreshLayout = findViewById(R.id.swipe_refresh_layout)
-        swipeRefreshLayout!!.setOnRefreshListener(o_2())
+        swipeRefreshLayout!!.setOnRefreshListener(PrivacyPolicyRefreshListener())
         // A refresh listener is attached, but pull-to-refresh stays disabled, so the gesture never
         // triggers it.
         swipeRefreshLayout!!.setEnabled(false)
