@@ -215,7 +215,7 @@ public final class BreakInAlertAdapter extends RecyclerView.Adapter implements T
                     return;
                 }
                 // This is reached only when the adapter has no cursor.
-                BreakInAlertListActivity.logger4.error("BreakInEvent get from adapter is null.", null);
+                BreakInAlertListActivity.logger.error("BreakInEvent get from adapter is null.", null);
             }
         }
 
@@ -240,7 +240,7 @@ public final class BreakInAlertAdapter extends RecyclerView.Adapter implements T
                     deleteAlertConfirmDialog.setArguments(bundle);
                     breakInAlertListActivity.dialogHelper.showDialog(deleteAlertConfirmDialog, "DeleteOneAlertConfirmDialogFragment");
                 } else {
-                    BreakInAlertListActivity.logger4.error("BreakInEvent get from adapter is null.", null);
+                    BreakInAlertListActivity.logger.error("BreakInEvent get from adapter is null.", null);
                 }
             }
             // Always returns true, so the long press is consumed and no click follows it.

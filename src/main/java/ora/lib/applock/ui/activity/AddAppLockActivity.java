@@ -33,7 +33,7 @@ import ui.util.ViewUtils;
 
 @RequiresPresenter(AddAppLockPresenter.class)
 public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAppPresenter> implements contract.AddAppLockView, View.OnClickListener {
-    public static final ThLogger logger2 = new ThLogger("AddAppLockActivity");
+    public static final ThLogger logger = new ThLogger("AddAppLockActivity");
     public AppLockSearchAdapter adapter;
     public Button saveButton;
     public TitleBar titleBar;
@@ -69,7 +69,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
                 AddAppLockActivity.this.titleBar.setSearchText(null);
                 AddAppLockActivity.this.adapter.filter.filter(null);
             } else if (titleMode == TitleBar.k_2.Search) {
-                AddAppLockActivity.logger2.debug("onTitle Mode changed to search");
+                AddAppLockActivity.logger.debug("onTitle Mode changed to search");
             } else {
                 AddAppLockActivity.this.finish();
             }

@@ -47,7 +47,7 @@ import java.util.ArrayList;
  */
 public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
 
-    public static final ThLogger logger3 = new ThLogger("AppLockSettingsActivity");
+    public static final ThLogger logger = new ThLogger("AppLockSettingsActivity");
     public AppLockSettingsManager appLockManager;
     public AppLockManager monitorController;
 
@@ -152,7 +152,7 @@ public class AppLockSettingsActivity extends AppLockSecureBaseActivity {
         }
         else {
             String error = "Unexpected lockType: " + lockType;
-            logger3.error(error, null);
+            logger.error(error, null);
         }
     }
 

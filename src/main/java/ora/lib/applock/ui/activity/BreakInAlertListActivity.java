@@ -50,8 +50,8 @@ import app.core.ThLogger;
 @RequiresPresenter(BreakInAlertListPresenter.class)
 public class BreakInAlertListActivity extends AppLockSecureBaseActivity<BreakInAlertListPresenterBase>
         implements BreakInAlertListView {
-    public static final ThLogger logger4 = new ThLogger("BreakInAlertListActivity");
-    public static final ThLogger LOG = logger4;
+    public static final ThLogger logger = new ThLogger("BreakInAlertListActivity");
+    public static final ThLogger LOG = logger;
 
     public static final int overlayColor = Color.parseColor("#1A000000");
     public TitleBar titleBar;
