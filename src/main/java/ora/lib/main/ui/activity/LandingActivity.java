@@ -284,12 +284,12 @@ public class LandingActivity extends AppBaseActivity<AppView> {
      * only when non-empty or non-null.
      */
     public final void startMainActivity(Intent intent) {
-        Intent intent2 = new Intent(this, MainActivity.class);
-        intent2.setAction(intent.getAction());
-        intent2.setData(intent.getData());
-        intent2.putExtra("originalComponent", intent.getComponent());
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent2.putExtra("original_extra", intent.getExtras());
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.setAction(intent.getAction());
+        mainIntent.setData(intent.getData());
+        mainIntent.putExtra("originalComponent", intent.getComponent());
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mainIntent.putExtra("original_extra", intent.getExtras());
         BaseBundle extras = intent.getExtras();
         ThLogger bundleLogger = AppUtils.logger;
         if (extras == null) {
@@ -302,20 +302,20 @@ public class LandingActivity extends AppBaseActivity<AppView> {
                 bundleLogger.debug(StringBuilders.of(key, ": ").append(extras.getString(key)).toString());
             }
         }
-        String bundle2 = intent.getStringExtra("from_ui");
-        if (!TextUtils.isEmpty(bundle2)) {
-            intent2.putExtra("from_ui", bundle2);
+        String fromUi = intent.getStringExtra("from_ui");
+        if (!TextUtils.isEmpty(fromUi)) {
+            mainIntent.putExtra("from_ui", fromUi);
         }
-        String bundle3 = intent.getStringExtra("to_feature");
-        if (!TextUtils.isEmpty(bundle3)) {
-            intent2.putExtra("to_feature", bundle3);
+        String toFeature = intent.getStringExtra("to_feature");
+        if (!TextUtils.isEmpty(toFeature)) {
+            mainIntent.putExtra("to_feature", toFeature);
         }
 
-        Bundle bundle4 = intent.getBundleExtra("params");
-        if (bundle4 != null) {
-            intent2.putExtra("params", bundle4);
+        Bundle params = intent.getBundleExtra("params");
+        if (params != null) {
+            mainIntent.putExtra("params", params);
         }
-        startActivity(intent2);
+        startActivity(mainIntent);
     }
 
     public final void continueLaunch() {
