@@ -157,9 +157,9 @@ public class WifiSecurityWhiteListActivity extends AppBaseActivity<HistoryView> 
         presenterHolder.getPresenter().showHistoryLoading();
         Fragment dialogFragment = getSupportFragmentManager().findFragmentByTag("AddWhiteListBottomSheetDialog");
         if (dialogFragment instanceof WifiSecurityWhiteListActivity.AddWhiteListDialogFragment) {
-            WifiSecurityWhiteListActivity.AddWhiteListDialogFragment hostFragment2 = (AddWhiteListDialogFragment) dialogFragment;
-            ListAdapter alternativeAdapter = hostFragment2.alternativeAdapter;
-            View listView = hostFragment2.listView;
+            WifiSecurityWhiteListActivity.AddWhiteListDialogFragment addWhiteListDialog = (AddWhiteListDialogFragment) dialogFragment;
+            ListAdapter alternativeAdapter = addWhiteListDialog.alternativeAdapter;
+            View listView = addWhiteListDialog.listView;
             // The sheet's list is trimmed only once its view exists. The whitelist reload above
             // runs either way.
             if (listView != null) {
