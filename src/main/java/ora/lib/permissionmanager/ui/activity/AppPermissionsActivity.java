@@ -182,9 +182,8 @@ public class AppPermissionsActivity extends AppBaseActivity<AppPermissionsContra
         // own filtering.
         if (filterMode == 0)
         {
-            PermissionDetailAdapter adapter2 = this.adapter;
-            adapter2.setGroups(adapter2.sourceGroups, true);
-            adapter2.notifyDataSetChanged();
+            this.adapter.setGroups(this.adapter.sourceGroups, true);
+            this.adapter.notifyDataSetChanged();
         }
         else if (filterMode == 1)
         {
