@@ -153,15 +153,13 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
             if (4000 - d <= 0) {
                 setViewState(2);
             } else {
-                Handler handler = mainHandler;
                 DelayedActionRunnable actionRunnable2 = new DelayedActionRunnable(this,0);
-                handler.postDelayed(actionRunnable2, 4000 - d);
+                mainHandler.postDelayed(actionRunnable2, 4000 - d);
             }
-            Handler handler2 = mainHandler;
             // Posted in both branches. When d is 4000 or more, the delay is zero or negative and
             // the runnable runs on the next pass of the main looper.
             MultiActionRunnable actionRunnable = new MultiActionRunnable(this, 2);
-            handler2.postDelayed(actionRunnable, 4000 - d);
+            mainHandler.postDelayed(actionRunnable, 4000 - d);
             waitingForFirstResult = false;
         }
 
