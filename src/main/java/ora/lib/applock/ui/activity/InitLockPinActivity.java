@@ -125,12 +125,11 @@ public class InitLockPinActivity extends ChooseLockPinActivity {
             }
             AppLockSettings.getInstance(context).setPinHash(HashUtils.hash(pin));
             if (this.selectedApps != null) {
-                Context context2 = this.context;
                 ArrayList<String> packages = new ArrayList<>(this.selectedApps.size());
                 for (AppIconModel app : this.selectedApps) {
                     packages.add(app.packageName);
                 }
-                AppLockManager.getInstance(context2).addLockedApps(packages);
+                AppLockManager.getInstance(context).addLockedApps(packages);
             }
             SharedPreferences sp = context.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp == null ? null : sp.edit();
