@@ -145,12 +145,12 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         // With a screen size of 1080 by 2400, the label reads the formatted 1080 string, then " ×
         // ", then the formatted 2400 string.
         Point point = PackageUtils.getScreenSize(this);
-        StringBuilder sb2 = new StringBuilder();
+        StringBuilder labelBuilder = new StringBuilder();
         objArr2[0] =  point.x;
-        sb2.append(getString(R.string.how_many_pixels, objArr2)).append(" × ");
+        labelBuilder.append(getString(R.string.how_many_pixels, objArr2)).append(" × ");
         objArr[0] = point.y;
-        String sb3 = sb2.append(getString(R.string.how_many_pixels, objArr)).toString();
-        textView.setText(sb3);
+        String label = labelBuilder.append(getString(R.string.how_many_pixels, objArr)).toString();
+        textView.setText(label);
         // The main view is shown without animation at start.
         showMainView(false);
     }
