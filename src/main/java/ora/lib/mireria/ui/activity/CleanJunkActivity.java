@@ -11,6 +11,7 @@ import app.lifecycle.Analytics;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -256,7 +257,7 @@ public class CleanJunkActivity extends PerformCleanActivity<TrafficStatsView> im
             return;
         }
         JunkScanResult junkItems = (JunkScanResult) DeepLinkRouter.getInstance().get("junk_clean://selected_junk_items");
-        this.mainLayout.setBackgroundColor(0);
+        this.mainLayout.setBackgroundColor(Color.TRANSPARENT);
         // A missing extra defaults to 0. Here "app_cache_to_clean" feeds selectedTrashCacheSize
         // and "app_cache_cleaned" feeds totalCacheToClean.
         long selectedTrashCacheSize = this.getIntent().getLongExtra("app_cache_to_clean", 0);

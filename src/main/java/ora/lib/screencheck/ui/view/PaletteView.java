@@ -2,6 +2,7 @@ package ora.lib.screencheck.ui.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -85,7 +86,7 @@ public class PaletteView extends LinearLayout {
             this.paint.setStyle(Paint.Style.FILL);
             this.paint.setAntiAlias(true);
             // Opaque black until setColor is called.
-            this.paint.setColor(-16777216);
+            this.paint.setColor(Color.BLACK);
             this.invalidate();
         }
 
