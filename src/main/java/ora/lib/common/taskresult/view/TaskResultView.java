@@ -399,8 +399,8 @@ public class TaskResultView extends LinearLayout {
                 cardView = null;
             }
             if (cardView != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                // Full width, natural height.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (cardView instanceof NativeAdCardView) {
                     // The ad card uses the window background and 8 dp of space above and below to
                     // set it apart from the coloured cards.

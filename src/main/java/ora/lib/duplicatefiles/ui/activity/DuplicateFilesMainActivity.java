@@ -356,7 +356,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
       final ListView view = new ListView(this.getContext());
       view.setDividerHeight(0);
       view.setAdapter(selectionAdapter);
-      final ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+      final ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       // Adds 10 dp of space below the list inside the dialog.
       layoutParams.setMargins(0, 0, 0, DensityUtils.dpToPx(10.0f));
       view.setLayoutParams(layoutParams);

@@ -771,7 +771,7 @@ public class TabWebView extends NestedWebView {
 
                 TextView titleTv = (TextView) videoLayout.findViewById(R.id.tv_title);
                 titleTv.setText(TabWebView.this.getTitle());
-                ((FrameLayout) hostActivity.getWindow().getDecorView()).addView(this.customViewContainer, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) hostActivity.getWindow().getDecorView()).addView(this.customViewContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 this.customViewLayout = videoLayout;
                 this.customViewCallback = customViewCallback;
                 // Fullscreen video is forced to landscape, and the screen is kept on while it

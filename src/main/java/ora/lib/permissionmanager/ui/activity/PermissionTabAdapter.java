@@ -1,6 +1,7 @@
 package ora.lib.permissionmanager.ui.activity;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -53,8 +54,7 @@ public final class PermissionTabAdapter extends l10.a_2 {
         o10.a_2 titleView = new o10.a_2(context);
         View content = LayoutInflater.from(context)
                 .inflate(antivirus.security.clean.master.battery.ora.R.layout.tab_permission_manager_indicator, titleView, false);
-        // -2, -1 and 17 are WRAP_CONTENT width, MATCH_PARENT height and Gravity.CENTER.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1, 17);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         titleView.e(content, layoutParams);
         // Each tab gets at least an equal share of the screen, e.g. 1080px wide with 3 tabs gives
         // 360px.
