@@ -270,7 +270,7 @@ public class ApplicationDelegateManager {
         // created before they are posted there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) pushContext.getApplicationContext()
-                    .getSystemService("notification");
+                    .getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 PushChannelHelper.prepare();
                 notificationManager.createNotificationChannel(
@@ -641,9 +641,9 @@ public class ApplicationDelegateManager {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             antivirusLogger.debug("startVirusPatternUpdateAlarmNotification at " + alarmTime + " " + f.format(alarmTime));
 
-            AlarmManager am = (AlarmManager) antivirusContext.getSystemService("alarm");
+            AlarmManager am = (AlarmManager) antivirusContext.getSystemService(Context.ALARM_SERVICE);
             if (am != null) {
-                AlarmManager am2 = (AlarmManager) antivirusContext.getSystemService("alarm");
+                AlarmManager am2 = (AlarmManager) antivirusContext.getSystemService(Context.ALARM_SERVICE);
                 if (am2 != null) {
                     // Cancel and set use the same request code, receiver and flags, so they
                     // address the same PendingIntent. Re-running init replaces the alarm instead

@@ -230,7 +230,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
             // When this remote flag is true, every tip is skipped and tipToShow stays 0, so the
             // switch goes straight to the update check.
             if (!RemoteConfigController.getInstance().getBoolean("app", "ShouldPromptPriorAppUpdate", false)) {
-               if (((NotificationManager) appContext.getSystemService("notification")).areNotificationsEnabled()
+               if (((NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled()
                      || openTimes % 2 != 0) {
                   boolean showSamsungNeverSleep;
                   if (DeviceInfo.isSamsungDevice()) {
@@ -849,7 +849,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          Analytics analytics = Analytics.getInstance();
          HashMap<String, Object> params = new HashMap<>();
          ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext()
-               .getSystemService("connectivity");
+               .getSystemService(Context.CONNECTIVITY_SERVICE);
          boolean useVpn;
          NetworkInfo networkInfo;
          // use_vpn is true only when a VPN network is

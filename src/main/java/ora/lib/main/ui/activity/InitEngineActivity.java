@@ -112,7 +112,7 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
         InitEngineItem screenResolution = new InitEngineItem(R.drawable.ic_init_engine_item_screen, getString(R.string.text_screen_resolution), ScreenInfoUtils.getScreenResolution(this));
         StringBuilder dpiBuilder = new StringBuilder();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         InitEngineItem screenDpi = new InitEngineItem(R.drawable.ic_init_engine_item_screen, getString(R.string.text_screen_density), StringHelper.appendPair(displayMetrics.densityDpi, " DPI", dpiBuilder));
         InitEngineItem storage = new InitEngineItem(R.drawable.ic_init_engine_item_storage, getString(R.string.text_title_storage_used), String.format(LocaleUtils.getLocale(), "%d%%", Integer.valueOf(AppTaskLauncher.getStorageUsedPercent())));
         InitEngineItem engine = new InitEngineItem(R.drawable.ic_init_engine_item_engine, getString(R.string.text_init_engine), "");

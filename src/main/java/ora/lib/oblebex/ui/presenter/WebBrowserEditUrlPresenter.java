@@ -119,7 +119,7 @@ public class WebBrowserEditUrlPresenter extends PresenterBase implements EditUrl
         }
 
         Context context = view.getContext();
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData.Item item = null;
         if (clipboardManager != null) {
             ClipData primaryClip = clipboardManager.getPrimaryClip();
@@ -152,7 +152,7 @@ public class WebBrowserEditUrlPresenter extends PresenterBase implements EditUrl
         }
 
         Context context = view.getContext();
-        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         // clearPrimaryClip exists only from API 28. Older releases overwrite the clip with an
         // empty plain-text entry instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
