@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -172,7 +173,7 @@ public class PrepareScanVirusActivity extends AppBaseActivity<AppView> {
 
                 } catch (Exception e) {
                     logger.error(null, e);
-                    startActivityForResult(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"), 1433);
+                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), 1433);
                     CommonGuideDialogActivity.launchDelayed(3, this);
 
                     AdManager.getInstance().getClass();
