@@ -671,7 +671,7 @@ public class ApplicationDelegateManager {
         // BATTERY_CHANGED is sticky, so registering returns the last battery intent right away.
         // Battery info is therefore filled in before the first broadcast arrives.
         Intent batteryIntent = batteryMonitor.context.registerReceiver(batteryMonitor.new BatteryReceiver(),
-                new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+                new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (batteryIntent != null) {
             batteryMonitor.updateBatteryInfo(batteryIntent);
         }
@@ -721,7 +721,7 @@ public class ApplicationDelegateManager {
         UserPresentMonitor userPresentMonitor = UserPresentMonitor.instance;
         UserPresentMonitor.logger.debug("==> init");
         IntentFilter userPresentFilter = new IntentFilter();
-        userPresentFilter.addAction("android.intent.action.USER_PRESENT");
+        userPresentFilter.addAction(Intent.ACTION_USER_PRESENT);
         userPresentMonitor.context.registerReceiver(userPresentMonitor.new UserPresentReceiver(), userPresentFilter);
 
         ToolbarController toolbarController = ToolbarController.getInstance(application);
@@ -751,9 +751,9 @@ public class ApplicationDelegateManager {
         }
 
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.intent.action.PACKAGE_ADDED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REMOVED");
-        intentFilter.addAction("android.intent.action.PACKAGE_REPLACED");
+        intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        intentFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         // PACKAGE_* broadcasts carry a package: URI. Without this data scheme the filter would
         // match none of them.
         intentFilter.addDataScheme("package");
@@ -765,7 +765,7 @@ public class ApplicationDelegateManager {
         IntentFilter intentFilter2 = new IntentFilter();
         // TIME_TICK is delivered only to receivers registered at runtime, not to ones declared in
         // the manifest.
-        intentFilter2.addAction("android.intent.action.TIME_TICK");
+        intentFilter2.addAction(Intent.ACTION_TIME_TICK);
         application.registerReceiver(new TimeTickReceiver(), intentFilter2);
 
         BackgroundExecutor.executor.execute(new CallbackTask(2, application, null));
