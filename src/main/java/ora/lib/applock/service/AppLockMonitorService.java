@@ -188,8 +188,8 @@ public class AppLockMonitorService extends Service {
                     scheduler.stopScheduler();
                 }
                 IntentFilter screenStateFilter = new IntentFilter();
-                screenStateFilter.addAction("android.intent.action.SCREEN_OFF");
-                screenStateFilter.addAction("android.intent.action.SCREEN_ON");
+                screenStateFilter.addAction(Intent.ACTION_SCREEN_OFF);
+                screenStateFilter.addAction(Intent.ACTION_SCREEN_ON);
                 // Paired with the unregister in onDestroy.
                 registerReceiver(this.screenReceiver, screenStateFilter);
                 // Subscribe to unlock events
@@ -344,7 +344,7 @@ public class AppLockMonitorService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("android.intent.action.SCREEN_ON".equalsIgnoreCase(action)) {
+            if (Intent.ACTION_SCREEN_ON.equalsIgnoreCase(action)) {
                 LockMonitorEngine monitor = AppLockMonitorService.this.monitor;
                 // Resumes only from the paused state (2). A screen-on in any other state changes
                 // nothing.
@@ -362,7 +362,7 @@ public class AppLockMonitorService extends Service {
                     logger.debug("resume, has nothing to lock, stop monitor");
                     scheduler.stopScheduler();
                 }
-            } else if ("android.intent.action.SCREEN_OFF".equalsIgnoreCase(action)) {
+            } else if (Intent.ACTION_SCREEN_OFF.equalsIgnoreCase(action)) {
                 LockMonitorEngine monitor2 = AppLockMonitorService.this.monitor;
                 LockMonitorEngine.LOG.debug("==> pause");
                 // Pausing is unconditional. It also drops the skip and the delay-lock unlocks, so
