@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
             AdManager.resetStartTime();
         } catch (Exception e) {
             // Fall back to the generic all-files access settings screen
-            startActivityForResult(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"), 1647);
+            startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), 1647);
             CommonGuideDialogActivity.launchDelayed(3, this);
             AdManager.getInstance().getClass();
             AdManager.resetStartTime();
