@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -291,7 +292,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
         } else if (requestCode == 3) {
             // Request code 3 returns from the guide, and the folder picker opens whatever its
             // result.
-            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent, 2);
         } else if (requestCode == 4) {
@@ -302,7 +303,7 @@ public class RequireDocumentApiForSDCardActivity extends BaseActivity {
                 boolean go2AppDetailSuccess = false;
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse("package:com.android.documentsui"));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     safedk_ComponentActivity_startActivityForResult_400537aeb948a6492f65a13e4d0b0824(this, intent, 1);
