@@ -1067,13 +1067,13 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
       Intent installIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
       // "duplicate" = true lets the launcher add another copy even if one exists.
       installIntent.putExtra("duplicate", true);
-      installIntent.putExtra("android.intent.extra.shortcut.NAME", label);
-      installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+      installIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, label);
+      installIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
             Intent.ShortcutIconResource.fromContext(getApplicationContext(), R.mipmap.ic_launcher));
       Intent launchIntent = new Intent(this, LandingActivity.class);
       launchIntent.setAction("launch_action");
       launchIntent.putExtra("from", "Shortcut");
-      installIntent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
+      installIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
       sendBroadcast(installIntent);
    }
 
