@@ -37,15 +37,15 @@ public class InitAppLockPresenter extends PresenterBase<InitAppLockView> impleme
      */
     @Override
     public final void loadApps() {
-        InitAppLockView displayedPresenter = view;
-        if (displayedPresenter == null) {
+        InitAppLockView attachedView = view;
+        if (attachedView == null) {
             return;
         }
         this.loading = true;
         this.loaded = false;
         this.appLocks = null;
         this.selectedApps = null;
-        Context context = displayedPresenter.getContext();
+        Context context = attachedView.getContext();
         InitAppLockTask loadTask = new InitAppLockTask();
         // The task gets the application context rather than the view's context.
         loadTask.appContext = context.getApplicationContext();
