@@ -358,8 +358,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         rotationAnimator = ObjectAnimator.ofFloat(scanImageView, View.ROTATION, new float[]{0.0f, 360.0f});
         rotationAnimator.setInterpolator(new LinearInterpolator());
         rotationAnimator.setDuration(800L);
-        // A repeat count of -1 spins forever at 800 ms per turn, until the animator is cancelled.
-        rotationAnimator.setRepeatCount(-1);
+        // Spins forever at 800 ms per turn, until the animator is cancelled.
+        rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
         rotationAnimator.start();
         appScanView.start();
     }

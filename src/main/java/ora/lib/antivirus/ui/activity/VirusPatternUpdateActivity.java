@@ -36,6 +36,7 @@ import app.bridge.BreakInClickDispatcher;
 import app.bridge.MultiViewClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -171,8 +172,8 @@ public class VirusPatternUpdateActivity extends PerformCleanActivity<PresenterVi
             animationView.setAnimation("lottie/virus_pattern_update/updating/data.json");
         }
 
-        // -1 makes the Lottie animation repeat indefinitely until another state replaces it.
-        animationView.setRepeatCount(-1);
+        // The Lottie animation repeats until another state replaces it.
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.playAnimation();
     }
 

@@ -30,6 +30,7 @@ import ad.appopen.AdManager;
 import adtype.AdType;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.ironsource.ih_2;
 import com.ironsource.kh_2;
 import com.ironsource.lh_2;
@@ -87,10 +88,9 @@ public class InitEngineActivity extends AppBaseActivity<AppView> {
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
         this.animationView = lottieAnimationView;
         lottieAnimationView.setMinAndMaxFrame("start");
-        // Restart mode with count -1 loops the "start" segment with no end until finishInitEngine
-        // changes the count.
-        this.animationView.setRepeatMode(1);
-        this.animationView.setRepeatCount(-1);
+        // Loops the "start" segment with no end until finishInitEngine changes the count.
+        this.animationView.setRepeatMode(LottieDrawable.RESTART);
+        this.animationView.setRepeatCount(LottieDrawable.INFINITE);
         this.animationView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.ringAnimView = (InitEngineRingAnimView) findViewById(R.id.ring_anim_view);
         this.startButton = (Button) findViewById(R.id.btn_start);

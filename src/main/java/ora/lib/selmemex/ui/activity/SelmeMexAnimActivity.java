@@ -20,6 +20,7 @@ import app.selmemex.task.DeleteGamesTask;
 import app.core.ThLogger;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.c_2;
 
 import selmemex.ui.listener.AnimEndListener;
@@ -104,9 +105,8 @@ public class SelmeMexAnimActivity extends AppBaseActivity<AppView> {
         animationView = (LottieAnimationView) findViewById(R.id.lottie_animation);
         animationView.playAnimation();
         animationView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        animationView.setRepeatMode(1);
-        // A repeat count of -1 loops the Lottie animation indefinitely, restarting each time.
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatMode(LottieDrawable.RESTART);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.setAnimation("lottie/game_assistant/data.json");
         animationView.setImageAssetsFolder("lottie/game_assistant/images");
         startAnimation();
