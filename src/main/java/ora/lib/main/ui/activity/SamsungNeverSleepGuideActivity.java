@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,10 +20,9 @@ public class SamsungNeverSleepGuideActivity extends AppBaseActivity<AppView> {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_samsung_never_sleep_guide);
-        // Zero is a fully transparent color, so the layout shows through the status and navigation
-        // bars.
-        getWindow().setStatusBarColor(0);
-        getWindow().setNavigationBarColor(0);
+        // The layout shows through the status and navigation bars.
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
         final TextView tvDesc = (TextView) findViewById(R.id.tv_guide_desc);
         String cn = getResources().getString(antivirus.security.clean.master.battery.ora.R.string.app_name);

@@ -681,7 +681,7 @@ public class TabWebView extends NestedWebView {
             activity.setRequestedOrientation(this.originalOrientation);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            activity.getWindow().getDecorView().setSystemUiVisibility(0);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
             Activity hostActivity = this.activity;
             if (hostActivity != null) {
