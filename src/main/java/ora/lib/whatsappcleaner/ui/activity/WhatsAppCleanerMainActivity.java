@@ -149,17 +149,17 @@ public class WhatsAppCleanerMainActivity extends BaseScanActivity<WhatsAppJunkPr
     public final void showScanResult(WhatsAppScanResult scanResult) {
         if (waitingForFirstResult) {
             // Keep the preparing animation visible for at least 4 seconds after the scan started
-            final long d = (SystemClock.elapsedRealtime() - scanStartTime) + 0;
-            if (4000 - d <= 0) {
+            final long elapsed = SystemClock.elapsedRealtime() - scanStartTime;
+            if (4000 - elapsed <= 0) {
                 setViewState(2);
             } else {
                 DelayedActionRunnable actionRunnable2 = new DelayedActionRunnable(this,0);
-                mainHandler.postDelayed(actionRunnable2, 4000 - d);
+                mainHandler.postDelayed(actionRunnable2, 4000 - elapsed);
             }
-            // Posted in both branches. When d is 4000 or more, the delay is zero or negative and
-            // the runnable runs on the next pass of the main looper.
+            // Posted in both branches. When elapsed is 4000 or more, the delay is zero or negative
+            // and the runnable runs on the next pass of the main looper.
             MultiActionRunnable actionRunnable = new MultiActionRunnable(this, 2);
-            mainHandler.postDelayed(actionRunnable, 4000 - d);
+            mainHandler.postDelayed(actionRunnable, 4000 - elapsed);
             waitingForFirstResult = false;
         }
 
