@@ -42,15 +42,15 @@ public class TaskCompleteAnimView extends View
     public TaskCompleteAnimView(final Context context, final AttributeSet set) {
         super(context, set, 0);
         this.radius = DensityUtils.dpToPx(22.5f);
-        final float n = DensityUtils.dpToPx(3.0f);
+        final float strokeWidth = DensityUtils.dpToPx(3.0f);
         (this.circlePaint = new Paint()).setColor(Color.WHITE);
         this.circlePaint.setStyle(Paint.Style.STROKE);
-        this.circlePaint.setStrokeWidth(n);
+        this.circlePaint.setStrokeWidth(strokeWidth);
         this.circlePaint.setStrokeCap(Paint.Cap.SQUARE);
         this.circlePaint.setAntiAlias(true);
         (this.checkPaint = new Paint()).setColor(Color.WHITE);
         this.checkPaint.setStyle(Paint.Style.STROKE);
-        this.checkPaint.setStrokeWidth(n);
+        this.checkPaint.setStrokeWidth(strokeWidth);
         this.checkPaint.setStrokeCap(Paint.Cap.ROUND);
         this.checkPaint.setAntiAlias(true);
     }
@@ -73,8 +73,7 @@ public class TaskCompleteAnimView extends View
             // rest draw the long stroke from mid to end. At progress 70, the first stroke is whole
             // and (70-35)/65, about 54%, of the second is drawn.
             if (progress < 35.0f) {
-                final float n = progress;
-                canvas.drawLine(this.checkStartX, this.checkStartY, this.checkStartX + (this.checkMidX - this.checkStartX) * n / 35.0f, this.checkStartY + (this.checkMidY - this.checkStartY) * n / 35.0f, this.checkPaint);
+                canvas.drawLine(this.checkStartX, this.checkStartY, this.checkStartX + (this.checkMidX - this.checkStartX) * progress / 35.0f, this.checkStartY + (this.checkMidY - this.checkStartY) * progress / 35.0f, this.checkPaint);
             }
             else {
                 canvas.drawLines(new float[] { this.checkStartX, this.checkStartY, this.checkMidX, this.checkMidY, this.checkMidX, this.checkMidY, this.checkMidX + (this.checkEndX - this.checkMidX) * (progress - 35.0f) / 65.0f, this.checkMidY + (this.checkEndY - this.checkMidY) * (progress - 35.0f) / 65.0f }, this.checkPaint);
@@ -88,20 +87,20 @@ public class TaskCompleteAnimView extends View
      * The geometry depends on size. Every size change rebuilds it, hides the check again and
      * restarts the animation.
      */
-    public final void onSizeChanged(final int n, final int n2, final int n3, final int n4) {
-        super.onSizeChanged(n, n2, n3, n4);
-        final float n5 = this.getWidth() / 2.0f;
-        final float n6 = this.getHeight() / 2.0f;
-        this.arcBounds = new RectF(n5 - this.radius, n6 - this.radius, n5 + this.radius, n6 + this.radius);
+    public final void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        final float centerX = this.getWidth() / 2.0f;
+        final float centerY = this.getHeight() / 2.0f;
+        this.arcBounds = new RectF(centerX - this.radius, centerY - this.radius, centerX + this.radius, centerY + this.radius);
         // Check points are fractions of the radius from the centre. With radius 45 px, start is
         // 20.6 px left and 1.9 px below, mid is 6.4 px left and 16.5 px below, and end is 22.5 px
         // right and 10.5 px above.
-        this.checkStartX = n5 - (float)(this.radius * 0.458);
-        this.checkStartY = n6 + (float)(this.radius * 0.042);
-        this.checkMidX = n5 - (float)(this.radius * 0.142);
-        this.checkMidY = n6 + (float)(this.radius * 0.367);
-        this.checkEndX = n5 + (float)(this.radius * 0.5);
-        this.checkEndY = n6 - (float)(this.radius * 0.233);
+        this.checkStartX = centerX - (float)(this.radius * 0.458);
+        this.checkStartY = centerY + (float)(this.radius * 0.042);
+        this.checkMidX = centerX - (float)(this.radius * 0.142);
+        this.checkMidY = centerY + (float)(this.radius * 0.367);
+        this.checkEndX = centerX + (float)(this.radius * 0.5);
+        this.checkEndY = centerY - (float)(this.radius * 0.233);
         this.completed = false;
         this.showCheck = false;
         this.startAnimation();
