@@ -77,8 +77,8 @@ public class BubbleParticleView extends View
      * zero-size pass leaves them unready, so onDraw skips them and never touches their null
      * bounds.
      */
-    public final void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         final int measuredWidth = this.getMeasuredWidth();
         final int measuredHeight = this.getMeasuredHeight();
         if (measuredWidth <= 0 || measuredHeight <= 0) {

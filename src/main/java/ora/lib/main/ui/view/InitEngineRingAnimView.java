@@ -41,11 +41,11 @@ public class InitEngineRingAnimView extends View
     }
     
     /**
-     * Animates from n to n2 over duration ms, and a null interpolator means linear. Any running
-     * set is cancelled first, so only the newest animation drives the ring.
+     * Animates from startAngle to endAngle over duration ms, and a null interpolator means linear.
+     * Any running set is cancelled first, so only the newest animation drives the ring.
      */
-    public final void animateSweep(final float n, final float n2, final long duration, final AccelerateInterpolator interpolator) {
-        final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { n, n2 });
+    public final void animateSweep(final float startAngle, final float endAngle, final long duration, final AccelerateInterpolator interpolator) {
+        final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { startAngle, endAngle });
         ofFloat.setDuration(duration);
         if (interpolator == null) {
             ofFloat.setInterpolator(new LinearInterpolator());
@@ -64,12 +64,12 @@ public class InitEngineRingAnimView extends View
     
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
-        final int n = this.getWidth() / 2;
-        final int n2 = this.getHeight() / 2;
-        final float n3 = n;
-        final float n4 = n2;
-        final float n5 = this.radius;
-        final RectF rectF = new RectF(n3 - n5, n4 - n5, n3 + n5, n4 + n5);
+        final int halfWidth = this.getWidth() / 2;
+        final int halfHeight = this.getHeight() / 2;
+        final float centerX = halfWidth;
+        final float centerY = halfHeight;
+        final float ringRadius = this.radius;
+        final RectF rectF = new RectF(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius);
         Paint paint = this.paint;
         paint.setColor(this.getResources().getColor(R.color.colorPrimary));
         paint.setStyle(Paint.Style.STROKE);
@@ -80,8 +80,8 @@ public class InitEngineRingAnimView extends View
         this.lastSweepAngle = this.sweepAngle;
     }
     
-    public final void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Fits the ring in the smaller side with the whole stroke visible. For 300x200 px and a 15
         // px stroke, (200-15)/2 = 92 px, plus half the stroke reaches 100.
         this.radius = (Math.min(this.getMeasuredWidth(), this.getMeasuredHeight()) - this.strokeWidth) / 2;
