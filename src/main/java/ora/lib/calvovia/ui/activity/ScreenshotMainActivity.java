@@ -380,10 +380,10 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
     }
 
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 17 with result 257 triggers a refresh.
-        if (n == 17 && n2 == 257) {
+        if (requestCode == 17 && resultCode == 257) {
             MireRiaService.get().refresh(true);
         }
     }
