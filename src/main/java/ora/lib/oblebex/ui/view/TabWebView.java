@@ -306,13 +306,13 @@ public class TabWebView extends NestedWebView {
     }
 
     @Override
-    public final void onVisibilityChanged(View view, int i) {
-        // In background mode only a change to VISIBLE (0) is passed on; hide events are dropped so
+    public final void onVisibilityChanged(View changedView, int visibility) {
+        // In background mode only a change to VISIBLE is passed on; hide events are dropped so
         // the WebView keeps behaving as if it were shown.
         if (!this.backgroundMode) {
-            super.onVisibilityChanged(view, i);
-        } else if (i == 0) {
-            super.onVisibilityChanged(view, i);
+            super.onVisibilityChanged(changedView, visibility);
+        } else if (visibility == View.VISIBLE) {
+            super.onVisibilityChanged(changedView, visibility);
         }
     }
 
@@ -320,7 +320,7 @@ public class TabWebView extends NestedWebView {
     public final void onWindowVisibilityChanged(int visibility) {
         if (!this.backgroundMode) {
             super.onWindowVisibilityChanged(visibility);
-        } else if (visibility == 0) {
+        } else if (visibility == View.VISIBLE) {
             super.onWindowVisibilityChanged(visibility);
         }
     }
