@@ -29,23 +29,23 @@ import ora.lib.common.ui.activity.AppBaseActivity;
 public class AntivirusDeveloperActivity extends AppBaseActivity<AppView> {
     public final ThinkToggleItem.ToggleButtonClickListener toggleListener = new ThinkToggleItem.ToggleButtonClickListener() {
         @Override
-        public final boolean shouldToggle(int i, boolean z) {
+        public final boolean shouldToggle(int itemId, boolean isOn) {
             return true;
         }
 
         @Override
-        public final void onToggled(int i, boolean z) {
+        public final void onToggled(int itemId, boolean isOn) {
             SharedPreferences.Editor editor = null;
             AntivirusDeveloperActivity antivirusDeveloperActivity = AntivirusDeveloperActivity.this;
             // Item ids 2 and 3 must match the ids given in populateList. Any other id changes
             // nothing.
-            if (i == 2) {
+            if (itemId == 2) {
                 SharedPreferences sharedPreferences = antivirusDeveloperActivity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 if (sharedPreferences != null) {
                     editor = sharedPreferences.edit();
                 }
                 if (editor != null) {
-                    editor.putBoolean("should_show_procedure_toast", z);
+                    editor.putBoolean("should_show_procedure_toast", isOn);
                     editor.apply();
                 }
                 // The list is rebuilt from preferences so the toggle shows the stored value.
@@ -54,13 +54,13 @@ public class AntivirusDeveloperActivity extends AppBaseActivity<AppView> {
                 antivirusDeveloperActivity.populateList();
                 return;
             }
-            if (i == 3) {
+            if (itemId == 3) {
                 SharedPreferences sharedPreferences2 = antivirusDeveloperActivity.getSharedPreferences("virus_scan", Context.MODE_PRIVATE);
                 if (sharedPreferences2 != null) {
                     editor = sharedPreferences2.edit();
                 }
                 if (editor != null) {
-                    editor.putBoolean("should_toast_server_corrupted", z);
+                    editor.putBoolean("should_toast_server_corrupted", isOn);
                     editor.apply();
                 }
                 antivirusDeveloperActivity.populateList();

@@ -206,12 +206,12 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
      * z selects deep scan. It is passed to the main scan screen and logged under the same key, and
      * finish() keeps back from returning here.
      */
-    public final void startScan(boolean z) {
+    public final void startScan(boolean deepScan) {
         Intent intent = new Intent(this, AntivirusMainActivity.class);
-        intent.putExtra("deep_scan", z);
+        intent.putExtra("deep_scan", deepScan);
         startActivity(intent);
         HashMap<String, Object> map = new HashMap<>();
-        map.put("deep_scan", z);
+        map.put("deep_scan", deepScan);
         Analytics.getInstance().sendEvent("scan_virus", map);
         finish();
     }

@@ -14,7 +14,7 @@ public final class BlockBackPressCallback extends OnBackPressedCallback {
     /**
      * z sets whether the callback starts enabled.
      */
-    public BlockBackPressCallback(boolean z) {
-        super(z);
+    public BlockBackPressCallback(boolean enabled) {
+        super(enabled);
     }
 }
