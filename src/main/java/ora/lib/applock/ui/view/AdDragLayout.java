@@ -65,17 +65,17 @@ public class AdDragLayout extends ViewPager {
          * compares by identity.
          */
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            LinearLayout layout = new LinearLayout(viewGroup.getContext());
+        public Object instantiateItem(ViewGroup container, int position) {
+            LinearLayout layout = new LinearLayout(container.getContext());
             ViewGroup.LayoutParams lllp
                     = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             layout.setLayoutParams(lllp);
             layout.setGravity(Gravity.CENTER);
-            viewGroup.addView(layout);
+            container.addView(layout);
 
-            FrameLayout adCardContainer = new FrameLayout(viewGroup.getContext());
+            FrameLayout adCardContainer = new FrameLayout(container.getContext());
             ViewGroup.LayoutParams adCardContainerlp = new ViewGroup.LayoutParams(
-                    DensityUtils.dpToPx(viewGroup.getContext(), 300f),
+                    DensityUtils.dpToPx(container.getContext(), 300f),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             adCardContainer.setLayoutParams(adCardContainerlp);
 
