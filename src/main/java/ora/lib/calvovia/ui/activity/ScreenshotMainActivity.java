@@ -168,11 +168,11 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         }
 
         @Override
-        public final boolean isSelected(int i) {
+        public final boolean isSelected(int position) {
             ScreenshotMainActivity screenshotMainActivity = ScreenshotMainActivity.this;
             // Membership is checked by Screenshot equality against the adapter's current
             // selection.
-            Screenshot screenshot = (Screenshot) screenshotMainActivity.adapter.screenshots.get(i);
+            Screenshot screenshot = (Screenshot) screenshotMainActivity.adapter.screenshots.get(position);
             return screenshotMainActivity.adapter.getSelectedScreenshots().contains(screenshot);
         }
 
