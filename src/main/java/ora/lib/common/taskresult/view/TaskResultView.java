@@ -101,7 +101,7 @@ public class TaskResultView extends LinearLayout {
      * 100 no ad is added and every card goes through MarkSelectedConsumer. A non-empty str is
      * needed for the ad, and it is also handed to FeatureHelper.
      */
-    public final void showCards(int i, String str) {
+    public final void showCards(int source, String adSceneId) {
         Context context = getContext();
         // Returns without building anything when there is no context or the hosting activity is
         // finishing or destroyed.
@@ -115,11 +115,11 @@ public class TaskResultView extends LinearLayout {
             }
         }
         Context viewContext = getContext();
-        FeatureHelper featureHelper = new FeatureHelper(viewContext, i, str);
+        FeatureHelper featureHelper = new FeatureHelper(viewContext, source, adSceneId);
         ArrayList arrayList = new ArrayList();
-        // The notification-clean card is the only one built with type 1. It is skipped when i is 4
-        // or the feature is already enabled.
-        if (i != 4 && !NetworkUsageUtils.isEnabled(NetworkUsageRecorder.getInstance(viewContext).context)) {
+        // The notification-clean card is the only one built with type 1. It is skipped when source
+        // is 4 or the feature is already enabled.
+        if (source != 4 && !NetworkUsageUtils.isEnabled(NetworkUsageRecorder.getInstance(viewContext).context)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_card_icon_notification_clean;
             card.title = viewContext.getString(R.string.title_notification_clean);
@@ -129,7 +129,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 1;
             arrayList.add(card);
         }
-        if (i != 1) {
+        if (source != 1) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_card_icon_mireria;
             card.title = viewContext.getString(R.string.storage_space);
@@ -201,7 +201,7 @@ public class TaskResultView extends LinearLayout {
         // A missing scan time reads as -1, which is always more than 604800000 ms (seven days) in
         // the past, so the card shows.
         long lastWifiScanTime = wifiSecurityPrefs != null ? wifiSecurityPrefs.getLong("current_wifi_last_scan_time", -1L) : -1L;
-        if (i != 12 && currentTimeMillis - lastWifiScanTime > 604800000L) {
+        if (source != 12 && currentTimeMillis - lastWifiScanTime > 604800000L) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_wifi_security;
             card.title = viewContext.getString(R.string.title_wifi_security);
@@ -211,7 +211,7 @@ public class TaskResultView extends LinearLayout {
             card.type = 2;
             arrayList.add(card);
         }
-        if (i != 7) {
+        if (source != 7) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_card_icon_similar_photos;
             card.title = viewContext.getString(R.string.title_similar_photos);
@@ -230,7 +230,7 @@ public class TaskResultView extends LinearLayout {
         }
         // A stored time of 0 or less means the screen was never entered. 604800000 ms is seven
         // days.
-        if (i != 14 && (lastFenbeVexTime <= 0L || currentTimeMillis - lastFenbeVexTime > 604800000L)) {
+        if (source != 14 && (lastFenbeVexTime <= 0L || currentTimeMillis - lastFenbeVexTime > 604800000L)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_swipe_clean;
             card.title = viewContext.getString(R.string.title_swipe_clean);
@@ -248,7 +248,7 @@ public class TaskResultView extends LinearLayout {
             lastQuanoNexTime = quanoNexPrefs.getLong("last_enter_file_shredder_time", 0L);
         }
         // Same seven-day rule as the swipe-clean card, using the file-shredder time.
-        if (i != 15 && (lastQuanoNexTime <= 0L || currentTimeMillis - lastQuanoNexTime > 604800000L)) {
+        if (source != 15 && (lastQuanoNexTime <= 0L || currentTimeMillis - lastQuanoNexTime > 604800000L)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_file_shredder;
             card.title = viewContext.getString(R.string.title_file_shredder);
@@ -266,7 +266,7 @@ public class TaskResultView extends LinearLayout {
             lastGarveVelTime = garveVelPrefs.getLong("last_enter_photo_privacy_time", 0L);
         }
         // Same seven-day rule, using the photo-privacy time.
-        if (i != 16 && (lastGarveVelTime <= 0L || currentTimeMillis - lastGarveVelTime > 604800000L)) {
+        if (source != 16 && (lastGarveVelTime <= 0L || currentTimeMillis - lastGarveVelTime > 604800000L)) {
             CardItemData card = new CardItemData();
             card.iconResId = R.drawable.ic_vector_task_result_card_icon_photo_privacy;
             card.title = viewContext.getString(R.string.title_photo_privacy);
@@ -374,10 +374,10 @@ public class TaskResultView extends LinearLayout {
         }
         // The ad is inserted after colouring, so it takes no palette colour, and at index 0, so it
         // appears first.
-        if (i != 100 && !TextUtils.isEmpty(str) && AdManager.getInstance().canShowAd(AdType.Native, str)) {
-            f2.add(0, new NativeAdCardData(str));
+        if (source != 100 && !TextUtils.isEmpty(adSceneId) && AdManager.getInstance().canShowAd(AdType.Native, adSceneId)) {
+            f2.add(0, new NativeAdCardData(adSceneId));
         }
-        if (i == 100) {
+        if (source == 100) {
             f2.forEach(new MarkSelectedConsumer());
         }
         // Old views and their list are discarded, so repeated calls replace the cards instead of
@@ -424,12 +424,12 @@ public class TaskResultView extends LinearLayout {
      * Applies only to views built so far; a later showCards creates new views without this
      * resource.
      */
-    public void setCardViewsBackground(int i) {
+    public void setCardViewsBackground(int backgroundResId) {
         ArrayList<CardView> cardViews = this.cardViews;
         if (cardViews != null) {
             Iterator it = cardViews.iterator();
             while (it.hasNext()) {
-                ((CardView) it.next()).setBackgroundResource(i);
+                ((CardView) it.next()).setBackgroundResource(backgroundResId);
             }
         }
     }
