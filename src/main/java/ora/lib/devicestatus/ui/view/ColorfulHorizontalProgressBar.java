@@ -21,27 +21,27 @@ public class ColorfulHorizontalProgressBar extends HorizontalProgressBar {
     }
 
     @Override
-    public void setProgress(int i) {
+    public void setProgress(int progress) {
         // Bounds are inclusive: with the defaults 33 and 66, progress 33 is green, 34 to 66
         // orange, and 67 or more red.
-        if (i <= this.secondaryBoundary) {
+        if (progress <= this.secondaryBoundary) {
             setForegroundColor(a_2.getColor(getContext(), R.color.green_main));
-        } else if (i <= this.thirdBoundary) {
+        } else if (progress <= this.thirdBoundary) {
             setForegroundColor(a_2.getColor(getContext(), R.color.orange_main));
         } else {
             setForegroundColor(a_2.getColor(getContext(), R.color.red_main));
         }
-        super.setProgress(i);
+        super.setProgress(progress);
     }
 
     /**
      * Only stores the value; the bar keeps its current color until the next setProgress call.
      */
-    public void setSecondaryBoundary(int i) {
-        this.secondaryBoundary = i;
+    public void setSecondaryBoundary(int boundary) {
+        this.secondaryBoundary = boundary;
     }
 
-    public void setThirdBoundary(int i) {
-        this.thirdBoundary = i;
+    public void setThirdBoundary(int boundary) {
+        this.thirdBoundary = boundary;
     }
 }
