@@ -74,9 +74,9 @@ public abstract class EFCBaseWithProfileIdActivity<P extends AppView> extends Ap
     }
 
     @Override
-    public final void startActivityForResult(Intent intent, int i) {
+    public final void startActivityForResult(Intent intent, int requestCode) {
         attachProfileId(intent);
-        super.startActivityForResult(intent, i);
+        super.startActivityForResult(intent, requestCode);
     }
 
     @Override
