@@ -17,8 +17,8 @@ public final class CleanCommonDialogAnimListener extends AnimatorListenerAdapter
     public final TextView textView;
     public final ImageView iconView;
 
-    public CleanCommonDialogAnimListener(String str, TextView textView, ImageView imageView) {
-        this.action = str;
+    public CleanCommonDialogAnimListener(String action, TextView textView, ImageView imageView) {
+        this.action = action;
         this.textView = textView;
         this.iconView = imageView;
     }
