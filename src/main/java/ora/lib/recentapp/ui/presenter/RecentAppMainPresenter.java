@@ -98,13 +98,13 @@ public class RecentAppMainPresenter extends PresenterBase implements ViewContrac
     }
 
     @Override
-    public final void showProgress(int i) {
-        launchesPeriod.setValue(i);
+    public final void showProgress(int period) {
+        launchesPeriod.setValue(period);
     }
 
     @Override
-    public final void showMessage(int i) {
-        screenTimePeriod.setValue(i);
+    public final void showMessage(int period) {
+        screenTimePeriod.setValue(period);
     }
 
     @Override
