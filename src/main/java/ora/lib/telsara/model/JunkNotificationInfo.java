@@ -79,7 +79,7 @@ public class JunkNotificationInfo implements PackageDigestKey, Parcelable {
      * wrong value. actionType goes last.
      */
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.packageName);
         parcel.writeInt(this.notificationId);
         parcel.writeString(this.content);
@@ -107,8 +107,8 @@ public class JunkNotificationInfo implements PackageDigestKey, Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new JunkNotificationInfo[i];
+        public final Object[] newArray(int size) {
+            return new JunkNotificationInfo[size];
         }
     };
 }
