@@ -86,8 +86,8 @@ public abstract class EFCBaseWithProfileIdActivity<P extends AppView> extends Ap
     }
 
     @Override
-    public final void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public final void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         attachProfileId(intent);
-        super.startActivityForResult(intent, i, bundle);
+        super.startActivityForResult(intent, requestCode, options);
     }
 }
