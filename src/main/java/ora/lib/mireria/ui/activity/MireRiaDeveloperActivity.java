@@ -46,10 +46,10 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<TrafficActionView>
     public final ThinkToggleItem.ToggleButtonClickListener toggleListener =
             new ThinkToggleItem.ToggleButtonClickListener() {
         @Override
-        public final void onToggled(int i, boolean isOn) {
+        public final void onToggled(int itemId, boolean isOn) {
 
             // Only the "Show Junk Paths" toggle is persisted. Any other id is ignored here.
-            if(i == ITEM_ID_SHOW_JUNK_PATHS_ENABLED) {
+            if(itemId == ITEM_ID_SHOW_JUNK_PATHS_ENABLED) {
                 SharedPreferences prefs = getSharedPreferences("junk_clean",
                         Context.MODE_PRIVATE);
                 // If the preferences or the editor are unavailable, the change stays on screen but
@@ -66,7 +66,7 @@ public class MireRiaDeveloperActivity extends AppBaseActivity<TrafficActionView>
         }
 
         @Override
-        public final boolean shouldToggle(int i, boolean bool) {
+        public final boolean shouldToggle(int itemId, boolean isOn) {
             // Every toggle is allowed, with no confirmation.
             return true;
         }

@@ -264,11 +264,11 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
         }
 
         @Override
-        public final boolean onToggleClicked(int i, boolean z) {
+        public final boolean onToggleClicked(int itemId, boolean isOn) {
             // The fake region has to be typed in, so switching row 102 on opens the dialog and
             // returns false instead of flipping the toggle. Every other click, including switching
             // 102 off, returns true.
-            if (i == 102 && !z) {
+            if (itemId == 102 && !isOn) {
                 new FakeRegionDialogFragment().show(DeveloperActivity.this.getSupportFragmentManager(), "UseFakeRegionDialogFragment");
                 return false;
             }
@@ -281,21 +281,21 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
          * ignored.
          */
         @Override
-        public final void onToggleChanged(int i, boolean z) {
+        public final void onToggleChanged(int itemId, boolean isOn) {
             SharedPreferences.Editor editor = null;
 
             SharedPreferences sharedPreferences;
-            if (i != 7) {
-                if (i != 9) {
-                    if (i != 104) {
-                        if (i != 202) {
-                            if (i != 208) {
-                                if (i != 101) {
+            if (itemId != 7) {
+                if (itemId != 9) {
+                    if (itemId != 104) {
+                        if (itemId != 202) {
+                            if (itemId != 208) {
+                                if (itemId != 101) {
                                     // Only switching off is handled here; switching on goes
                                     // through FakeRegionDialogFragment. putString with null
                                     // removes the key, so the rebuilt common list finds it empty
                                     // and shows the toggle off with a fresh region comment.
-                                    if (i == 102 && !z) {
+                                    if (itemId == 102 && !isOn) {
                                         SharedPreferences sharedPreferences2 = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences2 == null ? null : sharedPreferences2.edit();
                                         if (edit != null) {
@@ -310,12 +310,12 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                 SharedPreferences sharedPreferences3 = DeveloperActivity.this.getSharedPreferences("main", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor edit2 = sharedPreferences3 == null ? null : sharedPreferences3.edit();
                                 if (edit2 != null) {
-                                    edit2.putBoolean("debug_enabled", z);
+                                    edit2.putBoolean("debug_enabled", isOn);
                                     edit2.apply();
                                 }
                                 // Level 1 while debug logging is on, level 6 otherwise. The stored
                                 // "debug_enabled" flag and the logger level are set together here.
-                                if (z) {
+                                if (isOn) {
                                     ThLogger.setLevel(1);
                                 } else {
                                     ThLogger.setLevel(6);
@@ -334,7 +334,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                                 editor = sharedPreferences4.edit();
                             }
                             if (editor != null) {
-                                editor.putBoolean("always_add_shortcut_enabled", z);
+                                editor.putBoolean("always_add_shortcut_enabled", isOn);
                                 editor.apply();
                                 return;
                             }
@@ -345,7 +345,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                             editor = sharedPreferences5.edit();
                         }
                         if (editor != null) {
-                            editor.putBoolean("always_optimize_enabled", z);
+                            editor.putBoolean("always_optimize_enabled", isOn);
                             editor.apply();
                             return;
                         }
@@ -356,7 +356,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                         editor = sharedPreferences.edit();
                     }
                     if (editor != null) {
-                        editor.putBoolean("use_staging_server", z);
+                        editor.putBoolean("use_staging_server", isOn);
                         editor.apply();
                         return;
                     }
@@ -367,7 +367,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                 SharedPreferences sharedPreferences6 = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit3 = sharedPreferences6 == null ? null : sharedPreferences6.edit();
                 if (edit3 != null) {
-                    edit3.putBoolean("force_refresh_enabled", z);
+                    edit3.putBoolean("force_refresh_enabled", isOn);
                     edit3.apply();
                 }
                 SharedPreferences sharedPreferences7 = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
@@ -386,7 +386,7 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
             sharedPreferences = DeveloperActivity.this.getSharedPreferences("app_remote_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit4 = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit4 != null) {
-                edit4.putBoolean("test_enabled", z);
+                edit4.putBoolean("test_enabled", isOn);
                 edit4.apply();
             }
             // Toggle 7 writes "test_enabled" with apply(), which returns before the write reaches
