@@ -512,9 +512,9 @@ public class TabWebView extends NestedWebView {
                 if (TabWebView.this.showingError) {
                     TabWebView.this.postVisualStateCallback(TabWebView.this.requestId, new WebView.VisualStateCallback() {
                         @Override
-                        public final void onComplete(long l) {
-                            TabWebView.log.debug("==> postVisualStateCallback, onComplete, requestId: " + l + ", " + TabWebView.this.requestId + ", url: " + url);
-                            if (l == TabWebView.this.requestId) {
+                        public final void onComplete(long completedRequestId) {
+                            TabWebView.log.debug("==> postVisualStateCallback, onComplete, requestId: " + completedRequestId + ", " + TabWebView.this.requestId + ", url: " + url);
+                            if (completedRequestId == TabWebView.this.requestId) {
                                 TabWebView.this.showingError = false;
                             }
 
