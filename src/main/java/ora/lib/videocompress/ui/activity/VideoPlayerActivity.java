@@ -126,7 +126,7 @@ public class VideoPlayerActivity extends AppBaseActivity<AppView> {
          AdPresenter playerRef = player;
          PlayerEvents.Listener listener = new PlayerEvents.Listener() {
             @Override
-            public void onPlayWhenReadyChanged(boolean playWhenReady, int i) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
                playing = playWhenReady;
                playButton.setImageResource(playWhenReady ? R.drawable.ic_vector_video_pause : R.drawable.ic_vector_video_play);
                if (playWhenReady) {
