@@ -16,11 +16,11 @@ public class BatteryInfoWidgetProvider extends BaseWidgetProvider {
     public static final int defaultValue = 0;
 
     @Override
-    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
-        super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
+    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
         // Options change when the host resizes the widget, so the widget is redrawn for its new
         // size.
-        handler.get().post(new BatteryInfoWidgetUpdater(i, appWidgetManager, context));
+        handler.get().post(new BatteryInfoWidgetUpdater(appWidgetId, appWidgetManager, context));
     }
 
     @Override
