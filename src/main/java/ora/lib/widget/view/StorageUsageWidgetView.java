@@ -24,14 +24,14 @@ public class StorageUsageWidgetView extends FrameLayout {
      * Uses 1024-based units with one decimal in the app locale. For example, 1536 gives "1.5 K"
      * and 1048576 gives "1.0 M". Zero gives "0 K", and anything under 1024 gives plain bytes.
      */
-    public static String formatSize(long l) {
-        if (l == 0) {
+    public static String formatSize(long bytes) {
+        if (bytes == 0) {
             return "0 K";
         }
-        if (l < 1024) {
-            return l + " B";
+        if (bytes < 1024) {
+            return bytes + " B";
         }
-        final double d = (double) l;
+        final double d = (double) bytes;
         // A long stays below 2^63, so log is at most 6 and "E" is the largest unit reached.
         final int log = (int) (Math.log(d) / Math.log(1024.0d));
         return String.format(
@@ -46,14 +46,14 @@ public class StorageUsageWidgetView extends FrameLayout {
      * Follows the same rules as formatSize but keeps number and unit apart, e.g. 1536 gives
      * ("1.5", "K").
      */
-    public static Pair<String, String> splitSize(long l) {
-        if (l == 0) {
+    public static Pair<String, String> splitSize(long bytes) {
+        if (bytes == 0) {
             return Pair.create("0", "K");
         }
-        if (l < 1024) {
-            return Pair.create(String.valueOf(l), "B");
+        if (bytes < 1024) {
+            return Pair.create(String.valueOf(bytes), "B");
         }
-        final double d = (double) l;
+        final double d = (double) bytes;
         final int log = (int) (Math.log(d) / Math.log(1024.0d));
 
         final String sizeUnit = "" + "KMGTPE".charAt(log - 1);
