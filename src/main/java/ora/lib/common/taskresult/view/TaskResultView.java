@@ -345,23 +345,23 @@ public class TaskResultView extends LinearLayout {
             arrayList.add(card);
         }
         // Type 1 cards take up to two slots, other cards fill the rest up to four
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
+        ArrayList typeOneCards = new ArrayList();
+        ArrayList otherCards = new ArrayList();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             CardData cardData = (CardData) it.next();
             // Only the notification-clean card is type 1, so this list holds zero or one card.
             if (cardData.type == 1) {
-                arrayList2.add(cardData);
+                typeOneCards.add(cardData);
                 continue;
             }
-            arrayList3.add(cardData);
+            otherCards.add(cardData);
         }
-        ArrayList f2 = FeatureHelper.pickRandom(2, arrayList2);
+        ArrayList shownCards = FeatureHelper.pickRandom(2, typeOneCards);
         // The count left for other cards comes from what was actually picked, so the total stays
         // at four. For example, one type 1 card leaves room for three others.
-        f2.addAll(FeatureHelper.pickRandom(4 - f2.size(), arrayList3));
-        Iterator it2 = f2.iterator();
+        shownCards.addAll(FeatureHelper.pickRandom(4 - shownCards.size(), otherCards));
+        Iterator it2 = shownCards.iterator();
         // Counts only CardItemData cards, so the five background colours cycle in list order. The
         // first card gets colour 1, the fifth colour 5 and a sixth would wrap to colour 1.
         int colorIndex = 0;
@@ -375,17 +375,17 @@ public class TaskResultView extends LinearLayout {
         // The ad is inserted after colouring, so it takes no palette colour, and at index 0, so it
         // appears first.
         if (source != 100 && !TextUtils.isEmpty(adSceneId) && AdManager.getInstance().canShowAd(AdType.Native, adSceneId)) {
-            f2.add(0, new NativeAdCardData(adSceneId));
+            shownCards.add(0, new NativeAdCardData(adSceneId));
         }
         if (source == 100) {
-            f2.forEach(new MarkSelectedConsumer());
+            shownCards.forEach(new MarkSelectedConsumer());
         }
         // Old views and their list are discarded, so repeated calls replace the cards instead of
         // stacking them. updateCards then only reaches the new views.
         removeAllViews();
         this.cardViews = new ArrayList<>();
         Context context3 = getContext();
-        Iterator it3 = f2.iterator();
+        Iterator it3 = shownCards.iterator();
         while (it3.hasNext()) {
             CardData cardData3 = (CardData) it3.next();
             CardView cardView;
@@ -412,7 +412,7 @@ public class TaskResultView extends LinearLayout {
                 // bind runs only after the view has been added to this layout.
                 cardView.bind();
                 // Only the final item in the list hides its bottom line.
-                if (f2.indexOf(cardData3) + 1 == f2.size() && (cardView instanceof CardItemView)) {
+                if (shownCards.indexOf(cardData3) + 1 == shownCards.size() && (cardView instanceof CardItemView)) {
                     ((CardItemView) cardView).setBottomLineVisible(false);
                 }
                 this.cardViews.add(cardView);
