@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -131,8 +132,8 @@ public class AntivirusAppsActivity extends PerformCleanActivity<AppsPresenter> i
         viewViewById2.setOnClickListener(new PerformCleanClickListener(this, 0));
         com.bumptech.glide.c_2.b(this).d(this).p(this.appInfo).N(imageViewViewById);
 
-        this.safeColor = x2.a_2.getColor(this, R.color.antivirus_safe_01);
-        int iColor = x2.a_2.getColor(this, R.color.antivirus_danger_01);
+        this.safeColor = ContextCompat.getColor(this, R.color.antivirus_safe_01);
+        int iColor = ContextCompat.getColor(this, R.color.antivirus_danger_01);
         // start() moves the background from the safe colour to the danger colour, and reverse()
         // moves it back.
         ObjectAnimator objectAnimatorOfInt = ObjectAnimator.ofInt(this.mainView, "backgroundColor", this.safeColor, iColor);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -135,7 +136,7 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
                         public final void onAdShowed() {
                             // The placeholder is hidden only once an ad has actually been shown.
                             bannerPlaceholder.setVisibility(View.GONE);
-                            bannerContainer.setBackgroundColor(x2.a_2.getColor(getApplicationContext(), R.color.banner_ad_placeholder_bg));
+                            bannerContainer.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.banner_ad_placeholder_bg));
                         }
                     }
             );

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -158,7 +159,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         TitleBar.TitleBarConfigure configure = titleBar.getConfigure();
         configure.setTitle(R.string.title_antivirus);
         titleBar.titleBackgroundColor =
-                x2.a_2.getColor(titleBar.getContext(), R.color.transparent);
+                ContextCompat.getColor(titleBar.getContext(), R.color.transparent);
         configure.setBackClickListener(new AntivirusMainClickListener(this, 0));
         titleBar.menuItems = menuItems;
         configure.apply();
@@ -620,13 +621,13 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
         // More than zero threats gives the danger state with a plural message, for example 3
         // selects the plural form with "3". Zero hides the details text.
         if (threatCount > 0) {
-            threatStateText.setTextColor(x2.a_2.getColor(this, R.color.red_main));
+            threatStateText.setTextColor(ContextCompat.getColor(this, R.color.red_main));
             threatStateText.setText(R.string.text_threat_danger);
             threatsDetailsText.setText(
                     Html.fromHtml(getResources().getQuantityString(R.plurals.desc_threats_found,
                             threatCount, Integer.valueOf(threatCount))));
         } else {
-            threatStateText.setTextColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
+            threatStateText.setTextColor(ContextCompat.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
             threatStateText.setText(R.string.text_threat_safe);
             // The details text is not made visible again in the branch above.
             threatsDetailsText.setVisibility(View.GONE);
@@ -640,8 +641,8 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             bannerAd.destroy();
             bannerAd = null;
         }
-        mainLayout.setBackgroundColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
-        getWindow().setStatusBarColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
+        mainLayout.setBackgroundColor(ContextCompat.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
         PackageUtils.setLightStatusBar(getWindow(), false);
         flipper.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
@@ -734,7 +735,7 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             builder.setMessage(R.string.dialog_content_confirm_exit_scan_virus);
             builder.setPositiveButton(R.string.th_continue, null, true);
             builder.setNegativeButton(R.string.exit, new DialogFinishClickListener(this, 0));
-            int negativeColor = x2.a_2.getColor(getActivity(), R.color.th_text_gray);
+            int negativeColor = ContextCompat.getColor(getActivity(), R.color.th_text_gray);
             builder.hasNegativeButtonTextColor = true;
             builder.negativeButtonTextColor = negativeColor;
             return builder.create();
@@ -752,11 +753,11 @@ public class AntivirusMainActivity extends PerformCleanActivity<AntivirusPresent
             builder.setMessage(R.string.dialog_title_confirm_to_delete);
             builder.setPositiveButton(R.string.delete,
                     new ThreatActionClickListener(this, threat), true);
-            int positiveColor = x2.a_2.getColor(getActivity(), R.color.main_red);
+            int positiveColor = ContextCompat.getColor(getActivity(), R.color.main_red);
             builder.hasPositiveButtonTextColor = true;
             builder.positiveButtonTextColor = positiveColor;
             builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
-            int negativeColor = x2.a_2.getColor(getActivity(), R.color.th_text_gray);
+            int negativeColor = ContextCompat.getColor(getActivity(), R.color.th_text_gray);
             builder.hasNegativeButtonTextColor = true;
             builder.negativeButtonTextColor = negativeColor;
             return builder.create();
