@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.h0_2;
@@ -258,7 +259,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             ivTip.setImageResource(R.drawable.img_attention_permission);
 
             ImageView ivTopBg = dialogView.findViewById(R.id.iv_top_bg);
-            ivTopBg.setImageDrawable(new ColorDrawable(x2.a_2.getColor(this.getContext(), R.color.attention_yellow)));
+            ivTopBg.setImageDrawable(new ColorDrawable(ContextCompat.getColor(this.getContext(), R.color.attention_yellow)));
 
             TextView tvDesc = dialogView.findViewById(R.id.tv_desc);
             tvDesc.setText(R.string.dialog_msg_applock_grant_permission);
@@ -301,7 +302,7 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             Context context = this.getContext();
             // -2 is the negative button. It is recoloured only when a context is attached.
             if (context != null) {
-                ((AlertDialog) this.getDialog()).getButton(-2).setTextColor(x2.a_2.getColor(context, R.color.icon_weak));
+                ((AlertDialog) this.getDialog()).getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.icon_weak));
             }
             // Recorded on every start of the dialog, so the next showing offers "Not now".
             SharedPreferences preferences = this.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
