@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -203,7 +204,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
             builder.y = view;
             builder.setPositiveButton(R.string.clean, new ConfirmCleanClickListener(this), true);
             builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
-            int color = x2.a_2.getColor(getActivity(), R.color.red_main);
+            int color = ContextCompat.getColor(getActivity(), R.color.red_main);
             builder.n = true;
             builder.o = color;
             return builder.create();
