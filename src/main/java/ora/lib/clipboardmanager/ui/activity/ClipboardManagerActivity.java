@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ad.appopen.AdActivityCallbacks;
@@ -109,13 +110,13 @@ public class ClipboardManagerActivity extends AppBaseActivity<ClipboardView> imp
         if (TextUtils.isEmpty(curText)) {
             mCurrentClip = null;
             contentTextView.setText(getString(R.string.text_no_clipboard_content));
-            contentTextView.setTextColor(x2.a_2.getColor(this, R.color.th_text_gray));
+            contentTextView.setTextColor(ContextCompat.getColor(this, R.color.th_text_gray));
             clearButton.setEnabled(false);
             editButton.setEnabled(false);
         } else {
             mCurrentClip = result.currentClip;
             contentTextView.setText(result.currentText);
-            contentTextView.setTextColor(x2.a_2.getColor(this, R.color.text_title));
+            contentTextView.setTextColor(ContextCompat.getColor(this, R.color.text_title));
             clearButton.setEnabled(true);
             editButton.setEnabled(true);
         }
