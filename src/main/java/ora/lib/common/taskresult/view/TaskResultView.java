@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -54,7 +55,6 @@ import cardviews.NativeAdCardView;
 import usage.NetworkUsageRecorder;
 import usage.NetworkUsageUtils;
 
-import x2.a_2;
 
 import launcher.ScreenLauncher;
 
@@ -143,10 +143,10 @@ public class TaskResultView extends LinearLayout {
             // of dividing by zero.
             card.progress = totalSize == 0L ? 0 : (int) (usedSize * 100L / totalSize);
             // Highlight the progress bar when storage is nearly full
-            card.progressColor = a_2.getColor(viewContext,
+            card.progressColor = ContextCompat.getColor(viewContext,
                     card.progress >= 85 ? R.color.progress_foreground_orange
                     : antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
-            card.progressBackgroundColor = a_2.getColor(viewContext, R.color.card_grey);
+            card.progressBackgroundColor = ContextCompat.getColor(viewContext, R.color.card_grey);
             card.showProgress = true;
             Locale locale = Locale.US;
             card.description = InstallInfoAction.concat(usedText, " / ", totalText);
@@ -368,7 +368,7 @@ public class TaskResultView extends LinearLayout {
         while (it2.hasNext()) {
             CardData cardData2 = (CardData) it2.next();
             if (cardData2 instanceof CardItemData) {
-                ((CardItemData) cardData2).backgroundColor = new int[]{a_2.getColor(viewContext, R.color.card_bg_color_1), a_2.getColor(viewContext, R.color.card_bg_color_2), a_2.getColor(viewContext, R.color.card_bg_color_3), a_2.getColor(viewContext, R.color.card_bg_color_4), a_2.getColor(viewContext, R.color.card_bg_color_5)}[colorIndex % 5];
+                ((CardItemData) cardData2).backgroundColor = new int[]{ContextCompat.getColor(viewContext, R.color.card_bg_color_1), ContextCompat.getColor(viewContext, R.color.card_bg_color_2), ContextCompat.getColor(viewContext, R.color.card_bg_color_3), ContextCompat.getColor(viewContext, R.color.card_bg_color_4), ContextCompat.getColor(viewContext, R.color.card_bg_color_5)}[colorIndex % 5];
                 colorIndex++;
             }
         }
@@ -404,7 +404,7 @@ public class TaskResultView extends LinearLayout {
                 if (cardView instanceof NativeAdCardView) {
                     // The ad card uses the window background and 8 dp of space above and below to
                     // set it apart from the coloured cards.
-                    cardView.setBackgroundColor(a_2.getColor(context, R.color.bg_window));
+                    cardView.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_window));
                     int margin = DensityUtils.dipToPx(8.0F);
                     layoutParams.setMargins(0, margin, 0, margin);
                 }
