@@ -2,12 +2,12 @@ package ora.lib.devicestatus.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
 import com.welvelix.common.ui.view.HorizontalProgressBar;
 
-import x2.a_2;
 
 public class ColorfulHorizontalProgressBar extends HorizontalProgressBar {
     public int secondaryBoundary;
@@ -17,7 +17,7 @@ public class ColorfulHorizontalProgressBar extends HorizontalProgressBar {
         super(context, attributeSet);
         this.secondaryBoundary = 33;
         this.thirdBoundary = 66;
-        setBackgroundColor(a_2.getColor(getContext(), R.color.bg_button));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bg_button));
     }
 
     @Override
@@ -25,11 +25,11 @@ public class ColorfulHorizontalProgressBar extends HorizontalProgressBar {
         // Bounds are inclusive: with the defaults 33 and 66, progress 33 is green, 34 to 66
         // orange, and 67 or more red.
         if (progress <= this.secondaryBoundary) {
-            setForegroundColor(a_2.getColor(getContext(), R.color.green_main));
+            setForegroundColor(ContextCompat.getColor(getContext(), R.color.green_main));
         } else if (progress <= this.thirdBoundary) {
-            setForegroundColor(a_2.getColor(getContext(), R.color.orange_main));
+            setForegroundColor(ContextCompat.getColor(getContext(), R.color.orange_main));
         } else {
-            setForegroundColor(a_2.getColor(getContext(), R.color.red_main));
+            setForegroundColor(ContextCompat.getColor(getContext(), R.color.red_main));
         }
         super.setProgress(progress);
     }
