@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,7 +71,6 @@ import util.FileSizeFormatter;
 
 import ui.util.ViewUtils;
 
-import x2.a_2;
 
 @RequiresPresenter(DuplicateFilesMainPresenter.class)
 public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesPresenterContract> implements DuplicateFilesViewContract, AdActivityCallbacks {
@@ -303,7 +303,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
       builder.setPositiveButton(R.string.delete, new ConfirmDeleteClickListener(this), true);
       builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
       // The delete button is drawn in the red accent to mark a destructive action.
-      final int color = x2.a_2.getColor(this.getActivity(), R.color.main_red);
+      final int color = ContextCompat.getColor(this.getActivity(), R.color.main_red);
       builder.hasButtonColor = true;
       builder.buttonColor = color;
       return builder.create();
@@ -395,7 +395,7 @@ public class DuplicateFilesMainActivity extends BaseScanActivity<DuplicateFilesP
       // The context is null when the fragment is detached. -2 is the negative (cancel) button,
       // which exists only once the dialog has been shown, hence onStart.
       if (context != null) {
-        ((AlertDialog)this.getDialog()).getButton(-2).setTextColor(x2.a_2.getColor(context, R.color.th_text_gray));
+        ((AlertDialog)this.getDialog()).getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.th_text_gray));
       }
     }
   }
