@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -548,7 +549,7 @@ public class ElviFenMainActivity extends BaseScanActivity<IElviFenMainPresenter>
             builder.setPositiveButton(R.string.delete, new ConfirmDialogClickListener(this, 0),
                     true);
             builder.setNegativeButton(antivirus.security.clean.master.battery.ora.R.string.cancel, null);
-            int color = x2.a_2.getColor(this.getActivity(), R.color.main_red);
+            int color = ContextCompat.getColor(this.getActivity(), R.color.main_red);
             builder.n = true;
             builder.o = color;
             return builder.create();
