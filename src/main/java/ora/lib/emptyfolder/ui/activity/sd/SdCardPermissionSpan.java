@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -36,6 +37,6 @@ public final class SdCardPermissionSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint textPaint) {
         super.updateDrawState(textPaint);
         // The color is resolved from the host's context every time the span is drawn.
-        textPaint.setColor(x2.a_2.getColor(this.host.getContext(), R.color.th_clickable_span));
+        textPaint.setColor(ContextCompat.getColor(this.host.getContext(), R.color.th_clickable_span));
     }
 }
