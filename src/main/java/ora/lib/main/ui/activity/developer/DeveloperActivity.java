@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -446,11 +447,11 @@ public class DeveloperActivity extends AppBaseActivity<AppView> {
                 return createFallbackDialog();
             }
             this.countryCodeEditText = new MaterialEditText(context);
-            this.countryCodeEditText.setMetTextColor(x2.a_2.getColor(context, R.color.th_dialog_content_text));
+            this.countryCodeEditText.setMetTextColor(ContextCompat.getColor(context, R.color.th_dialog_content_text));
             this.countryCodeEditText.setFloatingLabel(2);
             this.countryCodeEditText.setHint("Country Code");
-            this.countryCodeEditText.setHintTextColor(x2.a_2.getColor(context, R.color.text_dim));
-            this.countryCodeEditText.setUnderlineColor(x2.a_2.getColor(context, R.color.bg_button));
+            this.countryCodeEditText.setHintTextColor(ContextCompat.getColor(context, R.color.text_dim));
+            this.countryCodeEditText.setUnderlineColor(ContextCompat.getColor(context, R.color.bg_button));
             this.countryCodeEditText.setFloatingLabelText(null);
             // Country codes are single tokens, so the field stays on one line.
             this.countryCodeEditText.setSingleLine(true);
