@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -146,17 +147,17 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
 
         segmentControl = findViewById(R.id.seg_control);
         segmentControl.setPadding(3.0f);
-        segmentControl.setBackground(x2.a_2.getDrawable(this, R.drawable.bg_segment_control_view));
+        segmentControl.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_segment_control_view));
         SegmentTitleList titles = new SegmentTitleList();
         titles.add(getResources().getString(R.string.this_month));
         titles.add(getResources().getString(R.string.thirty_days));
         titles.add(getResources().getString(R.string.twenty_four_hours));
         SegmentControl.ButtonStyle normalButtonStyle = new SegmentControl.ButtonStyle(
-                x2.a_2.getDrawable(this, R.drawable.bg_state_button_normal),
-                x2.a_2.getDrawable(this, R.drawable.bg_state_button_selected),
+                ContextCompat.getDrawable(this, R.drawable.bg_state_button_normal),
+                ContextCompat.getDrawable(this, R.drawable.bg_state_button_selected),
                 null, null, null, null,
-                x2.a_2.getColor(this, R.color.text_title_opacity_50),
-                x2.a_2.getColor(this, R.color.text_main),
+                ContextCompat.getColor(this, R.color.text_title_opacity_50),
+                ContextCompat.getColor(this, R.color.text_main),
                 14, 1);
         // Segment order is this month, 30 days, 24 hours. The position restored through
         // setButtonSelected comes from taskType.
@@ -402,8 +403,8 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
                 pd.b_2 dataSet = new pd.b_2(entries);
                 dataSet.j = false;
                 // Colors follow stack order: index 0 is mobile, index 1 is Wi-Fi.
-                int[] colors = {x2.a_2.getColor(barChart.getContext(), R.color.network_traffic_mobile),
-                        x2.a_2.getColor(barChart.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)};
+                int[] colors = {ContextCompat.getColor(barChart.getContext(), R.color.network_traffic_mobile),
+                        ContextCompat.getColor(barChart.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary)};
                 ArrayList colorList = new ArrayList<>();
                 for (int i = 0; i < 2; i++) {
                     colorList.add(Integer.valueOf(colors[i]));
@@ -416,15 +417,15 @@ public class NetworkTrafficMainActivity extends AppBaseActivity<NetworkTrafficPr
                 od.i_2 xAxis = barChart.getXAxis();
                 xAxis.G = od.i_2.a_2.BOTTOM;
                 xAxis.r = false;
-                xAxis.e = x2.a_2.getColor(barChart.getContext(), R.color.th_text_tertiary);
+                xAxis.e = ContextCompat.getColor(barChart.getContext(), R.color.th_text_tertiary);
                 xAxis.o = 1.0F;
                 xAxis.p = true;
                 xAxis.f = labelFormatter;
                 barChart.getAxisRight().a = false;
                 od.j_2 axisLeft = barChart.getAxisLeft();
                 axisLeft.i = barChart.getResources().getColor(R.color.transparent);
-                axisLeft.e = x2.a_2.getColor(barChart.getContext(), R.color.th_text_tertiary);
-                axisLeft.g = x2.a_2.getColor(barChart.getContext(), R.color.border_weak);
+                axisLeft.e = ContextCompat.getColor(barChart.getContext(), R.color.th_text_tertiary);
+                axisLeft.g = ContextCompat.getColor(barChart.getContext(), R.color.border_weak);
                 axisLeft.f = new NetworkTrafficChart.ByteValueFormatter();
                 axisLeft.f(0.0F);
                 axisLeft.n = 4;
