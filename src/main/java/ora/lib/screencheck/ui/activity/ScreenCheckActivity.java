@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -120,9 +121,9 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
 
         // Colors and buttons are written on the outer TitleBar before apply() is called.
         TitleBar titleBar2 = titleBarConfigure.titleBar;
-        titleBar2.backgroundColor = x2.a_2.getColor(titleBar2.getContext(), R.color.half_transparent_gray);
+        titleBar2.backgroundColor = ContextCompat.getColor(titleBar2.getContext(), R.color.half_transparent_gray);
         titleBar2.titleTextColor = getResources().getColor(antivirus.security.clean.master.battery.ora.R.color.white, null);
-        titleBar2.buttonColor = x2.a_2.getColor(titleBar2.getContext(), antivirus.security.clean.master.battery.ora.R.color.white);
+        titleBar2.buttonColor = ContextCompat.getColor(titleBar2.getContext(), antivirus.security.clean.master.battery.ora.R.color.white);
         // The list holds a single button, the palette action.
         titleBar2.buttons = arrayList;
 
