@@ -9,6 +9,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -42,7 +43,7 @@ public class GraffitiView extends View {
     public GraffitiView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.paint.setColor(x2.a_2.getColor(context, R.color.colorPrimary));
+        this.paint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
         this.paint.setStrokeJoin(Paint.Join.ROUND);
