@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -230,11 +231,11 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
         Canvas ringCanvas = new Canvas(ringBitmap);
         // The colour is chosen by comparing percent with 25 and 75.
         if (percent <= 25.0F) {
-            paint.setColor(x2.a_2.getColor(estimatedView.getContext(), R.color.widget_percent_red));
+            paint.setColor(ContextCompat.getColor(estimatedView.getContext(), R.color.widget_percent_red));
         } else if (percent >= 75.0F) {
-            paint.setColor(x2.a_2.getColor(estimatedView.getContext(), R.color.widget_battery_percent));
+            paint.setColor(ContextCompat.getColor(estimatedView.getContext(), R.color.widget_battery_percent));
         } else {
-            paint.setColor(x2.a_2.getColor(estimatedView.getContext(), R.color.widget_percent_orange));
+            paint.setColor(ContextCompat.getColor(estimatedView.getContext(), R.color.widget_percent_orange));
         }
         // Arc starts at the top and grows clockwise with the battery level
         ringCanvas.drawArc(paint.getStrokeWidth() / 2.0F, paint.getStrokeWidth() / 2.0F,
@@ -325,11 +326,11 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
             Bitmap levelBitmap = Bitmap.createBitmap(levelWidth, levelHeight, config);
             float infoPercent = infoBatteryMonitor.getBatteryLevel();
             if (infoPercent <= 25.0F) {
-                levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_percent_red));
+                levelPaint.setColor(ContextCompat.getColor(infoView.getContext(), R.color.widget_percent_red));
             } else if (infoPercent >= 75.0F) {
-                levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_battery_percent));
+                levelPaint.setColor(ContextCompat.getColor(infoView.getContext(), R.color.widget_battery_percent));
             } else {
-                levelPaint.setColor(x2.a_2.getColor(infoView.getContext(), R.color.widget_percent_orange));
+                levelPaint.setColor(ContextCompat.getColor(infoView.getContext(), R.color.widget_percent_orange));
             }
             // The bar width is width * percent / 100. For example, 97dp at 60 fills 58.2dp from
             // the left.
