@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -347,7 +348,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
     @Override
     public final void showRiskResult() {
         PackageUtils.setLightStatusBar(getWindow(), false);
-        rootView.setBackgroundColor(x2.a_2.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
+        rootView.setBackgroundColor(ContextCompat.getColor(this, antivirus.security.clean.master.battery.ora.R.color.colorPrimary));
         safeResultContainer.setVisibility(View.VISIBLE);
         riskResultView.setVisibility(View.GONE);
         okImage.setVisibility(View.VISIBLE);
