@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -83,7 +84,7 @@ public class MainActivity extends BaseMainActivity<MainPresenterContract> implem
 
             @Override
             public final int getBackgroundColor() {
-                return x2.a_2.getColor(MainActivity.this, R.color.bg_window);
+                return ContextCompat.getColor(MainActivity.this, R.color.bg_window);
             }
 
             @Override
