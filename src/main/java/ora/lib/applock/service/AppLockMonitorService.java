@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.SystemClock;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.handlers.TaskRunnable2;
 
@@ -151,8 +152,8 @@ public class AppLockMonitorService extends Service {
         lockMonitorEngine.foregroundMonitor.stopScheduler();
         lockMonitorEngine.skipLocking = false;
         lockMonitorEngine.lockingPackage = null;
-        if (td0.c_2.b().e(this)) {
-            td0.c_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -193,8 +194,8 @@ public class AppLockMonitorService extends Service {
                 // Paired with the unregister in onDestroy.
                 registerReceiver(this.screenReceiver, screenStateFilter);
                 // Subscribe to unlock events
-                if (!td0.c_2.b().e(this)) {
-                    td0.c_2.b().j(this);
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
                 }
                 return 1;
             } else {
@@ -205,7 +206,7 @@ public class AppLockMonitorService extends Service {
             // stopSelf leads to onDestroy, which unregisters the screen receiver and stops the
             // scheduler.
             stopSelf();
-            td0.c_2.b().l(this);
+            EventBus.getDefault().unregister(this);
         } else if ("config_changed".equals(action)) {
             // The intent is non-null here, because a null intent was mapped to start_monitor,
             // which already returned.

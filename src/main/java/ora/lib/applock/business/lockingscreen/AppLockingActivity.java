@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.ImageView;
+import org.greenrobot.eventbus.EventBus;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,8 +62,8 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
         manager.layout.setup(lockingView, packageName);
         setContentView(lockingView);
         AppLockOverlayHelper.getInstance(this).resetWrongAttempts();
-        if (!td0.c_2.b().e(this)) {
-            td0.c_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -80,7 +81,7 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
 
     @Override
     public void onDestroy() {
-        td0.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (helper != null) {
             helper.active = false;
         }
@@ -189,7 +190,7 @@ public class AppLockingActivity extends AppCompatActivity implements LockingView
         LOG.debug("Unlocked " + packageName);
         AppLockOverlayHelper.getInstance(this).resetWrongAttempts();
         if (packageName != null) {
-            td0.c_2.b().f(new UnlockAppEvent(packageName));
+            EventBus.getDefault().post(new UnlockAppEvent(packageName));
             if (removeLockAfterUnlock) {
                 AppLockManager manager = AppLockManager.getInstance(this);
                 if (manager.lockedAppDao.helper.getWritableDatabase()

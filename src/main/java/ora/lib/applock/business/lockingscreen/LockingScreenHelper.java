@@ -3,6 +3,7 @@ package ora.lib.applock.business.lockingscreen;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.ThLogger;
 import lockmonitor.LockMonitorEngine;
@@ -52,6 +53,6 @@ public final class LockingScreenHelper implements LockMonitorEngine.LockRequestL
     }
 
     public void dismiss(String packageName) {
-        td0.c_2.b().f(new DismissLockingScreenEvent(packageName));
+        EventBus.getDefault().post(new DismissLockingScreenEvent(packageName));
     }
 }

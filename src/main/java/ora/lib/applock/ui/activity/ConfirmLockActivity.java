@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.ThLogger;
 import events.UnlockAppEvent;
@@ -53,7 +54,7 @@ public abstract class ConfirmLockActivity extends AppBaseActivity<AppView> {
         LOG.debug("Unlock succeeded, mode: " + mode + ", package: " + packageName);
         AppLockSecureBaseActivity.isUnlocked = true;
         if (packageName != null) {
-            td0.c_2.b().f(new UnlockAppEvent(packageName));
+            EventBus.getDefault().post(new UnlockAppEvent(packageName));
         }
         if (mode == 1) {
             startActivity(new Intent(this, AppLockMainActivity.class));
