@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core.ThLogger;
 import app.util2.InstallInfoAction;
@@ -209,14 +210,14 @@ public class ClipboardManagerPresenter extends PresenterBase implements Clipboar
         this.clipChangeSignal.d(LOCK);
         // Registers only when the e check fails, so repeated view starts do not register twice.
         // onViewStop unregisters with l.
-        if (!td0.c_2.b().e(this)) {
-            td0.c_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public final void onViewStop() {
-        td0.c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
