@@ -2,6 +2,7 @@ package ora.lib.telsara.ui.presenter;
 
 import android.os.Handler;
 import android.os.Looper;
+import org.greenrobot.eventbus.EventBus;
 
 import b90.TelsaRaMainContract;
 import b90.TelsaRaMainView;
@@ -18,7 +19,6 @@ import ora.lib.telsara.model.JunkNotificationInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import td0.c_2;
 import td0.j_2;
 
 import app.core.BackgroundExecutor;
@@ -58,14 +58,14 @@ public class TelsaRaMainPresenter extends PresenterBase implements TelsaRaMainCo
         loadJunkNotifications();
         // onStart runs each time the screen becomes visible; this check stops a second
         // registration, and onStop undoes it.
-        if (!c_2.b().e(this)) {
-            c_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void loadJunkNotifications() {
