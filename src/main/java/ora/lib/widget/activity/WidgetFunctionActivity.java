@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import org.greenrobot.eventbus.EventBus;
 import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -51,7 +52,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.recentapp.ui.StatisticsClickListener;
 
-import td0.c_2;
 import td0.j_2;
 
 import ua.e_2;
@@ -138,13 +138,13 @@ public class WidgetFunctionActivity extends AppBaseActivity<AppView> {
 
     @Override
     public final void onStart() {
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

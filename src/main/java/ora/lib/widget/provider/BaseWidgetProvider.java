@@ -4,11 +4,11 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util.LazyValue;
 import app.widget.update.HandlerThreadSupplier;
 
-import td0.c_2;
 
 import widgetevent.WidgetEvent;
 
@@ -35,7 +35,7 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
         }
         super.onReceive(context, intent);
         if (intent != null && intent.getAction() != null) {
-            c_2.b().f(new WidgetEvent(intent.getAction()));
+            EventBus.getDefault().post(new WidgetEvent(intent.getAction()));
         }
     }
 }
