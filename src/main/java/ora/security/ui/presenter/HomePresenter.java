@@ -3,6 +3,7 @@ package ora.security.ui.presenter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.battery.BatteryMonitor;
 
@@ -28,7 +29,6 @@ import callbacks.BatteryListener;
 
 import maincontract.HomeView;
 
-import td0.c_2;
 import td0.j_2;
 
 /**
@@ -61,8 +61,8 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
         view.setBatteryInfoVisible(BatteryMonitor.getInstance(context).isCharging());
 
         // 注册 EventBus
-        if (!c_2.b().e(this)) {
-            c_2.b().j(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         MediaScanner scanner = scanManager.scanner;
@@ -79,8 +79,8 @@ public class HomePresenter extends mvp.PresenterBase<HomeView> {
 
     @Override
     public final void onStop() {
-        if (c_2.b().e(this)) {
-            c_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         HomeView view = attachedView;
