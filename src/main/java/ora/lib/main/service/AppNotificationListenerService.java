@@ -29,9 +29,9 @@ public class AppNotificationListenerService extends NotificationListenerService 
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Object listener = arrayList.get(i);
             i++;
-            ((ServiceLifecycleListener) obj).onServiceCreate(this);
+            ((ServiceLifecycleListener) listener).onServiceCreate(this);
         }
     }
 
@@ -43,9 +43,9 @@ public class AppNotificationListenerService extends NotificationListenerService 
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Object listener = arrayList.get(i);
             i++;
-            ((ServiceLifecycleListener) obj).onServiceDestroy(this);
+            ((ServiceLifecycleListener) listener).onServiceDestroy(this);
         }
         super.onDestroy();
     }
@@ -57,9 +57,9 @@ public class AppNotificationListenerService extends NotificationListenerService 
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Object listener = arrayList.get(i);
             i++;
-            ((ServiceLifecycleListener) obj).onListenerConnected(this);
+            ((ServiceLifecycleListener) listener).onListenerConnected(this);
         }
     }
 
@@ -71,9 +71,9 @@ public class AppNotificationListenerService extends NotificationListenerService 
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Object listener = arrayList.get(i);
             i++;
-            ((ServiceLifecycleListener) obj).onListenerDisconnected(this);
+            ((ServiceLifecycleListener) listener).onListenerDisconnected(this);
         }
         super.onListenerDisconnected();
     }
@@ -84,9 +84,9 @@ public class AppNotificationListenerService extends NotificationListenerService 
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Object listener = arrayList.get(i);
             i++;
-            ((ServiceLifecycleListener) obj).onNotificationPosted(sbn);
+            ((ServiceLifecycleListener) listener).onNotificationPosted(sbn);
         }
     }
 
@@ -96,9 +96,9 @@ public class AppNotificationListenerService extends NotificationListenerService 
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Object listener = arrayList.get(i);
             i++;
-            ((ServiceLifecycleListener) obj).getClass();
+            ((ServiceLifecycleListener) listener).getClass();
         }
     }
 }
