@@ -210,7 +210,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
         // A null intent also skips the timestamp.
         if (intent != null && !intent.getBooleanExtra("intent_key_jump_from_notification", false)) {
             long currentTime = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = getSharedPreferences("main", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             if (sharedPreferences == null) {
                 editor = null;

@@ -173,7 +173,7 @@ public class SuggestOneSaleActivity extends BaseLicenseUpgradeActivity<LicenseUp
         super.onCreate(savedInstanceState);
         // Clearing this flag on open means SuggestRemoveAdsActivity.finish will not launch this
         // offer again.
-        SharedPreferences prefs = this.getSharedPreferences("main", 0);
+        SharedPreferences prefs = this.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
         if (editor != null) {
             editor.putBoolean("shud_show_suggest_one_off_sale", false);

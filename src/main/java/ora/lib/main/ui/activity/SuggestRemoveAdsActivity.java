@@ -1,5 +1,6 @@
 package ora.lib.main.ui.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<License
         // Ad-free users never get the follow-up offer. Others get it until SuggestOneSaleActivity
         // clears the flag, and a missing prefs file counts as not yet shown.
         if (!AdFreeChecker.isAdFree()) {
-            SharedPreferences prefs = this.getSharedPreferences("main", 0);
+            SharedPreferences prefs = this.getSharedPreferences("main", Context.MODE_PRIVATE);
             boolean isShowOneTimeSale = prefs != null ? prefs.getBoolean("shud_show_suggest_one_off_sale", true) : true;
             if (isShowOneTimeSale) {
                 // Launched with this Activity as context, so no new-task flag is added.
@@ -133,7 +134,7 @@ public class SuggestRemoveAdsActivity extends BaseLicenseUpgradeActivity<License
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = this.getSharedPreferences("main", 0);
+        SharedPreferences prefs = this.getSharedPreferences("main", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs == null ? null : prefs.edit();
         if (editor != null) {
             // Marks the suggestion as shown as soon as it opens, even if the user closes it at
