@@ -153,12 +153,13 @@ public class AntivirusJobsScreenTest {
     private AntivirusAppsActivity scanFromAppManager(String label, Runnable beforeScan) throws Exception {
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         View root = manager.getWindow().getDecorView();
-        for (int i = 0; i < 50 && clickableWithText(root, label) == null; i++) {
-            idle(200);
-        }
-        clickableWithText(root, label).performClick();
+        // A tap on a row that the list has just re-bound is dropped, as on a device: tap the row as
+        // it shows now until the sheet opens.
         DialogFragment sheet = null;
         for (int i = 0; i < 50 && (sheet == null || sheet.getDialog() == null); i++) {
+            if (sheet == null && clickableWithText(root, label) != null) {
+                clickableWithText(root, label).performClick();
+            }
             idle(200);
             sheet = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
         }
