@@ -3,6 +3,7 @@ package ad.appopen;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -122,7 +123,7 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
         // after every limit has passed.
         app.ads.AdManager policy = app.ads.AdManager.getInstance(activity);
         if (AdFreeChecker.isAdFree()) {
-            SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", 0);
+            SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // Ad-free users are rejected unless show_ads_for_pro_users is set. A missing prefs
             // file counts as not set.
             if (prefs == null || !prefs.getBoolean("show_ads_for_pro_users", false)) {
@@ -160,7 +161,7 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
             interval = configObject.getLong(5000L, "AppOpenBackToFrontInterval");
         }
         if (elapsedRealtime - policy.lastAppOpenTime < interval) {
-            SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", 0);
+            SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             if (prefs == null || !prefs.getBoolean("ignore_app_open_back_to_front_interval", false)) {
                 app.ads.AdManager.LOG.debug(StringBuilderHelper.create(interval,
                         "Skip show back to front app open within interval, interval: ",
@@ -177,12 +178,12 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
                     + ", scene: O_AppBackToFront, date: " + AdConfigPrefs.getAppOpenImpressionDate(policy.context)
                     + ", times: " + AdConfigPrefs.getAppOpenImpressionDaily(policy.context)
                     + ", limit: " + AdConfigs.getAppOpenImpressionLimitPerDay(), null);
-            SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", 0);
+            SharedPreferences prefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             // The flag is written before the event is sent and is never cleared in this method. So
             // th_ad_impression_hit_limit is logged at most once across the daily and hourly
             // branches together.
             if (prefs == null || !prefs.getBoolean("has_sent_hit_app_open_imp_limit_event", false)) {
-                SharedPreferences prefsToEdit = policy.context.getSharedPreferences("ad_config", 0);
+                SharedPreferences prefsToEdit = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = null;
                 if (prefsToEdit != null) {
                     editor = prefsToEdit.edit();
@@ -200,20 +201,20 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
             }
             return false;
         }
-        SharedPreferences hourPrefs = policy.context.getSharedPreferences("ad_config", 0);
+        SharedPreferences hourPrefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
         long impressionHour = hourPrefs == null ? 0L : hourPrefs.getLong("app_open_impression_hourly", 0L);
         // If the stored hour is not the current hour, the hourly count is stale and is not
         // compared.
         if (TimeWindows.isSameHour(impressionHour)) {
-            SharedPreferences countPrefs = policy.context.getSharedPreferences("ad_config", 0);
+            SharedPreferences countPrefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
             if ((countPrefs == null ? 0L
                     : countPrefs.getLong("app_open_impression_count_hourly", 0L)) >= AdConfigs.getAppOpenImpressionLimitPerHour()) {
                 StringBuilder builder = new StringBuilder("Ad showed too many times per hour, adunit_format: ")
                         .append(AdType.AppOpen).append(", scene: O_AppBackToFront, hour: ");
-                SharedPreferences hourLogPrefs = policy.context.getSharedPreferences("ad_config", 0);
+                SharedPreferences hourLogPrefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 builder.append(hourLogPrefs == null ? 0L
                         : hourLogPrefs.getLong("app_open_impression_hourly", 0L)).append(", times: ");
-                SharedPreferences countLogPrefs = policy.context.getSharedPreferences("ad_config", 0);
+                SharedPreferences countLogPrefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 long hourlyCount;
                 if (countLogPrefs == null) {
                     hourlyCount = 0L;
@@ -222,11 +223,11 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
                 }
                 app.ads.AdManager.LOG.warn(builder.append(hourlyCount).append(", limit: ")
                         .append(AdConfigs.getAppOpenImpressionLimitPerHour()).toString(), null);
-                SharedPreferences eventPrefs = policy.context.getSharedPreferences("ad_config", 0);
+                SharedPreferences eventPrefs = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                 // This is the same one-time flag as the daily branch, so if the daily event was
                 // already sent, this one is not.
                 if (eventPrefs == null || !eventPrefs.getBoolean("has_sent_hit_app_open_imp_limit_event", false)) {
-                    SharedPreferences prefsToEdit = policy.context.getSharedPreferences("ad_config", 0);
+                    SharedPreferences prefsToEdit = policy.context.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor;
                     if (prefsToEdit == null) {
                         editor = null;
