@@ -44,16 +44,15 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         } else if (consentStatus == 3) {
             status = 4;
         }
-        String Name = ConsentStatusCodec.consentStatusName(status);
-        ThLogger log = logger;
-        log.d("Cache last consent status in showUmpFormAgain:" + Name);
-        // Same file and key that UmpConsentStore and handleUmp read. Mode 0 is private.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+        String name = ConsentStatusCodec.consentStatusName(status);
+        logger.d("Cache last consent status in showUmpFormAgain:" + name);
+        // Same file and key that UmpConsentStore and handleUmp read.
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             edit = sharedPreferences.edit();
         }
         if (edit != null) {
-            edit.putString("last_consent_status", Name);
+            edit.putString("last_consent_status", name);
             edit.apply();
         }
     }

@@ -56,15 +56,15 @@ public final class ConsentInfoSuccessListener implements ConsentInformation.OnCo
             }
         }
         logger.d("Cache last consent status in requestUmp: " + ConsentStatusCodec.consentStatusName(status));
-        String Name = ConsentStatusCodec.consentStatusName(status);
+        String name = ConsentStatusCodec.consentStatusName(status);
         // The cache is written even after a timeout, so a late answer still updates the stored
         // status.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             edit = sharedPreferences.edit();
         }
         if (edit != null) {
-            edit.putString("last_consent_status", Name);
+            edit.putString("last_consent_status", name);
             edit.apply();
         }
         // After a timeout, onError has already run, so onSuccess is skipped and the caller sees

@@ -46,15 +46,14 @@ public final class LoadAndShowFormListener implements ConsentForm.OnConsentFormD
             } else if (consentStatus == 3) {
                 status = 4;
             }
-            String Name = ConsentStatusCodec.consentStatusName(status);
-            ThLogger log = logger;
-            log.d("Cache last consent status in loadAndShowConsentFormIfRequired:" + Name);
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+            String name = ConsentStatusCodec.consentStatusName(status);
+            logger.d("Cache last consent status in loadAndShowConsentFormIfRequired:" + name);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 edit = sharedPreferences.edit();
             }
             if (edit != null) {
-                edit.putString("last_consent_status", Name);
+                edit.putString("last_consent_status", name);
                 edit.apply();
             }
         }

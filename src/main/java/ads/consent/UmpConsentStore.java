@@ -15,13 +15,12 @@ public final class UmpConsentStore {
      */
     public static int getLastConsentStatus(ContextWrapper context) {
         String status = configStore.getString(context, "last_consent_status", null);
-        int LastConsentStatus = 1;
+        int lastConsentStatus = 1;
         if (!TextUtils.isEmpty(status)) {
-            String LastConsentStatus2 = status;
             byte b = -1;
             // The isEmpty check above keeps null out of this string switch, which would otherwise
             // throw.
-            switch (LastConsentStatus2) {
+            switch (status) {
                 case "Required":
                     b = 0;
                     break;
@@ -33,13 +32,13 @@ public final class UmpConsentStore {
                     break;
             }
             if (b == 0) {
-                LastConsentStatus = 3;
+                lastConsentStatus = 3;
             } else if (b == 1) {
-                LastConsentStatus = 4;
+                lastConsentStatus = 4;
             } else if (b == 2) {
-                LastConsentStatus = 2;
+                lastConsentStatus = 2;
             }
         }
-        return LastConsentStatus;
+        return lastConsentStatus;
     }
 }

@@ -2,6 +2,7 @@ package ads.consent;
 
 import ad.appopen.AdsUtils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,12 +61,12 @@ public final class UmpHelper {
 
     public static void handleUmp(AppBaseActivity activity, UmpCompleteCallback onNetworkRequestComplete) {
         int consentStatus = UmpConsentStore.getLastConsentStatus(activity);
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         boolean shouldUseLastConsentStatus = sharedPreferences == null ? false : sharedPreferences.getBoolean("use_last_consent_status_enabled", false);
         logger.d("==> handleUmp, lastConsentStatus: " + ConsentStatusCodec.consentStatusName(consentStatus) + ", shouldUseLastConsentStatus: " + shouldUseLastConsentStatus);
 
         int lastConsentStatus = UmpConsentStore.getLastConsentStatus(activity);
-        SharedPreferences sharedPreferences1 = activity.getSharedPreferences("th_ump_config", 0);
+        SharedPreferences sharedPreferences1 = activity.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
         boolean useLastConsentStatus = sharedPreferences1 == null ? false : sharedPreferences1.getBoolean("use_last_consent_status_enabled", false);
         // A cached NotRequired (2) or Obtained (4) lets the caller continue at once. The request
         // then runs with null callbacks only to refresh the cache.
