@@ -1,6 +1,5 @@
 package ad.waterfall;
 
-import ads.mediation.AdCallback;
 import ads.mediation.AdRequestParams;
 import ads.mediation.StringAdListener;
 import ads.mediation.ViewAdAdapter;
@@ -40,15 +39,11 @@ public final class AdLoaderImpl extends ViewAdAdapter {
 
     @Override
     public final void load(ContextProvider contextProvider, ViewAdCallback callback, ViewAdRequestParams adRequestParams, StringAdListener adListener, NetworkAdUnit adUnit) throws Throwable {
-        AdCallback callback2 = callback;
-
-        LoadCallback adCallback = new LoadCallback((ViewAdCallback) callback2);
+        LoadCallback adCallback = new LoadCallback(callback);
         GamDynamicAdapter dynamicAdapter = (GamDynamicAdapter) owner;
         // Only configs previously reserved for this exact unit through the shared AdCache are
         // found.
-        AdUnitConfig InternalAd = dynamicAdapter.sharedState.findByUnit(adUnit);
-
-        AdUnitConfig adUnitConfig = InternalAd;
+        AdUnitConfig adUnitConfig = dynamicAdapter.sharedState.findByUnit(adUnit);
 
         if (adUnitConfig == null) {
             Logger.log(dynamicAdapter.logger, new AdUnitMessage(adUnit, 1));
@@ -62,10 +57,10 @@ public final class AdLoaderImpl extends ViewAdAdapter {
             // When the config overrides callbacks, visibility is reported from BidMachine instead
             // of the view.
             if (this.currentAd.config.getOverrideCallbacks()) {
-                ((ViewAdCallback) callback2).setVisibilitySource(VisibilitySource.BidMachine);
+                callback.setVisibilitySource(VisibilitySource.BidMachine);
             }
 
-            ((ViewAdCallback) callback2).attachView(((BannerAd) adUnitConfig).createView());
+            callback.attachView(((BannerAd) adUnitConfig).createView());
         } else {
             // Any reserved config that is not a BannerAd fails the load.
             GamDynamicAdapter.failLoad(adCallback, adUnitConfig, LoadError.fromMessage("InternalAd object has an incompatible ad type"));
