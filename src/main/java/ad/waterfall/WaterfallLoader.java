@@ -182,12 +182,10 @@ public class WaterfallLoader {
      * the unit's sleep time.
      */
     public class LoadListener {
-        // Named like the compiler's outer-instance field, as the first-commit readers read it
-        // (callback.this$0); javac then names its own synthetic field differently.
-        public final WaterfallLoader this$0 = WaterfallLoader.this;
+        public final WaterfallLoader owner = WaterfallLoader.this;
 
         public void onAdLoaded(AdUnitConfig ad) {
-            WaterfallLoader loader = this$0;
+            WaterfallLoader loader = owner;
             ad.state = AdUnitConfig.State.Loaded;
             loader.trackEvent(TrackEventType.AdUnitLoadFinish, ad.adUnit, ad, null);
             loader.reportResult(ad.adUnit, Waterfall.Result.AdUnit.Status.STATUS_SUCCESS, null);
@@ -211,7 +209,7 @@ public class WaterfallLoader {
         }
 
         public void onAdLoadFailed(AdUnitConfig ad, LoadError error) {
-            WaterfallLoader loader = this$0;
+            WaterfallLoader loader = owner;
             ad.state = AdUnitConfig.State.LoadFailed;
             loader.trackEvent(TrackEventType.AdUnitLoadFinish, ad.adUnit, ad, error);
             loader.trackEvent(TrackEventType.AdUnitLoss, ad.adUnit, ad, null);

@@ -51,7 +51,7 @@ public final class AdLoadRunnable implements Runnable {
                     Logger.log(e);
                     LoadError error = LoadError.create("Exception loading InternalAd object", e);
                     Waterfall.Configuration.AdUnit adUnit = unit.adUnit;
-                    WaterfallLoader loader = callback.this$0;
+                    WaterfallLoader loader = callback.owner;
                     loader.trackEvent(TrackEventType.AdUnitLoadFinish, adUnit, unit, error);
                     TrackEventType type = TrackEventType.AdUnitLoss;
                     Waterfall.Configuration.AdUnit lossAdUnit = unit.adUnit;
