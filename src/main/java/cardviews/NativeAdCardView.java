@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import cards.NativeAdCardData;
 
@@ -51,7 +51,7 @@ public class NativeAdCardView extends CardView<NativeAdCardData> {
     /** Shows the loaded native ad of the given scene in the card. */
     public void showNativeAd(String scene) {
         if (nativeAdPresenter != null) {
-            nativeAdPresenter.show(adContainer, new Position2(R.layout.view_ads_native_2), scene, null);
+            nativeAdPresenter.show(adContainer, new NativeAdLayout(R.layout.view_ads_native_2), scene, null);
         }
     }
 

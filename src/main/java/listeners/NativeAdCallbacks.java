@@ -1,7 +1,7 @@
 package listeners;
 
 import ad.appopen.AdManager;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -136,6 +136,6 @@ public final class NativeAdCallbacks implements AdManager.NativeAdListener, Call
         // container.
         activity.adContainer.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);
-        activity.nativeAd.show(activity.adContainer, new Position2(R.layout.view_ads_native_5), activity.sceneId, new NativeInterstitialAdListener(activity));
+        activity.nativeAd.show(activity.adContainer, new NativeAdLayout(R.layout.view_ads_native_5), activity.sceneId, new NativeInterstitialAdListener(activity));
     }
 }

@@ -77,9 +77,9 @@ public final class AdContainerManager {
         }
 
         @Override
-        public final void show(ViewGroup viewGroup, Position2 position2, String str, AdManager.ShowCallback showCallback) {
+        public final void show(ViewGroup viewGroup, NativeAdLayout layout, String str, AdManager.ShowCallback showCallback) {
             if (this.delegate != null) {
-                this.delegate.show(viewGroup, position2, str, showCallback);
+                this.delegate.show(viewGroup, layout, str, showCallback);
             }
         }
 

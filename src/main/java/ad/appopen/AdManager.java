@@ -777,7 +777,7 @@ public final class AdManager {
     public interface NativeAdPresenter {
         void destroy();
 
-        void show(ViewGroup inflateGroup, Position2 position, String placement, ShowCallback callback);
+        void show(ViewGroup inflateGroup, NativeAdLayout layout, String placement, ShowCallback callback);
     }
 
     public interface ShowCallback {
@@ -821,11 +821,11 @@ public final class AdManager {
         }
 
         @Override
-        public final void show(ViewGroup inflateGroup, Position2 position, String placement, ShowCallback callback) {
-            bindAd(inflateGroup, position, placement, callback);
+        public final void show(ViewGroup inflateGroup, NativeAdLayout layout, String placement, ShowCallback callback) {
+            bindAd(inflateGroup, layout, placement, callback);
         }
 
-        public abstract void bindAd(ViewGroup inflateGroup, Position2 position, String placement, ShowCallback callback);
+        public abstract void bindAd(ViewGroup inflateGroup, NativeAdLayout layout, String placement, ShowCallback callback);
     }
 
 }

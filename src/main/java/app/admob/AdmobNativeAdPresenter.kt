@@ -1,7 +1,7 @@
 package app.admob
 
 import ad.appopen.AdManager
-import ad.appopen.Position2
+import ad.appopen.NativeAdLayout
 import adtype.AdType
 import android.os.Looper
 import android.text.TextUtils
@@ -31,12 +31,12 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
         @JvmField val LOG = ThLogger("AdmobNativeAdPresenter")
     }
 
-    override fun bindAd(viewGroup: ViewGroup, position: Position2, adId: String?, listener: AdManager.ShowCallback?) {
+    override fun bindAd(viewGroup: ViewGroup, layout: NativeAdLayout, adId: String?, listener: AdManager.ShowCallback?) {
         // View work must happen on the main thread. An off-main call re-posts itself with the same
         // arguments and returns at once, so the listener fires later.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             AppConfig.runOnMainThread {
-                bindAd(viewGroup, position, adId, listener)
+                bindAd(viewGroup, layout, adId, listener)
             }
             return
         }
@@ -82,7 +82,7 @@ class AdmobNativeAdPresenter : AdManager.BaseNativeAdPresenter<rh.c_2, Void>() {
         }
         val inflater = LayoutInflater.from(viewGroup.context)
         val nativeAdView = rh.j_2(viewGroup.context)
-        val adViewLayout = inflater.inflate(position.value, nativeAdView)
+        val adViewLayout = inflater.inflate(layout.layoutId, nativeAdView)
 
         val mediaView = adViewLayout.findViewById<ViewGroup>(R.id.v_mediaViewContainer)
         // Layouts without v_mediaViewContainer get no media view, and null is passed to the final

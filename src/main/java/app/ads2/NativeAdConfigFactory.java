@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -12,7 +12,7 @@ public final class NativeAdConfigFactory {
     private NativeAdConfigFactory() {
     }
 
-    public static Position2 create() {
-        return new Position2(R.layout.view_ads_native_2);
+    public static NativeAdLayout create() {
+        return new NativeAdLayout(R.layout.view_ads_native_2);
     }
 }

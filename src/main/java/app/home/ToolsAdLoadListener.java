@@ -3,7 +3,7 @@ package app.home;
 import android.view.View;
 
 import ad.appopen.AdManager;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import antivirus.security.clean.master.battery.ora.R;
 
@@ -24,6 +24,6 @@ public final class ToolsAdLoadListener implements AdManager.NativeAdListener {
         this.toolsFragment.adContainer.setVisibility(View.VISIBLE);
         this.toolsFragment.nativeAdPlaceholder.setVisibility(View.GONE);
         this.toolsFragment.nativeAdHandle.show(this.toolsFragment.adContainer,
-                new Position2(R.layout.view_ads_native_2), "N_ToolsTab", new ToolsAdCallback(this.toolsFragment));
+                new NativeAdLayout(R.layout.view_ads_native_2), "N_ToolsTab", new ToolsAdCallback(this.toolsFragment));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager.NativeAdListener;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import com.welvelix.common.ui.view.TitleBar;
 
@@ -88,7 +88,7 @@ public final class GameShortcutDialogListener implements Callback, TitleBar.Butt
         nativeAppOpenActivity.adPlaceholder.setVisibility(View.GONE);
         nativeAppOpenActivity.nativeAd.show(
                 nativeAppOpenActivity.adContainer,
-                new Position2(R.layout.view_ads_native_5),
+                new NativeAdLayout(R.layout.view_ads_native_5),
                 nativeAppOpenActivity.sceneId,
                 new AdCloseListener(nativeAppOpenActivity));
     }

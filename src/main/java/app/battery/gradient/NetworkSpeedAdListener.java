@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager.NativeAdListener;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import com.google.ads.mediation.unity.UnityMediationAdapter;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
@@ -57,6 +57,6 @@ public final class NetworkSpeedAdListener implements Callback, IUnityAdsTokenLis
         // The placeholder is hidden before the container is shown and filled.
         speedTestActivity.nativeAdPlaceholder.setVisibility(View.GONE);
         viewById.setVisibility(View.VISIBLE);
-        speedTestActivity.adHandle.show(viewById, new Position2(R.layout.view_ads_native_2), "N_NetworkSpeedTest", new AdShowCallback(speedTestActivity, viewById));
+        speedTestActivity.adHandle.show(viewById, new NativeAdLayout(R.layout.view_ads_native_2), "N_NetworkSpeedTest", new AdShowCallback(speedTestActivity, viewById));
     }
 }

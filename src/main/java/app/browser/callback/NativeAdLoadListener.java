@@ -1,7 +1,7 @@
 package app.browser.callback;
 
 import ad.appopen.AdManager;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,7 +32,7 @@ public final class NativeAdLoadListener implements AdManager.NativeAdListener {
             AdManager.NativeAdPresenter presenter = ctx.nativeAdPresenter;
             // Without a presenter the loaded ad is dropped.
             if (presenter != null) {
-                presenter.show(ctx.adContainer, new Position2(R.layout.view_ads_native_4), "N_ObleBexHome", new AdShowListener(ctx));
+                presenter.show(ctx.adContainer, new NativeAdLayout(R.layout.view_ads_native_4), "N_ObleBexHome", new AdShowListener(ctx));
             }
         }
     }

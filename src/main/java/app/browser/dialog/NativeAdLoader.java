@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import antivirus.security.clean.master.battery.ora.R;
 
 import ad.appopen.AdManager;
-import ad.appopen.Position2;
+import ad.appopen.NativeAdLayout;
 
 import io.bidmachine.AdsFormat;
 import io.bidmachine.NetworkAdUnit;
@@ -62,6 +62,6 @@ public final class NativeAdLoader implements AdManager.NativeAdListener, callbac
         relativeLayout.setVisibility(8);
         viewGroup.setVisibility(0);
         // The scene name must match the one ExitConfirmFragment registers and checks.
-        exitConfirmFragment.nativeAdHolder.show(viewGroup, new Position2(R.layout.view_ads_native_3), "N_ObleBexExit", null);
+        exitConfirmFragment.nativeAdHolder.show(viewGroup, new NativeAdLayout(R.layout.view_ads_native_3), "N_ObleBexExit", null);
     }
 }
