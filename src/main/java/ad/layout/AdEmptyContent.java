@@ -3,5 +3,5 @@ package ad.layout;
 /**
  * Content variant carrying no data; all instances are interchangeable.
  */
-public final class AdEmptyContent implements AdContentType2 {
+public final class AdEmptyContent implements AdContentVariant {
 }

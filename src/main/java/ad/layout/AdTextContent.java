@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Text content as a list of lines, stored by reference.
  */
-public final class AdTextContent implements AdContentType2 {
+public final class AdTextContent implements AdContentVariant {
     public final List lines;
 
     public AdTextContent(@NotNull List<String> lines) {

@@ -3,5 +3,5 @@ package ad.layout;
 /**
  * Marker type for AdContent variants; it declares no methods.
  */
-public interface AdContentType2 {
+public interface AdContentVariant {
 }
