@@ -44,11 +44,9 @@ public final class DelayedActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                AdManager me = (AdManager) obj;
+                AdManager me = (AdManager) target;
                 AdManager.logger.debug("==> loadSecondaryAds");
                 // The returned time is discarded, so this call does not affect the loads below.
                 SystemClock.elapsedRealtime();
@@ -61,10 +59,10 @@ public final class DelayedActionTask implements Runnable {
                 me.secondaryLoader.loadAd();
                 break;
             case 1:
-                q4_2.l((q4_2) obj);
+                q4_2.l((q4_2) target);
                 break;
             case 2:
-                LorneTiaFragment lorneTiaFragment = (LorneTiaFragment) obj;
+                LorneTiaFragment lorneTiaFragment = (LorneTiaFragment) target;
                 FragmentActivity activity = lorneTiaFragment.getActivity();
                 // With a null or finishing activity no tip is shown and the result counter is not
                 // incremented.
@@ -122,7 +120,7 @@ public final class DelayedActionTask implements Runnable {
                 LorneTiaFragment.LOG.debug("Activity finished. Cancel showing rate");
                 break;
             default:
-                DeveloperActivity developerActivity = (DeveloperActivity) obj;
+                DeveloperActivity developerActivity = (DeveloperActivity) target;
                 // A destroyed activity is left alone, since this task can run after teardown.
                 if (!developerActivity.isDestroyed()) {
                     developerActivity.initInfoList();

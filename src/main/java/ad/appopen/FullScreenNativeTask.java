@@ -34,14 +34,11 @@ public final class FullScreenNativeTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Object obj = this.target;
-        Object obj2 = this.argument;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                AdManager me = (AdManager) obj;
+                AdManager me = (AdManager) target;
                 // argument must be an AdmobNativeAdPresenter; a destroyed presenter is skipped.
-                AdManager.BaseNativeAdPresenter presenter = (AdmobNativeAdPresenter) obj2;
+                AdManager.BaseNativeAdPresenter presenter = (AdmobNativeAdPresenter) argument;
                 if (!presenter.destroyed) {
                     if (me.secondaryLoader.isReady()) {
                         AdManager.logger.debug("FullScreenNative ad is ready, consume ad directly");
@@ -56,16 +53,16 @@ public final class FullScreenNativeTask implements Runnable {
                 }
                 break;
             case 1:
-                y1_2.m((y1_2) obj, (String) obj2);
+                y1_2.m((y1_2) target, (String) argument);
                 break;
             case 2:
-                y9_2.b((y9_2) obj, (O9) obj2);
+                y9_2.b((y9_2) target, (O9) argument);
                 break;
             // Any mode above 2 treats target as a FeedbackHolder and argument as the text for its
             // presenter.
             default:
-                FeedbackPresenter.FeedbackHolder holder = (FeedbackPresenter.FeedbackHolder) obj;
-                String text = (String) obj2;
+                FeedbackPresenter.FeedbackHolder holder = (FeedbackPresenter.FeedbackHolder) target;
+                String text = (String) argument;
                 FeedbackPresenter feedbackPresenter = holder.presenter;
                 feedbackPresenter.handleText(text);
                 break;

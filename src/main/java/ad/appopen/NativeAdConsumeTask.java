@@ -32,12 +32,10 @@ public final class NativeAdConsumeTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Object obj = this.target;
 
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                AdManager me = (AdManager) obj;
+                AdManager me = (AdManager) target;
                 // argument must be an AdmobNativeAdPresenter; a destroyed presenter is dropped
                 // with no log.
                 AdManager.BaseNativeAdPresenter presenter = (AdmobNativeAdPresenter) this.argument;
@@ -57,7 +55,7 @@ public final class NativeAdConsumeTask implements Runnable {
                 }
                 break;
             default:
-                y9_2.c((y9_2) obj, (IronSourceError) this.argument);
+                y9_2.c((y9_2) target, (IronSourceError) this.argument);
                 break;
         }
     }

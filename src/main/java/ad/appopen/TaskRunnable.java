@@ -47,21 +47,20 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        Object obj = this.target;
         // Only types 0 to 4 have their own case. Any other value runs the start-trace branch, so a
         // new job needs a new case.
         switch (type) {
             case 0:
-                ((AdManager) obj).triggerSecondaryAdsLoad();
+                ((AdManager) target).triggerSecondaryAdsLoad();
                 return;
             case 1:
-                q4_2.m((q4_2) obj);
+                q4_2.m((q4_2) target);
                 return;
             case 2:
-                ze_2.d((ne_2) obj);
+                ze_2.d((ne_2) target);
                 return;
             case 3:
-                JunkCleaningView junkCleaningView = (JunkCleaningView) obj;
+                JunkCleaningView junkCleaningView = (JunkCleaningView) target;
                 DotProgress dotProgress = junkCleaningView.dotProgress;
                 // Turns the dots one full circle every 2000 ms at constant speed; -1 is
                 // ValueAnimator.INFINITE, so it repeats until stopped.
@@ -92,7 +91,7 @@ public final class TaskRunnable implements Runnable {
                 junkProcessView.trashView.startRotation();
                 return;
             case 4:
-                Activity activity = (Activity) obj;
+                Activity activity = (Activity) target;
                 // A finishing activity is left alone.
                 if (!activity.isFinishing()) {
                     Handler handler = RecreateHelper.mainHandler;
@@ -116,7 +115,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             default:
-                AppStartTrace appStartTrace = (AppStartTrace) obj;
+                AppStartTrace appStartTrace = (AppStartTrace) target;
                 Timer timer = AppStartTrace.w;
                 StartupTraceMetric.Builder metricBuilder = StartupTraceMetric.newBuilder();
                 metricBuilder.setName("_as");
