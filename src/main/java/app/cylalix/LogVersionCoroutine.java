@@ -20,13 +20,13 @@ public final class LogVersionCoroutine extends qz.j_2 implements yz.p_2 {
     }
 
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((LogVersionCoroutine) create((k00.m0_2) scope, (oz.e_2) continuation)).invokeSuspend(jz.g0_2.a);
+        return ((LogVersionCoroutine) create((k00.m0_2) scope, (oz.e_2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(final Object argument) {
         Object suspended = pz.a_2.COROUTINE_SUSPENDED;
         jz.s_2.b(argument);
         Logger.info("BidMachine", "Kotlin runtime version is " + jz.j_2.b);
-        return jz.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
 import java.util.concurrent.Future;
 
-import jz.g0_2;
+import kotlin.Unit;
 
 import kj.y_2;
 
@@ -59,7 +59,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 4 -> {
                 var coroutine = (s00.f_2) this.target;
                 var coroutineId = (s00.b_2) this.argument;
-                coroutine.d(coroutineId, g0_2.a);
+                coroutine.d(coroutineId, Unit.INSTANCE);
             }
             // Types 5 and above cancel with cancel(true), so a running task may be interrupted.
             default -> {

@@ -24,23 +24,23 @@ public final class DelayedPageLoadHandler implements AdAction {
             yw0 tracker = adContext.b();
             tracker.l.incrementAndGet();
             tracker.c();
-            return jz.g0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (map.keySet().contains("stop")) {
             yw0 tracker2 = adContext.b();
             tracker2.l.decrementAndGet();
             tracker2.c();
-            return jz.g0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (map.keySet().contains("cancel")) {
             yw0 tracker3 = adContext.b();
             tracker3.k.set(true);
             k00.h_2.c(tracker3.c, null, null, new rw0(tracker3, null), 3);
             tracker3.c();
-            jz.g0_2 unit = jz.g0_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             pz.a_2 coroutineSingletons = pz.a_2.COROUTINE_SUSPENDED;
             return unit;
         }
-        return jz.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,14 +15,14 @@ public final class EmptySuspendBlock extends kotlin.coroutines.jvm.internal.Susp
     }
 
     /**
-     * Completes at once with the unit value jz.g0_2.a and never suspends.
+     * Completes at once with the unit value kotlin.Unit.INSTANCE and never suspends.
      */
     @Override // yz.p_2
     public final Object invoke(Object first, Object second) {
-        jz.g0_2 unit = (jz.g0_2) first;
+        kotlin.Unit unit = (kotlin.Unit) first;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;
         new EmptySuspendBlock(2, continuation);
-        jz.g0_2 result = jz.g0_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         return result;
@@ -32,6 +32,6 @@ public final class EmptySuspendBlock extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
-        return jz.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import events.ResultEvent;
 
 public interface ResultCallback {
-	jz.g0_2 handle(ResultEvent event, Continuation continuation);
+	kotlin.Unit handle(ResultEvent event, Continuation continuation);
 
 	/**
-	 * The start and cancel hooks do nothing by default and return jz.g0_2.a.
+	 * The start and cancel hooks do nothing by default and return kotlin.Unit.INSTANCE.
 	 */
 	default Object onCancel(Continuation continuation) {
-		return jz.g0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	default Object onStart(Continuation continuation) {
-		return jz.g0_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

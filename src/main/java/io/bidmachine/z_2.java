@@ -20,7 +20,7 @@ public final class z_2 extends qz.j_2 implements yz.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created for each call, so every run has its own state.
-        return ((z_2) create((k00.m0_2) obj, (oz.e_2) obj2)).invokeSuspend(jz.g0_2.a);
+        return ((z_2) create((k00.m0_2) obj, (oz.e_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class z_2 extends qz.j_2 implements yz.p_2 {
         jz.s_2.b(obj);
         // Runs to completion without suspending; its only effect is reporting u to onCollected.
         this.t.d.onCollected(this.u);
-        return jz.g0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package util.handler;
 
 import callback.Callback;
 
-import jz.g0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,11 +16,11 @@ public final class RemoveCallbacksAction implements Function1 {
     }
 
     /**
-     * Ignores its argument, removes the callback from view.view, and returns g0_2.a.
+     * Ignores its argument, removes the callback from view.view, and returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object throwable) {
         view.view.removeCallbacks((Runnable) callback);
-        return g0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import gf.z0_2;
 
 import java.util.List;
 
-import jz.g0_2;
+import kotlin.Unit;
 
 import kz.v_2;
 
@@ -91,7 +91,7 @@ public final class PhotoClickHandler implements TitleBar.OnItemClickListener, s_
         // overwrite each other's result.
         synchronized (w0.p_2.c) {
             w0.p_2.h = v_2.M((List) w0.p_2.h, fn);
-            g0_2 unit = g0_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

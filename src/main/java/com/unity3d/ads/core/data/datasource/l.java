@@ -2,7 +2,7 @@ package com.unity3d.ads.core.data.datasource;
 
 import android.os.Bundle;
 
-import jz.g0_2;
+import kotlin.Unit;
 
 import lifecycle.ReleaseHandle;
 
@@ -29,7 +29,7 @@ public final class l implements yz.l {
                 Throwable error = (Throwable) value;
                 // The handle is released for any Throwable passed in, null included.
                 handle.release();
-                return g0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
