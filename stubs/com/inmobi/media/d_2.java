@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public final class d_2 {
-    public static Object b(yz.a_2 initializer) {
+    public static Object b(kotlin.jvm.functions.Function0 initializer) {
         return initializer.invoke();
     }
 }

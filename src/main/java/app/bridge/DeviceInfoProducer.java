@@ -2,12 +2,12 @@ package app.bridge;
 
 import com.inmobi.media.P9;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Implements a_2 by delegating to P9.b(). It keeps no state, so each invoke calls it again.
+ * Implements Function0 by delegating to P9.b(). It keeps no state, so each invoke calls it again.
  */
-public final class DeviceInfoProducer implements a_2 {
+public final class DeviceInfoProducer implements Function0 {
     @Override
     public final Object invoke() {
         return P9.b();

@@ -2,12 +2,12 @@ package app.bridge;
 
 import com.inmobi.media.x5_2;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Implements a_2 by delegating to x5_2.B(). It keeps no state, so each invoke calls it again.
+ * Implements Function0 by delegating to x5_2.B(). It keeps no state, so each invoke calls it again.
  */
-public final class InMobiBProducer implements a_2 {
+public final class InMobiBProducer implements Function0 {
     @Override
     public final Object invoke() {
         return x5_2.B();

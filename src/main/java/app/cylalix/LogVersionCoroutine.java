@@ -5,7 +5,7 @@ import util.Logger;
 /**
  * Logs the Kotlin runtime version and finishes without suspending.
  */
-public final class LogVersionCoroutine extends qz.j_2 implements yz.p_2 {
+public final class LogVersionCoroutine extends qz.j_2 implements kotlin.jvm.functions.Function2 {
 
     public LogVersionCoroutine(final int arity, final oz.e_2 completion) {
         super(arity, completion);

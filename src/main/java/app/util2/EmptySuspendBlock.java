@@ -1,6 +1,6 @@
 package app.util2;
 
-public final class EmptySuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements yz.p_2<Object, Object, Object> {
+public final class EmptySuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptySuspendBlock(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
@@ -17,7 +17,7 @@ public final class EmptySuspendBlock extends kotlin.coroutines.jvm.internal.Susp
     /**
      * Completes at once with the unit value kotlin.Unit.INSTANCE and never suspends.
      */
-    @Override // yz.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         kotlin.Unit unit = (kotlin.Unit) first;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) second;

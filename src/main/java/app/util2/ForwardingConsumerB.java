@@ -6,7 +6,7 @@ import ads_mobile_sdk.yr0;
 import java.util.function.Consumer;
 
 /**
- * Passes every accepted value to the delegate through ds0.f; the field is typed yz.l but set from
+ * Passes every accepted value to the delegate through ds0.f; the field is typed kotlin.jvm.functions.Function1 but set from
  * a yr0.
  */
 public final class ForwardingConsumerB implements Consumer {

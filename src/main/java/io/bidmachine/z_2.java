@@ -2,7 +2,7 @@ package io.bidmachine;
 
 import lz.d_2;
 
-public final class z_2 extends qz.j_2 implements yz.p_2 {
+public final class z_2 extends qz.j_2 implements kotlin.jvm.functions.Function2 {
     public final AdResponseCacheParamsCollector.a_2 t;
     public final d_2 u;
 

@@ -27,7 +27,7 @@ import ora.lib.alvavel.ui.activity.AlvaVelRecycleBinActivity;
 import yf.o_2;
 import yf.s_2;
 
-import yz.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One handler serves several targets. The type field decides what target is cast to, so the pair
@@ -86,7 +86,7 @@ public final class PhotoClickHandler implements TitleBar.OnItemClickListener, s_
     }
 
     public void addItem() {
-        p_2 fn = (p_2) target;
+        Function2 fn = (Function2) target;
         // w0.p_2.h is read and reassigned under the w0.p_2.c lock, so concurrent callers do not
         // overwrite each other's result.
         synchronized (w0.p_2.c) {

@@ -7,13 +7,13 @@ import com.unity3d.services.core.di.UnityAdsModule;
 
 import kotlin.Unit;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One invoker serves three callbacks, chosen by kind. The target's type must match the kind, or
  * the cast throws.
  */
-public final class SwitchInvoker implements a_2 {
+public final class SwitchInvoker implements Function0 {
     public final int kind;
     public final Object target;
 

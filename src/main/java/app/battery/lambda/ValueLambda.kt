@@ -4,12 +4,12 @@ import h0.ModuleScope
 import i0.DisposableUtils
 import kotlin.jvm.internal.Lambda
 import media.cache.Value
-import yz.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * kind decides how target is cast: 0 expects a Value, any other value a ModuleScope.
  */
-class ValueLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), a_2<Any?> {
+class ValueLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         // kind 0 hands back the captured value; any other kind releases the scope's disposable
         when (kind) {

@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.services.analytics.AnalyticsServiceImpl;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.CustomUserEventProvider;
 
-public final class AnalyticsFactory implements yz.a_2 {
+public final class AnalyticsFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         AnalyticsServiceImpl analyticsService;

@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.services.AndroidServiceImpl;
 
-public final class AndroidServiceFactory implements yz.a_2{
+public final class AndroidServiceFactory implements kotlin.jvm.functions.Function0{
     @Override
     public Object invoke() {
         // The context is fetched when invoke runs; each call returns a new instance.

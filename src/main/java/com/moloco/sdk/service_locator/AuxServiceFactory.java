@@ -4,7 +4,7 @@ import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.services.AuxService;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
-public final class AuxServiceFactory implements yz.a_2{
+public final class AuxServiceFactory implements kotlin.jvm.functions.Function0{
     public final int cmptime;
     public AuxServiceFactory(int cmptime) {
         this.cmptime = cmptime;

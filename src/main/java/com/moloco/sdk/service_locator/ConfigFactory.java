@@ -2,7 +2,7 @@ package com.moloco.sdk.service_locator;
 
 import com.moloco.sdk.internal.services.config.ConfigServiceImpl;
 
-public final class ConfigFactory implements yz.a_2{
+public final class ConfigFactory implements kotlin.jvm.functions.Function0{
     public final int tag;
     public ConfigFactory(int cmptime) {
         this.tag = cmptime;

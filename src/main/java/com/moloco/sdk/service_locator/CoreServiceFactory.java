@@ -6,7 +6,7 @@ import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 import com.unity3d.services.core.di.ServiceProvider;
 
 // tag 为 0 时创建 CoreServiceImpl 实例
-public final class CoreServiceFactory implements yz.a_2 {
+public final class CoreServiceFactory implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public CoreServiceFactory(int clickTime) {
         this.tag = clickTime;

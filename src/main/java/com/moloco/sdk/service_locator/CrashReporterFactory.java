@@ -12,7 +12,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 
 import java.util.List;
 
-public final class CrashReporterFactory implements yz.a_2 {
+public final class CrashReporterFactory implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public CrashReporterFactory(int clickTime) {
         this.tag = clickTime;

@@ -5,7 +5,7 @@ import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.services.DataServiceImpl;
 import com.unity3d.services.core.di.ServiceProvider;
 
-public final class DataServiceFactory implements yz.a_2{
+public final class DataServiceFactory implements kotlin.jvm.functions.Function0{
     public final int cmptime;
     public DataServiceFactory(int cmptime) {
         this.cmptime = cmptime;

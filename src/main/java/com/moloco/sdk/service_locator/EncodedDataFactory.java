@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.services.EncodedDataServiceImpl;
 
-public final class EncodedDataFactory implements yz.a_2{
+public final class EncodedDataFactory implements kotlin.jvm.functions.Function0{
     public final int cmptime;
     public EncodedDataFactory(int cmptime) {
         this.cmptime = cmptime;

@@ -3,7 +3,7 @@ package com.moloco.sdk.service_locator;
 import com.moloco.sdk.internal.services.events.CustomUserEventState;
 import com.moloco.sdk.internal.services.events.CustomUserEventStateDefaults;
 
-public final class EventsFactory implements yz.a_2{
+public final class EventsFactory implements kotlin.jvm.functions.Function0{
     @Override
     public Object invoke() {
         CustomUserEventState eventState = new CustomUserEventState();

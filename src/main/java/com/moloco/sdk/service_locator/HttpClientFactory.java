@@ -6,7 +6,7 @@ import com.moloco.sdk.internal.services.EncodedData;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 // tag 为 0 时创建 HTTP 客户端
-public final class HttpClientFactory implements yz.a_2 {
+public final class HttpClientFactory implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public HttpClientFactory(int clickTime) {
         this.tag = clickTime;

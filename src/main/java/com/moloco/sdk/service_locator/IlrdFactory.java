@@ -4,7 +4,7 @@ import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.ilrd.IlrdService;
 
 // tag 为 0 时创建 IlrdService 实例，否则返回固定字符串
-public final class IlrdFactory implements yz.a_2 {
+public final class IlrdFactory implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public IlrdFactory(int clickTime) {
         this.tag = clickTime;

@@ -4,7 +4,7 @@ import com.inmobi.media.ci_2;
 import com.moloco.sdk.internal.services.init.InitManager;
 import com.moloco.sdk.internal.services.usertracker.UserTrackerService;
 
-public final class InitConfigFactory implements yz.a_2{
+public final class InitConfigFactory implements kotlin.jvm.functions.Function0{
     public final int cmptime;
     public InitConfigFactory(int cmptime) {
         this.cmptime = cmptime;

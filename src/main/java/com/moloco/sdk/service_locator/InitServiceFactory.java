@@ -5,7 +5,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransportHolder;
 import com.unity3d.services.core.di.ServiceProvider;
 
-public final class InitServiceFactory implements yz.a_2{
+public final class InitServiceFactory implements kotlin.jvm.functions.Function0{
     public final int cmptime;
     public InitServiceFactory(int cmptime) {
         this.cmptime = cmptime;

@@ -5,7 +5,7 @@ import com.moloco.sdk.internal.services.config.ConfigService;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.DefaultMediaConfigFactory;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaConfig;
 
-public final class MediaConfigFactory implements yz.a_2 {
+public final class MediaConfigFactory implements kotlin.jvm.functions.Function0 {
 
     public final int cmptime;
 

@@ -11,7 +11,7 @@ import com.moloco.sdk.internal.services.NetworkInfoService;
  * Builds a NetworkInfoService from the Android context and the recorder RecorderRegistry returns
  * when invoke runs; each call makes a new instance.
  */
-public final class NetworkServiceFactory implements yz.a_2 {
+public final class NetworkServiceFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public Object invoke() {
         NetworkInfoService networkInfoService;

@@ -5,7 +5,7 @@ import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.services.PageService;
 import com.unity3d.services.core.di.ServiceProvider;
 
-public final class PageServiceFactory implements yz.a_2{
+public final class PageServiceFactory implements kotlin.jvm.functions.Function0{
     public final int cmptime;
     public PageServiceFactory(int cmptime) {
         this.cmptime = cmptime;

@@ -5,7 +5,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTra
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
 // tag 为 0 时创建 PersistentTransportStore 实例
-public final class PersistentTransportFactory implements yz.a_2 {
+public final class PersistentTransportFactory implements kotlin.jvm.functions.Function0 {
     public final int tag;
     public PersistentTransportFactory(int clickTime) {
         this.tag = clickTime;

@@ -4,7 +4,7 @@ import com.moloco.sdk.internal.android_context.AndroidContextProvider;
 import com.moloco.sdk.internal.services.RenderService;
 import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer;
 
-public final class RenderServiceFactory implements yz.a_2 {
+public final class RenderServiceFactory implements kotlin.jvm.functions.Function0 {
     public final int cmptime;
     public RenderServiceFactory(int cmptime) {
         this.cmptime = cmptime;

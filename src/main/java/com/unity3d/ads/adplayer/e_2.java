@@ -4,13 +4,13 @@ import com.inmobi.media.ue_2;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects a FullScreenWebViewDisplay, 1 a ServicesRegistry, and any other value a ue_2; a
  * mismatch fails the cast on invoke.
  */
-public final class e_2 implements a_2 {
+public final class e_2 implements Function0 {
     public final int a;
     public final Object b;
 

@@ -2,12 +2,12 @@ package com.unity3d.ads.adplayer;
 
 import com.inmobi.media.ue_2;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects a byte array; every other kind expects a ue_2, cast when invoked.
  */
-public final class g_2 implements a_2 {
+public final class g_2 implements Function0 {
     public final int a;
     public final Object b;
 

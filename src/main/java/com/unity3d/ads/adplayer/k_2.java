@@ -4,13 +4,13 @@ import com.unity3d.services.ads.offerwall.OfferwallEvent;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects an OfferwallEvent and any other kind a ServicesRegistry; the cast happens only
  * when invoked.
  */
-public final class k_2 implements a_2 {
+public final class k_2 implements Function0 {
     public final int a;
     public final Object b;
 

@@ -1,11 +1,11 @@
 package com.unity3d.ads.adplayer;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no fields; every invocation returns whatever WebViewAdPlayer.h returns.
  */
-public final class o_2 implements a_2 {
+public final class o_2 implements Function0 {
     @Override
     public final Object invoke() {
         return WebViewAdPlayer.h();

@@ -5,7 +5,7 @@ import oz.h_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import yz.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A context holding exactly one element, keyed by the ContextKey given at construction.
@@ -28,7 +28,7 @@ public final class ContextElement implements  h_2.b_2{
     }
 
     @Override
-    public <R> R fold(R initial, @NotNull p_2<? super R, ? super h_2.b_2, ? extends R> operation) {
+    public <R> R fold(R initial, @NotNull Function2<? super R, ? super h_2.b_2, ? extends R> operation) {
         // With only one element, operation runs exactly once, on initial and this.
         return operation.invoke(initial, this);
     }

@@ -3,7 +3,7 @@ package com.unity3d.ads.core.domain;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-public final class a_2 implements yz.a_2 {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public a_2 (Object receiver, int i) {
 		kind = i;

@@ -4,7 +4,7 @@ import com.unity3d.ads.core.data.repository.SessionRepository;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-public final class g_2 implements yz.a_2 {
+public final class g_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public g_2 (Object receiver, int i) {
 		kind = i;

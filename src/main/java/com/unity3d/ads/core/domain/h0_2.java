@@ -4,7 +4,7 @@ import com.inmobi.media.ci_2;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-public final class h0_2 implements yz.a_2 {
+public final class h0_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public h0_2 (Object receiver, int i) {
 		kind = i;

@@ -5,7 +5,7 @@ import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 import com.unity3d.services.core.di.UnityAdsModule;
 
-public final class i0_2 implements yz.a_2 {
+public final class i0_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;public final Object arg;
 	/**
 	 * Kind comes first in this constructor, unlike the single-target classes, so argument order

@@ -5,7 +5,7 @@ import com.unity3d.services.core.di.ServicesRegistry;
 
 import app.util2.PrefKeys;
 
-public final class i_2 implements yz.a_2 {
+public final class i_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public i_2 (Object receiver, int i) {
 		kind = i;

@@ -5,7 +5,7 @@ import com.inmobi.media.y2_2;
 
 import app.util2.PrefKeys;
 
-public final class k_2 implements yz.a_2 {
+public final class k_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public k_2 (Object receiver, int i) {
 		kind = i;

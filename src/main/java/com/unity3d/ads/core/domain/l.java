@@ -6,7 +6,7 @@ import com.unity3d.services.core.di.ServicesRegistry;
 
 import app.util2.PrefKeys;
 
-public final class l implements yz.a_2 {
+public final class l implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public l (Object receiver, int i) {
 		kind = i;

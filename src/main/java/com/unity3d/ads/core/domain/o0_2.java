@@ -3,7 +3,7 @@ package com.unity3d.ads.core.domain;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-public final class o0_2 implements yz.a_2 {
+public final class o0_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind; public final Object target;
 	public o0_2 (Object receiver, int i) {
 		kind = i;
@@ -11,10 +11,10 @@ public final class o0_2 implements yz.a_2 {
 	}
 	@Override public final Object invoke() {
 		// Kind 0 expects HandleInvocationsFromAdViewer and kind 1 ServicesRegistry. Other kinds
-		// pass target on as another yz.a_2.
+		// pass target on as another kotlin.jvm.functions.Function0.
 		switch (kind) {
 		default:
-		return com.inmobi.media.d_2.b((yz.a_2) target);
+		return com.inmobi.media.d_2.b((kotlin.jvm.functions.Function0) target);
 		case 0:
 		return HandleInvocationsFromAdViewer.w((HandleInvocationsFromAdViewer) target);
 		case 1:

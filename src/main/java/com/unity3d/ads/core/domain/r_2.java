@@ -2,7 +2,7 @@ package com.unity3d.ads.core.domain;
 
 import com.inmobi.media.zc_2;
 
-public final class r_2 implements yz.a_2 {
+public final class r_2 implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public r_2 (int i) {
 		kind = i;

@@ -3,13 +3,13 @@ package com.unity3d.ads.core.data.datasource;
 import com.unity3d.services.core.di.ServiceProvider;
 import com.unity3d.services.core.di.ServicesRegistry;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 carries a ClassNotFoundException and any other kind a ServicesRegistry; the argument is
  * cast only when invoked.
  */
-public final class b_2 implements a_2 {
+public final class b_2 implements Function0 {
     public final int a;
     public final Object b;
 

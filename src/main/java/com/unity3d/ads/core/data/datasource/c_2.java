@@ -5,13 +5,13 @@ import com.unity3d.services.core.di.ServicesRegistry;
 
 import app.util2.PrefKeys;
 
-import yz.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 expects a NoSuchMethodError, 1 a ServicesRegistry, and anything else a String joined
  * after the "handleJsCommand - " prefix.
  */
-public final class c_2 implements a_2 {
+public final class c_2 implements Function0 {
     public final int a;
     public final Object b_4;
 

@@ -5,7 +5,7 @@ import com.google.android.gms.appset.AppSetIdInfo;
 /**
  * The data source is bound here so that it travels with each AppSetIdInfo passed to invoke.
  */
-public final class e_2 implements yz.l {
+public final class e_2 implements kotlin.jvm.functions.Function1 {
     public final AndroidAppSetIdDataSource a;
 
     public e_2(AndroidAppSetIdDataSource androidAppSetIdDataSource) {

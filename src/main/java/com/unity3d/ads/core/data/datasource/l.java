@@ -10,7 +10,7 @@ import lifecycle.ReleaseHandle;
  * Kind 0 holds a Bundle and takes a String; every other kind holds a ReleaseHandle and takes a
  * Throwable.
  */
-public final class l implements yz.l {
+public final class l implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
 

@@ -5,7 +5,7 @@ import store.StoreState;
 /**
  * The argument must be a StoreState; anything else fails the cast in invoke.
  */
-public final class m_2 implements yz.l {
+public final class m_2 implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object value) {
         StoreState state = (StoreState) value;
