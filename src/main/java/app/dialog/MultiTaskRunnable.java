@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.applovin.impl.sdk.utils.ImageViewUtils;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.inmobi.media.W1;
 import com.welvelix.common.ui.dialog.ProgressDialogFragment;
 
 import java.util.concurrent.Future;
 
 import kotlin.Unit;
-
-import kj.y_2;
 
 import ug.f0_2;
 
@@ -64,7 +63,7 @@ public final class MultiTaskRunnable implements Runnable {
             // Types 5 and above cancel with cancel(true), so a running task may be interrupted.
             default -> {
                 var cell = (v7.f0_2) this.target;
-                Future future = (y_2) this.argument;
+                Future future = (ListenableFuture) this.argument;
                 if (cell.q.a instanceof f8.a_2.b_2) {
                     future.cancel(true);
                 }
