@@ -3,7 +3,7 @@ package ora.lib.appmanager.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cache.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import digest.PathDigestable;
 
@@ -50,7 +50,7 @@ public class BackupApk implements PathDigestable, Parcelable {
         // A null path adds no bytes, so every entry without a path gives the same digest.
         String path = this.apkPath;
         if (path != null) {
-            messageDigest.update(path.getBytes(CacheKey.CHARSET));
+            messageDigest.update(path.getBytes(Key.CHARSET));
         }
     }
 
