@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import androidx.core.view.NestedScrollingChild;
 import androidx.fragment.app.FragmentActivity;
 
 import com.welvelix.common.ui.view.ThWebView;
 
 import app.core.ThLogger;
 
-import nestedscroll.NestedScrollChild;
 import nestedscroll.NestedScrollHelper;
 
 /**
@@ -20,7 +20,7 @@ import nestedscroll.NestedScrollHelper;
  * scrolling. It also records the page content height that injected script reports through
  * JsBridge.
  */
-public class NestedWebView extends ThWebView implements NestedScrollChild {
+public class NestedWebView extends ThWebView implements NestedScrollingChild {
     public static final ThLogger LOG = new ThLogger("NestedWebView2");
 
     public final NestedScrollHelper nestedScrollHelper;
