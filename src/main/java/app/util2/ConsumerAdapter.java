@@ -3,15 +3,15 @@ package app.util2;
 import ads_mobile_sdk.ds0;
 import ads_mobile_sdk.xr0;
 
-import functions.UnaryFunction;
-
 import java.util.function.Consumer;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ConsumerAdapter implements Consumer {
-    public final UnaryFunction consumer;
+    public final Function1<Object, Object> consumer;
 
     public ConsumerAdapter(xr0 function) {
-        // The xr0 is stored as a UnaryFunction, so it must be one.
+        // The xr0 is stored as a Function1, so it must be one.
         this.consumer = function;
     }
 
