@@ -68,13 +68,13 @@ public final class DeferredAction implements Runnable {
         ObjectAnimator translateY = ObjectAnimator.ofFloat(result.transitionIcon, View.Y, result.transitionIcon.getY(), location[1]);
 
         // transition icon scaling animation
-        float scaleF = (float) result.iconView.getWidth() / result.transitionIcon.getWidth();
+        float iconScale = (float) result.iconView.getWidth() / result.transitionIcon.getWidth();
         // Both widths zero give 0/0 = NaN; a scale of 1 keeps the icon size.
-        if (Float.isNaN(scaleF)) {
-            scaleF = 1f;
+        if (Float.isNaN(iconScale)) {
+            iconScale = 1f;
         }
-        ObjectAnimator scaleX = ObjectAnimator.ofFloat(result.transitionIcon, View.SCALE_X, scaleF);
-        ObjectAnimator scaleY = ObjectAnimator.ofFloat(result.transitionIcon, View.SCALE_Y, scaleF);
+        ObjectAnimator iconScaleX = ObjectAnimator.ofFloat(result.transitionIcon, View.SCALE_X, iconScale);
+        ObjectAnimator iconScaleY = ObjectAnimator.ofFloat(result.transitionIcon, View.SCALE_Y, iconScale);
         // A top-left pivot keeps the scaled icon aligned with the translated X and Y target.
         result.transitionIcon.setPivotX(0);
         result.transitionIcon.setPivotY(0);
@@ -92,12 +92,12 @@ public final class DeferredAction implements Runnable {
                 location[1] + DensityUtils.dpToPx(44.0F));
 
         // transition message scaling animation
-        float scale2 = (float) result.messageView.getWidth() / result.transitionMessageView.getWidth();
-        if (Float.isNaN(scale2)) {
-            scale2 = 1f;
+        float messageScale = (float) result.messageView.getWidth() / result.transitionMessageView.getWidth();
+        if (Float.isNaN(messageScale)) {
+            messageScale = 1f;
         }
-        ObjectAnimator scaleX2 = ObjectAnimator.ofFloat(result.transitionMessageView, View.SCALE_X, scale2);
-        ObjectAnimator scaleY2 = ObjectAnimator.ofFloat(result.transitionMessageView, View.SCALE_Y, scale2);
+        ObjectAnimator messageScaleX = ObjectAnimator.ofFloat(result.transitionMessageView, View.SCALE_X, messageScale);
+        ObjectAnimator messageScaleY = ObjectAnimator.ofFloat(result.transitionMessageView, View.SCALE_Y, messageScale);
         // Horizontal pivot at the centre so the message scales evenly toward the middle.
         result.transitionMessageView.setPivotX(result.transitionMessageView.getWidth() / 2f);
         result.transitionMessageView.setPivotY(0);
@@ -106,10 +106,10 @@ public final class DeferredAction implements Runnable {
         // All eight animators run together over the same 500 ms.
         animatorSet.playTogether(
                 translateX, translateY,
-                scaleX, scaleY,
+                iconScaleX, iconScaleY,
                 heightAnimator,
                 translateMessageY,
-                scaleX2, scaleY2);
+                messageScaleX, messageScaleY);
         animatorSet.setDuration(500);
         animatorSet.addListener(new ResultAnimatorListener(result));
         animatorSet.start();
