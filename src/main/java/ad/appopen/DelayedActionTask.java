@@ -80,7 +80,7 @@ public final class DelayedActionTask implements Runnable {
                             if (!AdRegistry.isIgnoringBatteryOptimizations(activity)) {
                                 // Samsung devices on API 34 need the remote flag; every other
                                 // device skips that check.
-                                if ((!DeviceInfo.isSamsung()) || Build.VERSION.SDK_INT != 34 || (RemoteConfigController.getInstance().getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false))) {
+                                if ((!DeviceInfo.isSamsung()) || Build.VERSION.SDK_INT != Build.VERSION_CODES.UPSIDE_DOWN_CAKE || (RemoteConfigController.getInstance().getBoolean("app", "ShowIgnoreBatteryOnSamsungApi34", false))) {
                                     // The counter is raised before the activity starts, so a
                                     // launch that throws still counts.
                                     CleanRecorder.PREFS.setInt(activity, CleanRecorder.getIgnoreBatteryShownTimes(activity) + 1, "has_shown_ignore_battery_in_task_result_times");

@@ -98,15 +98,15 @@ public final class TaskRunnable implements Runnable {
                     Method method = RecreateHelper.relaunchMethod;
                     int sdkInt = Build.VERSION.SDK_INT;
                     // From API 28 a plain recreate is used.
-                    if (sdkInt >= 28) {
+                    if (sdkInt >= Build.VERSION_CODES.P) {
                         recreate(activity);
                     } else {
                         // On API 26/27 the reflective path is tried only if the relaunch method
                         // was found. Other older levels always try it.
-                        if ((sdkInt != 26 && sdkInt != 27) || method != null) {
+                        if ((sdkInt != Build.VERSION_CODES.O && sdkInt != Build.VERSION_CODES.O_MR1) || method != null) {
                             // A plain recreate follows when neither stop method is present or the
                             // reflective attempt returns false.
-                            if ((RecreateHelper.legacyStopMethod != null || RecreateHelper.stopMethod != null) && recreate2(sdkInt, activity, handler, method)) {
+                            if ((RecreateHelper.legacyStopMethod != null || RecreateHelper.stopMethod != null) && recreateWithRelaunch(sdkInt, activity, handler, method)) {
                                 return;
                             }
                         }
@@ -156,9 +156,9 @@ public final class TaskRunnable implements Runnable {
 
     // Recreates the activity while lifecycle callbacks are registered; on API 26/27 it relaunches
     // through the reflected method. Returns false when a plain recreate should follow.
-    private static boolean recreate2(int sdkInt, Activity activity, Handler handler, Method method) {
+    private static boolean recreateWithRelaunch(int sdkInt, Activity activity, Handler handler, Method method) {
         try {
-            boolean useRelaunch = sdkInt == 26 || sdkInt == 27;
+            boolean useRelaunch = sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1;
             // Without a token or main thread no relaunch is possible, and false makes the caller
             // recreate normally.
             Object token = RecreateHelper.tokenField.get(activity);
