@@ -84,8 +84,8 @@ public final class BackToFrontAppOpenAdController implements Application.Activit
             }
             return;
         }
-        AdManager config2 = AdManager.getInstance();
-        if (config2.config.backToFrontActivityClass == null) {
+        AdManager adManager = AdManager.getInstance();
+        if (adManager.config.backToFrontActivityClass == null) {
             logger.debug("backToFrontActivityClass is null, do not show");
             if (this.callback != null) {
                 this.callback.dispatchActivity(this.currentActivity);
