@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AdUnit {
     public final AdContent src;
     public final String uri;
-    public final SessionCallbackImpl id;
+    public final AdUnitId id;
     public final String lowerName;
     public final AbstractMap triggerActions;
     public final PlaceholderResolver model;
@@ -32,7 +32,7 @@ public final class AdUnit {
     public final VerificationUtils params;
     public final List extras;
 
-    public AdUnit(@NotNull SessionCallbackImpl id, @NotNull String name, @Nullable AdContent src, @Nullable String uri, @Nullable String close, @Nullable String label, @NotNull PlaceholderResolver model, @NotNull AdPlacement type, @NotNull Map scale, @NotNull AbstractMap triggerActions, @Nullable VerificationUtils params, @Nullable ArrayList items, @Nullable ConfigSource config, @Nullable ArrayList extras) {
+    public AdUnit(@NotNull AdUnitId id, @NotNull String name, @Nullable AdContent src, @Nullable String uri, @Nullable String close, @Nullable String label, @NotNull PlaceholderResolver model, @NotNull AdPlacement type, @NotNull Map scale, @NotNull AbstractMap triggerActions, @Nullable VerificationUtils params, @Nullable ArrayList items, @Nullable ConfigSource config, @Nullable ArrayList extras) {
         this.id = id;
         this.src = src;
         this.uri = uri;
@@ -56,7 +56,7 @@ public final class AdUnit {
      * Bit 4 of mask drops adContent and bit 16 drops the default "close" value; mask 0 keeps both,
      * mask 20 nulls both. Maps start empty, the trigger map keyed by VisibilityTrigger.
      */
-    public AdUnit(SessionCallbackImpl id, String name, AdContent adContent, PlaceholderResolver placeholderResolver, AdPlacement adPlacement, int mask) {
+    public AdUnit(AdUnitId id, String name, AdContent adContent, PlaceholderResolver placeholderResolver, AdPlacement adPlacement, int mask) {
         this(id, name, (mask & 4) != 0 ? null : adContent, null, (mask & 16) == 0 ? "close" : null, null, placeholderResolver, adPlacement, new HashMap(), new EnumMap(VisibilityTrigger.class), null, null, null, null);
     }
 }

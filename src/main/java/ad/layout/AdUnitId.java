@@ -1,16 +1,16 @@
 package ad.layout;
 
 /** Identifier of an ad unit: a plain string value, compared by value. */
-public final class SessionCallbackImpl {
+public final class AdUnitId {
     public final String value;
 
-    public SessionCallbackImpl(String value) {
+    public AdUnitId(String value) {
         this.value = value;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SessionCallbackImpl && value.equals(((SessionCallbackImpl) other).value);
+        return other instanceof AdUnitId && value.equals(((AdUnitId) other).value);
     }
 
     @Override
