@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import app.core.ThLogger;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -34,14 +35,14 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
         Context activity = this.activity;
         int consentStatus = UserMessagingPlatform.getConsentInformation(activity).getConsentStatus();
-        // Shifts the UMP status into the codec's 1–4 codes: 1→2 NotRequired, 2→3 Required, 3→4
-        // Obtained, anything else→1 Unknown.
+        // Maps the UMP status into the codec's 1–4 codes: NotRequired 2, Required 3, Obtained 4,
+        // anything else 1 (Unknown).
         int status = 1;
-        if (consentStatus == 1) {
+        if (consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
             status = 2;
-        } else if (consentStatus == 2) {
+        } else if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
             status = 3;
-        } else if (consentStatus == 3) {
+        } else if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             status = 4;
         }
         String name = ConsentStatusCodec.consentStatusName(status);

@@ -44,12 +44,12 @@ public final class ConsentInfoSuccessListener implements ConsentInformation.OnCo
         ThLogger logger = UmpHelper.logger;
         logger.d("RequestConsentInfoUpdate successfully, " + UmpHelper.describeConsentInfo(consentInfo));
         int consentStatus = UserMessagingPlatform.getConsentInformation(activity).getConsentStatus();
-        // Same shift as elsewhere: UMP 1→2, 2→3, 3→4, other→1.
+        // Same mapping as elsewhere: NotRequired 2, Required 3, Obtained 4, other 1.
         int status = 2;
-        if (consentStatus != 1) {
-            if (consentStatus == 2) {
+        if (consentStatus != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
+            if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                 status = 3;
-            } else if (consentStatus == 3) {
+            } else if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                 status = 4;
             } else {
                 status = 1;

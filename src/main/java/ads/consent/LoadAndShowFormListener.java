@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.core.ThLogger;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -37,13 +38,13 @@ public final class LoadAndShowFormListener implements ConsentForm.OnConsentFormD
             Context activity = this.appBaseActivity;
 
             int consentStatus = UserMessagingPlatform.getConsentInformation(activity).getConsentStatus();
-            // Shifts UMP 1→2, 2→3, 3→4, other→1 into the codec's codes.
+            // Maps the UMP status into the codec's codes: NotRequired 2, Required 3, Obtained 4, other 1.
             int status = 1;
-            if (consentStatus == 1) {
+            if (consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 status = 2;
-            } else if (consentStatus == 2) {
+            } else if (consentStatus == ConsentInformation.ConsentStatus.REQUIRED) {
                 status = 3;
-            } else if (consentStatus == 3) {
+            } else if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                 status = 4;
             }
             String name = ConsentStatusCodec.consentStatusName(status);

@@ -56,7 +56,7 @@ public final class UmpHelper {
     public static String describeConsentInfo(ConsentInformation consInfo) {
         StringBuilder builder = new StringBuilder("canRequest: ").append(consInfo.canRequestAds()).append(", consentStatus: ").append(consInfo.getConsentStatus()).append("(");
         int consentStatus = consInfo.getConsentStatus();
-        return builder.append(ConsentStatusCodec.consentStatusName(consentStatus != 1 ? consentStatus != 2 ? consentStatus != 3 ? 1 : 4 : 3 : 2)).append("), isConsentFormAvailable: ").append(consInfo.isConsentFormAvailable()).append(", PrivacyOptionsRequirementStatus: ").append(consInfo.getPrivacyOptionsRequirementStatus().name()).toString();
+        return builder.append(ConsentStatusCodec.consentStatusName(consentStatus != ConsentInformation.ConsentStatus.NOT_REQUIRED ? consentStatus != ConsentInformation.ConsentStatus.REQUIRED ? consentStatus != ConsentInformation.ConsentStatus.OBTAINED ? 1 : 4 : 3 : 2)).append("), isConsentFormAvailable: ").append(consInfo.isConsentFormAvailable()).append(", PrivacyOptionsRequirementStatus: ").append(consInfo.getPrivacyOptionsRequirementStatus().name()).toString();
     }
 
     public static void handleUmp(AppBaseActivity activity, UmpCompleteCallback onNetworkRequestComplete) {
