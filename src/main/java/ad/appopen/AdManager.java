@@ -72,7 +72,7 @@ public final class AdManager {
     public InterstitialAdProvider interstitialLoader;
     public AppOpenAdProvider appOpenLoader;
     public AdmobRewardedAdProvider rewardedLoader;
-    public AdmobRewardedInterstitialAdProvider nativeLoader;
+    public AdmobRewardedInterstitialAdProvider rewardedInterstitialLoader;
     public NativeAdProvider splashLoader;
     public NativeAdProvider secondaryLoader;
     public BannerAdProvider bannerAdHelper;
@@ -108,7 +108,7 @@ public final class AdManager {
         adManager.appOpenLoader.load();
         adManager.interstitialLoader.load();
         adManager.rewardedLoader.load();
-        adManager.nativeLoader.load();
+        adManager.rewardedInterstitialLoader.load();
         adManager.splashLoader.load();
         adManager.secondaryLoader.load();
     }
@@ -363,7 +363,7 @@ public final class AdManager {
             }
         }
 
-        AdmobRewardedInterstitialAdProvider rewardedInterstitial = nativeLoader;
+        AdmobRewardedInterstitialAdProvider rewardedInterstitial = rewardedInterstitialLoader;
         AdmobRewardedInterstitialAdProvider.log.debug("==> pauseLoadAd");
         String rewardedInterstitialPreloadId = rewardedInterstitial.adUnitId;
         if (rewardedInterstitialPreloadId != null) {
@@ -390,7 +390,7 @@ public final class AdManager {
         appOpenLoader.loadAd();
         interstitialLoader.loadAd();
         rewardedLoader.doLoadAd();
-        nativeLoader.doLoadAd();
+        rewardedInterstitialLoader.doLoadAd();
         splashLoader.loadAd();
         secondaryLoader.loadAd();
     }
@@ -428,7 +428,7 @@ public final class AdManager {
                 preloader = appOpenLoader;
                 break;
             case 6:
-                preloader = nativeLoader;
+                preloader = rewardedInterstitialLoader;
                 break;
             default:
                 preloader = null;

@@ -54,7 +54,7 @@ public final class DelayedActionTask implements Runnable {
                 me.appOpenLoader.loadAd();
                 me.interstitialLoader.loadAd();
                 me.rewardedLoader.doLoadAd();
-                me.nativeLoader.doLoadAd();
+                me.rewardedInterstitialLoader.doLoadAd();
                 me.splashLoader.loadAd();
                 me.secondaryLoader.loadAd();
                 break;

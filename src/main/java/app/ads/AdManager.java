@@ -846,7 +846,7 @@ public final class AdManager implements AppLifecycleHook {
 
         appOpenAdManager.interstitialLoader = manager.configStore;
         appOpenAdManager.rewardedLoader = manager.bannerStore;
-        appOpenAdManager.nativeLoader = manager.interstitialStore;
+        appOpenAdManager.rewardedInterstitialLoader = manager.interstitialStore;
         appOpenAdManager.splashLoader = manager.rewardedStore;
         appOpenAdManager.secondaryLoader = manager.rewardedInterstitialStore;
         appOpenAdManager.bannerAdHelper = manager.appOpenStore;
