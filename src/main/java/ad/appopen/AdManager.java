@@ -218,7 +218,7 @@ public final class AdManager {
 
         // Register a network availability listener to resume ad loading.
         ConnectivityManager cm =
-                (ConnectivityManager) application.getSystemService("connectivity");
+                (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Matches only networks the system has validated for internet access. Removing NOT_VPN
         // lets VPN networks match as well.
         NetworkRequest networkRequest = new NetworkRequest.Builder()
