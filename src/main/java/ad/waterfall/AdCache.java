@@ -96,7 +96,7 @@ public final class AdCache {
      */
     public final AdUnitConfig reserveAd(NetworkAdUnit networkAdUnit, AdsFormat format) {
         synchronized (this.listLock) {
-            Object o = null;
+            AdUnitConfig internalAd = null;
             // Reentrant: same lock already held.
             synchronized (this.listLock) {
                 ArrayList<AdUnitConfig> ads = this.internalAds;
@@ -107,13 +107,12 @@ public final class AdCache {
 
                     // first ad of the requested format that is not yet reserved
                     if (ad.adsFormat == format && !this.containsAd(ad)) {
-                        o = ad;
+                        internalAd = ad;
                         break;
                     }
                 }
             }
 
-            AdUnitConfig internalAd = (AdUnitConfig) o;
             if (internalAd != null) {
                 synchronized (this.mapLock) {
                     Logger.log(this.logger, new ReserveAdMessage(this, networkAdUnit, internalAd));
@@ -157,11 +156,10 @@ public final class AdCache {
                 }
             }
 
-            ArrayList<NetworkAdUnit> targets = targetNetworkAdUnits;
             int size = targetNetworkAdUnits.size();
 
             for (int i = 0; i < size; ++i) {
-                NetworkAdUnit target = targets.get(i);
+                NetworkAdUnit target = targetNetworkAdUnits.get(i);
                 // Re-enters mapLock, which is allowed since monitors are reentrant.
                 this.removeAd(target);
             }
