@@ -50,35 +50,35 @@ public final class SwitchTask implements Runnable {
                 HomePrimaryView homePrimaryView = ((HomeFragment) target).primaryView;
                 SegmentControl segmentControl = homePrimaryView.segmentControl;
                 int size = segmentControl.buttons.size();
-                SegmentItem segmentItem = null;
-                SegmentItem segmentItem2;
+                SegmentItem secondItem = null;
+                SegmentItem firstItem;
                 // With no buttons, the first item stays null and no recoloring happens.
                 if (size <= 0) {
-                    segmentItem2 = null;
+                    firstItem = null;
                 } else {
-                    segmentItem2 = (SegmentItem) segmentControl.buttons.get(0);
+                    firstItem = (SegmentItem) segmentControl.buttons.get(0);
                 }
 
                 int i = 1;
                 // Only index 1 is read; with fewer than two buttons the second item stays null and
                 // nothing is recolored.
                 if (i < segmentControl.buttons.size()) {
-                    segmentItem = (SegmentItem) segmentControl.buttons.get(i);
+                    secondItem = (SegmentItem) segmentControl.buttons.get(i);
                 }
 
                 // Re-apply the theme colors to the first two segments
-                if (segmentItem2 != null && segmentItem != null) {
+                if (firstItem != null && secondItem != null) {
                     ThemeConfig themeConfig = ThemeConfig.getInstance(homePrimaryView.getContext());
 
                     // The first segment gets the primary color and the second the secondary.
-                    int k = themeConfig.getPrimaryColor();
-                    int l = themeConfig.getSecondaryColor();
-                    segmentItem2.setSelectedTextColor(homePrimaryView.resolveColor(k));
+                    int primaryColor = themeConfig.getPrimaryColor();
+                    int secondaryColor = themeConfig.getSecondaryColor();
+                    firstItem.setSelectedTextColor(homePrimaryView.resolveColor(primaryColor));
                     // The current selected state is written back after the color is set; keep that
                     // order.
-                    segmentItem2.setIsSelected(segmentItem2.getIsSelected());
-                    segmentItem.setSelectedTextColor(homePrimaryView.resolveColor(l));
-                    segmentItem.setIsSelected(segmentItem.getIsSelected());
+                    firstItem.setIsSelected(firstItem.getIsSelected());
+                    secondItem.setSelectedTextColor(homePrimaryView.resolveColor(secondaryColor));
+                    secondItem.setIsSelected(secondItem.getIsSelected());
                     break;
                 } else {
                     break;
