@@ -78,9 +78,9 @@ public final class UmpHelper {
             // Otherwise the caller waits. Success leads to the form step and then completion;
             // failure or timeout completes directly. The timeout flag makes sure completion is
             // called once.
-            UmpActionRunnable onNetworkRequestComplete2 = new UmpActionRunnable(0, onNetworkRequestComplete, activity);
+            UmpActionRunnable onSuccess = new UmpActionRunnable(0, onNetworkRequestComplete, activity);
             DelayedActionRunnable onComplete = new DelayedActionRunnable(onNetworkRequestComplete, 0);
-            requestUmp(activity, onNetworkRequestComplete2, onComplete);
+            requestUmp(activity, onSuccess, onComplete);
         }
     }
 
