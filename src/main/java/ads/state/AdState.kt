@@ -62,11 +62,11 @@ internal open class AdState(parent: String) : AdStateSource {
         loaded.set(success)
         // loading and loaded update on every call, but the event fires only for the first
         // completion and never after destroy. Returns true only when it notified.
-        val didMange = loadFinished.compareAndSet(false, true) && !destroyed.get()
-        if (didMange) {
+        val didChange = loadFinished.compareAndSet(false, true) && !destroyed.get()
+        if (didChange) {
             notifyListeners(if (success) AdStateEvent.Loaded else AdStateEvent.FailedToLoad)
         }
-        return didMange
+        return didChange
     }
 
     fun startLoading(): Boolean {
