@@ -52,8 +52,8 @@ public final class AdEcpmUtils {
     }
 
     // Walks the object's fields, up to the given depth, for an object that carries an eCPM value.
-    public static Object findEcpmSource(Object obj, Set<Object> set, int i) throws Exception {
-        if (obj == null || i < 0 || !set.add(obj)) {
+    public static Object findEcpmSource(Object obj, Set<Object> visited, int depth) throws Exception {
+        if (obj == null || depth < 0 || !visited.add(obj)) {
             return null;
         }
 
@@ -87,7 +87,7 @@ public final class AdEcpmUtils {
                     continue;
                 }
 
-                Object found = findEcpmSource(value, set, i - 1);
+                Object found = findEcpmSource(value, visited, depth - 1);
                 if (found != null) {
                     return found;
                 }
