@@ -48,8 +48,8 @@ public final class DesktopModeManager {
      * follows the default.
      */
     public final boolean isDesktopModeHost(String host) {
-        // context must be non-null here. Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("secure_browser", 0);
+        // context must be non-null here.
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         boolean desktopModeByDefault = false;
         if (sharedPreferences == null) {
             desktopModeByDefault = false;

@@ -285,7 +285,7 @@ public final class TabController {
             return;
         }
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences == null ? null : sharedPreferences.edit();
         if (editor != null) {
             // The id is stored even when no tab matches it.

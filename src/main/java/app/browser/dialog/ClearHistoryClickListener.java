@@ -1,5 +1,6 @@
 package app.browser.dialog;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -36,9 +37,8 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             // activity.
             this.fragment.dismissDialog(activity);
             boolean isChecked = this.clearHistoryCheckBox.isChecked();
-            // Mode 0 is MODE_PRIVATE. This is the same file and key ExitConfirmFragment reads to
-            // preset the checkbox.
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("secure_browser", 0);
+            // This is the same file and key ExitConfirmFragment reads to preset the checkbox.
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 edit.putBoolean("clear_history_on_exit", isChecked);

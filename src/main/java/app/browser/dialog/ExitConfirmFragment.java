@@ -1,5 +1,6 @@
 package app.browser.dialog;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class ExitConfirmFragment extends ActivityDialogHost<WebBrowserActivity> 
         inflate.findViewById(R.id.v_ad_area).setVisibility(canShowAd ? 0 : 8);
         inflate.findViewById(R.id.tv_title).setVisibility(!canShowAd ? 0 : 8);
         CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb_clear_history);
-        SharedPreferences sharedPreferences = inflate.getContext().getSharedPreferences("secure_browser", 0);
+        SharedPreferences sharedPreferences = inflate.getContext().getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Defaults to checked when no choice has been saved yet.
         checkBox.setChecked(sharedPreferences != null ?
                 sharedPreferences.getBoolean("clear_history_on_exit", true) :
