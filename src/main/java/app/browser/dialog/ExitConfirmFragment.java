@@ -37,9 +37,9 @@ public class ExitConfirmFragment extends ActivityDialogHost<WebBrowserActivity> 
         // loads.
         this.nativeAdHolder = AdManager.getInstance().createNativeAdPresenter(new NativeAdLoader(this, relativeLayout, viewGroup2));
         boolean canShowAd = AdManager.getInstance().canShowAd(AdType.Native, "N_ObleBexExit");
-        // Exactly one of the ad area and the title is visible (0 is VISIBLE, 8 is GONE).
-        inflate.findViewById(R.id.v_ad_area).setVisibility(canShowAd ? 0 : 8);
-        inflate.findViewById(R.id.tv_title).setVisibility(!canShowAd ? 0 : 8);
+        // Exactly one of the ad area and the title is visible.
+        inflate.findViewById(R.id.v_ad_area).setVisibility(canShowAd ? View.VISIBLE : View.GONE);
+        inflate.findViewById(R.id.tv_title).setVisibility(!canShowAd ? View.VISIBLE : View.GONE);
         CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.cb_clear_history);
         SharedPreferences sharedPreferences = inflate.getContext().getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Defaults to checked when no choice has been saved yet.

@@ -1,5 +1,6 @@
 package app.browser.dialog;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -57,10 +58,9 @@ public final class NativeAdLoader implements AdManager.NativeAdListener, callbac
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        // 8 is View.GONE and 0 is View.VISIBLE. The placeholder is hidden and the container shown
-        // before the ad is drawn into it.
-        relativeLayout.setVisibility(8);
-        viewGroup.setVisibility(0);
+        // The placeholder is hidden and the container shown before the ad is drawn into it.
+        relativeLayout.setVisibility(View.GONE);
+        viewGroup.setVisibility(View.VISIBLE);
         // The scene name must match the one ExitConfirmFragment registers and checks.
         exitConfirmFragment.nativeAdHolder.show(viewGroup, new NativeAdLayout(R.layout.view_ads_native_3), "N_ObleBexExit", null);
     }
