@@ -89,7 +89,7 @@ public final class DownloadController {
         DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(this);
         IntentFilter intentFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
         // The receiver is registered once per controller and never unregistered in this class.
-        this.context.registerReceiver(downloadCompleteReceiver, intentFilter, 2);
+        this.context.registerReceiver(downloadCompleteReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     /**
@@ -108,12 +108,11 @@ public final class DownloadController {
             index++;
             DownloadItem downloadItem = (DownloadItem) obj;
             calendar.setTimeInMillis(downloadItem.timestamp);
-            // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so timeInMillis
-            // becomes the local midnight of the item's day.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            // timeInMillis becomes the local midnight of the item's day.
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long timeInMillis = calendar.getTimeInMillis();
             // Only adjacent items are merged. A day forms a single group only if its items sit
             // next to each other after the id sort.
@@ -205,12 +204,11 @@ public final class DownloadController {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = UrlUtils.guessFileName(url, mimeType);
             }
-            // Network types 3 is NETWORK_MOBILE (1) combined with NETWORK_WIFI (2). Cookies for
-            // this URL are copied from the WebView CookieManager. The file name is sanitized only
+            // Cookies for this URL are copied from the WebView CookieManager. The file name is sanitized only
             // for the destination, while the title keeps the raw name.
             DownloadManager.Request request;
             try {
-                request = new DownloadManager.Request(Uri.parse(url)).setAllowedNetworkTypes(3).setTitle(fileName).setDescription(url).setMimeType(mimeType).setVisibleInDownloadsUi(true).setNotificationVisibility(1).addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, TabFileUtils.sanitizeFileName(fileName));
+                request = new DownloadManager.Request(Uri.parse(url)).setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setTitle(fileName).setDescription(url).setMimeType(mimeType).setVisibleInDownloadsUi(true).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, TabFileUtils.sanitizeFileName(fileName));
             } catch (IllegalArgumentException e) {
                 thLogger.error((String) null, e);
                 ArrayList<DownloadListener2> failedListeners = this.listeners;
