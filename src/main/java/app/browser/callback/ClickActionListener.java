@@ -58,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                     ThLogger logger = AppUtils.logger;
                     PackageManager packageManager = activity.getPackageManager();
-                    List<ResolveInfo> infoList = packageManager.queryIntentActivities(intent, 65536);
+                    List<ResolveInfo> infoList = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
                     if (!infoList.isEmpty()) {
                         dialog.startActivity(intent);

@@ -1,6 +1,7 @@
 package app.browser.callback;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class LocationBarEditorActionListener implements TextView.OnEditorA
 
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
-        if (actionId == 3 ||
+        if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 (keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
 
             BrowserLocationBar locationBar = this.locationBar;

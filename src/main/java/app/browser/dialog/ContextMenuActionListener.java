@@ -53,14 +53,14 @@ public final class ContextMenuActionListener implements View.OnClickListener {
                     PackageUtils.copyToClipboard(activity, "url", this.url);
                     // The copied toast appears only when PackageUtils allows toasts.
                     if (PackageUtils.isToastEnabled()) {
-                        Toast.makeText(activity, R.string.copied, 0).show();
+                        Toast.makeText(activity, R.string.copied, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
                 case 3:
                     PackageUtils.copyToClipboard(activity, "text", this.contentDescription);
                     if (PackageUtils.isToastEnabled()) {
-                        Toast.makeText(activity, R.string.copied, 0).show();
+                        Toast.makeText(activity, R.string.copied, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
