@@ -26,14 +26,14 @@ public final class ContextMenuActionListener implements View.OnClickListener {
     public final String contentDescription;
     public final String referrerUrl;
 
-    public ContextMenuActionListener(WebElementOptionsFragment webElementOptionsFragment, WebElementOptionsFragment.OptionItem optionItem, long j, String s, String s2, String s3, String s4) {
+    public ContextMenuActionListener(WebElementOptionsFragment webElementOptionsFragment, WebElementOptionsFragment.OptionItem optionItem, long menuItemId, String url, String title, String contentDescription, String referrerUrl) {
         this.fragment = webElementOptionsFragment;
         this.optionItem = optionItem;
-        this.menuItemId = j;
-        this.url = s;
-        this.title = s2;
-        this.contentDescription = s3;
-        this.referrerUrl = s4;
+        this.menuItemId = menuItemId;
+        this.url = url;
+        this.title = title;
+        this.contentDescription = contentDescription;
+        this.referrerUrl = referrerUrl;
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final String contentDisposition;
     public final String referrerUrl;
 
-    public DownloadClickListener(DownloadConfirmFragment downloadConfirmFragment, String s, String s2, String s3, String s4) {
+    public DownloadClickListener(DownloadConfirmFragment downloadConfirmFragment, String url, String mimeType, String contentDisposition, String referrerUrl) {
         this.fragment = downloadConfirmFragment;
-        this.url = s;
-        this.mimeType = s2;
-        this.contentDisposition = s3;
-        this.referrerUrl = s4;
+        this.url = url;
+        this.mimeType = mimeType;
+        this.contentDisposition = contentDisposition;
+        this.referrerUrl = referrerUrl;
     }
 
     @Override

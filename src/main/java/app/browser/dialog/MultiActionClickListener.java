@@ -16,8 +16,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public MultiActionClickListener(Object target, int i) {
-        this.type = i;
+    public MultiActionClickListener(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 

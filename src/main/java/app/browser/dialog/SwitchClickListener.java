@@ -14,8 +14,8 @@ public final class SwitchClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public SwitchClickListener(Object target, int i) {
-        this.type = i;
+    public SwitchClickListener(Object target, int type) {
+        this.type = type;
         this.target = target;
     }
 
