@@ -1,5 +1,6 @@
 package app.browser.dialog;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,25 +21,24 @@ public class DownloadConfirmFragment extends ActivityDialogHost<WebBrowserActivi
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.sheet_browser_confirm, viewGroup, false);
-        String string = this.getArguments().getString("url");
-        String string2 = this.getArguments().getString("mime_type");
-        String string3 = this.getArguments().getString("file_name");
-        String string4 = this.getArguments().getString("referrer_url");
-        TextView textView = (TextView)inflate.findViewById(R.id.tv_title);
+        String url = this.getArguments().getString("url");
+        String mimeType = this.getArguments().getString("mime_type");
+        String fileName = this.getArguments().getString("file_name");
+        String referrerUrl = this.getArguments().getString("referrer_url");
+        TextView titleView = (TextView)inflate.findViewById(R.id.tv_title);
         // The title string takes the file name as its format argument.
-        textView.setText(this.getResources().getString(R.string.dialog_title_confirm_download_file, string3));
-        ((TextView)inflate.findViewById(R.id.tv_content)).setText(string);
-        TextView textView3 = (TextView)inflate.findViewById(R.id.btn_negative);
-        textView3.setText(antivirus.security.clean.master.battery.ora.R.string.cancel);
+        titleView.setText(this.getResources().getString(R.string.dialog_title_confirm_download_file, fileName));
+        ((TextView)inflate.findViewById(R.id.tv_content)).setText(url);
+        TextView negativeButton = (TextView)inflate.findViewById(R.id.btn_negative);
+        negativeButton.setText(R.string.cancel);
         // Type 0 makes SwitchClickListener dismiss this sheet.
-        textView3.setOnClickListener(new SwitchClickListener(this, 0));
-        TextView textView4 = (TextView)inflate.findViewById(R.id.btn_positive);
-        // -1 is 0xFFFFFFFF, opaque white.
-        textView4.setTextColor(-1);
-        textView4.setBackgroundResource(R.drawable.btn_browser_primary_selector);
-        textView4.setText(R.string.download);
+        negativeButton.setOnClickListener(new SwitchClickListener(this, 0));
+        TextView positiveButton = (TextView)inflate.findViewById(R.id.btn_positive);
+        positiveButton.setTextColor(Color.WHITE);
+        positiveButton.setBackgroundResource(R.drawable.btn_browser_primary_selector);
+        positiveButton.setText(R.string.download);
         // The file_name value fills the listener's contentDisposition slot.
-        textView4.setOnClickListener(new DownloadClickListener(this, string, string2, string3, string4));
+        positiveButton.setOnClickListener(new DownloadClickListener(this, url, mimeType, fileName, referrerUrl));
         return inflate;
     }
 }
