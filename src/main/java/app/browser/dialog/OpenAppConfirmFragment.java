@@ -35,12 +35,12 @@ public class OpenAppConfirmFragment extends ActivityDialogHost<WebBrowserActivit
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.sheet_browser_confirm_open_app, viewGroup, false);
         Intent intent = (Intent) this.getArguments().getParcelable("intent");
-        String string = this.getArguments().getString("package_name");
+        String packageName = this.getArguments().getString("package_name");
         ImageView logoView = (ImageView) inflate.findViewById(R.id.iv_logo);
         // The icon is loaded by package name through Glide.
-        Glide.with(getContext()).load(new AppIconModel(string)).placeholder(R.drawable.ic_vector_browser_default_app_icon).into(logoView);
+        Glide.with(getContext()).load(new AppIconModel(packageName)).placeholder(R.drawable.ic_vector_browser_default_app_icon).into(logoView);
         TextView contentView = (TextView) inflate.findViewById(R.id.tv_content);
-        String message = getString(R.string.msg_browser_confirm_open_app, new Object[]{PackageUtils.getAppName(this.getContext(), string)});
+        String message = getString(R.string.msg_browser_confirm_open_app, new Object[]{PackageUtils.getAppName(this.getContext(), packageName)});
         Context context = getContext();
         // Newlines become <br /> tags. The brace color is the primary color with alpha masked off,
         // so 0xFF3F51B5 & 0xffffff gives "3f51b5". An empty message leaves the text null.
