@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import antivirus.security.clean.master.battery.ora.R;
 
 import browserui.TaskCompleteRunnable;
@@ -61,7 +63,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
                 // Posted on the exit view so the animation begins on a later main-thread pass, not
                 // inside this click.
                 view2.post(() -> activity.exitAnimView.startExitAnimation(taskCompleteRunnable));
-                activity.getWindow().setStatusBarColor(x2.a_2.getColor(activity, R.color.bg_browser_clean_complete));
+                activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.bg_browser_clean_complete));
                 return;
             }
             // When unchecked, the activity closes at once without the animation. When checked, it

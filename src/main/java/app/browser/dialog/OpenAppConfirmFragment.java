@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import antivirus.security.clean.master.battery.ora.R;
 
 import app.core.ThLogger;
@@ -49,8 +51,8 @@ public class OpenAppConfirmFragment extends ActivityDialogHost<WebBrowserActivit
         contentView.setText(TextUtils.isEmpty(message) ? null
                 : Html.fromHtml(message.replace("\n", "<br />")
                 .replace("{",
-                "<font color = \"#" + Integer.toHexString(x2.a_2.getColor(context,
-                antivirus.security.clean.master.battery.ora.R.color.colorPrimary) & 0xffffff) + "\">").replace("}", "</font>")));
+                "<font color = \"#" + Integer.toHexString(ContextCompat.getColor(context,
+                R.color.colorPrimary) & 0xffffff) + "\">").replace("}", "</font>")));
         // The negative button only dismisses, while the positive one dismisses and launches the
         // intent.
         inflate.findViewById(R.id.btn_negative).setOnClickListener(new MultiActionClickListener(this, 0));
