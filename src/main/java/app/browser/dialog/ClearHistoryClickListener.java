@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.core.content.ContextCompat;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -51,7 +52,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             int jobState = WebBrowserHouseKeepService.DEFAULT_VALUE;
             // The service starts whether or not the box is checked, and the clear_all extra
             // carries the choice.
-            w2.k_2.b(activity, WebBrowserHouseKeepService.class, 1009, intent);
+            JobIntentService.enqueueWork(activity, WebBrowserHouseKeepService.class, 1009, intent);
             if (isChecked) {
                 activity.isNavigating = true;
                 TextView textView = (TextView) activity.findViewById(R.id.tv_great);
