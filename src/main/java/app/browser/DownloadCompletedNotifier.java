@@ -18,7 +18,7 @@ public final class DownloadCompletedNotifier implements Runnable {
     @Override
     public final void run() {
         DownloadController downloadController = this.controller;
-        ArrayList<DownloadController.DownloadListener2> arrayList = downloadController.listeners;
+        ArrayList<DownloadController.DownloadEventListener> arrayList = downloadController.listeners;
         // A null list means no listener is called. The size is read once, before the loop.
         if (arrayList != null) {
             int size = arrayList.size();
@@ -26,7 +26,7 @@ public final class DownloadCompletedNotifier implements Runnable {
             while (index < size) {
                 Object obj = arrayList.get(index);
                 index++;
-                ((DownloadController.DownloadListener2) obj).onDownloadCompleted(this.file);
+                ((DownloadController.DownloadEventListener) obj).onDownloadCompleted(this.file);
             }
         }
     }

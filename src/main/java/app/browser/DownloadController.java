@@ -47,7 +47,7 @@ public final class DownloadController {
     /**
      * listeners may stay null, and every notifier checks for null before calling.
      */
-    public ArrayList<DownloadListener2> listeners;
+    public ArrayList<DownloadEventListener> listeners;
     public final HashSet<DownloadItem> pendingRemoves;
     public final Lock readLock;
     public final Lock writeLock;
@@ -175,28 +175,28 @@ public final class DownloadController {
                 data = url.substring(url.indexOf(",") + 1);
             } catch (Exception e) {
                 thLogger.error((String) null, e);
-                ArrayList<DownloadListener2> failedListeners = this.listeners;
+                ArrayList<DownloadEventListener> failedListeners = this.listeners;
                 if (failedListeners != null) {
                     int size = failedListeners.size();
                     int index = 0;
                     while (index < size) {
                         Object obj = failedListeners.get(index);
                         index++;
-                        ((DownloadListener2) obj).onDownloadFailed();
+                        ((DownloadEventListener) obj).onDownloadFailed();
                     }
                 }
                 return;
             }
             // On this path, listeners are told of the start on the calling thread, before the
             // background write begins.
-            ArrayList<DownloadListener2> arrayList = this.listeners;
+            ArrayList<DownloadEventListener> arrayList = this.listeners;
             if (arrayList != null) {
                 int size = arrayList.size();
                 int index = 0;
                 while (index < size) {
                     Object obj = arrayList.get(index);
                     index++;
-                    ((DownloadListener2) obj).onDownloadStarted(fileName);
+                    ((DownloadEventListener) obj).onDownloadStarted(fileName);
                 }
             }
             BackgroundExecutor.executor.execute(new DataUrlDownloadTask(this, fileName, data, mediaType));
@@ -211,7 +211,7 @@ public final class DownloadController {
                 request = new DownloadManager.Request(Uri.parse(url)).setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setTitle(fileName).setDescription(url).setMimeType(mimeType).setVisibleInDownloadsUi(true).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, TabFileUtils.sanitizeFileName(fileName));
             } catch (IllegalArgumentException e) {
                 thLogger.error((String) null, e);
-                ArrayList<DownloadListener2> failedListeners = this.listeners;
+                ArrayList<DownloadEventListener> failedListeners = this.listeners;
                 if (failedListeners != null) {
                     for (int i = 0; i < failedListeners.size(); i++) {
                         failedListeners.get(i).onDownloadFailed();
@@ -321,7 +321,7 @@ public final class DownloadController {
         return instance;
     }
 
-    public interface DownloadListener2 {
+    public interface DownloadEventListener {
         void onDownloadFailed();
 
         void onDownloadStarted(String fileName);

@@ -50,7 +50,7 @@ public final class DataUrlDownloadTask implements Runnable {
             DownloadController.LOG.error("Fail to save data url, file: " + file, e);
             controller.handler.post(() -> {
                 if (controller.listeners != null) {
-                    for (DownloadController.DownloadListener2 listener : new java.util.ArrayList<>(controller.listeners)) {
+                    for (DownloadController.DownloadEventListener listener : new java.util.ArrayList<>(controller.listeners)) {
                         listener.onDownloadFailed();
                     }
                 }

@@ -19,7 +19,7 @@ public final class DownloadStartTask implements Runnable {
         if (controller.listeners == null) {
             return;
         }
-        for (DownloadController.DownloadListener2 listener : new java.util.ArrayList<>(controller.listeners)) {
+        for (DownloadController.DownloadEventListener listener : new java.util.ArrayList<>(controller.listeners)) {
             listener.onDownloadStarted(fileName);
         }
     }

@@ -45,8 +45,8 @@ public class WebBrowserDownloadsPresenter extends PresenterBase implements Downl
      * Each callback returns early when no view is bound, so events arriving after the view is
      * dropped are ignored. Only a completed download triggers a reload.
      */
-    public final DownloadController.DownloadListener2 downloadListener =
-            new DownloadController.DownloadListener2() {
+    public final DownloadController.DownloadEventListener downloadListener =
+            new DownloadController.DownloadEventListener() {
 
                 @Override
                 public void onDownloadCompleted(File downloadedFile) {
@@ -113,7 +113,7 @@ public class WebBrowserDownloadsPresenter extends PresenterBase implements Downl
     @Override
     public void onStart() {
         DownloadController manager = downloadManager;
-        DownloadController.DownloadListener2 listener = downloadListener;
+        DownloadController.DownloadEventListener listener = downloadListener;
 
         // The controller creates its listener list lazily. The contains check keeps repeated
         // onStart calls from registering this listener twice.
@@ -145,7 +145,7 @@ public class WebBrowserDownloadsPresenter extends PresenterBase implements Downl
     @Override
     public void onStop() {
         DownloadController manager = downloadManager;
-        DownloadController.DownloadListener2 listener = downloadListener;
+        DownloadController.DownloadEventListener listener = downloadListener;
 
         if (manager.listeners != null && manager.listeners.contains(listener)) {
             manager.listeners.remove(listener);

@@ -47,8 +47,8 @@ public class WebBrowserPresenter extends PresenterBase implements ItemUpdater {
      * Each callback has the same null-view guard as the downloads screen. Here a completed
      * download only notifies the view and reloads nothing.
      */
-    public final DownloadController.DownloadListener2 tabListener =
-            new DownloadController.DownloadListener2() {
+    public final DownloadController.DownloadEventListener tabListener =
+            new DownloadController.DownloadEventListener() {
 
                 @Override
                 public void onDownloadCompleted(File downloadedFile) {
@@ -116,7 +116,7 @@ public class WebBrowserPresenter extends PresenterBase implements ItemUpdater {
     public void onStop() {
         DownloadController manager = this.tabManager;
 
-        DownloadController.DownloadListener2 listener = this.tabListener;
+        DownloadController.DownloadEventListener listener = this.tabListener;
 
         List list = manager.listeners;
         if (list != null && list.contains(listener)) {
@@ -128,7 +128,7 @@ public class WebBrowserPresenter extends PresenterBase implements ItemUpdater {
     public void onStart() {
         DownloadController manager = this.tabManager;
 
-        DownloadController.DownloadListener2 listener = this.tabListener;
+        DownloadController.DownloadEventListener listener = this.tabListener;
         // The listener list is created lazily. The contains check keeps a repeated onStart from
         // adding this listener twice.
         if (manager.listeners == null) {
