@@ -24,9 +24,9 @@ public final class DownloadCompletedNotifier implements Runnable {
             int size = arrayList.size();
             int index = 0;
             while (index < size) {
-                Object obj = arrayList.get(index);
+                DownloadController.DownloadEventListener listener = arrayList.get(index);
                 index++;
-                ((DownloadController.DownloadEventListener) obj).onDownloadCompleted(this.file);
+                listener.onDownloadCompleted(this.file);
             }
         }
     }

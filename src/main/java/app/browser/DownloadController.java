@@ -70,7 +70,7 @@ public final class DownloadController {
             LOG.debug("==> onDownloadCompleteReceive, downloadId: " + downloadId);
             // -1 is the default used when the intent carries no id.
             if (downloadId == -1) {
-                LOG.error("Fail to get download id", (Throwable) null);
+                LOG.error("Fail to get download id", null);
             } else {
                 // The DownloadManager query runs on BackgroundExecutor, not inside onReceive.
                 BackgroundExecutor.executor.execute(new DownloadResultQueryTask(this, downloadId));
@@ -174,15 +174,15 @@ public final class DownloadController {
                 }
                 data = url.substring(url.indexOf(",") + 1);
             } catch (Exception e) {
-                thLogger.error((String) null, e);
+                thLogger.error(null, e);
                 ArrayList<DownloadEventListener> failedListeners = this.listeners;
                 if (failedListeners != null) {
                     int size = failedListeners.size();
                     int index = 0;
                     while (index < size) {
-                        Object obj = failedListeners.get(index);
+                        DownloadEventListener listener = failedListeners.get(index);
                         index++;
-                        ((DownloadEventListener) obj).onDownloadFailed();
+                        listener.onDownloadFailed();
                     }
                 }
                 return;
@@ -194,9 +194,9 @@ public final class DownloadController {
                 int size = arrayList.size();
                 int index = 0;
                 while (index < size) {
-                    Object obj = arrayList.get(index);
+                    DownloadEventListener listener = arrayList.get(index);
                     index++;
-                    ((DownloadEventListener) obj).onDownloadStarted(fileName);
+                    listener.onDownloadStarted(fileName);
                 }
             }
             BackgroundExecutor.executor.execute(new DataUrlDownloadTask(this, fileName, data, mediaType));
@@ -210,7 +210,7 @@ public final class DownloadController {
             try {
                 request = new DownloadManager.Request(Uri.parse(url)).setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI).setTitle(fileName).setDescription(url).setMimeType(mimeType).setVisibleInDownloadsUi(true).setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED).addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url)).setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, TabFileUtils.sanitizeFileName(fileName));
             } catch (IllegalArgumentException e) {
-                thLogger.error((String) null, e);
+                thLogger.error(null, e);
                 ArrayList<DownloadEventListener> failedListeners = this.listeners;
                 if (failedListeners != null) {
                     for (int i = 0; i < failedListeners.size(); i++) {

@@ -47,7 +47,7 @@ public final class DownloadResultQueryTask implements Runnable {
                 query.close();
             }
         } catch (Exception e) {
-            DownloadController.LOG.error((String) null, e);
+            DownloadController.LOG.error(null, e);
         }
     }
 }

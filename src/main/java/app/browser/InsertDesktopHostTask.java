@@ -20,6 +20,6 @@ public final class InsertDesktopHostTask implements Runnable {
         String host = this.host;
         ContentValues contentValues = new ContentValues();
         contentValues.put("host", host);
-        desktopModeManager.desktopModeStore.openHelper.getWritableDatabase().insert("desktop_mode", (String) null, contentValues);
+        desktopModeManager.desktopModeStore.openHelper.getWritableDatabase().insert("desktop_mode", null, contentValues);
     }
 }
