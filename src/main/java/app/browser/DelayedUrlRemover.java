@@ -66,11 +66,10 @@ public final class DelayedUrlRemover {
     }
 
     public final void removeHistoryEntry(long id, boolean delayed) {
-        Handler handler2 = this.handler;
         fk_2 runnable = this.applyRemovesTask;
         // Cancels the posted task and flushes earlier ids first, so previously pending ids are
         // deleted now instead of waiting out another delay.
-        handler2.removeCallbacks(runnable);
+        this.handler.removeCallbacks(runnable);
         applyPendingRemoves();
         if (delayed) {
             // Removal is deferred so it can still be cancelled before the task runs
@@ -82,7 +81,7 @@ public final class DelayedUrlRemover {
             }
             // The delay is counted from the latest call, because the previous posting was removed
             // above.
-            handler2.postDelayed(runnable, 4000);
+            this.handler.postDelayed(runnable, 4000);
         } else {
             BookmarkDao databaseHelper = this.dbHelper;
             // Deletes the row immediately on the calling thread.

@@ -232,11 +232,10 @@ public final class DownloadController {
     }
 
     public final void removeDownload(DownloadItem downloadItem, boolean delayed) {
-        Handler handler2 = this.handler;
         OppoSafeCenterRunnable runnable = this.applyRemovesTask;
         // Cancels the posted task and flushes earlier items first, so they are removed now instead
         // of waiting for the new 4000 ms delay.
-        handler2.removeCallbacks(runnable);
+        this.handler.removeCallbacks(runnable);
         applyPendingRemoves();
         if (delayed) {
             // Removal is deferred so it can still be cancelled before the task runs
@@ -246,7 +245,7 @@ public final class DownloadController {
             } finally {
                 this.writeLock.unlock();
             }
-            handler2.postDelayed(runnable, 4000);
+            this.handler.postDelayed(runnable, 4000);
         } else {
             // Removes the download immediately on the calling thread.
             long[] ids = {downloadItem.id};

@@ -209,17 +209,14 @@ public final class TabController {
 
         final int count = getTabCount();
 
-        final HashSet finalPendingRemoves = pendingRemoves;
-        ArrayList finalTabs = tabs;
-
         if (inBackground) {
             // 先标记为待删除, 4 秒后再真正删除
             writeLock.lock();
             try {
-                finalPendingRemoves.clear();
+                pendingRemoves.clear();
                 // The tabs stay in the list; counts and copies treat them as gone until
                 // removeRunnable fires.
-                finalPendingRemoves.addAll(finalTabs);
+                pendingRemoves.addAll(tabs);
                 notifyTabsChanged();
             } finally {
                 writeLock.unlock();
@@ -234,7 +231,7 @@ public final class TabController {
 
             writeLock.lock();
             try {
-                finalTabs.clear();
+                tabs.clear();
                 notifyTabsChanged();
             } finally {
                 writeLock.unlock();

@@ -18,17 +18,15 @@ public final class AdShowListener implements AdManager.ShowCallback {
     @Override
     public void onAdFailed() {
         WebBrowserHomeView.LOGGER.error("==> onAdFailedToShow", null);
-        final WebBrowserHomeView ctx = browser;
         // A failed show always hides the wrapper.
-        ctx.adWrapperView.setVisibility(View.GONE);
+        browser.adWrapperView.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdShowed() {
-        final WebBrowserHomeView ctx = browser;
         // The wrapper only becomes visible if shouldShowAd() still holds when the ad shows.
-        if (ctx.shouldShowAd()) {
-            ctx.adWrapperView.setVisibility(View.VISIBLE);
+        if (browser.shouldShowAd()) {
+            browser.adWrapperView.setVisibility(View.VISIBLE);
         }
     }
 }
