@@ -19,20 +19,19 @@ public final class NativeAdLoadListener implements AdManager.NativeAdListener {
     public final WebBrowserHomeView browser;
     public final FragmentActivity activity;
 
-    public NativeAdLoadListener(WebBrowserHomeView browser, FragmentActivity thiz) {
+    public NativeAdLoadListener(WebBrowserHomeView browser, FragmentActivity activity) {
         this.browser = browser;
-        this.activity = thiz;
+        this.activity = activity;
     }
 
     @Override
     public void onNativeAdLoaded() {
-        final WebBrowserHomeView ctx = browser;
         ThLogger thLog = WebBrowserHomeView.LOGGER;
-        if (!this.activity.isFinishing() && ctx.shouldShowAd()) {
-            AdManager.NativeAdPresenter presenter = ctx.nativeAdPresenter;
+        if (!this.activity.isFinishing() && browser.shouldShowAd()) {
+            AdManager.NativeAdPresenter presenter = browser.nativeAdPresenter;
             // Without a presenter the loaded ad is dropped.
             if (presenter != null) {
-                presenter.show(ctx.adContainer, new NativeAdLayout(R.layout.view_ads_native_4), "N_ObleBexHome", new AdShowListener(ctx));
+                presenter.show(browser.adContainer, new NativeAdLayout(R.layout.view_ads_native_4), "N_ObleBexHome", new AdShowListener(browser));
             }
         }
     }
