@@ -35,13 +35,13 @@ public final class HomeClickListener implements View.OnClickListener {
         final KeyEvent.Callback target = this.target;
         switch (action) {
             case 0:
-                final WebBrowserHomeView self = (WebBrowserHomeView) target;
-                final WebBrowserHomeView.BrowserHomeCallback callback = self.homeCallback;
+                final WebBrowserHomeView homeView = (WebBrowserHomeView) target;
+                final WebBrowserHomeView.BrowserHomeCallback callback = homeView.homeCallback;
                 if (callback != null) {
                     // Only BrowserHomeHolder is handled; any other homeCallback implementation
                     // fails this cast.
-                    WebBrowserTabFragment.BrowserHomeHolder self3 = (WebBrowserTabFragment.BrowserHomeHolder) callback;
-                    final WebBrowserTabFragment fragment = self3.fragment;
+                    WebBrowserTabFragment.BrowserHomeHolder holder = (WebBrowserTabFragment.BrowserHomeHolder) callback;
+                    final WebBrowserTabFragment fragment = holder.fragment;
                     ThLogger logger = WebBrowserTabFragment.LOGGER;
                     FragmentActivity activity = fragment.getActivity();
                     // A detached fragment returns a null activity, which fails instanceof, so

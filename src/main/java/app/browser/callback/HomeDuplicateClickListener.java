@@ -30,8 +30,8 @@ public final class HomeDuplicateClickListener implements View.OnClickListener {
         final KeyEvent.Callback target = this.target;
         switch (action) {
             case 0:
-                WebBrowserHomeView self = (WebBrowserHomeView) target;
-                final WebBrowserHomeView.BrowserHomeCallback callback = self.homeCallback;
+                WebBrowserHomeView homeView = (WebBrowserHomeView) target;
+                final WebBrowserHomeView.BrowserHomeCallback callback = homeView.homeCallback;
                 if (callback != null) {
                     // Only BrowserHomeHolder callbacks are handled; other implementations fail
                     // this cast.
