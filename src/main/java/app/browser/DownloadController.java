@@ -66,7 +66,7 @@ public final class DownloadController {
 
         @Override
         public final void onReceive(Context context, Intent intent) {
-            long downloadId = intent.getLongExtra("extra_download_id", -1);
+            long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             LOG.debug("==> onDownloadCompleteReceive, downloadId: " + downloadId);
             // -1 is the default used when the intent carries no id.
             if (downloadId == -1) {
@@ -84,10 +84,10 @@ public final class DownloadController {
         this.writeLock = reentrantReadWriteLock.writeLock();
         // Only the application context is kept, so the singleton does not hold an Activity.
         this.context = context.getApplicationContext();
-        this.downloadManager = (DownloadManager) context.getSystemService("download");
+        this.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         this.pendingRemoves = new HashSet<>();
         DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(this);
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
+        IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // The receiver is registered once per controller and never unregistered in this class.
         this.context.registerReceiver(downloadCompleteReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }

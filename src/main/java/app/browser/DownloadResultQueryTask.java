@@ -30,7 +30,7 @@ public final class DownloadResultQueryTask implements Runnable {
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
-                        Uri parse = Uri.parse(query.getString(query.getColumnIndex("local_uri")));
+                        Uri parse = Uri.parse(query.getString(query.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
                         DownloadController.LOG.debug("Downloaded file, fileUri: " + parse.getPath());
                         downloadController.handler.post(new DownloadCompleteTask(2, downloadCompleteReceiver, parse));
                     }

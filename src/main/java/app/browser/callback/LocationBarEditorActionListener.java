@@ -1,5 +1,6 @@
 package app.browser.callback;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -37,7 +38,7 @@ public final class LocationBarEditorActionListener implements TextView.OnEditorA
                 }
             }
             InputMethodManager inputMethodManager = (InputMethodManager)
-                    locationBar.getContext().getSystemService("input_method");
+                    locationBar.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(locationBar.urlInput.getWindowToken(), 0);
             }
