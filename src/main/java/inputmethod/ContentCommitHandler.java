@@ -63,7 +63,7 @@ public final class ContentCommitHandler implements DeveloperItem.ResultListener,
     public final boolean onCommitContent(@NonNull ContentInfo contentInfo, int id, @Nullable Bundle args) {
         AppCompatEditText aed = (AppCompatEditText) this.host;
         // Flag 1 asks for read permission on the content URI.
-        if ((Build.VERSION.SDK_INT >= 25) && ((id & 1) != 0)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) && ((id & 1) != 0)) {
             try {
                 contentInfo.impl.requestPermission();
             } catch (Exception e) {
@@ -87,7 +87,7 @@ public final class ContentCommitHandler implements DeveloperItem.ResultListener,
         h_2.b_2 builder;
         // On API 31 and above the a_2 builder is used. Older releases fill c_2's fields directly.
         // Both paths pass the same value, 2.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             builder = new h_2.a_2(clip, 2);
         } else {
             h_2.c_2 compatBuilder = new h_2.c_2();

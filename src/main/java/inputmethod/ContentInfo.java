@@ -141,7 +141,7 @@ public final class ContentInfo {
     public ContentInfo(@NonNull Uri contentUri, @NonNull ClipDescription description,
                        @Nullable Uri linkUri) {
         // Chooses the implementation once, at construction, from the running API level.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             impl = new PlatformContentInfo(contentUri, description, linkUri);
         } else {
             impl = new LegacyContentInfo(contentUri, description, linkUri);

@@ -22,7 +22,7 @@ public final class ContentInputConnection extends InputConnectionWrapper {
     @Override
     public final boolean commitContent(@Nullable InputContentInfo args, int flags, @Nullable Bundle composer) {
         // A null InputContentInfo, or an API level below 25, yields a null ContentInfo.
-        ContentInfo contentInfoCompat = (args == null || Build.VERSION.SDK_INT < 25) ? null : new ContentInfo(new ContentInfo.PlatformContentInfo(args));
+        ContentInfo contentInfoCompat = (args == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) ? null : new ContentInfo(new ContentInfo.PlatformContentInfo(args));
         // Handled content skips the wrapped connection; otherwise the wrapped connection gets its
         // own attempt.
         if (this.callback.onCommitContent(contentInfoCompat, flags, composer)) {
