@@ -22,7 +22,7 @@ public final class ExactAlarmCallback implements Runnable {
             return;
         }
         boolean allowed = true;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             allowed = alarmManager != null && alarmManager.canScheduleExactAlarms();
         }

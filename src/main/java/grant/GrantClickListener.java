@@ -27,7 +27,7 @@ public final class GrantClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoCompressMainActivity activity = (VideoCompressMainActivity) target;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName()));
             try {

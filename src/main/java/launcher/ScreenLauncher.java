@@ -118,7 +118,7 @@ public final class ScreenLauncher {
     // ---- storage ----
 
     public static boolean hasAllFilesAccess(Context context) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return AdRegistry.hasAllFilesAccess();
         }
         return ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -151,7 +151,7 @@ public final class ScreenLauncher {
 
     /** Posting notifications: the runtime permission from Android 13, the app switch before. */
     public static boolean isNotificationPermissionGranted(Context context) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_GRANTED;
         }
