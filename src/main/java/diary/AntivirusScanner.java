@@ -97,7 +97,7 @@ public final class AntivirusScanner {
         Intent intent = new Intent();
         intent.setClassName(context, "ora.lib.appdiary.receiver.AppDiaryNotificationReceiver");
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         return PendingIntent.getBroadcast(context, 0, intent, flags);

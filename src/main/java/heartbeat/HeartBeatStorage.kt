@@ -67,7 +67,7 @@ class HeartBeatStorage(
     fun formatDate(time: Long): String {
         // API 26 and up formats through java.time. Older devices use SimpleDateFormat with a fixed
         // locale. Both paths give "yyyy-MM-dd" text, which all stamp comparisons rely on.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val instant = Date(time).toInstant()
             val offset = ZoneOffset.UTC
             val dateTime = InstantConverter.toOffsetDateTime(instant).toLocalDateTime()
