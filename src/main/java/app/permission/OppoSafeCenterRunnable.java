@@ -40,7 +40,7 @@ public final class OppoSafeCenterRunnable implements Runnable{
                     int i = Build.VERSION.SDK_INT;
                     // Below API 26 the safe center is opened by class name. From 26 on, it is
                     // opened through the launch intent of the phone manager package.
-                    if(i < 26){
+                    if(i < Build.VERSION_CODES.O){
                         Intent intent = new Intent();
                         intent.setClassName("com.coloros.safecenter", "com.coloros.safecenter.FakeActivity");
                         activity.startActivity(intent);

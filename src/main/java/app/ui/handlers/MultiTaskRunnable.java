@@ -55,7 +55,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // On API 28 and up, opens the system overlay-permission screen for this package
                 // and then shows guide dialog 4. If that screen cannot be started, or the API is
                 // below 28, it opens the MIUI permission editor with code 32.
-                if (sdkInt >= 28) {
+                if (sdkInt >= Build.VERSION_CODES.P) {
                     ThLogger thLogger = AdRegistry.logger;
                     try {
                         Uri parse = Uri.parse("package:" + themedBaseActivity.getPackageName());
