@@ -206,7 +206,7 @@ public class AppBackupManagerActivity extends AppBaseActivity<AppBackupManagerPr
         // the screen because nothing can be listed.
         if (requestCode == 1647) {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 30) {
+            if (sdkInt >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     onStoragePermissionResult(true);
                 } else {

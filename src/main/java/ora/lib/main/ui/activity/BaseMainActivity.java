@@ -244,14 +244,14 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
                         // an activity. 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only
                         // activities that accept an implicit launch count. API 34 defers to remote
                         // config, and other API levels never show the tip.
-                        if (sdkInt >= 30 && sdkInt <= 33) {
+                        if (sdkInt >= Build.VERSION_CODES.R && sdkInt <= Build.VERSION_CODES.TIRAMISU) {
                            Intent neverSleepIntent = new Intent();
                            neverSleepIntent.setAction("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY");
                            neverSleepIntent.setPackage("com.samsung.android.lool");
                            neverSleepIntent.putExtra("activity_type", 2);
                            showSamsungNeverSleep = !appContext.getPackageManager()
                                  .queryIntentActivities(neverSleepIntent, 65536).isEmpty();
-                        } else if (sdkInt == 34) {
+                        } else if (sdkInt == Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                            showSamsungNeverSleep = RemoteConfigController.getInstance()
                                  .getBoolean("app", "ShowSamsungNeverSleepTipOnApi34", false);
                         } else {

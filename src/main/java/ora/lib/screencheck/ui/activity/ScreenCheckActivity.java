@@ -95,11 +95,11 @@ public class ScreenCheckActivity extends AppBaseActivity<AppView> {
         WindowController controller;
         // Checks run from the highest API level down, so each device gets the newest controller it
         // supports. Reordering would let a lower branch catch newer devices.
-        if (sdkInt >= 35) {
+        if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             controller = new Api35WindowController(window, insetsHelper);
-        } else if (sdkInt >= 30) {
+        } else if (sdkInt >= Build.VERSION_CODES.R) {
             controller = new Api30WindowController(window, insetsHelper);
-        } else if (sdkInt >= 26) {
+        } else if (sdkInt >= Build.VERSION_CODES.O) {
             controller = new Api26WindowController(window, insetsHelper);
         } else {
             controller = new LegacyWindowController(window, insetsHelper);

@@ -298,7 +298,7 @@ public class VideoCompressMainActivity extends AppBaseActivity<VideoCompressBase
         boolean hasPermission;
         // From API 30 on, all-files access is needed. Below that, both read and write storage
         // permissions must be granted.
-        if (sdkVersion >= 30)
+        if (sdkVersion >= Build.VERSION_CODES.R)
         {
             hasPermission = Environment.isExternalStorageManager();
         }
