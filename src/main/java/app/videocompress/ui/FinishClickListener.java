@@ -1,5 +1,7 @@
 package app.videocompress.ui;
 
+import android.view.View;
+
 import fenbevex.FinishAfterAdCallback;
 import app.core.ThLogger;
 import app.util.InterstitialUtils;
@@ -33,9 +35,9 @@ public final class FinishClickListener implements android.view.View.OnClickListe
             default: {
                 final FenbeVexMainActivity activity = (FenbeVexMainActivity) this.activity;
                 final int initialState = FenbeVexMainActivity.INITIAL_STATE;
-                // While the result view is gone (8) the screen closes directly; otherwise closing
+                // While the result view is gone the screen closes directly; otherwise closing
                 // goes through the I_FenbeVex interstitial with FinishAfterAdCallback.
-                if (activity.resultView.getVisibility() == 8) {
+                if (activity.resultView.getVisibility() == View.GONE) {
                     activity.finish();
                     return;
                 }

@@ -29,9 +29,9 @@ public final class SeekBarProgressListener implements android.widget.SeekBar.OnS
         int visibility;
         // Level 2 hides the view; every other level shows it.
         if (compressLevel == 2) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         view.setVisibility(visibility);
         // The after-info is refreshed for the video at the thumbnail list's current position.
