@@ -1136,7 +1136,6 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
 
    /**
     * Counts its shows in has_shown_obsolete_version_dialog_times, so tip 6 stops after 3.
-    * headerVisibility 8 is View.GONE.
     */
    public static class SuggestUninstallObsoleteVersionDialog extends BaseDialogFragment.HostDialogFragment<BaseMainActivity> {
       @Override
@@ -1146,7 +1145,7 @@ public class BaseMainActivity<P extends AppView> extends AppBaseActivity<P> {
          view.findViewById(antivirus.security.clean.master.battery.ora.R.id.iv_close)
                .setOnClickListener(new PremiumUpgradeClickListener(this, 1));
          BaseDialogFragment.Builder builder = new BaseDialogFragment.Builder(getContext());
-         builder.headerVisibility = 8;
+         builder.headerVisibility = View.GONE;
          builder.customView = view;
          return builder.create();
       }

@@ -261,9 +261,8 @@ public class SelmeMexMainActivity extends AppBaseActivity<GameAssistantMainActio
             view.findViewById(R.id.btn_positive).setOnClickListener(new ShortcutAndMenuClickListener(this, 0));
 
             AppDialogFragment.Builder builder = new AppDialogFragment.Builder(getContext());
-            // 8 is the value of View.GONE, so the title is hidden and the custom view fills the
-            // dialog.
-            builder.titleVisibility = 8;
+            // The title is hidden and the custom view fills the dialog.
+            builder.titleVisibility = View.GONE;
             builder.customView = view;
             return builder.create();
         }
