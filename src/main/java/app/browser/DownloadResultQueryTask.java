@@ -26,25 +26,25 @@ public final class DownloadResultQueryTask implements Runnable {
         try {
             // The result is filtered to one id, so only the first row is read. An empty cursor
             // posts nothing.
-            Cursor query = downloadController.downloadManager.query(new DownloadManager.Query().setFilterById(new long[]{downloadId}));
-            if (query != null) {
+            Cursor cursor = downloadController.downloadManager.query(new DownloadManager.Query().setFilterById(new long[]{downloadId}));
+            if (cursor != null) {
                 try {
-                    if (query.moveToFirst()) {
-                        Uri parse = Uri.parse(query.getString(query.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
-                        DownloadController.LOG.debug("Downloaded file, fileUri: " + parse.getPath());
-                        downloadController.handler.post(new DownloadCompleteTask(2, downloadCompleteReceiver, parse));
+                    if (cursor.moveToFirst()) {
+                        Uri fileUri = Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
+                        DownloadController.LOG.debug("Downloaded file, fileUri: " + fileUri.getPath());
+                        downloadController.handler.post(new DownloadCompleteTask(2, downloadCompleteReceiver, fileUri));
                     }
                 } catch (Throwable error) {
                     try {
-                        query.close();
+                        cursor.close();
                     } catch (Throwable suppressed) {
                         error.addSuppressed(suppressed);
                     }
                     throw error;
                 }
             }
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             DownloadController.LOG.error(null, e);
