@@ -96,15 +96,15 @@ public final class DownloadController {
      * Sorts the caller's list in place, then groups items by local calendar day. An empty list
      * gives an empty result.
      */
-    public static ArrayList groupByDay(ArrayList arrayList) {
-        arrayList.sort(new DownloadItemComparator());
+    public static ArrayList groupByDay(ArrayList items) {
+        items.sort(new DownloadItemComparator());
         ArrayList groups = new ArrayList();
         Calendar calendar = Calendar.getInstance();
-        int size = arrayList.size();
+        int size = items.size();
         int index = 0;
         DownloadDayGroup downloadDayGroup = null;
         while (index < size) {
-            Object obj = arrayList.get(index);
+            Object obj = items.get(index);
             index++;
             DownloadItem downloadItem = (DownloadItem) obj;
             calendar.setTimeInMillis(downloadItem.timestamp);
