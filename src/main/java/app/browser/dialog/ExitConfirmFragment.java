@@ -31,11 +31,11 @@ public class ExitConfirmFragment extends ActivityDialogHost<WebBrowserActivity> 
         // N_ObleBexExit must match the name used in canShowAd below and in NativeAdLoader's
         // show call.
         AdManager.getInstance().onSceneEntered(AdType.Native, "N_ObleBexExit");
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_native_ad_placeholder_3);
-        ViewGroup viewGroup2 = (ViewGroup) inflate.findViewById(R.id.ll_ad_container);
+        RelativeLayout adPlaceholder = (RelativeLayout) inflate.findViewById(R.id.rl_native_ad_placeholder_3);
+        ViewGroup adContainer = (ViewGroup) inflate.findViewById(R.id.ll_ad_container);
         // The placeholder and container are handed over so NativeAdLoader can swap them once an ad
         // loads.
-        this.nativeAdHolder = AdManager.getInstance().createNativeAdPresenter(new NativeAdLoader(this, relativeLayout, viewGroup2));
+        this.nativeAdHolder = AdManager.getInstance().createNativeAdPresenter(new NativeAdLoader(this, adPlaceholder, adContainer));
         boolean canShowAd = AdManager.getInstance().canShowAd(AdType.Native, "N_ObleBexExit");
         // Exactly one of the ad area and the title is visible.
         inflate.findViewById(R.id.v_ad_area).setVisibility(canShowAd ? View.VISIBLE : View.GONE);

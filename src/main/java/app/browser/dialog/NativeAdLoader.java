@@ -51,17 +51,17 @@ public final class NativeAdLoader implements AdManager.NativeAdListener, callbac
     @Override
     public void onNativeAdLoaded() {
         ExitConfirmFragment exitConfirmFragment = (ExitConfirmFragment) this.adManager;
-        RelativeLayout relativeLayout = (RelativeLayout) this.adView;
-        ViewGroup viewGroup = (ViewGroup) this.adContainer;
+        RelativeLayout adPlaceholder = (RelativeLayout) this.adView;
+        ViewGroup container = (ViewGroup) this.adContainer;
         WebBrowserActivity activity = (WebBrowserActivity) exitConfirmFragment.getActivity();
         // No ad is drawn once the activity is gone or finishing.
         if (activity == null || activity.isFinishing()) {
             return;
         }
         // The placeholder is hidden and the container shown before the ad is drawn into it.
-        relativeLayout.setVisibility(View.GONE);
-        viewGroup.setVisibility(View.VISIBLE);
+        adPlaceholder.setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE);
         // The scene name must match the one ExitConfirmFragment registers and checks.
-        exitConfirmFragment.nativeAdHolder.show(viewGroup, new NativeAdLayout(R.layout.view_ads_native_3), "N_ObleBexExit", null);
+        exitConfirmFragment.nativeAdHolder.show(container, new NativeAdLayout(R.layout.view_ads_native_3), "N_ObleBexExit", null);
     }
 }
