@@ -10,7 +10,6 @@ import com.ironsource.fk_2;
 import database.BookmarkDao;
 import app.browserdata.DatabaseProvider;
 import app.core.ThLogger;
-import app.db.DatabaseHolder;
 
 import java.util.HashSet;
 import java.util.concurrent.locks.Lock;
@@ -45,21 +44,19 @@ public final class DelayedUrlRemover {
      * delete throws, the remaining ids stay pending.
      */
     public final void applyPendingRemoves() {
-        HashSet<Long> hashSet = this.pendingRemoveIds;
         // This size is read before writeLock is taken.
-        LOG.debug("==> applyPendingRemoves, toRemove: " + hashSet.size());
+        LOG.debug("==> applyPendingRemoves, toRemove: " + this.pendingRemoveIds.size());
         this.writeLock.lock();
         try {
-            if (hashSet.isEmpty()) {
+            if (this.pendingRemoveIds.isEmpty()) {
                 return;
             }
-            for (Long id : hashSet) {
-                DatabaseHolder databaseHolder = this.dbHelper;
+            for (Long id : this.pendingRemoveIds) {
                 long longValue = id;
-                SQLiteDatabase writableDatabase = databaseHolder.helper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = this.dbHelper.helper.getWritableDatabase();
                 writableDatabase.delete("web_url", "_id=?", new String[]{String.valueOf(longValue)});
             }
-            hashSet.clear();
+            this.pendingRemoveIds.clear();
         } finally {
             writeLock.unlock();
         }
@@ -83,9 +80,8 @@ public final class DelayedUrlRemover {
             // above.
             this.handler.postDelayed(runnable, 4000);
         } else {
-            BookmarkDao databaseHelper = this.dbHelper;
             // Deletes the row immediately on the calling thread.
-            databaseHelper.helper.getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
+            this.dbHelper.helper.getWritableDatabase().delete("web_url", "_id=?", new String[]{String.valueOf(id)});
         }
     }
 

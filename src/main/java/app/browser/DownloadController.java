@@ -130,25 +130,24 @@ public final class DownloadController {
      * call.
      */
     public final void applyPendingRemoves() {
-        HashSet<DownloadItem> hashSet = this.pendingRemoves;
         // This size is read before writeLock is taken.
-        LOG.debug("==> applyPendingRemoves, toRemove: " + hashSet.size());
+        LOG.debug("==> applyPendingRemoves, toRemove: " + this.pendingRemoves.size());
         this.writeLock.lock();
         try {
-            if (hashSet.isEmpty()) {
+            if (this.pendingRemoves.isEmpty()) {
                 return;
             }
             // For example, three pending items give an array of length 3, filled in the set's
             // iteration order.
-            long[] ids = new long[hashSet.size()];
-            Iterator<DownloadItem> it = hashSet.iterator();
+            long[] ids = new long[this.pendingRemoves.size()];
+            Iterator<DownloadItem> it = this.pendingRemoves.iterator();
             int index = 0;
             while (it.hasNext()) {
                 ids[index] = it.next().id;
                 index++;
             }
             this.downloadManager.remove(ids);
-            hashSet.clear();
+            this.pendingRemoves.clear();
         } finally {
             this.writeLock.unlock();
         }
