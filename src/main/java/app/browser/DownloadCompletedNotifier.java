@@ -18,13 +18,13 @@ public final class DownloadCompletedNotifier implements Runnable {
     @Override
     public final void run() {
         DownloadController downloadController = this.controller;
-        ArrayList<DownloadController.DownloadEventListener> arrayList = downloadController.listeners;
+        ArrayList<DownloadController.DownloadEventListener> listeners = downloadController.listeners;
         // A null list means no listener is called. The size is read once, before the loop.
-        if (arrayList != null) {
-            int size = arrayList.size();
+        if (listeners != null) {
+            int size = listeners.size();
             int index = 0;
             while (index < size) {
-                DownloadController.DownloadEventListener listener = arrayList.get(index);
+                DownloadController.DownloadEventListener listener = listeners.get(index);
                 index++;
                 listener.onDownloadCompleted(this.file);
             }

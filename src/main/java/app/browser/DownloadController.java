@@ -188,12 +188,12 @@ public final class DownloadController {
             }
             // On this path, listeners are told of the start on the calling thread, before the
             // background write begins.
-            ArrayList<DownloadEventListener> arrayList = this.listeners;
-            if (arrayList != null) {
-                int size = arrayList.size();
+            ArrayList<DownloadEventListener> startedListeners = this.listeners;
+            if (startedListeners != null) {
+                int size = startedListeners.size();
                 int index = 0;
                 while (index < size) {
-                    DownloadEventListener listener = arrayList.get(index);
+                    DownloadEventListener listener = startedListeners.get(index);
                     index++;
                     listener.onDownloadStarted(fileName);
                 }

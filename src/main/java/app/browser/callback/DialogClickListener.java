@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int value) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (clickType) {
             case 0: {
                 ((SslErrorHandler) target).proceed();
