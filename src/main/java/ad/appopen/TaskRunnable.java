@@ -127,7 +127,7 @@ public final class TaskRunnable implements Runnable {
                 uiBuilder.setName("_astui");
                 uiBuilder.setClientStartTimeUs(appStartTrace.a().a);
                 uiBuilder.setDurationUs(appStartTrace.a().b(appStartTrace.i));
-                arrayList.add((StartupTraceMetric) uiBuilder.build());
+                arrayList.add(uiBuilder.build());
                 // The first-draw and init subtraces both depend on k, so either both are added or
                 // neither is.
                 if (appStartTrace.k != null) {
@@ -135,12 +135,12 @@ public final class TaskRunnable implements Runnable {
                     firstDrawBuilder.setName("_astfd");
                     firstDrawBuilder.setClientStartTimeUs(appStartTrace.i.a);
                     firstDrawBuilder.setDurationUs(appStartTrace.i.b(appStartTrace.k));
-                    arrayList.add((StartupTraceMetric) firstDrawBuilder.build());
+                    arrayList.add(firstDrawBuilder.build());
                     StartupTraceMetric.Builder initBuilder = StartupTraceMetric.newBuilder();
                     initBuilder.setName("_asti");
                     initBuilder.setClientStartTimeUs(appStartTrace.k.a);
                     initBuilder.setDurationUs(appStartTrace.k.b(appStartTrace.l));
-                    arrayList.add((StartupTraceMetric) initBuilder.build());
+                    arrayList.add(initBuilder.build());
                 }
                 // "_astui" is always a subtrace. The other two appear only when k was set.
                 metricBuilder.addAllSubtraces(arrayList);
