@@ -33,7 +33,7 @@ public final class CleanButtonClickListener implements View.OnClickListener {
         }
         JunkCategory messageInfo = adapter.messages.get(position);
         if (messageInfo != null) {
-            WhatsAppJunkPresenter presenter = (WhatsAppJunkPresenter) adapter.activity.getPresenter();
+            WhatsAppJunkPresenter presenter = adapter.activity.getPresenter();
             presenter.onCleanClicked(messageInfo);
         }
     }

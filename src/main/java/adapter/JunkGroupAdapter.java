@@ -259,7 +259,7 @@ public final class JunkGroupAdapter extends CheckableAdapter implements Viewabil
     public void recalculateTotalSize() {
         totalSize = 0;
         for (ExpandableGroup group : expandableHelper.groups) {
-            for (FileInfo fileInfo : (HashSet<FileInfo>) ((JunkFileGroup) group).selectedFiles) {
+            for (FileInfo fileInfo : ((JunkFileGroup) group).selectedFiles) {
                 totalSize += fileInfo.size;
             }
         }
