@@ -37,7 +37,7 @@ public abstract class ExpandableAdapter extends RecyclerView.Adapter<RecyclerVie
     /** Shows these groups (none for null), all expanded or all collapsed. */
     public void setGroups(List groups, boolean expanded) {
         ExpandableListHelper<Object> list = new ExpandableListHelper<Object>(
-                groups != null ? (List) groups : new ArrayList(), expanded);
+                groups != null ? groups : new ArrayList(), expanded);
         expandableList = list;
         data = list;
         selector = new ExpandCollapseController(list, this);
