@@ -149,7 +149,7 @@ public final class AppOpenAdProvider implements AdManager.AdPreloader {
             String previousKey = preloadKey;
             AdPreloader<hh.a_2> previousLoader;
             synchronized (AppOpenAdPreloader.LOCK) {
-                previousLoader = (AppOpenAdPreloader.AppOpenLoader) AppOpenAdPreloader.LOADERS.remove(previousKey);
+                previousLoader = AppOpenAdPreloader.LOADERS.remove(previousKey);
             }
             if (previousLoader != null) {
                 previousLoader.destroy();

@@ -165,7 +165,7 @@ public final class InterstitialAdProvider implements AdManager.AdPreloader {
 
                     // Destroy old preloader
                     synchronized (InterstitialAdPreloader.LOCK) {
-                        loaderx = (InterstitialAdPreloader.InterstitialLoader) InterstitialAdPreloader.LOADERS.remove(prevAdUnitId);
+                        loaderx = InterstitialAdPreloader.LOADERS.remove(prevAdUnitId);
                     }
                     if (loaderx != null) {
                         loaderx.destroy();
