@@ -48,7 +48,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import ora.security.MainApplication;
 
@@ -451,7 +450,7 @@ public final class AdManager implements AppLifecycleHook {
 
         Analytics analytics = Analytics.getInstance();
         String format = adType.getFormat();
-        for (TrackingListener listener : (CopyOnWriteArrayList<TrackingListener>) analytics.listeners) {
+        for (TrackingListener listener : analytics.listeners) {
           listener.onAdClicked(format);
         }
         if (adType == AdType.AppOpen || adType == AdType.Interstitial) {

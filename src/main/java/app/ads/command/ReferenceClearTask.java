@@ -13,7 +13,7 @@ public final class ReferenceClearTask implements DelayedTask {
     @Override
     public final void run() {
         // The referenced host may already be gone. A null reference skips the refresh.
-        AnimationHost host = (AnimationHost) this.reference.ref.get();
+        AnimationHost host = this.reference.ref.get();
         if (host != null) {
             AnimationHost.refresh(host);
         }
