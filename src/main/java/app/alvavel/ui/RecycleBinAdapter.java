@@ -94,7 +94,7 @@ public final class RecycleBinAdapter extends ExpandableAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
         RecycleBinPhotoGroup photoGroup = (RecycleBinPhotoGroup) group;
-        RecycleBinPhoto photo = (RecycleBinPhoto) photoGroup.items.get(childIndex);
+        RecycleBinPhoto photo = photoGroup.items.get(childIndex);
         photoHolder.group = photoGroup;
         photoHolder.photo = photo;
         File file = new File(FileSizeFormatter.getRecycleBinDirectory(photoHolder.itemView.getContext()), photo.fileName);
