@@ -20,7 +20,7 @@ public final class ScanCountRunnable implements Runnable {
         AntivirusMainPresenter.ScanResultHolder scanResultHolder = virusScanTask.presenterViewHolder;
         if (scanResultHolder != null) {
             int size = virusScanTask.suspiciousResults.size();
-            AntivirusMainView view = (AntivirusMainView) scanResultHolder.presenter.view;
+            AntivirusMainView view = scanResultHolder.presenter.view;
             if (view != null) {
                 view.showSuspiciousCount(size);
                 view.updateProgress(scanResultHolder.calculator.calculateProgress(4, 100));

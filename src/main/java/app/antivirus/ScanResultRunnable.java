@@ -54,14 +54,14 @@ public final class ScanResultRunnable implements Runnable {
                     if (percent <= 50) {
                         viruses.add(appVirusRiskThreatData);
                         int size = viruses.size();
-                        AntivirusMainView virusView = (AntivirusMainView) scanResultHolder.presenter.view;
+                        AntivirusMainView virusView = scanResultHolder.presenter.view;
                         if (virusView != null) {
                             virusView.showVirusCount(size);
                         }
                     } else {
                         malwares.add(appVirusRiskThreatData);
                         int size2 = malwares.size();
-                        AntivirusMainView malwareView = (AntivirusMainView) scanResultHolder.presenter.view;
+                        AntivirusMainView malwareView = scanResultHolder.presenter.view;
                         if (malwareView != null) {
                             malwareView.showMalwareCount(size2);
                         }
@@ -70,7 +70,7 @@ public final class ScanResultRunnable implements Runnable {
                     // the entry just added. The risk count is saved only while a view is attached.
                     int totalCount = virusScanTask.resultHolder.totalCount();
                     AntivirusMainPresenter antivirusMainPresenter = scanResultHolder.presenter;
-                    AntivirusMainView riskView = (AntivirusMainView) antivirusMainPresenter.view;
+                    AntivirusMainView riskView = antivirusMainPresenter.view;
                     if (riskView != null) {
                         antivirusMainPresenter.saveRiskIssueCount(totalCount);
                         riskView.showRiskCount(totalCount);
@@ -80,7 +80,7 @@ public final class ScanResultRunnable implements Runnable {
                 // Without a result only the progress bar moves, and no scanning item is shown.
                 scanningItem = null;
             }
-            AntivirusMainView progressView = (AntivirusMainView) scanResultHolder.presenter.view;
+            AntivirusMainView progressView = scanResultHolder.presenter.view;
             if (progressView != null) {
                 progressView.updateProgress(scanResultHolder.calculator.calculateProgress(2, percent));
                 if (!TextUtils.isEmpty(scanningItem)) {
@@ -91,11 +91,11 @@ public final class ScanResultRunnable implements Runnable {
             if (percent == 50) {
                 VirusScanTask.LOG.debug("found virus size: " + viruses.size());
                 int size3 = viruses.size();
-                AntivirusMainView virusResultView = (AntivirusMainView) scanResultHolder.presenter.view;
+                AntivirusMainView virusResultView = scanResultHolder.presenter.view;
                 if (virusResultView != null) {
                     virusResultView.showVirusScanResult(size3);
                 }
-                AntivirusMainView finishedView = (AntivirusMainView) virusScanTask.presenterViewHolder.presenter.view;
+                AntivirusMainView finishedView = virusScanTask.presenterViewHolder.presenter.view;
                 if (finishedView != null) {
                     finishedView.onVirusScanFinished();
                 }
@@ -104,7 +104,7 @@ public final class ScanResultRunnable implements Runnable {
                 // stage 2.
                 VirusScanTask.LOG.debug("found malware size: " + malwares.size());
                 int size4 = malwares.size();
-                AntivirusMainView malwareResultView = (AntivirusMainView) scanResultHolder.presenter.view;
+                AntivirusMainView malwareResultView = scanResultHolder.presenter.view;
                 if (malwareResultView != null) {
                     malwareResultView.showMalwareScanResult(size4);
                     malwareResultView.updateProgress(scanResultHolder.calculator.calculateProgress(2, 100));
