@@ -50,7 +50,7 @@ public final class AddAppLockTask extends app.async.AsyncTaskBase {
         if (count > 0) {
             j_2 callback = this.callbackRef;
             if (callback != null) {
-                AddAppLockView view = (AddAppLockView) ((AddAppLockPresenter) callback.a).view;
+                AddAppLockView view = ((AddAppLockPresenter) callback.a).view;
                 if (view != null) {
                     view.onAppsAdded();
                 }

@@ -32,7 +32,7 @@ public final class InitAppLockTask extends app.async.AsyncTaskBase {
     public final void onPreExecute() {
         Sentinel callback = this.callbackRef;
         if (callback != null) {
-            InitAppLockView view = (InitAppLockView) callback.presenter.view;
+            InitAppLockView view = callback.presenter.view;
             if (view != null) {
                 view.showLoading();
             }
@@ -99,7 +99,7 @@ public final class InitAppLockTask extends app.async.AsyncTaskBase {
             presenter.appLocks = appLockApps;
             presenter.selectedApps = lockedAppSet;
             // update view
-            InitAppLockView view = (InitAppLockView) presenter.view;
+            InitAppLockView view = presenter.view;
             if (view != null) {
                 view.showAppLocks(appLockApps, lockedAppSet);
             }

@@ -55,7 +55,7 @@ public final class LoadAppListTask extends app.async.AsyncTaskBase {
     public final void onPostExecute(Object result) {
         handlers.AppListCallback theCallback = this.callbackRef;
         if (theCallback != null) {
-            contract.AppLockAppListView view = (contract.AppLockAppListView) ((AppLockAppListPresenter) theCallback.presenter).view;
+            contract.AppLockAppListView view = ((AppLockAppListPresenter) theCallback.presenter).view;
             if (view != null) {
                 List<AppIconModel> apps = (List<AppIconModel>) result;
                 view.showLockableApps(apps);
