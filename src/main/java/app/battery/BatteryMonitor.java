@@ -362,7 +362,7 @@ public final class BatteryMonitor {
         // 305 gives 30.5 °C or 86.9 °F.
         if (temp <= 0.0f) return -1.0f;
         if (unit == 1) return temp / 10.0f;
-        return ((float) 1.8f) * (temp / 10.0f) + 32.0f;
+        return 1.8f * (temp / 10.0f) + 32.0f;
     }
 
     /**
