@@ -32,7 +32,7 @@ public final class TypedCallbackRunnable implements Runnable {
             }
             default: {
                 PrepareScanJunkPresenter presenter = (PrepareScanJunkPresenter) target;
-                TrafficDetailView view = (TrafficDetailView) presenter.view;
+                TrafficDetailView view = presenter.view;
                 if (view != null) {
                     view.showDetail(presenter.task);
                 }
