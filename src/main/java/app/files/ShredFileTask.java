@@ -25,7 +25,7 @@ public final class ShredFileTask implements Runnable
     @Override
     public final void run() {
         final ShredFilePresenter presenter = this.presenter;
-        final ShredProgressView shredProgressView = (ShredProgressView)presenter.view;
+        final ShredProgressView shredProgressView = presenter.view;
         // Without an attached view nothing happens, not even the state change or storing the file
         // list.
         if (shredProgressView != null) {
