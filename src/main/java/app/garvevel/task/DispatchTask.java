@@ -14,7 +14,6 @@ import io.bidmachine.TrackEventType;
 import io.bidmachine.protobuf.Waterfall;
 
 import java.util.List;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 import ad.waterfall.AdCache;
 import mediation.AdHolder;
@@ -89,7 +88,7 @@ public final class DispatchTask implements Runnable {
                     // The current unit and every queued one are reported skipped before finish(),
                     // so each unit gets a result.
                     for (final Waterfall.Configuration.AdUnit skippedUnit
-                            : (ConcurrentLinkedQueue<Waterfall.Configuration.AdUnit>) mediationLoadingManager.pendingUnits) {
+                            : mediationLoadingManager.pendingUnits) {
                         mediationLoadingManager.reportResult(skippedUnit, Waterfall.Result.AdUnit.Status.STATUS_SKIPPED, null);
                     }
                     mediationLoadingManager.finish();

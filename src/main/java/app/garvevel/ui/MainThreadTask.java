@@ -50,7 +50,7 @@ public final class MainThreadTask implements Runnable
             default: {
                 final PhotoRecycleBinPresenter presenter = (PhotoRecycleBinPresenter)this.target;
                 final ArrayList photos = (ArrayList)this.value;
-                final PrimaryViewContract view = (PrimaryViewContract)presenter.view;
+                final PrimaryViewContract view = presenter.view;
                 // When the presenter has no attached view, the photos are dropped and the stored
                 // list keeps its previous value.
                 if (view != null) {

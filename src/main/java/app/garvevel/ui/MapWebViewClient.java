@@ -47,7 +47,7 @@ public final class MapWebViewClient extends WebViewClient
             return;
         }
         // Load the photo as a small rounded bitmap and hand it to the map page as a data URI
-        final com.bumptech.glide.m_2 requestBuilder = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(webView.getContext())
+        final com.bumptech.glide.m_2 requestBuilder = ((com.bumptech.glide.m_2) com.bumptech.glide.c_2.d(webView.getContext())
                 .e().V(imageUrl).r(150, 150)).G(new ha.m_2(), new c0_2(DensityUtils.dpToPx(5.0f)));
         requestBuilder.O(new ra.c_2() {
 
