@@ -134,7 +134,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
         SharedPreferences appManagerPrefs = context.getSharedPreferences("app_manager", Context.MODE_PRIVATE);
         long lastEnterAppManagerTime = appManagerPrefs == null ? 0L
                 : appManagerPrefs.getLong("last_enter_app_manager_time", 0L);
-        View appManagerView = (View) featuresView.featureViews.get("app_manager");
+        View appManagerView = featuresView.featureViews.get("app_manager");
         if (appManagerView != null) {
             ((HomeFeaturesView.FeatureViewHolder) appManagerView.getTag()).redDot.setVisibility(
                     curTime - lastEnterAppManagerTime > 86400000L ? View.VISIBLE : View.GONE);
@@ -145,7 +145,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
         SharedPreferences mireRiaPrefs = context.getSharedPreferences("junk_clean", Context.MODE_PRIVATE);
         long lastCleanJunkTime = mireRiaPrefs == null ? 0L
                 : mireRiaPrefs.getLong("last_clean_junk_time", 0L);
-        View mireRiaView = (View) featuresView.featureViews.get("junk_clean");
+        View mireRiaView = featuresView.featureViews.get("junk_clean");
         if (mireRiaView != null) {
             ((HomeFeaturesView.FeatureViewHolder) mireRiaView.getTag()).redDot.setVisibility(
                     curTime - lastCleanJunkTime > 259200000L ? View.VISIBLE : View.GONE);
@@ -155,7 +155,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
         SharedPreferences obleBexPrefs = context.getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         boolean hasEnteredObleBex = obleBexPrefs != null
                 && obleBexPrefs.getBoolean("has_entered_secure_browser", false);
-        View obleBexView = (View) featuresView.featureViews.get("secure_browser");
+        View obleBexView = featuresView.featureViews.get("secure_browser");
         if (obleBexView != null) {
             ((HomeFeaturesView.FeatureViewHolder) obleBexView.getTag()).redDot.setVisibility(
                     !hasEnteredObleBex ? View.VISIBLE : View.GONE);
@@ -170,7 +170,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
             // Same 72-hour window as junk clean, measured from the last big files visit.
             showElviFenRedDot = curTime - lastEnteredElviFenTime > 259200000L;
         }
-        View elviFenView = (View) featuresView.featureViews.get("big_files");
+        View elviFenView = featuresView.featureViews.get("big_files");
         if (elviFenView != null) {
             ((HomeFeaturesView.FeatureViewHolder) elviFenView.getTag()).redDot.setVisibility(
                     showElviFenRedDot ? View.VISIBLE : View.GONE);
@@ -296,7 +296,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
     public final void setBatteryInfoVisible(boolean visible) {
         // Feature cards are looked up by key. If the home grid has no such card, the update does
         // nothing.
-        View view = (View) featuresView.featureViews.get("battery_info");
+        View view = featuresView.featureViews.get("battery_info");
         if (view == null) return;
 
         ((HomeFeaturesView.FeatureViewHolder) view.getTag()).networkUsageIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -306,7 +306,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
     public final void updateBatteryLevel(float level) {
         HomeFeaturesView features = featuresView;
 
-        View view = (View) features.featureViews.get("battery_info");
+        View view = features.featureViews.get("battery_info");
         if (view == null) return;
 
         HomeFeaturesView.FeatureViewHolder viewHolder = (HomeFeaturesView.FeatureViewHolder) view.getTag();
@@ -336,7 +336,7 @@ public class HomeFragment extends AbstractPresenterFragment<Object> implements H
     @Override
     public final void updateNetworkTraffic(NetworkSpeed traffic) {
         HomeFeaturesView features = this.featuresView;
-        View featureView = (View) features.featureViews.get("network_traffic");
+        View featureView = features.featureViews.get("network_traffic");
         if (featureView == null) {
             return;
         }
