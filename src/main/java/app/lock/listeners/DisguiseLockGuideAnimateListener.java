@@ -1,6 +1,5 @@
 package app.lock.listeners;
 
-import android.animation.ObjectAnimator;
 import android.view.View;
 
 import ora.lib.applock.ui.activity.DisguiseLockGuideActivity;
@@ -20,7 +19,7 @@ public final class DisguiseLockGuideAnimateListener implements View.OnClickListe
             TranslationView translationView = this.activity.translationView;
             translationView.started = true;
             translationView.currentIndex = 0;
-            ((ObjectAnimator) translationView.animators.get(0)).start();
+            translationView.animators.get(0).start();
         } else {
             this.activity.translationView.advance();
         }
