@@ -127,7 +127,7 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
             CleanJunkPresenter presenter = this.presenterHolder.presenter;
             // Marked completed so the presenter treats the cancelled clean as finished.
             presenter.completed = true;
-            TrafficViewBase view = (TrafficViewBase) presenter.view;
+            TrafficViewBase view = presenter.view;
             if (view != null) {
                 view.dismissDialog();
             }
@@ -141,7 +141,7 @@ public final class CleanJunkTask extends AsyncTaskBase<Void, Void, Long> {
             CleanJunkPresenter p = this.presenterHolder.presenter;
             p.stopped = true;
             p.cleanedSize = totalDeletedSize;
-            TrafficViewBase view = (TrafficViewBase) p.view;
+            TrafficViewBase view = p.view;
             if (view != null) {
                 if (totalDeletedSize > 0) {
                     // Recorded only when something was deleted.

@@ -28,7 +28,7 @@ public final class EmptyFolderDeleteTask extends AsyncTaskBase<Void, Void, Void>
     @Override
     public final void onCancelled() {
         if (this.presenterHolder != null) {
-            TrafficListView view = (TrafficListView) this.presenterHolder.presenter.view;
+            TrafficListView view = this.presenterHolder.presenter.view;
             if (view != null) {
                 view.showMessage(taskId);
             }
@@ -39,7 +39,7 @@ public final class EmptyFolderDeleteTask extends AsyncTaskBase<Void, Void, Void>
     public final void onPostExecute(Void aVoid) {
         if (this.presenterHolder != null) {
             int i = this.deletedCount;
-            TrafficListView view = (TrafficListView) this.presenterHolder.presenter.view;
+            TrafficListView view = this.presenterHolder.presenter.view;
             if (view != null) {
                 // The number of empty folders found is passed to the view.
                 view.setSelectedIndex(i);
