@@ -51,7 +51,7 @@ public final class PermissionLabelAdapter extends RecyclerAdapter
         }
         else
         {
-            PermissionItem item = (PermissionItem)group.items.get(pos.childPos);
+            PermissionItem item = group.items.get(pos.childPos);
             hashcode = ("child://" + group.labelType + "/" + item.packageName).hashCode();
         }
         return hashcode;
@@ -76,7 +76,7 @@ public final class PermissionLabelAdapter extends RecyclerAdapter
     {
         ChildViewHolder h = (ChildViewHolder)holder;
         PermissionGroup pg = (PermissionGroup)group;
-        PermissionItem item = (PermissionItem)pg.items.get(childPosition);
+        PermissionItem item = pg.items.get(childPosition);
         // Placeholder rows hide the arrow, title and comment. They show only the empty text and a
         // fixed icon.
         if (item instanceof EmptyPermissionItem) {
@@ -118,7 +118,7 @@ public final class PermissionLabelAdapter extends RecyclerAdapter
         GroupViewHolder h = (GroupViewHolder)holder;
         PermissionGroup pg = (PermissionGroup)group;
         // Requires a non-empty group. A placeholder-only group shows a count of 0.
-        PermissionItem perm = (PermissionItem)pg.items.get(0);
+        PermissionItem perm = pg.items.get(0);
 
         if (perm instanceof EmptyPermissionItem) {
             h.count.setText(String.valueOf(0));
