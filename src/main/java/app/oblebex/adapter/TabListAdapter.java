@@ -82,12 +82,12 @@ public final class TabListAdapter extends RecyclerView.Adapter {
         }
         com.bumptech.glide.i_2 priority = com.bumptech.glide.i_2.HIGH;
         if (bitmap != null) {
-            ((m_2) ((m_2) com.bumptech.glide.c_2.d(activity).l(bitmap).E(new ThumbnailTransformation())).u(priority)).N(thumbnailView);
+            ((m_2) com.bumptech.glide.c_2.d(activity).l(bitmap).E(new ThumbnailTransformation())).u(priority).N(thumbnailView);
         } else {
             // The file's lastModified value is passed with the load, so rewriting the thumbnail
             // changes it. A missing file reports 0.
             File cachedThumbnailFile = TabFileUtils.getThumbnailFile(thumbnailView.getContext(), tabInfo.id);
-            ((m_2) ((m_2) ((m_2) ((m_2) com.bumptech.glide.c_2.d(activity).n(cachedThumbnailFile).E(new ThumbnailTransformation())).z(new com.bumptech.glide.signature.ObjectKey(cachedThumbnailFile.lastModified()))).i(R.drawable.ic_browser_no_tab_thumbnail)).u(priority)).N(thumbnailView);
+            ((m_2) com.bumptech.glide.c_2.d(activity).n(cachedThumbnailFile).E(new ThumbnailTransformation())).z(new com.bumptech.glide.signature.ObjectKey(cachedThumbnailFile.lastModified())).i(R.drawable.ic_browser_no_tab_thumbnail).u(priority).N(thumbnailView);
         }
         // Listeners are rebuilt on every bind so they capture this row's current TabInfo.
         holder.itemView.setOnClickListener(new o_2(2, this, tabInfo));
