@@ -78,7 +78,7 @@ public final class OfferClickListener implements View.OnClickListener {
                 }
                 // The null check covers only a null entry; childPos must already be within
                 // group.items.
-                RecycleBinScreenshot screenshot = (RecycleBinScreenshot) group.items.get(position.childPos);
+                RecycleBinScreenshot screenshot = group.items.get(position.childPos);
                 if (screenshot == null) {
                     return;
                 }
