@@ -33,7 +33,7 @@ public final class ConditionMap {
             } else {
                 result.append("&");
             }
-            result.append((String) e.getKey()).append("=");
+            result.append(e.getKey()).append("=");
             if (value == null) {
                 result.append("<null>");
             } else {

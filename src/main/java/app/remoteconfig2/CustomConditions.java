@@ -53,8 +53,8 @@ public final class CustomConditions {
         while (true) {
             if (iterator.hasNext()) {
                 Map.Entry<String, String> e = iterator.next();
-                String key = (String) e.getKey();
-                String value = (String) e.getValue();
+                String key = e.getKey();
+                String value = e.getValue();
                 if (value == null) {
                     if (frcSignals.containsKey(key)) {
                         hasChange = true;
