@@ -171,7 +171,7 @@ public final class QueryRunnable implements Runnable {
             default:
                 AntivirusAppsPresenter.ScanTimeHolder mScanningHolder = (AntivirusAppsPresenter.ScanTimeHolder) this.target;
                 ScanResult engineResult = (ScanResult) this.originLoadResult;
-                AppsView view = (AppsView) mScanningHolder.presenter.view;
+                AppsView view = mScanningHolder.presenter.view;
                 // With no attached view the scan result is dropped.
                 if (view !=null) { view.showScanResult(engineResult); }
         }
