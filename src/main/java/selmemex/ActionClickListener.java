@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (adapterPosition < 0) {
                     return;
                 }
-                GameApp gameApp = (GameApp) selmeMexAppAdapter.games.get(adapterPosition);
+                GameApp gameApp = selmeMexAppAdapter.games.get(adapterPosition);
                 SelmeMexMainActivity selmeMexMainActivity = listener.activity;
                 ThLogger log = SelmeMexAnimActivity.LOG;
                 Intent intent = new Intent(selmeMexMainActivity, SelmeMexAnimActivity.class);

@@ -51,7 +51,7 @@ public final class AddGameAppAdapter extends RecyclerView.Adapter {
             if (position >= 0 && position < AddGameAppAdapter.this.games.size()) {
                 // With no host set, taps are ignored.
                 if (AddGameAppAdapter.this.host != null) {
-                    GameApp game = (GameApp) AddGameAppAdapter.this.games.get(position);
+                    GameApp game = AddGameAppAdapter.this.games.get(position);
                     PresentableBaseActivity hostActivity = (AddGameActivity) AddGameAppAdapter.this.host.value;
                     int defaultValue = AddGameActivity.DEFAULT_VALUE;
                     ((AddGamePresenter) hostActivity.presenterHolder.a()).addGame(game);
@@ -75,13 +75,13 @@ public final class AddGameAppAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final long getItemId(int position) {
-        return (long) ((GameApp) this.games.get(position)).hashCode();
+        return (long) this.games.get(position).hashCode();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         AddGameViewHolder holder = (AddGameViewHolder) vh;
-        GameApp game = (GameApp) this.games.get(position);
+        GameApp game = this.games.get(position);
         Context context = this.activity;
         // Loads through the application context, so the request is not tied to this activity's
         // lifecycle.

@@ -53,7 +53,7 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
             // Taps do nothing without a listener or when the position is stale (-1) or out of
             // range.
             if (p >= 0 && p < RemoveGameAppAdapter.this.getItemCount() && RemoveGameAppAdapter.this.listener != null) {
-                GameApp game = (GameApp) RemoveGameAppAdapter.this.games.get(p);
+                GameApp game = RemoveGameAppAdapter.this.games.get(p);
                 RemoveGameAppAdapter.this.toggleAndNotify(p);
             }
         }
@@ -72,7 +72,7 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
         if (pos < 0 || pos >= getItemCount()) {
             return false;
         }
-        GameApp file = (GameApp) this.games.get(pos);
+        GameApp file = this.games.get(pos);
         if (fos.contains(file)) {
             fos.remove(file);
         } else {
@@ -93,13 +93,13 @@ public final class RemoveGameAppAdapter extends SelectableAdapter implements Not
     @Override
     public final long getItemId(int position) {
         // Ids follow GameApp.hashCode, so a game keeps its id across rebinds.
-        return (long) ((GameApp) this.games.get(position)).hashCode();
+        return (long) this.games.get(position).hashCode();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         RemoveGameViewHolder holder = (RemoveGameViewHolder) vh;
-        GameApp game = (GameApp) this.games.get(position);
+        GameApp game = this.games.get(position);
         Context context = this.activity;
         RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(game);
         ImageView iconView = holder.icon;

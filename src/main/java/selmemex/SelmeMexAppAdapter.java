@@ -67,7 +67,7 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter {
             if (appListener == null) {
                 return true;
             }
-            GameApp game = (GameApp) SelmeMexAppAdapter.this.games.get(adapterPosition);
+            GameApp game = SelmeMexAppAdapter.this.games.get(adapterPosition);
             SelmeMexMainActivity.RemoveGameConfirmDialogFragment confirmDeleteDialogFragment = new SelmeMexMainActivity.RemoveGameConfirmDialogFragment();
             Bundle bundle = new Bundle();
             // The dialog gets the game and its position at press time under these two keys.
@@ -94,7 +94,7 @@ public final class SelmeMexAppAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
         GameAppViewHolder holder = (GameAppViewHolder) vh;
         RetryLogger.logRetry("==> onBindViewHolder position: ", position, LOG);
-        GameApp game = (GameApp) this.games.get(position);
+        GameApp game = this.games.get(position);
         // Uses the view's context, so the load follows the host screen's lifecycle.
         Glide.with(holder.icon.getContext()).load(game).into(holder.icon);
         holder.label.setText(game.getLabel(holder.label.getContext()));

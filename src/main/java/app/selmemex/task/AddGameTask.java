@@ -25,7 +25,7 @@ public final class AddGameTask extends AsyncTaskBase<Void, Void, Boolean> {
     public final void onPostExecute(Boolean result) {
         // The view is told only on success, and only if the callback and its view still exist.
         if (result && this.mCallback != null) {
-            AddGameView view = (AddGameView) this.mCallback.presenter.view;
+            AddGameView view = this.mCallback.presenter.view;
             if (view != null) {
                 view.showGameAdded(this.mGame);
             }

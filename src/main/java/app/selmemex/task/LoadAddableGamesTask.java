@@ -37,7 +37,7 @@ public final class LoadAddableGamesTask extends AsyncTaskBase<Void, Void, LoadAd
             ThLogger logger = AddGamePresenter.LOG;
             // Logs the error field inherited from the base task along with the start message.
             LogUtils.logConcat("==> onLoadStart: ", this.error, logger);
-            AddGameView view = (AddGameView) this.callback.presenter.view;
+            AddGameView view = this.callback.presenter.view;
             if (view != null) {
                 view.showLoading();
             }
@@ -86,7 +86,7 @@ public final class LoadAddableGamesTask extends AsyncTaskBase<Void, Void, LoadAd
         if (this.callback != null) {
             ArrayList<GameApp> games = result.games;
             AddGamePresenter.LOG.debug("==> onLoadComplete");
-            AddGameView view = (AddGameView) this.callback.presenter.view;
+            AddGameView view = this.callback.presenter.view;
             if (view != null) {
                 view.showAddableGames(games);
             }
