@@ -17,7 +17,7 @@ public final class NotifyResultTask implements Runnable {
     @Override
     public final void run() {
         AppBackupManagerPresenter presenter = this.presenter;
-        BackupView view = (BackupView) presenter.view;
+        BackupView view = presenter.view;
         // Without an attached view, nothing is reported and no refresh happens.
         if (view == null) {
             return;
