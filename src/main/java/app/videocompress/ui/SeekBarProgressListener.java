@@ -3,7 +3,6 @@ package app.videocompress.ui;
 import android.view.View;
 import android.widget.SeekBar;
 
-import ora.lib.videocompress.model.VideoInfo;
 import ora.lib.videocompress.ui.activity.VideoCompressPreviewActivity;
 
 /**
@@ -35,7 +34,7 @@ public final class SeekBarProgressListener implements android.widget.SeekBar.OnS
         }
         view.setVisibility(visibility);
         // The after-info is refreshed for the video at the thumbnail list's current position.
-        activity.updateAfterInfo((VideoInfo) activity.videoInfos.get(activity.layoutManager.getCurrentPosition()));
+        activity.updateAfterInfo(activity.videoInfos.get(activity.layoutManager.getCurrentPosition()));
     }
 
     @Override

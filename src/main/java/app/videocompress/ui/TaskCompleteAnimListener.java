@@ -52,7 +52,7 @@ public final class TaskCompleteAnimListener extends AnimatorListenerAdapter {
         view.setVisibility(View.GONE);
         activity.findViewById(R.id.v_compressing).setVisibility(View.GONE);
         activity.findViewById(R.id.v_result).setVisibility(View.VISIBLE);
-        Collection<CompressInfo> resultCollection = (Collection<CompressInfo>) activity.resultMap.values();
+        Collection<CompressInfo> resultCollection = activity.resultMap.values();
 
         int successCount = 0;
         if (!NullSafeCollections.isEmpty(resultCollection)) {

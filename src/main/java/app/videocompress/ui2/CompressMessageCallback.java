@@ -26,7 +26,7 @@ public final class CompressMessageCallback implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         SimpleDateFormat simpleDateFormat = VideoCompressingPresenter.DATE_FORMAT;
         VideoCompressingPresenter presenter = this.presenter;
-        VideoCompressMainView videoCompressMainView = (VideoCompressMainView) presenter.view;
+        VideoCompressMainView videoCompressMainView = presenter.view;
         if (videoCompressMainView == null) {
             return false;
         }

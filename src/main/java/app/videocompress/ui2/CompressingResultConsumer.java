@@ -25,7 +25,7 @@ public final class CompressingResultConsumer implements Consumer2 {
         List list = (List) o;
         SimpleDateFormat simpleDateFormat = VideoCompressingPresenter.DATE_FORMAT;
         VideoCompressingPresenter presenter = this.presenter;
-        VideoCompressMainView videoCompressMainView = (VideoCompressMainView) presenter.view;
+        VideoCompressMainView videoCompressMainView = presenter.view;
         if (videoCompressMainView != null) {
             presenter.handler.post(new DispatchRunnable(0, videoCompressMainView, list));
         }

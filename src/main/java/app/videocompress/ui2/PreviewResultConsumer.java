@@ -25,7 +25,7 @@ public final class PreviewResultConsumer implements Consumer2 {
     public final void accept(Object o) {
         List list = (List) o;
         CompressPreviewPresenter presenter = this.presenter;
-        VideoCompressView videoCompressView = (VideoCompressView) presenter.view;
+        VideoCompressView videoCompressView = presenter.view;
         if (videoCompressView != null) {
             presenter.handler.post(new IndexedTask(3, videoCompressView, list));
         }

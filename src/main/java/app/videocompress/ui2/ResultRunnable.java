@@ -25,7 +25,7 @@ public final class ResultRunnable implements Runnable {
     @Override
     public final void run() {
         SimpleDateFormat simpleDateFormat = VideoCompressingPresenter.DATE_FORMAT;
-        VideoCompressMainView videoCompressMainView = (VideoCompressMainView) this.presenter.view;
+        VideoCompressMainView videoCompressMainView = this.presenter.view;
         if (videoCompressMainView != null) {
             videoCompressMainView.updateProgress(this.items.size(), this.flag);
         }

@@ -25,7 +25,7 @@ public final class VideoListConsumer implements Consumer2 {
     public final void accept(Object o) {
         List list = (List) o;
         VideoListPresenter presenter = this.presenter;
-        VideoCompressingView videoCompressingView = (VideoCompressingView) presenter.view;
+        VideoCompressingView videoCompressingView = presenter.view;
         if (videoCompressingView != null) {
             presenter.handler.post(new HuaweiBootAppRunnable(2, videoCompressingView, list));
         }
