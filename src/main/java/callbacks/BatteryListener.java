@@ -15,7 +15,7 @@ public final class BatteryListener implements MediaScanListener {
 
     @Override
     public void onScanResult(NetworkSpeed speed) {
-        HomeView view = (HomeView) presenter.attachedView;
+        HomeView view = presenter.attachedView;
         if (view != null) {
             view.updateNetworkTraffic(speed);
         }
