@@ -60,7 +60,7 @@ public final class MoveJunkToRecycleBinTask extends AsyncTaskBase<Void, Integer,
         if (deleteListener != null) {
             ArrayList deletedFiles = this.groups;
             WhatsAppCleanerJunkMessagePresenter.logger.debug("==> onCleanComplete, group size: " + deletedFiles.size());
-            JunkView junkView = (JunkView) deleteListener.presenter.view;
+            JunkView junkView = deleteListener.presenter.view;
             if (junkView != null) {
                 junkView.updateGroups(deletedFiles);
             }
