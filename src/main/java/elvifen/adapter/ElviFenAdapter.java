@@ -66,7 +66,7 @@ public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHol
          if (currentList == null || currentList.isEmpty()) {
          	return false;
          	} else {
-         	FileInfo fileInfo = (FileInfo)displayedFiles.get(position);
+         	FileInfo fileInfo = displayedFiles.get(position);
          	if (selectedFiles.contains(fileInfo)) {
          	selectedFiles.remove(fileInfo);
          	} else {
@@ -175,12 +175,12 @@ public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHol
    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
    public final long getItemId(int position) {
       // The same path keeps the same id across filter changes, so RecyclerView can match rows.
-      return ((FileInfo)this.displayedFiles.get(position)).path.hashCode();
+      return this.displayedFiles.get(position).path.hashCode();
    }
 
    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      FileInfo currentFileInfo = (FileInfo)this.displayedFiles.get(position);
+      FileInfo currentFileInfo = this.displayedFiles.get(position);
       FileViewHolder fileHolder = (FileViewHolder) holder;
       String mimeType = currentFileInfo.mimeType;
       String path = currentFileInfo.path;
@@ -246,7 +246,7 @@ public final class ElviFenAdapter extends SelectableAdapter<RecyclerView.ViewHol
          int position = this.getBindingAdapterPosition();
          if (ElviFenAdapter.this.listener != null && position >= 0 && position < ElviFenAdapter.this.getItemCount()) {
             FileActionListener actionListener = ElviFenAdapter.this.listener;
-            FileInfo fileInfo = (FileInfo)ElviFenAdapter.this.displayedFiles.get(position);
+            FileInfo fileInfo = ElviFenAdapter.this.displayedFiles.get(position);
             if (position >= 0 && position < ElviFenAdapter.this.getItemCount()) {
                ElviFenMainActivity.FileInfoDialog fileInfoDialog = new ElviFenMainActivity.FileInfoDialog();
                Bundle bundle = new Bundle();
