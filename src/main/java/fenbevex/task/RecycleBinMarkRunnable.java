@@ -26,7 +26,7 @@ public final class RecycleBinMarkRunnable implements Runnable {
 
     @Override
     public final void run() {
-        var recycleBinPresenter = (FenbeVexRecycleBinPresenter) presenter;
+        var recycleBinPresenter = presenter;
         var handler = recycleBinPresenter.mainHandler;
 
         for (AlbumPhoto albumPhoto : (List<AlbumPhoto>) items) {
