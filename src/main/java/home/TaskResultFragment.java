@@ -64,8 +64,8 @@ public class TaskResultFragment extends Fragment {
         TaskResultFragment fragment = new TaskResultFragment();
         Bundle args = new Bundle();
         args.putInt("source", source);
-        args.putString("title", (String) itemInfo.title);
-        args.putString("message", (String) itemInfo.message);
+        args.putString("title", itemInfo.title);
+        args.putString("message", itemInfo.message);
         if (cleanCallback != null) {
             args.putString("ad_scene_id_native_top_card", cleanCallback.adSceneId);
         }
