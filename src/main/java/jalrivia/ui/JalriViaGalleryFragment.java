@@ -251,7 +251,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
 
     @Override
     public void bindPhoto(PhotoView photoView, int position) {
-      ImageModel imageModel = (ImageModel) adapter.allImages.get(position);
+      ImageModel imageModel = adapter.allImages.get(position);
 
       Glide.with(photoView.getContext())
               .load(imageModel.path)
@@ -270,7 +270,7 @@ public class JalriViaGalleryFragment extends HostFragment<AlbumView> implements 
 
     @Override
     public boolean isSelected(int position) {
-      ImageModel item = (ImageModel) adapter.allImages.get(position);
+      ImageModel item = adapter.allImages.get(position);
       List<ImageModel> selectedImages = adapter.getSelectedImages();
       return selectedImages.contains(item);
     }
