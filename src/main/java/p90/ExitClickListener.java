@@ -21,7 +21,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
         if (activity == null) {
             return;
         }
-        CompressingView presenter = (CompressingView) activity.presenterHolder.getPresenter();
+        CompressingView presenter = activity.presenterHolder.getPresenter();
         if (presenter != null) {
             presenter.stopCompressing();
         }
