@@ -35,7 +35,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The presenter is cast, so it must be a TelsaRaMainContract.
                 TelsaRaMainActivity telsaRaMainActivity = (TelsaRaMainActivity) this.target;
                 ThLogger notificationLogger = TelsaRaMainActivity.LOG;
-                ((TelsaRaMainContract) telsaRaMainActivity.presenterDelegate.getPresenter()).cleanAllNotifications();
+                telsaRaMainActivity.presenterDelegate.getPresenter().cleanAllNotifications();
                 return;
         }
     }
