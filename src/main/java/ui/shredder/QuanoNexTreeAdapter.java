@@ -236,9 +236,9 @@ public final class QuanoNexTreeAdapter extends RecyclerAdapter {
         // Type 2 is a group row, anything else a child row
         if (elp.type == 2) {
             // A group's id follows its first file, so the id changes if that file moves.
-            hash = ("group://" + ((FailedFileInfo) failedGroup.items.get(0)).file.uri).hashCode();
+            hash = ("group://" + failedGroup.items.get(0).file.uri).hashCode();
         } else {
-            hash = ("child://" + ((FailedFileInfo) failedGroup.items.get(elp.childPos)).file.uri).hashCode();
+            hash = ("child://" + failedGroup.items.get(elp.childPos).file.uri).hashCode();
         }
         return hash;
     }
