@@ -25,7 +25,6 @@ import util.AppParamsSource;
 
 import app.id.AppPackageInfo;
 
-import contract.IgnoreListMainPresenter;
 
 import utils.PackageUtils;
 
@@ -148,9 +147,8 @@ public final class IgnoreListAdapter extends RecyclerView.Adapter<IgnoreListAdap
                 ItemClickCallback clickListener = IgnoreListAdapter.this.clickListener;
                 AppPackageInfo item = filteredItems.get(position);
 
-                ((IgnoreListMainPresenter)
-                        ((AntivirusIgnoreListMainActivity) clickListener.host).presenterHolder
-                                .getPresenter())
+                ((AntivirusIgnoreListMainActivity) clickListener.host).presenterHolder
+                        .getPresenter()
                         .loadIgnoreList(item);
             }
         }

@@ -382,7 +382,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                     // A position outside the current list is logged and reported, not
                     // dereferenced.
                     if (position.child >= 0 && riskThreatItemsSection.threats.size() > position.child) {
-                        RiskThreatData itemData = (RiskThreatData)
+                        RiskThreatData itemData =
                                 riskThreatItemsSection.threats.get(position.child);
 
                         if (adapter.clickListener != null) {
@@ -435,7 +435,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                     RiskThreatSection riskThreatItemsSection = (RiskThreatSection) section;
 
                     if (position.child >= 0 && riskThreatItemsSection.threats.size() > position.child) {
-                        RiskThreatData itemData = (RiskThreatData)
+                        RiskThreatData itemData =
                                 riskThreatItemsSection.threats.get(position.child);
 
                         if (adapter.clickListener != null) {
@@ -466,7 +466,7 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                     RiskThreatSection riskThreatItemsSection = (RiskThreatSection) section;
 
                     if (position.child >= 0 && riskThreatItemsSection.threats.size() > position.child) {
-                        RiskThreatData itemData = (RiskThreatData)
+                        RiskThreatData itemData =
                                 riskThreatItemsSection.threats.get(position.child);
 
                         if (adapter.clickListener != null) {
