@@ -15,10 +15,10 @@ public class l0_2 {
 
     /** The renderers' callback into the core. */
     public static final class b_2 {
-        public final l0_2 this$0;
+        public final l0_2 player;
 
         public b_2(l0_2 owner) {
-            this.this$0 = owner;
+            this.player = owner;
         }
     }
 }

@@ -146,6 +146,6 @@ public final class MediaLookupTask implements Runnable {
         i_2 variant = (i_2) this.callback;
         l0_2.b_2 bindings = holder.b;
         int value = f0_2.a;
-        bindings.this$0.r.q(payload, variant);
+        bindings.player.r.q(payload, variant);
     }
 }

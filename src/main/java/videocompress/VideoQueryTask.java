@@ -181,6 +181,6 @@ public final class VideoQueryTask implements Runnable {
         kf.e_2 argument = (kf.e_2) this.payload;
         l0_2.b_2 binding = holder.b;
         int value = f0_2.a;
-        binding.this$0.r.G(argument);
+        binding.player.r.G(argument);
     }
 }

@@ -53,7 +53,7 @@ public final class MultiTaskRunnable implements Runnable {
                 var holder = (jf.k_2) this.target;
                 var item = (kf.e_2) this.argument;
                 int ignored = f0_2.a;
-                holder.b.this$0.r.K(item);
+                holder.b.player.r.K(item);
             }
             case 4 -> {
                 var coroutine = (s00.f_2) this.target;

@@ -47,7 +47,7 @@ public final class PostedActionRunnable implements Runnable {
                 String str2 = (String) argument;
                 l0_2.b_2 listener = task.b;
                 int value = f0_2.a;
-                listener.this$0.r.h(str2);
+                listener.player.r.h(str2);
                 return;
         }
     }

@@ -39,7 +39,7 @@ public final class PostedEventRunnable implements Runnable {
                 Exception exc = (Exception) argument;
                 l0_2.b_2 listener = task.b;
                 int value = f0_2.a;
-                listener.this$0.r.l(exc);
+                listener.player.r.l(exc);
                 return;
             default:
                 MraidBridge mraidBridge = (MraidBridge) receiver;
