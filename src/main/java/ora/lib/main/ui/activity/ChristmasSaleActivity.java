@@ -31,7 +31,7 @@ import app.util2.InstallInfoAction;
 import app.browser.callback.HomeClickListener;
 
 import app.main.listeners.ChristmasSaleInsetsListener;
-import app.main.listeners.FinishActivityClickListener2;
+import app.main.listeners.FinishChristmasSaleClickListener;
 
 import app.remoteconfig2.RemoteConfigController;
 
@@ -265,7 +265,7 @@ public class ChristmasSaleActivity extends BaseLicenseUpgradeActivity<LicenseUpg
             builder.setTitle(R.string.dialog_title_exit_christmas_discount);
             builder.setMessage(R.string.dialog_msg_exit_christmas_discount);
             builder.setNegativeButton(R.string.not_now, null, true);
-            builder.setPositiveButton(R.string.give_up, new FinishActivityClickListener2(this));
+            builder.setPositiveButton(R.string.give_up, new FinishChristmasSaleClickListener(this));
             return builder.create();
         }
 

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import ora.lib.main.ui.activity.ChristmasSaleActivity;
 
-public final class FinishActivityClickListener2 implements DialogInterface.OnClickListener {
+public final class FinishChristmasSaleClickListener implements DialogInterface.OnClickListener {
     public final ChristmasSaleActivity.ExitDiscountDialogFragment fragment;
 
-    public FinishActivityClickListener2(ChristmasSaleActivity.ExitDiscountDialogFragment exitDiscountDialogFragment) {
+    public FinishChristmasSaleClickListener(ChristmasSaleActivity.ExitDiscountDialogFragment exitDiscountDialogFragment) {
         this.fragment = exitDiscountDialogFragment;
     }
 
