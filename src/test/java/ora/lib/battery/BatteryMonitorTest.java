@@ -14,7 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.battery.BatteryMonitor;
 import app.battery.BatterySampleTask;
@@ -34,6 +37,7 @@ public class BatteryMonitorTest {
         pauseFrames();
         // The history is process-wide: start it empty, as at a process start.
         BatteryStatsCollector.instance = null;
+        releaseMainThreadPoster();
         Context context = RuntimeEnvironment.getApplication();
         // The test takes the part of the monitor's once-a-minute sampling timer (started at app
         // start): it runs the timer's task once, on a thread of its own, instead of waiting a minute.
@@ -66,5 +70,19 @@ public class BatteryMonitorTest {
         assertEquals(expected, screen.temperatureChart.leftValueView.getText().toString());
         // The average over the recorded history (each sample at this temperature).
         assertEquals(expected, screen.temperatureChart.rightValueView.getText().toString());
+    }
+
+    /**
+     * The bus is process-wide, and Robolectric clears the main looper between tests: a delivery
+     * that an earlier test left on it keeps the bus's main-thread poster waiting for it, and no
+     * main-thread event (the sample's among them) would be delivered again.
+     */
+    private static void releaseMainThreadPoster() throws Exception {
+        Field posterField = EventBus.class.getDeclaredField("mainThreadPoster");
+        posterField.setAccessible(true);
+        Object poster = posterField.get(EventBus.getDefault());
+        Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.setBoolean(poster, false);
     }
 }
