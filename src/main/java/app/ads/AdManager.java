@@ -93,7 +93,7 @@ public final class AdManager implements AppLifecycleHook {
         // Ad-free users are blocked unless the "show_ads_for_pro_users" preference is set. When
         // that preference is set, they go through the same checks as everyone else.
         if (AdFreeChecker.isAdFree()) {
-          SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           z = false;
           if (pref != null) {
             z = pref.getBoolean("show_ads_for_pro_users", false);
@@ -360,7 +360,7 @@ public final class AdManager implements AppLifecycleHook {
         boolean isAdFree = AdFreeChecker.isAdFree();
 
         if (isAdFree) {
-          SharedPreferences pref = appContext.getSharedPreferences("ad_config", 0);
+          SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           boolean z2 = false;
           if (pref != null) {
             z2 = pref.getBoolean("show_ads_for_pro_users", false);
