@@ -89,16 +89,16 @@ public final class AdManager implements AppLifecycleHook {
       @Override public boolean canShowAd(AdType adType, String scene) {
         Context appContext = AdManager.this.context;
         ThLogger log = AdManager.LOG;
-        boolean z = false;
+        boolean showAdsForProUsers = false;
         // Ad-free users are blocked unless the "show_ads_for_pro_users" preference is set. When
         // that preference is set, they go through the same checks as everyone else.
         if (AdFreeChecker.isAdFree()) {
           SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
-          z = false;
+          showAdsForProUsers = false;
           if (pref != null) {
-            z = pref.getBoolean("show_ads_for_pro_users", false);
+            showAdsForProUsers = pref.getBoolean("show_ads_for_pro_users", false);
           }
-          if (!z) {
+          if (!showAdsForProUsers) {
             ad.appopen.AdManager.getInstance();
             ad.appopen.AdManager.dispatchAdEvent(adType, scene, "is_pro");
             return false;
@@ -131,8 +131,8 @@ public final class AdManager implements AppLifecycleHook {
             // time since boot. The check only blocks if the device booted less than one interval
             // ago. Example: interval 30000 ms, last close at 100000, now 120000. That gives a
             // difference of 20000, which is below 30000, so the ad is skipped.
-            long time_diff_1 = now - lastInterstitialTime;
-            if (time_diff_1 < interval) {
+            long sinceLastInterstitial = now - lastInterstitialTime;
+            if (sinceLastInterstitial < interval) {
               SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
               boolean ignoreInterval = false;
               if (pref != null) {
@@ -142,7 +142,7 @@ public final class AdManager implements AppLifecycleHook {
 
               // 判断是否在全局间隔内不显示广告
               if (!ignoreInterval) {
-                log.debug(MessageBuilder.begin(interval, "Skip show interstitial within global interval, interval: ", ", passed: ").append(time_diff_1).append(", scene: ").append(scene).toString());
+                log.debug(MessageBuilder.begin(interval, "Skip show interstitial within global interval, interval: ", ", passed: ").append(sinceLastInterstitial).append(", scene: ").append(scene).toString());
                 ad.appopen.AdManager.getInstance();
                 ad.appopen.AdManager.dispatchAdEvent(adType, scene, "within_interval");
                 return false;
@@ -176,7 +176,7 @@ public final class AdManager implements AppLifecycleHook {
             // The stored count only counts while its stored date is still today. An older count is
             // ignored here and is reset to 1 by recordInterstitialShown.
             if (TimeWindows.isSameDay(dailyImpressionDate)) {
-              long dailyimpression2 = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_daily", 0L);
+              long dailyImpressionCount = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_daily", 0L);
               ConfigObject configObject2 = RemoteConfigController.getInstance().getConfigObject("ads", "ConfigTiny", null);
               long daily_impression_limit = 50L;
               if (configObject2 != null) {
@@ -184,7 +184,7 @@ public final class AdManager implements AppLifecycleHook {
               }
               // This is an inclusive cap. With the default limit of 50 and a count of 50, the 51st
               // interstitial of the day is refused.
-              if (dailyimpression2 >= daily_impression_limit) {
+              if (dailyImpressionCount >= daily_impression_limit) {
                 StringBuilder sb = new StringBuilder("Ad showed too many times per day, adunit_format: ");
                 sb.append(adType.getFormat());
                 sb.append(", scene: ");
@@ -195,11 +195,11 @@ public final class AdManager implements AppLifecycleHook {
                 sb.append(AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_daily", 0L));
                 sb.append(", limit: ");
                 ConfigObject configObject3 = RemoteConfigController.getInstance().getConfigObject("ads", "ConfigTiny", null);
-                long dailyimpression3 = 50L;
+                long loggedDailyLimit = 50L;
                 if (configObject3 != null) {
-                  dailyimpression3 = configObject3.getLongValue("InterstitialImpressionLimitPerDay", 50L);
+                  loggedDailyLimit = configObject3.getLongValue("InterstitialImpressionLimitPerDay", 50L);
                 }
-                sb.append(dailyimpression3);
+                sb.append(loggedDailyLimit);
                 LOG.error(sb.toString(), null);
 
                 // The daily and hourly caps share one flag, so at most one hit-limit event is
@@ -219,15 +219,15 @@ public final class AdManager implements AppLifecycleHook {
             long hourly_ts = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_hour", 0L);
             // The hourly cap works like the daily one: a stored count from an earlier hour is
             // ignored. The default limit is 30.
-            boolean isSameHour1 = TimeWindows.isSameHour(hourly_ts);
-            if (isSameHour1) {
-              long hourly_ts2 = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_hourly", 0L);
+            boolean withinSameHour = TimeWindows.isSameHour(hourly_ts);
+            if (withinSameHour) {
+              long hourlyImpressionCount = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_hourly", 0L);
               ConfigObject configObject4 = RemoteConfigController.getInstance().getConfigObject("ads", "ConfigTiny", null);
-              long hourly3 = 30L;
+              long hourlyImpressionLimit = 30L;
               if (configObject4 != null) {
-                hourly3 = configObject4.getLongValue("InterstitialImpressionLimitPerHour", 30L);
+                hourlyImpressionLimit = configObject4.getLongValue("InterstitialImpressionLimitPerHour", 30L);
               }
-              if (hourly_ts2 >= hourly3) {
+              if (hourlyImpressionCount >= hourlyImpressionLimit) {
                 StringBuilder sb = new StringBuilder("Ad showed too many times per hour, adunit_format: ");
                 sb.append(adType.getFormat());
                 sb.append(", scene: ");
@@ -238,12 +238,12 @@ public final class AdManager implements AppLifecycleHook {
                 sb.append(AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_hourly", 0L));
                 sb.append(", limit: ");
                 ConfigObject configObject5 = RemoteConfigController.getInstance().getConfigObject("ads", "ConfigTiny", null);
-                long hourly4 = 30L;
+                long loggedHourlyLimit = 30L;
                 if (configObject5 != null) {
-                  hourly4 = configObject5.getLongValue("InterstitialImpressionLimitPerHour", 30L);
+                  loggedHourlyLimit = configObject5.getLongValue("InterstitialImpressionLimitPerHour", 30L);
                 }
 
-                sb.append(hourly4);
+                sb.append(loggedHourlyLimit);
                 LOG.error(sb.toString(), null);
 
                 if (!AdConfigPrefs.prefs.getBoolean(appContext, "has_sent_hit_interstitial_imp_limit_event", false)) {
@@ -261,12 +261,12 @@ public final class AdManager implements AppLifecycleHook {
           // App-open ads use their own counters and the limits from AdConfigs, not the
           // "ConfigTiny" object. The per-scene interval and the global interval do not apply to
           // them.
-          AdType adType3 = AdType.AppOpen;
-          if (adType != adType3) {
+          AdType appOpenType = AdType.AppOpen;
+          if (adType != appOpenType) {
             return true;
           } else if (DateUtils.isToday(AdConfigPrefs.getAppOpenImpressionDate(appContext)) && AdConfigPrefs.getAppOpenImpressionDaily(appContext) >= AdConfigs.getAppOpenImpressionLimitPerDay()) {
             StringBuilder sb2 = new StringBuilder("Ad showed too many times per day, adunit_format: ");
-            sb2.append(adType3);
+            sb2.append(appOpenType);
             sb2.append(", scene: O_AppStart");
             sb2.append(", date: ");
             sb2.append(AdConfigPrefs.getAppOpenImpressionDate(appContext));
@@ -311,7 +311,7 @@ public final class AdManager implements AppLifecycleHook {
               return true;
             }
             StringBuilder sb3 = new StringBuilder("Ad showed too many times per hour, adunit_format: ");
-            sb3.append(adType3);
+            sb3.append(appOpenType);
             sb3.append(", scene: ");
             sb3.append(scene);
             sb3.append(", hour: ");
@@ -361,12 +361,12 @@ public final class AdManager implements AppLifecycleHook {
 
         if (isAdFree) {
           SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
-          boolean z2 = false;
+          boolean showAdsForProUsers = false;
           if (pref != null) {
-            z2 = pref.getBoolean("show_ads_for_pro_users", false);
+            showAdsForProUsers = pref.getBoolean("show_ads_for_pro_users", false);
           }
 
-          if (!z2) {
+          if (!showAdsForProUsers) {
             return false;
           }
         }
@@ -521,9 +521,9 @@ public final class AdManager implements AppLifecycleHook {
           AppUtils.isUnlocked();
           SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
           // The toast is shown only when the "toast_ad_info" preference is on.
-          boolean z = pref != null && pref.getBoolean("toast_ad_info", false);
+          boolean toastAdInfo = pref != null && pref.getBoolean("toast_ad_info", false);
 
-          if (z) {
+          if (toastAdInfo) {
             Toast.makeText(appContext, "Into AdSegment: " + name, Toast.LENGTH_SHORT).show();
           }
         } else {
@@ -532,9 +532,9 @@ public final class AdManager implements AppLifecycleHook {
           Analytics.getInstance().logEvent("th_ad_segment_exit", map);
           AppUtils.isUnlocked();
           SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
-          boolean z = pref != null && pref.getBoolean("toast_ad_info", false);
+          boolean toastAdInfo = pref != null && pref.getBoolean("toast_ad_info", false);
 
-          if (z) {
+          if (toastAdInfo) {
             Toast.makeText(appContext, "Exit AdSegment", Toast.LENGTH_SHORT).show();
           }
         }
@@ -864,19 +864,19 @@ public final class AdManager implements AppLifecycleHook {
         appOpenAdManager.initializeIfNeeded();
       }
 
-      boolean z3 = false;
-      boolean z4 = false;
+      boolean useLastConsentStatus = false;
+      boolean consentAllowsLoading = false;
       // With UMP enabled, loading starts here only if "use_last_consent_status_enabled" is set and
       // the last stored consent status is 2 or 4. With UMP disabled, loading starts at once.
       if (AdConfigs.isUmpEnabled(appContext)) {
         int consentStatus = UmpConsentStore.getLastConsentStatus(appContext);
 
         SharedPreferences pref6 = appContext.getSharedPreferences("th_ump_config", Context.MODE_PRIVATE);
-        z3 = pref6 != null ? pref6.getBoolean("use_last_consent_status_enabled", false) : false;
-        if (z3) {
+        useLastConsentStatus = pref6 != null ? pref6.getBoolean("use_last_consent_status_enabled", false) : false;
+        if (useLastConsentStatus) {
           if (consentStatus == 2 || consentStatus == 4) {
-            z4 = true;
-            if (z4) {
+            consentAllowsLoading = true;
+            if (consentAllowsLoading) {
               ad.appopen.AdManager.getInstance().startLoading();
             }
           }
@@ -919,13 +919,13 @@ public final class AdManager implements AppLifecycleHook {
   public void recordInterstitialShown(String scene) {
     Context appContext = context;
 
-    long j = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_date", 0L);
-    boolean isSameDay1 = TimeWindows.isSameDay(j);
-    if (isSameDay1) {
-      long j2 = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_daily", 0L);
-      AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_daily", j2 + 1);
+    long dailyImpressionDate = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_date", 0L);
+    boolean withinSameDay = TimeWindows.isSameDay(dailyImpressionDate);
+    if (withinSameDay) {
+      long dailyImpressionCount = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_daily", 0L);
+      AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_daily", dailyImpressionCount + 1);
     } else {
-      long j3 = System.currentTimeMillis();
+      long currentTime = System.currentTimeMillis();
       SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = null;
       if (pref == null) {
@@ -934,7 +934,7 @@ public final class AdManager implements AppLifecycleHook {
         editor = pref.edit();
       }
       if (editor != null) {
-        editor.putLong("interstitial_impression_date", j3);
+        editor.putLong("interstitial_impression_date", currentTime);
         editor.apply();
       }
       AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_daily", 1L);
@@ -942,19 +942,19 @@ public final class AdManager implements AppLifecycleHook {
     }
 
     long hourly_ts = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_hour", 0L);
-    boolean isSameHour1 = TimeWindows.isSameHour(hourly_ts);
-    if (isSameHour1) {
-      long hourlyimp_2 = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_hourly", 0L);
-      AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_hourly", hourlyimp_2 + 1);
+    boolean withinSameHour = TimeWindows.isSameHour(hourly_ts);
+    if (withinSameHour) {
+      long hourlyImpressionCount = AdConfigPrefs.prefs.getLong(appContext, "interstitial_impression_count_hourly", 0L);
+      AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_hourly", hourlyImpressionCount + 1);
     } else {
-      long j5 = System.currentTimeMillis();
+      long currentTime = System.currentTimeMillis();
       SharedPreferences pref = appContext.getSharedPreferences("ad_config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = null;
       if (pref != null) {
         editor = pref.edit();
       }
       if (editor != null) {
-        editor.putLong("interstitial_impression_hour", j5);
+        editor.putLong("interstitial_impression_hour", currentTime);
         editor.apply();
       }
       AdConfigPrefs.prefs.putLong(appContext, "interstitial_impression_count_hourly", 1L);
