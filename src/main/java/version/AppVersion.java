@@ -67,14 +67,14 @@ public final class AppVersion implements Comparable<AppVersion> {
      */
     @Override
     public final int compareTo(@NonNull AppVersion o) {
-        int n1, n2;
-        n1 = Integer.compare(major, o.major);
-        if (n1 != 0) {
-            return n1;
+        int majorOrder, minorOrder;
+        majorOrder = Integer.compare(major, o.major);
+        if (majorOrder != 0) {
+            return majorOrder;
         }
-        n2 = Integer.compare(minor, o.minor);
-        if (n2 != 0) {
-            return n2;
+        minorOrder = Integer.compare(minor, o.minor);
+        if (minorOrder != 0) {
+            return minorOrder;
         }
         return Integer.compare(patch, o.patch);
     }
