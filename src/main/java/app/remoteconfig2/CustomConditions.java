@@ -71,10 +71,10 @@ public final class CustomConditions {
         if (hasChange) {
             SignalSet.Builder builder = new SignalSet.Builder();
             builder.signals = new HashMap();
-            for (Map.Entry e2 : customConditions.conditions.entrySet()) {
-                String key2 = (String) e2.getKey();
-                String value2 = (String) e2.getValue();
-                builder.signals.put(key2, value2);
+            for (Map.Entry entry : customConditions.conditions.entrySet()) {
+                String key = (String) entry.getKey();
+                String value = (String) entry.getValue();
+                builder.signals.put(key, value);
             }
             SignalSet signals = new SignalSet(builder);
             ConditionMap finalCustomConditions = customConditions;
