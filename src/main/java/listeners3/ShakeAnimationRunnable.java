@@ -19,10 +19,10 @@ public final class ShakeAnimationRunnable implements Runnable {
     public final View hintView;
     public final View guideView;
 
-    public ShakeAnimationRunnable(GuidanceAnimationRunnable.GuidanceAnimatorListener listener, View view, View view2) {
+    public ShakeAnimationRunnable(GuidanceAnimationRunnable.GuidanceAnimatorListener listener, View hintView, View guideView) {
         this.outerListener = listener;
-        this.hintView = view;
-        this.guideView = view2;
+        this.hintView = hintView;
+        this.guideView = guideView;
     }
 
     @Override
