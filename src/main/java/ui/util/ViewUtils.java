@@ -81,7 +81,7 @@ public final class ViewUtils {
     }
 
     /**
-     * Returns the number and the unit separately. For example 1536 gives z = 1, so the result is
+     * Returns the number and the unit separately. For example 1536 gives exponent = 1, so the result is
      * ("1.5", "KB"), and 2097152 gives ("2.0", "MB").
      */
     public static ResultCallback<String, String> formatFileSize(long size) {
@@ -92,13 +92,13 @@ public final class ViewUtils {
         if (size < unit) {
             return new ResultCallback<>(String.valueOf(size), "B");
         }
-        // Even Long.MAX_VALUE gives z = 6, so charAt(z - 1) stays inside "KMGTPE".
-        int z = (int) (Math.log(size) / Math.log(unit));
-        String str = "" + "KMGTPE".charAt(z - 1);
+        // Even Long.MAX_VALUE gives exponent = 6, so charAt(exponent - 1) stays inside "KMGTPE".
+        int exponent = (int) (Math.log(size) / Math.log(unit));
+        String unitPrefix = "" + "KMGTPE".charAt(exponent - 1);
         // Locale.US keeps '.' as the decimal separator whatever the device locale is.
-        String s = String.format(Locale.US, "%.1f", (size / Math.pow(unit, z)));
-        String com = PrefKeys.concat(str, "B");
-        return new ResultCallback<>(s, com);
+        String number = String.format(Locale.US, "%.1f", (size / Math.pow(unit, exponent)));
+        String unitLabel = PrefKeys.concat(unitPrefix, "B");
+        return new ResultCallback<>(number, unitLabel);
     }
 
     /**
