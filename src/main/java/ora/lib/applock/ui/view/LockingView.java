@@ -104,8 +104,8 @@ public final class LockingView extends FrameLayout {
         };
 
         // The inflater is cloned with a no-background theme so the inflated views use that theme.
-        Context context2 = new ContextThemeWrapper(context, R.style.Theme_NoBackground);
-        View view = LayoutInflater.from(context).cloneInContext(context2).inflate(R.layout.view_locking, this);
+        Context themedContext = new ContextThemeWrapper(context, R.style.Theme_NoBackground);
+        View view = LayoutInflater.from(context).cloneInContext(themedContext).inflate(R.layout.view_locking, this);
         // These flags hide the status and navigation bars. With sticky immersive mode, the bars
         // hide again after a swipe reveals them.
         view.setSystemUiVisibility(SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | SYSTEM_UI_FLAG_LAYOUT_STABLE | SYSTEM_UI_FLAG_IMMERSIVE_STICKY | SYSTEM_UI_FLAG_FULLSCREEN | SYSTEM_UI_FLAG_HIDE_NAVIGATION);
