@@ -117,19 +117,19 @@ public class BatteryInfoChartContainerView extends FrameLayout implements Batter
         // -50 gives -200. Any non-negative minimum gives 0.
         float axisMinimum = minValue >= 0F ? 0F : ((int) minValue / 100 - 2) * 100;
         rightAxis.f(axisMinimum);
-        od.g_2 ll1 = new od.g_2();
-        ll1.f = 0F;
-        ll1.g = 2F;
-        ll1.h = Color.rgb(237, 91, 91);
-        ll1.i = Paint.Style.FILL_AND_STROKE;
-        ll1.k = od.g_2.a_2.RIGHT_TOP;
-        ll1.f = axisMinimum;
-        ll1.j = "";
-        ll1.h = ContextCompat.getColor(getContext(), R.color.border_medium);
-        ll1.g = g_2.c(1.0F);
+        od.g_2 limitLine = new od.g_2();
+        limitLine.f = 0F;
+        limitLine.g = 2F;
+        limitLine.h = Color.rgb(237, 91, 91);
+        limitLine.i = Paint.Style.FILL_AND_STROKE;
+        limitLine.k = od.g_2.a_2.RIGHT_TOP;
+        limitLine.f = axisMinimum;
+        limitLine.j = "";
+        limitLine.h = ContextCompat.getColor(getContext(), R.color.border_medium);
+        limitLine.g = g_2.c(1.0F);
         // replace any earlier limit lines
         rightAxis.w.clear();
-        rightAxis.w.add(ll1);
+        rightAxis.w.add(limitLine);
         if (rightAxis.w.size() > 6) {
             Log.e("MPAndroiChart", "Warning! You have more than 6 LimitLines on your axis, do you really want that?");
         }
