@@ -48,14 +48,14 @@ public final class EditUrlListener implements Consumer, ListenerList.Event,
     }
 
     @Override
-    public void b(int i, boolean z) {
+    public void b(int id, boolean isOn) {
         Context context = (AntivirusSettingsActivity) this.target;
         // Only item 1 is handled; its toggle state is saved as the realtime monitor flag.
-        if (i == 1) {
+        if (id == 1) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("antivirus", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
-                edit.putBoolean("is_realtime_monitor_enabled", z);
+                edit.putBoolean("is_realtime_monitor_enabled", isOn);
                 edit.apply();
             }
         }
