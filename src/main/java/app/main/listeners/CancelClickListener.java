@@ -17,18 +17,18 @@ public final class CancelClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public CancelClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CancelClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
             case 0:
-                BaseMainActivity.SuggestIgnoreBatteryOptimizationDialog suggestIgnoreBatteryOptimizationDialog = (BaseMainActivity.SuggestIgnoreBatteryOptimizationDialog) obj;
+                BaseMainActivity.SuggestIgnoreBatteryOptimizationDialog suggestIgnoreBatteryOptimizationDialog = (BaseMainActivity.SuggestIgnoreBatteryOptimizationDialog) target;
                 FragmentActivity activity = suggestIgnoreBatteryOptimizationDialog.getActivity();
                 if (activity != null) {
                     suggestIgnoreBatteryOptimizationDialog.ignoreBatteryOptimization(activity);
@@ -38,7 +38,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 Analytics.getInstance().logEvent("PER_IgnoreBattery", com.apm.insight.e.a.c_2.a("result", "canceled", "from", "MainUI"));
                 return;
             default:
-                TelsaRaGuideActivity telsaRaGuideActivity = (TelsaRaGuideActivity) obj;
+                TelsaRaGuideActivity telsaRaGuideActivity = (TelsaRaGuideActivity) target;
                 telsaRaGuideActivity.finish();
                 return;
         }
