@@ -25,11 +25,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = type;
-        Object object = target;
-        switch (i) {
+        switch (type) {
             case 0:
-                SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment suggestCreateGameShortcutDialogFragment = (SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment) object;
+                SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment suggestCreateGameShortcutDialogFragment = (SelmeMexMainActivity.SuggestCreateGameShortcutDialogFragment) target;
                 Activity activity = suggestCreateGameShortcutDialogFragment.getActivity();
                 // A detached fragment makes the click a no-op. The activity finishes only when
                 // finishIfCancel is set.
@@ -43,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AlvaVelMainActivity alvaVelMainActivity = (AlvaVelMainActivity) object;
+                AlvaVelMainActivity alvaVelMainActivity = (AlvaVelMainActivity) target;
                 int i2 = AlvaVelMainActivity.DEFAULT_FLAG;
                 alvaVelMainActivity.getClass();
                 // The junk scan screen is started before the photo screen closes itself.
@@ -51,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 alvaVelMainActivity.finishActivity();
                 return;
             default:
-                ((PhotoViewFragment) object).detailView.setVisibility(View.GONE);
+                ((PhotoViewFragment) target).detailView.setVisibility(View.GONE);
                 return;
         }
     }

@@ -27,23 +27,21 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = type;
-        AppBaseActivity appBaseActivity = activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) appBaseActivity;
+                SelmeMexMainActivity selmeMexMainActivity = (SelmeMexMainActivity) activity;
                 ThLogger log = SelmeMexMainActivity.LOG;
                 selmeMexMainActivity.getClass();
                 // The main screen is not finished, so it stays beneath AddGameActivity.
                 selmeMexMainActivity.startActivity(new Intent(selmeMexMainActivity, AddGameActivity.class));
                 return;
             case 1:
-                PrepareNetworkSpeedTestActivity prepareNetworkSpeedTestActivity = (PrepareNetworkSpeedTestActivity) appBaseActivity;
+                PrepareNetworkSpeedTestActivity prepareNetworkSpeedTestActivity = (PrepareNetworkSpeedTestActivity) activity;
                 int i2 = PrepareNetworkSpeedTestActivity.defaultIndex;
                 prepareNetworkSpeedTestActivity.finish();
                 return;
             default:
-                AlvaVelDeveloperActivity alvaVelDeveloperActivity = (AlvaVelDeveloperActivity) appBaseActivity;
+                AlvaVelDeveloperActivity alvaVelDeveloperActivity = (AlvaVelDeveloperActivity) activity;
                 int i4 = AlvaVelDeveloperActivity.DEFAULT_FLAG;
                 alvaVelDeveloperActivity.finish();
                 return;
