@@ -15,32 +15,32 @@ class GameInstallListener : AppChangeMonitor.Listener {
     /**
      * An updated app changes nothing in the game list.
      */
-    override fun onAppReplaced(context: Context, str: String): Boolean {
+    override fun onAppReplaced(context: Context, packageName: String): Boolean {
         return false
     }
 
     /**
-     * Deletes every stored row whose package_name matches the removed package; z is not read.
+     * Deletes every stored row whose package_name matches the removed package; replacing is not read.
      */
-    override fun onAppRemoved(context: Context, str: String, z: Boolean): Boolean {
+    override fun onAppRemoved(context: Context, packageName: String, replacing: Boolean): Boolean {
         val gameAppStore = GameAppStore.getInstance(context)
         val dao = gameAppStore.dao
         val db = dao.helper.getReadableDatabase()
-        db.delete("game_assistant_app", "package_name=? ", arrayOf(str))
+        db.delete("game_assistant_app", "package_name=? ", arrayOf(packageName))
         return false
     }
 
     /**
      * Non-game packages return at once, so they get no rows, no reminder flag and no event.
      */
-    override fun onAppInstalled(context: Context, str: String): Boolean {
+    override fun onAppInstalled(context: Context, installedPackage: String): Boolean {
         LOG.debug("==> onAppInstalled")
         val gameAppStore = GameAppStore.getInstance(context)
-        val isGame = gameAppStore.isGame(str)
+        val isGame = gameAppStore.isGame(installedPackage)
         if (!isGame) {
             return false
         }
-        LOG.debug("Game is installed: " + str)
+        LOG.debug("Game is installed: " + installedPackage)
         // The MAIN plus LAUNCHER query lists launcher activities of every app; the loop below
         // keeps only the installed package.
         val intent = Intent(Intent.ACTION_MAIN, null as android.net.Uri?)
@@ -63,7 +63,7 @@ class GameInstallListener : AppChangeMonitor.Listener {
                 val packageName = activityInfo.packageName
                 val contextPackageName = gameAppStore.context.packageName
                 // Only launcher activities of the installed package, never this app itself
-                if (!contextPackageName.equals(packageName, true) && str.equals(
+                if (!contextPackageName.equals(packageName, true) && installedPackage.equals(
                         activityInfo.packageName,
                         true
                     )
