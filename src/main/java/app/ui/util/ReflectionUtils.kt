@@ -4,18 +4,18 @@ import android.content.pm.PackageManager
 
 object ReflectionUtils {
     /**
-     * Invokes the declared method [method] of [obj] on [receiver]; on failure the superclasses
+     * Invokes the declared method [method] of [clazz] on [receiver]; on failure the superclasses
      * are tried in turn. Returns null when no class in the chain succeeds.
      */
     fun invokeMethodSafely(
-        obj: Class<*>,
+        clazz: Class<*>,
         method: String,
         types: Array<Class<*>>,
         args: Array<Any>,
         receiver: PackageManager?
     ): Any? {
         return runCatching {
-            obj
+            clazz
                 .getDeclaredMethod(method,
                                    *types)
                 .apply {
@@ -24,7 +24,7 @@ object ReflectionUtils {
                 }
                 .invoke(receiver,
                         *args)
-        }.getOrElse { obj.superclass?.let {
+        }.getOrElse { clazz.superclass?.let {
             // A failure thrown by the invoked method itself also moves on to the superclass; once
             // Object is passed, the superclass is null and the result is null.
             invokeMethodSafely(it,
