@@ -48,15 +48,15 @@ public final class VariantCallback implements Callback, IUnityAdsTokenListener, 
     }
 
     @Override // config.ConfigFactory
-    public final Object emit(ConfigObject y) {
+    public final Object emit(ConfigObject config) {
         // The target must be a ConfigArray here.
-        return FirebaseMessagingRegistrar.a((ConfigArray) this.target, y);
+        return FirebaseMessagingRegistrar.a((ConfigArray) this.target, config);
     }
 
     @Override // com.unity3d.ads.IUnityAdsTokenListener
-    public final void onUnityAdsTokenReady(String str) {
+    public final void onUnityAdsTokenReady(String token) {
         // The target must be SignalCallbacks here.
-        UnityMediationAdapter.a((SignalCallbacks) this.target, str);
+        UnityMediationAdapter.a((SignalCallbacks) this.target, token);
     }
 
     public VariantCallback(Object target, int type) {
