@@ -13,10 +13,10 @@ public final class ClearDefaultsClickListener implements View.OnClickListener {
     public final AppInfoSheetFragment dialog;
     public final AppManagerActivity activity;
 
-    public ClearDefaultsClickListener(AppInfoSheetFragment appInfoSheetFragment, AppManagerActivity appManagerActivity, String str) {
-        this.dialog = appInfoSheetFragment;
-        this.activity = appManagerActivity;
-        this.packageName = str;
+    public ClearDefaultsClickListener(AppInfoSheetFragment dialog, AppManagerActivity activity, String packageName) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override // android.view.View.OnClickListener
