@@ -16,13 +16,13 @@ import logging.LogUtils;
  */
 public final class LoggingWebViewClient extends WebViewClient {
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        LogUtils.log("==> onPageFinished, url: ", str, GameBoxActivity.LOG);
+    public final void onPageFinished(WebView webView, String url) {
+        LogUtils.log("==> onPageFinished, url: ", url, GameBoxActivity.LOG);
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        LogUtils.log("==> onPageStarted, url: ", str, GameBoxActivity.LOG);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        LogUtils.log("==> onPageStarted, url: ", url, GameBoxActivity.LOG);
     }
 
     @Override
