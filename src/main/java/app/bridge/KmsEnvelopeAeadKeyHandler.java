@@ -32,8 +32,8 @@ public final class KmsEnvelopeAeadKeyHandler implements OnSuccessListener, KeyPa
     /**
      * String concatenation writes "null" when the value is null.
      */
-    public static void storeConcatenated(String str, l1_2 value, n9_2 target, String key) {
-        target.a(key, str + value);
+    public static void storeConcatenated(String prefix, l1_2 value, n9_2 target, String key) {
+        target.a(key, prefix + value);
     }
 
     @Override // serialization.KeyParserRegistry.KeyParser
@@ -58,9 +58,9 @@ public final class KmsEnvelopeAeadKeyHandler implements OnSuccessListener, KeyPa
     }
 
     @Override // common.ServiceStarter.ServiceCallback
-    public final void onStarted(boolean z) {
+    public final void onStarted(boolean success) {
         // Only logs the outcome. A failed start triggers no retry.
-        FileShredderHelper.LOG.debug("start toolbar service with priority, success: " + z);
+        FileShredderHelper.LOG.debug("start toolbar service with priority, success: " + success);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
