@@ -39,9 +39,8 @@ public final class CompressJob implements Job {
         EncoderConfig encodeConfig = new EncoderConfig();
         Context context = this.controller.context;
         encodeConfig.context = context;
-        String str = this.sourcePath;
         // May return null, in which case each level falls back to a fixed bitrate.
-        CompressStats compressStats = MediaMetadataReader.readMediaInfo(str);
+        CompressStats compressStats = MediaMetadataReader.readMediaInfo(this.sourcePath);
         int width;
         int height;
         // Level 1 uses 30 fps and factor 2.0, level 2 uses 30 fps and factor 1.0, and level 3 uses
@@ -75,7 +74,7 @@ public final class CompressJob implements Job {
         }
         try {
             VideoSource videoSource = new VideoSource();
-            videoSource.path = str;
+            videoSource.path = this.sourcePath;
             encodeConfig.source = videoSource;
             encodeConfig.outputPath = this.outputPath;
             // This callback throws IllegalStateException once the task is cancelled, which lands
