@@ -18,7 +18,6 @@ public final class PermissionIntentUtils {
         PackageManager pm = context.getPackageManager();
         // A null ResolveInfo means nothing matched, so the result is false.
         ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        boolean z = resolveInfo != null;
-        return z;
+        return resolveInfo != null;
     }
 }
