@@ -247,8 +247,8 @@ public class WhatsAppCleanerJunkMessageActivity extends PerformCleanActivity<Mes
     }
 
     @Override
-    public final void showGroupMessagesStart(String str) {
-        LOGGER.debug("==> showGroupMessagesStart " + str);
+    public final void showGroupMessagesStart(String taskId) {
+        LOGGER.debug("==> showGroupMessagesStart " + taskId);
         progressBar.setVisibility(View.VISIBLE);
     }
 
