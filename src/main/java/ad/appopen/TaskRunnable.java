@@ -62,12 +62,12 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 JunkCleaningView junkCleaningView = (JunkCleaningView) target;
                 DotProgress dotProgress = junkCleaningView.dotProgress;
-                // Turns the dots one full circle every 2000 ms at constant speed; -1 is
-                // ValueAnimator.INFINITE, so it repeats until stopped.
+                // Turns the dots one full circle every 2000 ms at constant speed, repeating until
+                // stopped.
                 ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(dotProgress.dotsView, View.ROTATION, 0.0f, 360.0f);
                 rotationAnimator.setDuration(2000L);
                 rotationAnimator.setInterpolator(new LinearInterpolator());
-                rotationAnimator.setRepeatCount(-1);
+                rotationAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 // Cancels any earlier progress run so two animators never drive the same
                 // DotProgress.
                 ValueAnimator valueAnimator = dotProgress.animator;
