@@ -63,35 +63,35 @@ public final class HistorySuggestionHandler implements Function, ListenerList.Ev
         // A null keyword becomes empty, giving the pattern %% which matches every URL.
         String searchText = keyword == null ? "" : keyword;
         SQLiteDatabase readableDatabase = historyStore.helper.getReadableDatabase();
-        ArrayList<HistorySuggestion> arrayList = new ArrayList<HistorySuggestion>();
+        ArrayList<HistorySuggestion> suggestions = new ArrayList<HistorySuggestion>();
         // At most 2000 rows, most recently visited first; % and _ inside the keyword act as LIKE
         // wildcards.
-        Cursor query = readableDatabase.query("browser_history", new String[]{"_id", "url", "title"}, "url LIKE ?", new String[]{Strings.concat("%", searchText, "%")}, null, null, "last_visit_time_utc DESC", String.valueOf(2000L));
-        if (query != null) {
+        Cursor cursor = readableDatabase.query("browser_history", new String[]{"_id", "url", "title"}, "url LIKE ?", new String[]{Strings.concat("%", searchText, "%")}, null, null, "last_visit_time_utc DESC", String.valueOf(2000L));
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
+                if (cursor.moveToFirst()) {
                     // Column indices are looked up once, only when there is at least one row.
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_id");
-                    int columnIndexOrThrow2 = query.getColumnIndexOrThrow("url");
-                    int columnIndexOrThrow3 = query.getColumnIndexOrThrow("title");
+                    int idIndex = cursor.getColumnIndexOrThrow("_id");
+                    int urlIndex = cursor.getColumnIndexOrThrow("url");
+                    int titleIndex = cursor.getColumnIndexOrThrow("title");
                     do {
-                        arrayList.add(new HistorySuggestion(query.getLong(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3)));
-                    } while (query.moveToNext());
+                        suggestions.add(new HistorySuggestion(cursor.getLong(idIndex), cursor.getString(urlIndex), cursor.getString(titleIndex)));
+                    } while (cursor.moveToNext());
                 }
             } catch (Throwable th) {
                 // The cursor is closed on failure and a close error is kept as suppressed.
                 try {
-                    query.close();
+                    cursor.close();
                 } catch (Throwable th2) {
                     th.addSuppressed(th2);
                 }
                 throw th;
             }
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
-        return arrayList;
+        return suggestions;
     }
 
     @Override
