@@ -26,10 +26,10 @@ public final class ChooseBackupClickListener implements View.OnClickListener {
     public final AppInfoSheetFragment dialog;
     public final AppManagerActivity activity;
 
-    public ChooseBackupClickListener(AppInfoSheetFragment appInfoSheetFragment, AppManagerActivity appManagerActivity, String str) {
-        this.dialog = appInfoSheetFragment;
-        this.activity = appManagerActivity;
-        this.packageName = str;
+    public ChooseBackupClickListener(AppInfoSheetFragment dialog, AppManagerActivity activity, String packageName) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override // android.view.View.OnClickListener
@@ -38,15 +38,15 @@ public final class ChooseBackupClickListener implements View.OnClickListener {
         ThLogger thLogger = AppManagerActivity.LOG;
         AppManagerActivity appManagerActivity = this.activity;
         PresenterHolder<appmanagercontract.BackupPresenter> presenterHolder = appManagerActivity.presenterHolder;
-        String str = this.packageName;
+        String packageName = this.packageName;
         // The pending request carries this single package and no set. It is stored before the
         // permission checks, as in the multi-app backup.
-        appManagerActivity.pendingUninstallRequest = new UninstallRequest(str, null);
+        appManagerActivity.pendingUninstallRequest = new UninstallRequest(packageName, null);
         // Android 11+ needs all-files access; older versions use runtime storage permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isExternalStorageManager = Environment.isExternalStorageManager();
             if (isExternalStorageManager) {
-                presenterHolder.getPresenter().backupPackage(str);
+                presenterHolder.getPresenter().backupPackage(packageName);
             } else {
                 ThLogger storageLog = StoragePermissions.LOG;
                 // Uses the same request code, 1647, as the multi-app backup. No backup starts on
@@ -56,11 +56,11 @@ public final class ChooseBackupClickListener implements View.OnClickListener {
                 AdManager.resetStartTime();
             }
         } else if (appManagerActivity.titleHelper.hasPermissions(AppManagerActivity.STORAGE_PERMISSIONS)) {
-            presenterHolder.getPresenter().backupPackage(str);
+            presenterHolder.getPresenter().backupPackage(packageName);
         } else {
             // Below API 30, PermissionGrantCallback starts the backup only after the permission is
             // granted.
-            appManagerActivity.titleHelper.requestPermissions(AppManagerActivity.STORAGE_PERMISSIONS, new PermissionGrantCallback(appManagerActivity, str), false, false);
+            appManagerActivity.titleHelper.requestPermissions(AppManagerActivity.STORAGE_PERMISSIONS, new PermissionGrantCallback(appManagerActivity, packageName), false, false);
         }
         // The sheet closes on every path, even while a permission screen opens.
         this.dialog.dismiss();

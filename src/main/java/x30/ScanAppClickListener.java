@@ -17,10 +17,10 @@ public final class ScanAppClickListener implements View.OnClickListener {
     public final AppInfoSheetFragment dialog;
     public final AppManagerActivity activity;
 
-    public ScanAppClickListener(AppInfoSheetFragment appInfoSheetFragment, AppManagerActivity appManagerActivity, String str) {
-        this.dialog = appInfoSheetFragment;
-        this.activity = appManagerActivity;
-        this.packageName = str;
+    public ScanAppClickListener(AppInfoSheetFragment dialog, AppManagerActivity activity, String packageName) {
+        this.dialog = dialog;
+        this.activity = activity;
+        this.packageName = packageName;
     }
 
     @Override // android.view.View.OnClickListener
