@@ -26,10 +26,9 @@ public final class BackupDeleteClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int which) {
         Analytics.getInstance().logEvent("CLK_AM_BackupManager_Delete_APK", null);
         AppBackupManagerPresenter presenter = this.activity.presenterHolder.getPresenter();
-        String str = this.filePath;
         presenter.getClass();
         // The delete runs on the shared background executor, off the UI thread. The getClass()
         // call above throws on a null presenter before any task is queued.
-        BackgroundExecutor.executor.execute(new DeleteFileTask(presenter, str));
+        BackgroundExecutor.executor.execute(new DeleteFileTask(presenter, this.filePath));
     }
 }
