@@ -9,8 +9,8 @@ import feature.PermissionHelper;
 public final class DeepLinkTrackConsumer implements Consumer {
     public final BaseMainActivity activity;
 
-    public DeepLinkTrackConsumer(BaseMainActivity baseMainActivity) {
-        this.activity = baseMainActivity;
+    public DeepLinkTrackConsumer(BaseMainActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class DeepLinkTrackConsumer implements Consumer {
      */
     @Override
     public final void accept(Object obj) {
-        String str = (String) obj;
-        PermissionHelper.handleDeepLink(str, this.activity, null);
-        Analytics.getInstance().logEvent("OTH_AppOpenTrack", com.apm.insight.e.a.c_2.a("from", "deep_link", "to", str));
+        String link = (String) obj;
+        PermissionHelper.handleDeepLink(link, this.activity, null);
+        Analytics.getInstance().logEvent("OTH_AppOpenTrack", com.apm.insight.e.a.c_2.a("from", "deep_link", "to", link));
     }
 }

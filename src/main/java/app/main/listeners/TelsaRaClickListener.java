@@ -19,9 +19,9 @@ public final class TelsaRaClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public TelsaRaClickListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TelsaRaClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
