@@ -64,8 +64,7 @@ public class AddAppLockActivity extends AppLockSecureBaseActivity<contract.AddAp
     public final TitleBar.d_2 titleBarListener = new TitleBar.d_2() {
         @Override
         public final void a(TitleBar.k_2 titleMode) {
-            TitleBar.k_2 titleMode2 = TitleBar.k_2.View;
-            if (titleMode == titleMode2) {
+            if (titleMode == TitleBar.k_2.View) {
                 AddAppLockActivity.this.titleBar.setSearchText(null);
                 AddAppLockActivity.this.adapter.filter.filter(null);
             } else if (titleMode == TitleBar.k_2.Search) {
