@@ -162,14 +162,14 @@ public class AntivirusEngineReadyActivity extends AppBaseActivity<AppView> {
                 }
             }
             // 否则，默认按钮为深度扫描
-            ThinkDialogFragment.Builder builder2 = new ThinkDialogFragment.Builder(getContext());
-            builder2.setTitle(R.string.dialog_title_choose_deep_scan);
-            builder2.setMessage(R.string.dialog_msg_choose_deep_scan);
+            ThinkDialogFragment.Builder builder = new ThinkDialogFragment.Builder(getContext());
+            builder.setTitle(R.string.dialog_title_choose_deep_scan);
+            builder.setMessage(R.string.dialog_msg_choose_deep_scan);
             // Here deep scan is the positive, default button; the branch above swaps the two
             // buttons.
-            builder2.setPositiveButton(R.string.deep_scan, new DeepScanDialogListener(this), true);
-            builder2.setNegativeButton(R.string.normal_scan, new EngineReadyDialogListener(this, 0));
-            return builder2.create();
+            builder.setPositiveButton(R.string.deep_scan, new DeepScanDialogListener(this), true);
+            builder.setNegativeButton(R.string.normal_scan, new EngineReadyDialogListener(this, 0));
+            return builder.create();
         }
     }
 
