@@ -28,12 +28,12 @@ public final class AdContainerManager {
         public final AdManager.BannerCallback callback;
         public AdManager.AdPresenter delegate;
 
-        public ActivityAdHolder(AdContainerManager adContainerManager, AppBaseActivity appBaseActivity, ViewGroup viewGroup, String str, AdManager.BannerCallback bannerCallback) {
-            this.owner = adContainerManager;
-            this.activity = appBaseActivity;
-            this.container = viewGroup;
-            this.adScene = str;
-            this.callback = bannerCallback;
+        public ActivityAdHolder(AdContainerManager owner, AppBaseActivity activity, ViewGroup container, String adScene, AdManager.BannerCallback callback) {
+            this.owner = owner;
+            this.activity = activity;
+            this.container = container;
+            this.adScene = adScene;
+            this.callback = callback;
         }
 
 
@@ -77,9 +77,9 @@ public final class AdContainerManager {
         }
 
         @Override
-        public final void show(ViewGroup viewGroup, NativeAdLayout layout, String str, AdManager.ShowCallback showCallback) {
+        public final void show(ViewGroup inflateGroup, NativeAdLayout layout, String placement, AdManager.ShowCallback showCallback) {
             if (this.delegate != null) {
-                this.delegate.show(viewGroup, layout, str, showCallback);
+                this.delegate.show(inflateGroup, layout, placement, showCallback);
             }
         }
 
