@@ -361,14 +361,14 @@ public class TaskResultView extends LinearLayout {
         // The count left for other cards comes from what was actually picked, so the total stays
         // at four. For example, one type 1 card leaves room for three others.
         shownCards.addAll(FeatureHelper.pickRandom(4 - shownCards.size(), otherCards));
-        Iterator it2 = shownCards.iterator();
+        Iterator shownIt = shownCards.iterator();
         // Counts only CardItemData cards, so the five background colours cycle in list order. The
         // first card gets colour 1, the fifth colour 5 and a sixth would wrap to colour 1.
         int colorIndex = 0;
-        while (it2.hasNext()) {
-            CardData cardData2 = (CardData) it2.next();
-            if (cardData2 instanceof CardItemData) {
-                ((CardItemData) cardData2).backgroundColor = new int[]{ContextCompat.getColor(viewContext, R.color.card_bg_color_1), ContextCompat.getColor(viewContext, R.color.card_bg_color_2), ContextCompat.getColor(viewContext, R.color.card_bg_color_3), ContextCompat.getColor(viewContext, R.color.card_bg_color_4), ContextCompat.getColor(viewContext, R.color.card_bg_color_5)}[colorIndex % 5];
+        while (shownIt.hasNext()) {
+            CardData shownCard = (CardData) shownIt.next();
+            if (shownCard instanceof CardItemData) {
+                ((CardItemData) shownCard).backgroundColor = new int[]{ContextCompat.getColor(viewContext, R.color.card_bg_color_1), ContextCompat.getColor(viewContext, R.color.card_bg_color_2), ContextCompat.getColor(viewContext, R.color.card_bg_color_3), ContextCompat.getColor(viewContext, R.color.card_bg_color_4), ContextCompat.getColor(viewContext, R.color.card_bg_color_5)}[colorIndex % 5];
                 colorIndex++;
             }
         }
@@ -384,17 +384,17 @@ public class TaskResultView extends LinearLayout {
         // stacking them. updateCards then only reaches the new views.
         removeAllViews();
         this.cardViews = new ArrayList<>();
-        Context context3 = getContext();
-        Iterator it3 = shownCards.iterator();
-        while (it3.hasNext()) {
-            CardData cardData3 = (CardData) it3.next();
+        Context cardContext = getContext();
+        Iterator viewIt = shownCards.iterator();
+        while (viewIt.hasNext()) {
+            CardData shownCard = (CardData) viewIt.next();
             CardView cardView;
-            if (cardData3 instanceof NativeAdCardData) {
-                cardView = new NativeAdCardView(context3);
-                cardView.setData((NativeAdCardData) cardData3);
-            } else if (cardData3 instanceof CardItemData) {
-                cardView = new CardItemView(context3, null, 0);
-                cardView.setData((CardItemData) cardData3);
+            if (shownCard instanceof NativeAdCardData) {
+                cardView = new NativeAdCardView(cardContext);
+                cardView.setData((NativeAdCardData) shownCard);
+            } else if (shownCard instanceof CardItemData) {
+                cardView = new CardItemView(cardContext, null, 0);
+                cardView.setData((CardItemData) shownCard);
             } else {
                 cardView = null;
             }
@@ -412,7 +412,7 @@ public class TaskResultView extends LinearLayout {
                 // bind runs only after the view has been added to this layout.
                 cardView.bind();
                 // Only the final item in the list hides its bottom line.
-                if (shownCards.indexOf(cardData3) + 1 == shownCards.size() && (cardView instanceof CardItemView)) {
+                if (shownCards.indexOf(shownCard) + 1 == shownCards.size() && (cardView instanceof CardItemView)) {
                     ((CardItemView) cardView).setBottomLineVisible(false);
                 }
                 this.cardViews.add(cardView);
