@@ -181,9 +181,9 @@ class AdmobManager(application: MainApplication) {
                 var pendingFullScreenNativeAdPresenter: AdManager.NativeAdPresenter? = null
                 if (!adManager.initialized) {
                     AdManager.logger.debug("Ads is not initialized, create PendingFullScreenNativeAdPresenter")
-                    val pendingPresenters2 = adManager.pendingPresenters
-                    pendingFullScreenNativeAdPresenter = AdContainerManager.ViewGroupAdHolder(pendingPresenters2, callback)
-                    pendingPresenters2.pendingLoaders.add(pendingFullScreenNativeAdPresenter)
+                    val pendingPresenters = adManager.pendingPresenters
+                    pendingFullScreenNativeAdPresenter = AdContainerManager.ViewGroupAdHolder(pendingPresenters, callback)
+                    pendingPresenters.pendingLoaders.add(pendingFullScreenNativeAdPresenter)
                 } else if (!TextUtils.isEmpty(null) && adManager.adPolicy.isAdEnabled()) {
                     val fullScreenNativeAdPresenter = AdmobNativeAdPresenter()
                     fullScreenNativeAdPresenter.listener = callback
