@@ -42,11 +42,11 @@ public class RefreshInstalledRecommendToLockAppsCacheJobIntentService extends Ba
             StringBuilder builder = new StringBuilder();
             // Packages a.b and c.d give "a.b|c.d". An empty string is stored when none are
             // installed.
-            for (AppIconModel model2 : installedRecommendedApps) {
+            for (AppIconModel model : installedRecommendedApps) {
                 if (builder.length() > 0) {
                     builder.append("|");
                 }
-                builder.append(model2.packageName);
+                builder.append(model.packageName);
             }
             Context managerContext = manager.context;
             String result = builder.toString();
@@ -60,14 +60,14 @@ public class RefreshInstalledRecommendToLockAppsCacheJobIntentService extends Ba
             }
 
             // Refresh Cache time
-            Context context2 = getApplicationContext();
+            Context appContext = getApplicationContext();
             // Wall-clock milliseconds, unlike the elapsedRealtime used for unlock times.
-            long t = System.currentTimeMillis();
-            SharedPreferences prefs2 = context2.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor2 = prefs2 == null ? null : prefs2.edit();
-            if (editor2 != null) {
-                editor2.putLong("cache_installed_recommend_to_lock_apps_time", t);
-                editor2.apply();
+            long now = System.currentTimeMillis();
+            SharedPreferences timePrefs = appContext.getSharedPreferences("app_lock", Context.MODE_PRIVATE);
+            SharedPreferences.Editor timeEditor = timePrefs == null ? null : timePrefs.edit();
+            if (timeEditor != null) {
+                timeEditor.putLong("cache_installed_recommend_to_lock_apps_time", now);
+                timeEditor.apply();
             }
         }
     }
