@@ -78,7 +78,7 @@ public final class PhotoTouchHandler {
                     }
                     try {
                         y = motionEvent.getY(this.activePointerIndex);
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         y = motionEvent.getY();
                     }
                     float dx = x - this.lastX;
@@ -140,13 +140,13 @@ public final class PhotoTouchHandler {
                     if (tracker != null) {
                         try {
                             x = motionEvent.getX(this.activePointerIndex);
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             x = motionEvent.getX();
                         }
                         this.lastX = x;
                         try {
                             y = motionEvent.getY(this.activePointerIndex);
-                        } catch (Exception e4) {
+                        } catch (Exception e) {
                             y = motionEvent.getY();
                         }
                         this.lastY = y;
@@ -240,13 +240,13 @@ public final class PhotoTouchHandler {
             }
             try {
                 x = motionEvent.getX(this.activePointerIndex);
-            } catch (Exception e5) {
+            } catch (Exception e) {
                 x = motionEvent.getX();
             }
             this.lastX = x;
             try {
                 y = motionEvent.getY(this.activePointerIndex);
-            } catch (Exception e6) {
+            } catch (Exception e) {
                 y = motionEvent.getY();
             }
             this.lastY = y;
