@@ -102,17 +102,17 @@ public abstract class ThinkActivity extends AppCompatActivity {
      */
     public final void removeFinishedTasks() {
         if (this.asyncTasks != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList finishedKeys = new ArrayList();
             for (String key : this.asyncTasks.keySet()) {
                 AsyncTask task = this.asyncTasks.get(key);
                 if (task != null && task.getStatus() != AsyncTask.Status.RUNNING) {
-                    arrayList.add(key);
+                    finishedKeys.add(key);
                 }
             }
-            int size = arrayList.size();
+            int size = finishedKeys.size();
             int index = 0;
             while (index < size) {
-                Object obj = arrayList.get(index);
+                Object obj = finishedKeys.get(index);
                 index++;
                 this.asyncTasks.remove((String) obj);
             }
@@ -205,14 +205,14 @@ public abstract class ThinkActivity extends AppCompatActivity {
             recreate();
             return;
         }
-        ArrayList arrayList = this.pendingActions;
-        if (arrayList != null) {
-            int size = arrayList.size();
+        ArrayList pendingActions = this.pendingActions;
+        if (pendingActions != null) {
+            int size = pendingActions.size();
             int index = 0;
             // Each action is posted as its own message, so they run after onResume returns, in
             // list order.
             while (index < size) {
-                Object obj = arrayList.get(index);
+                Object obj = pendingActions.get(index);
                 index++;
                 new Handler().post(new PendingActionRunnable(3, this, (PendingAction) obj));
             }
