@@ -50,8 +50,8 @@ public final class ScanAppsCallback extends CloudScanListener {
     }
 
     @Override
-    public final void onResult(int i, int total, b_2 result) {
-        ScanEngine.logger.d("==> [scanApps] onScanProgress, " + i + "/" + total
+    public final void onResult(int progress, int total, b_2 result) {
+        ScanEngine.logger.d("==> [scanApps] onScanProgress, " + progress + "/" + total
                 + ", pkg: " + result.c
                 + ", score: " + result.e);
         ScanResult r;
@@ -82,8 +82,8 @@ public final class ScanAppsCallback extends CloudScanListener {
             }
         }
         // Maps progress into 90..100 using the constructor's total, not the callback's. For
-        // example, i=5 and total=10 gives 95. A zero total throws ArithmeticException.
-        listener.onProgress(r, 90 + i * 10 / this.total);
+        // example, progress=5 and total=10 gives 95. A zero total throws ArithmeticException.
+        listener.onProgress(r, 90 + progress * 10 / this.total);
     }
 
     @Override
@@ -136,10 +136,10 @@ public final class ScanAppsCallback extends CloudScanListener {
     }
 
     @Override
-    public final void onError(int i, String s) {
+    public final void onError(int code, String message) {
         // The error code is passed to the listener as its decimal string.
-        ScanEngine.logger.se("==> [scanApps] onScanError, code: " + i + ", msg: " + s, null);
-        listener.onError(i + "");
+        ScanEngine.logger.se("==> [scanApps] onScanError, code: " + code + ", msg: " + message, null);
+        listener.onError(code + "");
         latch.countDown();
     }
 }
