@@ -26,8 +26,8 @@ public final class KmsEnvelopeAeadKeyManager implements KeyManagerRegistry.KeyFa
     /**
      * String concatenation writes "null" when the value is null.
      */
-    public static void reportConcatenated(String str, l1_2 value, n9_2 target, String key) {
-        target.c(key, str + value);
+    public static void reportConcatenated(String prefix, l1_2 value, n9_2 target, String key) {
+        target.c(key, prefix + value);
     }
 
     @Override // serialization.KeyManagerRegistry.KeyFactory
