@@ -117,11 +117,11 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public final boolean toggleSelection(int n) {
+    public final boolean toggleSelection(int position) {
         List list = this.filteredApps;
-        if (list != null && !list.isEmpty() && n >= 0) {
+        if (list != null && !list.isEmpty() && position >= 0) {
             // Selection is kept by package name, so it survives filtering and reordering.
-            String packageName = ((AppInfo) this.filteredApps.get(n)).packageName;
+            String packageName = ((AppInfo) this.filteredApps.get(position)).packageName;
             // selectionCallback must be an AppManagerActivity.AppSelectionCallback.
             AppManagerActivity.AppSelectionCallback callback = (AppManagerActivity.AppSelectionCallback) this.selectionCallback;
             if (callback.activity.selectedPackages.contains(packageName)) {
@@ -157,9 +157,9 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public final long getItemId(int n) {
+    public final long getItemId(int position) {
         // Ids come from the package name hash, so packageName must not be null.
-        return (long) ((AppInfo) this.filteredApps.get(n)).packageName.hashCode();
+        return (long) ((AppInfo) this.filteredApps.get(position)).packageName.hashCode();
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        AppInfo appInfo = (AppInfo) this.filteredApps.get(n);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        AppInfo appInfo = (AppInfo) this.filteredApps.get(position);
         AppViewHolder holder = (AppViewHolder) viewHolder;
         TextView nameView = holder.nameView;
         ImageView iconView = holder.iconView;
@@ -203,8 +203,8 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         } else {
             installDateView.setText(context.getString(R.string.text_installed_time, context.getString(R.string.pre_installed)));
         }
-        boolean bl = ((AppManagerActivity.AppSelectionCallback) this.selectionCallback).activity.selectedPackages.contains(packageName);
-        holder.checkBox.setChecked(bl);
+        boolean selected = ((AppManagerActivity.AppSelectionCallback) this.selectionCallback).activity.selectedPackages.contains(packageName);
+        holder.checkBox.setChecked(selected);
         // Without usage access, size and last-used both show the need-permission text and neither
         // manager is queried.
         if (this.usageAccessGranted) {
@@ -215,15 +215,15 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             } else {
                 sizeView.setText(context.getString(R.string.text_size_used, context.getString(R.string.need_permission)));
             }
-            long l = AppLastUsedManager.getInstance().getLastUsedTime(packageName);
+            long lastUsedTime = AppLastUsedManager.getInstance().getLastUsedTime(packageName);
             // For last-used time, -2 shows dashes, -1 shows the 30-days-unused text, and anything
             // else is formatted as a time.
-            if (l == -2L) {
+            if (lastUsedTime == -2L) {
                 lastUsedView.setText(context.getString(R.string.text_last_used_time, "--:--:--"));
-            } else if (l == -1L) {
+            } else if (lastUsedTime == -1L) {
                 lastUsedView.setText(context.getString(R.string.text_last_used_time, context.getString(R.string.text_30_days_unused)));
             } else {
-                lastUsedView.setText(context.getString(R.string.text_last_used_time, PathUtils.formatTime(context, l)));
+                lastUsedView.setText(context.getString(R.string.text_last_used_time, PathUtils.formatTime(context, lastUsedTime)));
             }
         } else {
             sizeView.setText(context.getString(R.string.text_size_used, context.getString(R.string.need_permission)));
@@ -233,20 +233,20 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         Glide.with(iconView.getContext()).load(appInfo).into(iconView);
 
         SparseArray<String> positionToPackage = this.positionToPackage;
-        String oldPackage = positionToPackage.get(n);
+        String oldPackage = positionToPackage.get(position);
         HashMap packageToPosition = this.packageToPosition;
-        // Drops the package last bound at position n from the reverse map, so it does not point at
+        // Drops the package last bound at this position from the reverse map, so it does not point at
         // a row that now shows another app.
-        if (oldPackage != null && Integer.valueOf(n).equals(packageToPosition.get(oldPackage))) {
+        if (oldPackage != null && Integer.valueOf(position).equals(packageToPosition.get(oldPackage))) {
             packageToPosition.remove(oldPackage);
         }
-        positionToPackage.remove(n);
-        positionToPackage.put(n, packageName);
-        packageToPosition.put(packageName, Integer.valueOf(n));
+        positionToPackage.remove(position);
+        positionToPackage.put(position, packageName);
+        packageToPosition.put(packageName, Integer.valueOf(position));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         AppViewHolder appViewHolder = new AppViewHolder(com.google.android.material.datepicker.c_2.b(viewGroup, R.layout.list_item_app_manager_app, viewGroup, false));
         // displayMode makes one column fully opaque: 1 install date, 2 size, 3 last used. Other
         // modes keep the layout's alpha.
@@ -266,52 +266,52 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     // Payload bit 1 refreshes the app size, bit 2 the last used time.
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n, List<Object> list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List<Object> list) {
         // No payload means a full bind.
         if (list.isEmpty()) {
-            this.onBindViewHolder(viewHolder, n);
+            this.onBindViewHolder(viewHolder, position);
             return;
         }
         // Integer payloads are OR-ed together and others are ignored. For example, 2, "x", 2
         // combine to 2 and refresh only the last-used text.
-        int n2 = 0;
+        int payloadFlags = 0;
         Iterator<Object> iterator = list.iterator();
         while (iterator.hasNext()) {
             Object payload = iterator.next();
             if (!(payload instanceof Integer)) continue;
-            n2 |= ((Integer) payload).intValue();
+            payloadFlags |= ((Integer) payload).intValue();
         }
         Context context = this.activity;
-        if ((n2 & 1) != 0) {
-            AppInfo appInfo = (AppInfo) this.filteredApps.get(n);
+        if ((payloadFlags & 1) != 0) {
+            AppInfo appInfo = (AppInfo) this.filteredApps.get(position);
             AppViewHolder holder = (AppViewHolder) viewHolder;
-            long l = AppStorageManager.getInstance().getAppSize(appInfo.packageName);
-            if (l != -2L) {
-                holder.sizeView.setText(context.getString(R.string.text_size_used, FileSizeFormatter.formatSize(1, l)));
+            long appSize = AppStorageManager.getInstance().getAppSize(appInfo.packageName);
+            if (appSize != -2L) {
+                holder.sizeView.setText(context.getString(R.string.text_size_used, FileSizeFormatter.formatSize(1, appSize)));
             } else {
                 holder.sizeView.setText(context.getString(R.string.text_size_used, context.getString(R.string.need_permission)));
             }
-            if ((n2 & 2) == 0) {
+            if ((payloadFlags & 2) == 0) {
                 return;
             }
         }
-        if ((n2 & 2) != 0) {
-            AppInfo appInfo = (AppInfo) this.filteredApps.get(n);
+        if ((payloadFlags & 2) != 0) {
+            AppInfo appInfo = (AppInfo) this.filteredApps.get(position);
             AppViewHolder holder = (AppViewHolder) viewHolder;
-            long l = AppLastUsedManager.getInstance().getLastUsedTime(appInfo.packageName);
-            if (l == -2L) {
+            long lastUsedTime = AppLastUsedManager.getInstance().getLastUsedTime(appInfo.packageName);
+            if (lastUsedTime == -2L) {
                 holder.lastUsedView.setText(context.getString(R.string.text_last_used_time, "--:--:--"));
                 return;
             }
-            if (l == -1L) {
+            if (lastUsedTime == -1L) {
                 holder.lastUsedView.setText(context.getString(R.string.text_last_used_time, context.getString(R.string.text_30_days_unused)));
                 return;
             }
-            holder.lastUsedView.setText(context.getString(R.string.text_last_used_time, PathUtils.formatTime(context, l)));
+            holder.lastUsedView.setText(context.getString(R.string.text_last_used_time, PathUtils.formatTime(context, lastUsedTime)));
             return;
         }
         // Payloads with neither bit set fall back to a full bind.
-        this.onBindViewHolder(viewHolder, n);
+        this.onBindViewHolder(viewHolder, position);
     }
 
     /**
