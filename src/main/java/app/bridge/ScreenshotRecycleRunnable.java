@@ -68,17 +68,17 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                 // Moves each screenshot into the recycle bin, records it in the database, and
                 // posts progress to the main handler.
                 ScreenshotMainPresenter screenshotMainPresenter = (ScreenshotMainPresenter) this.target;
-                ArrayList<Screenshot> arrayList = (ArrayList) this.action;
+                ArrayList<Screenshot> screenshots = (ArrayList) this.action;
                 Handler handler = screenshotMainPresenter.mainHandler;
                 AdTrackingProvider adTrackingProvider = screenshotMainPresenter.model;
                 Context context = adTrackingProvider.context;
                 ThLogger thLogger = AdTrackingProvider.LOG;
-                Integer valueOf = Integer.valueOf(arrayList.size());
+                Integer totalCount = Integer.valueOf(screenshots.size());
                 // Paths are collected so media scans run in batches of 100.
-                ArrayList arrayList2 = new ArrayList(100);
+                ArrayList scanPaths = new ArrayList(100);
                 int index = 0;
                 long movedSize = 0;
-                for (Screenshot screenshot : arrayList) {
+                for (Screenshot screenshot : screenshots) {
                     String str = screenshot.path;
                     long fileSize = screenshot.size;
                     File file = new File(str);
@@ -87,7 +87,7 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                         thLogger.error("File does not exist, path: " + file.getAbsolutePath(), null);
                         // Progress carries the total count and the zero-based index of the current
                         // item.
-                        handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
+                        handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, totalCount, Integer.valueOf(index)));
                     } else {
                         // Random UUID names keep entries in the recycle bin from colliding.
                         String uuid = UUID.randomUUID().toString();
@@ -95,10 +95,10 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                         // The recycle bin directory is not created here. If it is absent, no file
                         // is moved.
                         if (recycleBinDirectory.exists()) {
-                            File file2 = new File(recycleBinDirectory, uuid);
+                            File recycledFile = new File(recycleBinDirectory, uuid);
                             // renameTo returns false on failure, for example across filesystems,
                             // instead of throwing.
-                            if (file.renameTo(file2)) {
+                            if (file.renameTo(recycledFile)) {
                                 String sourcePath = screenshot.path;
                                 long currentTimeMillis = System.currentTimeMillis();
                                 int width = screenshot.width;
@@ -118,34 +118,34 @@ public final class ScreenshotRecycleRunnable implements Runnable {
                                 boolean recorded = databaseHolder.helper.getWritableDatabase().insert("screenshot_recycle_bin", null, contentValues) > 0L;
                                 if (!recorded) {
                                     thLogger.error("Fail to insert to db, path: " + file.getAbsolutePath(), null);
-                                    file2.renameTo(file);
+                                    recycledFile.renameTo(file);
                                 }
-                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
+                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, totalCount, Integer.valueOf(index)));
                                 // Only files that were actually moved add to the freed size.
                                 if (recorded) {
                                     movedSize += fileSize;
                                 }
                             } else {
-                                thLogger.error("Fail to rename, path: " + file.getAbsolutePath() + " -> " + file2.getAbsolutePath(), null);
-                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
+                                thLogger.error("Fail to rename, path: " + file.getAbsolutePath() + " -> " + recycledFile.getAbsolutePath(), null);
+                                handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, totalCount, Integer.valueOf(index)));
                             }
                         } else {
-                            handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, valueOf, Integer.valueOf(index)));
+                            handler.post(new ScreenshotMainResultTask(screenshotMainPresenter, totalCount, Integer.valueOf(index)));
                         }
                     }
                     // Every path is queued for scanning, whether or not the file was moved.
-                    arrayList2.add(file.getAbsolutePath());
+                    scanPaths.add(file.getAbsolutePath());
                     // For example, 250 items scan at 100 and at 200, and the last 50 scan after
                     // the loop.
-                    if (arrayList2.size() >= 100) {
-                        FileListStore.scanFiles(context, arrayList2);
-                        arrayList2.clear();
+                    if (scanPaths.size() >= 100) {
+                        FileListStore.scanFiles(context, scanPaths);
+                        scanPaths.clear();
                     }
                     index++;
                 }
-                if (!arrayList2.isEmpty()) {
-                    FileListStore.scanFiles(context, arrayList2);
-                    arrayList2.clear();
+                if (!scanPaths.isEmpty()) {
+                    FileListStore.scanFiles(context, scanPaths);
+                    scanPaths.clear();
                     thLogger.debug("MediaStoreHelper scan");
                 }
                 // Records the total bytes moved, which is 0 when nothing moved.
