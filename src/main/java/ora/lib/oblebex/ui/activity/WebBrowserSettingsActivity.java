@@ -65,25 +65,25 @@ public class WebBrowserSettingsActivity extends AppBaseActivity<AppView> impleme
         com.welvelix.common.ui.thinklist.ThinkToggleItem screenshotItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 1, title, isEnable);
         screenshotItem.setToggleButtonClickListener(this.toggleListener);
         settingItems.add(screenshotItem);
-        String title2 = getString(R.string.search_engine);
-        CleanDbItem cleanDbItem = new CleanDbItem(this, 2, title2);
-        SharedPreferences pref2 = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
+        String searchEngineTitle = getString(R.string.search_engine);
+        CleanDbItem cleanDbItem = new CleanDbItem(this, 2, searchEngineTitle);
+        SharedPreferences searchEnginePref = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Defaults to Google, the same default buildUrl uses when reading this key.
-        String currentEngine = pref2 == null ? "Google" : pref2.getString("search_engine", "Google");
+        String currentEngine = searchEnginePref == null ? "Google" : searchEnginePref.getString("search_engine", "Google");
         cleanDbItem.setValue(currentEngine);
         cleanDbItem.setThinkItemClickListener(this.itemClickListener);
         settingItems.add(cleanDbItem);
-        String title3 = getString(R.string.text_browser_desktop_mode_by_default);
+        String desktopModeTitle = getString(R.string.text_browser_desktop_mode_by_default);
         DesktopModeManager.getInstance();
-        SharedPreferences pref22 = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
+        SharedPreferences desktopModePref = getSharedPreferences("secure_browser", Context.MODE_PRIVATE);
         // Desktop mode by default is off unless the preference is set.
-        boolean isEnable2 = pref22 == null ? false : pref22.getBoolean("desktop_mode_by_default", false);
-        com.welvelix.common.ui.thinklist.ThinkToggleItem desktopModeItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 3, title3, isEnable2);
+        boolean isDesktopModeByDefault = desktopModePref == null ? false : desktopModePref.getBoolean("desktop_mode_by_default", false);
+        com.welvelix.common.ui.thinklist.ThinkToggleItem desktopModeItem = new com.welvelix.common.ui.thinklist.ThinkToggleItem(this, 3, desktopModeTitle, isDesktopModeByDefault);
         desktopModeItem.setToggleButtonClickListener(this.toggleListener);
         settingItems.add(desktopModeItem);
-        String title4 = getString(R.string.clear_cookies);
+        String clearCookiesTitle = getString(R.string.clear_cookies);
         // The clear cookies row shows no value and only reacts to clicks.
-        CleanDbItem cleanCookies = new CleanDbItem(this, 4, title4);
+        CleanDbItem cleanCookies = new CleanDbItem(this, 4, clearCookiesTitle);
         cleanCookies.setThinkItemClickListener(this.itemClickListener);
         settingItems.add(cleanCookies);
         DeveloperItemAdapter adapter = new DeveloperItemAdapter(settingItems);
