@@ -55,15 +55,14 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             JobIntentService.enqueueWork(activity, WebBrowserHouseKeepService.class, 1009, intent);
             if (isChecked) {
                 activity.isNavigating = true;
-                TextView textView = (TextView) activity.findViewById(R.id.tv_great);
-                TextView textView2 = (TextView) activity.findViewById(R.id.tv_data_cleaned);
+                TextView greatView = (TextView) activity.findViewById(R.id.tv_great);
+                TextView dataCleanedView = (TextView) activity.findViewById(R.id.tv_data_cleaned);
                 TaskCompleteAnimView taskCompleteAnimView = (TaskCompleteAnimView) activity.findViewById(R.id.task_complete_anim_view);
                 taskCompleteAnimView.setTaskCompleteAnimViewListener(new com.applovin.impl.sdk.nativeAd.l(activity));
-                View view2 = activity.exitAnimView;
-                TaskCompleteRunnable taskCompleteRunnable = new TaskCompleteRunnable(activity, taskCompleteAnimView, textView2, textView);
+                TaskCompleteRunnable taskCompleteRunnable = new TaskCompleteRunnable(activity, taskCompleteAnimView, dataCleanedView, greatView);
                 // Posted on the exit view so the animation begins on a later main-thread pass, not
                 // inside this click.
-                view2.post(() -> activity.exitAnimView.startExitAnimation(taskCompleteRunnable));
+                activity.exitAnimView.post(() -> activity.exitAnimView.startExitAnimation(taskCompleteRunnable));
                 activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, R.color.bg_browser_clean_complete));
                 return;
             }
