@@ -20,16 +20,14 @@ public final class StatisticsSortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (type) {
             case 0:
-                AppLaunchInfo statisticsItem1 = (AppLaunchInfo) first;
-                AppLaunchInfo statisticsItem2 = (AppLaunchInfo) second;
+                AppLaunchInfo firstInfo = (AppLaunchInfo) first;
+                AppLaunchInfo secondInfo = (AppLaunchInfo) second;
                 // Total is foreground plus background, so 4+1=5 sorts ahead of 2+2=4.
-                return Integer.compare(statisticsItem2.foregroundCount + statisticsItem2.backgroundCount, statisticsItem1.foregroundCount + statisticsItem1.backgroundCount);
+                return Integer.compare(secondInfo.foregroundCount + secondInfo.backgroundCount, firstInfo.foregroundCount + firstInfo.backgroundCount);
             default:
-                StatEntry f1 = (StatEntry) first;
-                StatEntry f2 = (StatEntry) second;
-                long l1 = f1.thirdMetric;
-                long l2 = f2.thirdMetric;
-                return Long.compare(l2, l1);
+                StatEntry firstEntry = (StatEntry) first;
+                StatEntry secondEntry = (StatEntry) second;
+                return Long.compare(secondEntry.thirdMetric, firstEntry.thirdMetric);
         }
     }
 }
