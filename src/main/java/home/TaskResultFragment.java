@@ -202,10 +202,10 @@ public class TaskResultFragment extends Fragment {
 
         @Override
         public final void set(Object view, Object value) {
-            View view2 = (View) view;
-            ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+            View targetView = (View) view;
+            ViewGroup.LayoutParams layoutParams = targetView.getLayoutParams();
             layoutParams.height = ((Integer) value).intValue();
-            view2.setLayoutParams(layoutParams);
+            targetView.setLayoutParams(layoutParams);
         }
 
         public ViewHeightProperty(Class cls, String str) {
