@@ -34,7 +34,7 @@ public final class AppPackageInfo implements DigestProvider, Comparable {
 
     @Override
     public final int compareTo(@NonNull Object obj) {
-        AppPackageInfo o = (AppPackageInfo) obj;
+        AppPackageInfo other = (AppPackageInfo) obj;
         String label;
         if (this.label != null) {
             label = this.label;
@@ -44,16 +44,16 @@ public final class AppPackageInfo implements DigestProvider, Comparable {
             label = packageName;
         }
 
-        String oLabel;
-        if (o.label != null) {
-            oLabel = o.label;
-        } else if (o.fallbackLabel != null) {
-            oLabel = o.fallbackLabel;
+        String otherLabel;
+        if (other.label != null) {
+            otherLabel = other.label;
+        } else if (other.fallbackLabel != null) {
+            otherLabel = other.fallbackLabel;
         } else {
-            oLabel = o.packageName;
+            otherLabel = other.packageName;
         }
 
-        return label.compareTo(oLabel);
+        return label.compareTo(otherLabel);
     }
 
     /**
