@@ -36,16 +36,13 @@ public final class ImageBindingTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskType;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        switch (this.taskType) {
             case 0:
-                lj_2.a((Cj) obj2, (Bitmap) obj);
+                lj_2.a((Cj) this.first, (Bitmap) this.second);
                 return;
             case 1: {
-                AdLoadTask task = (AdLoadTask) obj2;
-                VideoSize response = (VideoSize) obj;
+                AdLoadTask task = (AdLoadTask) this.first;
+                VideoSize response = (VideoSize) this.second;
                 AdPresenter.EventListener listener = task.listener;
                 AdPresenter presenter = listener.presenter;
                 // currentResponse is set before event 25 is sent. It therefore already holds this
@@ -55,8 +52,8 @@ public final class ImageBindingTask implements Runnable {
                 return;
             }
             default: {
-                DialogImageTask task = (DialogImageTask) obj2;
-                Bitmap bitmap = (Bitmap) obj;
+                DialogImageTask task = (DialogImageTask) this.first;
+                Bitmap bitmap = (Bitmap) this.second;
                 UpdateDialog dialog = task.dialog;
                 // A detached dialog is left untouched, and the bitmap is dropped.
                 if (!dialog.isDetached()) {
