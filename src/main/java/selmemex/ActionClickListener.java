@@ -35,12 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Type 0: the add button of a game row; opens the launch animation for that game.
-                SelmeMexAppAdapter.GameAppViewHolder gameAppViewHolder = (SelmeMexAppAdapter.GameAppViewHolder) obj;
+                SelmeMexAppAdapter.GameAppViewHolder gameAppViewHolder = (SelmeMexAppAdapter.GameAppViewHolder) this.target;
                 int adapterPosition = gameAppViewHolder.getBindingAdapterPosition();
                 SelmeMexAppAdapter selmeMexAppAdapter = gameAppViewHolder.adapter;
                 SelmeMexMainActivity.GameAppListener listener = selmeMexAppAdapter.listener;
@@ -58,17 +56,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 selmeMexMainActivity.presenterHolder.a().onGameLaunched(gameApp);
                 return;
             case 1:
-                ScreenCheckActivity screenCheckActivity = (ScreenCheckActivity) obj;
+                ScreenCheckActivity screenCheckActivity = (ScreenCheckActivity) this.target;
                 int screenDefaultValue = ScreenCheckActivity.defaultValue;
                 screenCheckActivity.finish();
                 return;
             case 2:
-                ((ClosableDialog) obj).dismiss();
+                ((ClosableDialog) this.target).dismiss();
                 return;
             // Any type other than 0, 1 or 2 lands here and expects a
             // ClipboardManagerContentActivity.
             default:
-                ClipboardManagerContentActivity clipboardManagerContentActivity = (ClipboardManagerContentActivity) obj;
+                ClipboardManagerContentActivity clipboardManagerContentActivity = (ClipboardManagerContentActivity) this.target;
                 int defaultValue = ClipboardManagerContentActivity.DEFAULT_VALUE;
                 ClipContentTask clipContentTask = new ClipContentTask(clipboardManagerContentActivity);
                 // The task is stored on the activity and given its listener before it is run, so
