@@ -48,9 +48,9 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
     public final int appWidgetId;
     public final Context context;
 
-    public BatteryInfoWidgetUpdater(int n, AppWidgetManager appWidgetManager, Context context) {
+    public BatteryInfoWidgetUpdater(int appWidgetId, AppWidgetManager appWidgetManager, Context context) {
         this.appWidgetManager = appWidgetManager;
-        this.appWidgetId = n;
+        this.appWidgetId = appWidgetId;
         this.context = context;
     }
 
@@ -59,7 +59,7 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
         int providerValue = BatteryInfoWidgetProvider.defaultValue;
         // Missing options and a missing width key both give 0, which later selects the 114 dp
         // chart width.
-        int max = (Integer) Optional.ofNullable(appWidgetManager.getAppWidgetOptions(appWidgetId)).map(new MinWidthFunction()).orElse(0);
+        int chartWidth = (Integer) Optional.ofNullable(appWidgetManager.getAppWidgetOptions(appWidgetId)).map(new MinWidthFunction()).orElse(0);
 
         Context ctx = this.context;
         RemoteViews remoteViews = new RemoteViews(ctx.getPackageName(), R.layout.keep_widget_battery_info);
@@ -76,42 +76,42 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
             timeMillis = batteryMonitor.drainTimeMillis;
         }
         // Example: 5,400,000 ms gives "01" h and "30" m. Hours above 99 print all their digits.
-        String h = String.format(Locale.US, "%02d", Long.valueOf(timeMillis / 3600000L));
-        String m = String.format(Locale.US, "%02d", Long.valueOf(timeMillis % 3600000L / 60000L));
+        String hours = String.format(Locale.US, "%02d", Long.valueOf(timeMillis / 3600000L));
+        String minutes = String.format(Locale.US, "%02d", Long.valueOf(timeMillis % 3600000L / 60000L));
 
         SpannableTextBuilder estTxtSpannable = SpannableTextBuilder.from(estiTime);
-        estTxtSpannable.append(h);
+        estTxtSpannable.append(hours);
         estTxtSpannable.setSize(18);
         estTxtSpannable.bold = true;
         estTxtSpannable.append(" h  ");
         estTxtSpannable.setSize(12);
 
-        estTxtSpannable.append(m);
+        estTxtSpannable.append(minutes);
         estTxtSpannable.setSize(18);
         estTxtSpannable.bold = true;
         estTxtSpannable.append(" m");
         estTxtSpannable.setSize(12);
         remoteViews.setTextViewText(R.id.tv_battery_time, estTxtSpannable.build());
 
-        List<Float> currentSamplecount = BatteryStatsCollector.getInstance().getSampleValues(0);
-        if (currentSamplecount != null) {
+        List<Float> currentSamples = BatteryStatsCollector.getInstance().getSampleValues(0);
+        if (currentSamples != null) {
             List<Float> rightValues;
             // Only the last 15 samples feed the mA text. For example, 40 samples give indices 25
             // to 39.
-            if (currentSamplecount.size() > 15) {
-                rightValues = currentSamplecount.subList(currentSamplecount.size() - 15, currentSamplecount.size());
+            if (currentSamples.size() > 15) {
+                rightValues = currentSamples.subList(currentSamples.size() - 15, currentSamples.size());
             } else {
-                rightValues = currentSamplecount;
+                rightValues = currentSamples;
             }
             // An empty window shows 0 mA, and the reading is cut to an int.
             float latest = NullSafeCollections.isEmpty(rightValues) ? 0.0f : ((Float) i0_2.a(1, rightValues)).floatValue();
-            SpannableTextBuilder estTxtSpannable1 = SpannableTextBuilder.from(estiTime);
-            estTxtSpannable1.append(String.valueOf((int) latest));
-            estTxtSpannable1.bold = true;
-            estTxtSpannable1.setSize(18);
-            estTxtSpannable1.append(" mA");
-            estTxtSpannable1.setSize(12);
-            remoteViews.setTextViewText(R.id.tv_realtime_ma, estTxtSpannable1.build());
+            SpannableTextBuilder currentText = SpannableTextBuilder.from(estiTime);
+            currentText.append(String.valueOf((int) latest));
+            currentText.bold = true;
+            currentText.setSize(18);
+            currentText.append(" mA");
+            currentText.setSize(12);
+            remoteViews.setTextViewText(R.id.tv_realtime_ma, currentText.build());
 
             Paint paint = new Paint();
             int batwidth = DensityUtils.dpToPx(97.0f);
@@ -156,16 +156,16 @@ public final class BatteryInfoWidgetUpdater implements Runnable {
             }
 
             // The widget's minimum width minus the space taken by the other content
-            max = max > 0 ? Math.max(DensityUtils.dpToPx(max-178), DensityUtils.dpToPx(114.0f)) : DensityUtils.dpToPx(114.0f);
-            int ch = DensityUtils.dpToPx(61.0f);
+            chartWidth = chartWidth > 0 ? Math.max(DensityUtils.dpToPx(chartWidth-178), DensityUtils.dpToPx(114.0f)) : DensityUtils.dpToPx(114.0f);
+            int chartHeight = DensityUtils.dpToPx(61.0f);
             // Example: a 320 dp minimum width gives 142 dp. A width of 250 dp would give 72, so
             // the 114 dp floor applies instead.
-            Bitmap bitmap = Bitmap.createBitmap(max, ch, Bitmap.Config.ARGB_4444);
+            Bitmap bitmap = Bitmap.createBitmap(chartWidth, chartHeight, Bitmap.Config.ARGB_4444);
             Canvas canvas = new Canvas(bitmap);
             BatteryChartView chartView = new BatteryChartView(ctx);
-            chartView.setSize(max, ch);
+            chartView.setSize(chartWidth, chartHeight);
             // As in the text above, the chart takes the full sample list, not the window.
-            chartView.setData(currentSamplecount);
+            chartView.setData(currentSamples);
             chartView.draw(canvas);
             remoteViews.setImageViewBitmap(R.id.iv_current, bitmap);
             remoteViews.setTextViewText(R.id.tv_realtime_current, ctx.getResources().getString(R.string.real_time_current));
