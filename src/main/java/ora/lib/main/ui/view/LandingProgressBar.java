@@ -66,23 +66,23 @@ public class LandingProgressBar extends View
         final int color = ContextCompat.getColor(this.getContext(), antivirus.security.clean.master.battery.ora.R.color.colorPrimary);
         final int width = this.getWidth();
         // Half the stroke width, so the round caps stay inside the view.
-        final float n = DensityUtils.dpToPx(6.0f) / 2.0f;
-        final float n2 = width;
-        // End of the line, kept at least one cap radius in. With width 300 and n 9, progress 50
+        final float halfStroke = DensityUtils.dpToPx(6.0f) / 2.0f;
+        final float viewWidth = width;
+        // End of the line, kept at least one cap radius in. With width 300 and halfStroke 9, progress 50
         // gives 141, and progress 0 gives 9, which draws a dot.
-        final float max = Math.max(this.progress * n2 / 100.0f - n, n);
+        final float lineEnd = Math.max(this.progress * viewWidth / 100.0f - halfStroke, halfStroke);
         if (PackageUtils.isRtl(this.getContext())) {
             // RTL: the line starts at the right edge and grows leftwards.
-            this.points[0] = n2 - n;
-            this.points[1] = n;
-            this.points[2] = n2 - max;
-            this.points[3] = n;
+            this.points[0] = viewWidth - halfStroke;
+            this.points[1] = halfStroke;
+            this.points[2] = viewWidth - lineEnd;
+            this.points[3] = halfStroke;
         }
         else {
-            this.points[0] = n;
-            this.points[1] = n;
-            this.points[2] = max;
-            this.points[3] = n;
+            this.points[0] = halfStroke;
+            this.points[1] = halfStroke;
+            this.points[2] = lineEnd;
+            this.points[3] = halfStroke;
         }
         this.paint.setColor(color);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
