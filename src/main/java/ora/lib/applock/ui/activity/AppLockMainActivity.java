@@ -99,9 +99,9 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
             long itemId = (long) position;
             // Tag built from container id and position. Container id 42 at position 1 gives
             // "android:switcher:42:1", so a fragment can be found again after recreation.
-            String str = "android:switcher:" + container.getId() + ":" + itemId;
+            String tag = "android:switcher:" + container.getId() + ":" + itemId;
 
-            Fragment fragment = fragmentManager.findFragmentByTag(str);
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
             // An existing fragment is re-attached instead of replaced, so its state is kept.
             if (fragment != null) {
                 // Re-attach the fragment that is already known to the manager
