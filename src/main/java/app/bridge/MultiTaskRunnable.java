@@ -67,10 +67,10 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 AdManager adManager = AdManager.getInstance();
                 AdType adType = AdType.AppOpen;
-                String str = appOpenAdTimer.activity.openScene;
+                String openScene = appOpenAdTimer.activity.openScene;
                 // The reason is "not_init" before the manager is initialized and "not_ready"
                 // otherwise.
-                adManager.dispatchAdEvent(adType, str, !AdManager.getInstance().initialized ? "not_init" : "not_ready");
+                adManager.dispatchAdEvent(adType, openScene, !AdManager.getInstance().initialized ? "not_init" : "not_ready");
                 // No ad was shown, so the landing flow continues here.
                 LandingActivity.afterShowAppOpenAd(appOpenAdTimer.activity);
                 return;
