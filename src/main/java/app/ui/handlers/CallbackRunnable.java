@@ -108,8 +108,8 @@ public final class CallbackRunnable implements Runnable {
         }
     }
 
-    public CallbackRunnable(Object obj, int type) {
+    public CallbackRunnable(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 }
