@@ -85,10 +85,10 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> implements
 
     public final Object target;
     public final x1_2 property;
-    public float maxValue;
+    public float value;
     public final float minValue;
     public final float minVisibleChange;
-    public float value;
+    public float velocity;
     public boolean started;
     public long lastUpdateTime;
     public boolean endPending;
@@ -100,10 +100,10 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> implements
      * scales use 0.002 and everything else uses 1.
      */
     public <K> DynamicAnimation(K k, x1_2 viewProperty) {
-        this.maxValue = Float.MAX_VALUE;
+        this.value = Float.MAX_VALUE;
         this.started = false;
         this.endPending = false;
-        this.value = 0.0f;
+        this.velocity = 0.0f;
         // The lowest finite float, so by default the position is clamped only at the float range.
         this.minValue = -3.4028235E38f;
         this.lastUpdateTime = 0;
@@ -158,81 +158,81 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> implements
     }
 
     @Override
-    public final boolean doFrame(long j) {
-        long j2 = this.lastUpdateTime;
+    public final boolean doFrame(long frameTime) {
+        long lastFrameTime = this.lastUpdateTime;
         // A lastUpdateTime of 0 means the first frame. It records the time and applies the current
         // position without stepping.
-        if (j2 == 0) {
-            this.lastUpdateTime = j;
-            setPropertyValue(this.maxValue);
+        if (lastFrameTime == 0) {
+            this.lastUpdateTime = frameTime;
+            setPropertyValue(this.value);
             return false;
         }
-        this.lastUpdateTime = j;
-        float f = getAnimationHandler().durationScale;
+        this.lastUpdateTime = frameTime;
+        float durationScale = getAnimationHandler().durationScale;
         // Elapsed time is divided by the duration scale, so 16 ms at scale 2 advances the spring 8
         // ms. A scale of 0 gives a step of Integer.MAX_VALUE ms.
-        long j3 = f == 0.0f ? Integer.MAX_VALUE : (long) ((((float) (j - j2)) * 1.0f) / f);
+        long deltaTime = durationScale == 0.0f ? Integer.MAX_VALUE : (long) ((((float) (frameTime - lastFrameTime)) * 1.0f) / durationScale);
         SpringAnimation springAnimation = (SpringAnimation) this;
-        float f2 = springAnimation.pendingFinalPosition;
-        boolean z = false;
+        float pendingFinalPosition = springAnimation.pendingFinalPosition;
+        boolean finished = false;
         // A pending start snaps to the final position with zero velocity and ends the animation
         // this frame.
         if (springAnimation.pendingStart) {
             // Float.MAX_VALUE marks that no new final position is pending.
-            if (f2 != Float.MAX_VALUE) {
-                springAnimation.force.finalPosition = f2;
+            if (pendingFinalPosition != Float.MAX_VALUE) {
+                springAnimation.force.finalPosition = pendingFinalPosition;
                 springAnimation.pendingFinalPosition = Float.MAX_VALUE;
             }
-            this.maxValue = (float) springAnimation.force.finalPosition;
-            this.value = 0.0f;
+            this.value = (float) springAnimation.force.finalPosition;
+            this.velocity = 0.0f;
             springAnimation.pendingStart = false;
-            z = true;
+            finished = true;
         } else {
-            if (f2 != Float.MAX_VALUE) {
+            if (pendingFinalPosition != Float.MAX_VALUE) {
                 // Run half of the step with the old final position, then the rest with the new one.
                 SpringForce springForce = springAnimation.force;
-                double d = this.maxValue;
-                double d2 = this.value;
-                // Both halves use j3 / 2, so an odd step loses 1 ms; for example, 17 ms runs as 8
+                double startValue = this.value;
+                double startVelocity = this.velocity;
+                // Both halves use deltaTime / 2, so an odd step loses 1 ms; for example, 17 ms runs as 8
                 // + 8.
-                long j4 = j3 / 2;
-                ValueState halfState = springForce.updateState(d, d2, j4);
+                long halfDeltaTime = deltaTime / 2;
+                ValueState halfState = springForce.updateState(startValue, startVelocity, halfDeltaTime);
                 SpringForce springForce2 = springAnimation.force;
                 springForce2.finalPosition = (double) springAnimation.pendingFinalPosition;
                 springAnimation.pendingFinalPosition = Float.MAX_VALUE;
-                ValueState updateState = springForce2.updateState((double) halfState.value, (double) halfState.velocity, j4);
-                this.maxValue = updateState.value;
-                this.value = updateState.velocity;
+                ValueState updateState = springForce2.updateState((double) halfState.value, (double) halfState.velocity, halfDeltaTime);
+                this.value = updateState.value;
+                this.velocity = updateState.velocity;
             } else {
-                ValueState updateState2 = springAnimation.force.updateState((double) this.maxValue, (double) this.value, j3);
-                this.maxValue = updateState2.value;
-                this.value = updateState2.velocity;
+                ValueState updateState2 = springAnimation.force.updateState((double) this.value, (double) this.velocity, deltaTime);
+                this.value = updateState2.value;
+                this.velocity = updateState2.velocity;
             }
             // Clamps the position into [minValue, Float.MAX_VALUE].
-            float max = Math.max(this.maxValue, this.minValue);
-            this.maxValue = max;
+            float max = Math.max(this.value, this.minValue);
+            this.value = max;
             float min = Math.min(max, Float.MAX_VALUE);
-            this.maxValue = min;
-            float f3 = this.value;
+            this.value = min;
+            float velocity = this.velocity;
             SpringForce springForce3 = springAnimation.force;
             // The animation settles only when both velocity and distance to the target fall below
             // their thresholds. It then snaps exactly to the target.
-            if (((double) Math.abs(f3)) < springForce3.velocityThreshold && ((double) Math.abs(min - ((float) springForce3.finalPosition))) < springForce3.valueThreshold) {
-                this.maxValue = (float) springAnimation.force.finalPosition;
-                this.value = 0.0f;
-                z = true;
+            if (((double) Math.abs(velocity)) < springForce3.velocityThreshold && ((double) Math.abs(min - ((float) springForce3.finalPosition))) < springForce3.valueThreshold) {
+                this.value = (float) springAnimation.force.finalPosition;
+                this.velocity = 0.0f;
+                finished = true;
             }
         }
         // Clamps again so the pending-start path is bounded too.
-        float min2 = Math.min(this.maxValue, Float.MAX_VALUE);
-        this.maxValue = min2;
+        float min2 = Math.min(this.value, Float.MAX_VALUE);
+        this.value = min2;
         float max2 = Math.max(min2, this.minValue);
-        this.maxValue = max2;
+        this.value = max2;
         setPropertyValue(max2);
         // On end, the callback's slot is nulled rather than removed, and pendingRemoval makes the
         // next frame compact the list. Resetting lastUpdateTime makes the next start take the
         // first-frame path.
-        if (z) {
+        if (finished) {
             this.started = false;
             AnimationHandler animationHandler = getAnimationHandler();
             animationHandler.callbacks.remove(this);
@@ -263,7 +263,7 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> implements
                 }
             }
         }
-        return z;
+        return finished;
     }
 
     /**
