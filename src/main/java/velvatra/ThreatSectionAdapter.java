@@ -476,17 +476,17 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                             // receives the chosen event id together with the threat.
                             if (itemData instanceof VirusRiskThreatData) {
                                 List<ActionHandler.ActionEvent> actionEvents = new ArrayList<>(2);
-                                ActionHandler.ActionEvent actionEvent1 =
+                                ActionHandler.ActionEvent ignoreOnceEvent =
                                         new ActionHandler.ActionEvent(
                                         1, activity.getString
                                                 (R.string.text_ignore_once));
-                                actionEvents.add(actionEvent1);
+                                actionEvents.add(ignoreOnceEvent);
                                 // Files to be removed cannot be added to the ignore list.
                                 if (itemData.actionType != 8) {
-                                    ActionHandler.ActionEvent actionEvent2 = new ActionHandler.ActionEvent(
+                                    ActionHandler.ActionEvent addToIgnoreListEvent = new ActionHandler.ActionEvent(
                                             2, activity.getString
                                             (R.string.text_add_to_ignore_list));
-                                    actionEvents.add(actionEvent2);
+                                    actionEvents.add(addToIgnoreListEvent);
                                 }
                                 ActionHandler actionHandler = new ActionHandler(activity, v);
                                 actionHandler.items = actionEvents;
@@ -498,11 +498,11 @@ public final class ThreatSectionAdapter extends ExpandableRecyclerAdapter {
                                 // Non-virus risk threats can only be ignored once. They never
                                 // offer the ignore-list entry.
                                 List<ActionHandler.ActionEvent> actionEvents = new ArrayList<>(1);
-                                ActionHandler.ActionEvent actionEvent1 =
+                                ActionHandler.ActionEvent ignoreOnceEvent =
                                         new ActionHandler.ActionEvent(
                                                 1, activity.getString
                                                 (R.string.text_ignore_once));
-                                actionEvents.add(actionEvent1);
+                                actionEvents.add(ignoreOnceEvent);
                                 ActionHandler actionHandler = new ActionHandler(activity, v);
                                 actionHandler.items = actionEvents;
                                 actionHandler.listener = (new ThreatClickListener
