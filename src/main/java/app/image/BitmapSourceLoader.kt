@@ -50,7 +50,7 @@ class BitmapSourceLoader(
         mediaSource: MediaSource,
         mediaSourceHolder: Any
     ): Result<Bitmap> {
-        return withContext(coroutineDispatchers.b()) {
+        return withContext(coroutineDispatchers.io()) {
             runCatching {
                 // Check the holder first and decode only on a miss. A Url source decodes to null,
                 // which becomes a failure.
@@ -65,7 +65,7 @@ class BitmapSourceLoader(
     }
 
     private suspend fun decodeBitmap(source: Base64Source, options: BitmapFactory.Options): Result<Bitmap?> {
-        return withContext(coroutineDispatchers.a()){
+        return withContext(coroutineDispatchers.background()){
             runCatching {
                 when (source) {
                     is Base64Source.Base64 -> decodeBase64(source.c, options)
@@ -87,7 +87,7 @@ class BitmapSourceLoader(
             val items = resolveSource(request, mediaSourceHolder).getOrNull()
                 ?: prepareSource(request, mediaSourceHolder).getOrDefault(null)
 
-            withContext(coroutineDispatchers.c()){
+            withContext(coroutineDispatchers.main()){
                 if (items != null) {
                     callback?.c(items)
                 } else {
@@ -101,7 +101,7 @@ class BitmapSourceLoader(
         request: SourceRequest?,
         mediaSourceHolder: Any?
     ): Result<Any?> {
-        return withContext(coroutineDispatchers.b()) {
+        return withContext(coroutineDispatchers.io()) {
             runCatching {
                 bitmapHolder?.a(request, mediaSourceHolder)
             }
@@ -112,7 +112,7 @@ class BitmapSourceLoader(
         request: SourceRequest?,
         mediaSourceHolder: Any?
     ): Result<Any?> {
-        return withContext(coroutineDispatchers.b()) {
+        return withContext(coroutineDispatchers.io()) {
             runCatching {
                 val source = request ?: return@runCatching null
                 // A non-zero ordinal means a stream: grab a frame from it. Ordinal 0 uses the
@@ -148,8 +148,8 @@ class BitmapSourceLoader(
         coroutineScope.launch {
             val icon = request?.let { fetchInfo(it).getOrDefault(null) }
             when (icon != null){
-                true -> withContext(coroutineDispatchers.c()){callback?.e(icon)}
-                else -> withContext(coroutineDispatchers.c()){callback?.b()}
+                true -> withContext(coroutineDispatchers.main()){callback?.e(icon)}
+                else -> withContext(coroutineDispatchers.main()){callback?.b()}
             }
         }
     }
@@ -159,7 +159,7 @@ class BitmapSourceLoader(
         mediaSourceHolder: Any?,
         options: BitmapFactory.Options
     ): Result<Bitmap?> {
-        return withContext(coroutineDispatchers.b()) {
+        return withContext(coroutineDispatchers.io()) {
             val uri = parseStreamUri(request, mediaSourceHolder).getOrNull()
                 ?: return@withContext Result.success(null)
             val retriever = MediaMetadataRetriever()
@@ -201,7 +201,7 @@ class BitmapSourceLoader(
 
     private suspend fun fetchInfo(
         request: SourceRequest,
-    ) = withContext(coroutineDispatchers.b()) {
+    ) = withContext(coroutineDispatchers.io()) {
         decodeBitmap(
             Base64Source.Url(request.f, request.j),
             BitmapFactory.Options())
@@ -211,7 +211,7 @@ class BitmapSourceLoader(
         urls: List<*>,
         mediaSourceHolder: Any?
     ): Result<Uri?> {
-        return withContext(coroutineDispatchers.b()){
+        return withContext(coroutineDispatchers.io()){
             // A null holder, an empty list or a non-String first element all produce a failure
             // rather than a throw.
             runCatching {
@@ -222,13 +222,13 @@ class BitmapSourceLoader(
     }
 
     private suspend fun dispatchResult(callback: BitmapLoader.LoadCallback?, bitmap: Bitmap) {
-        withContext(coroutineDispatchers.c()) {
+        withContext(coroutineDispatchers.main()) {
             callback?.f(bitmap)
         }
     }
 
     private suspend fun dispatchError(callback: BitmapLoader.LoadCallback?, error: ErrorMessage) {
-        withContext(coroutineDispatchers.c()) {
+        withContext(coroutineDispatchers.main()) {
             callback?.f(error)
         }
     }
