@@ -158,9 +158,7 @@ class FacebookEventTracker(
             if (params != null) {
                 val rawValue = params["value"]
                 if (rawValue is Double) {
-                    val d = rawValue.toDouble()
-
-                    eventValue = d
+                    eventValue = rawValue
                 }
                 val rawCurrency = params["currency"]
                 if (rawCurrency is String) currencyCode = rawCurrency
