@@ -28,9 +28,7 @@ public final class OnClickResolvedAction extends SuspendLambda implements Functi
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String elementId = this.elementId;
-        AssetCandwidthTracker clickTarget = this.clickTarget;
-        return new OnClickResolvedAction(this.host, elementId, continuation, clickTarget);
+        return new OnClickResolvedAction(this.host, this.elementId, continuation, this.clickTarget);
     }
 
     @Override

@@ -29,9 +29,7 @@ public final class ShowAction extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        CommandHost parentHost = this.parentHost;
-        Integer animationDurationMillis = this.animationDurationMillis;
-        return new ShowAction(this.host, this.elementId, continuation, parentHost, animationDurationMillis);
+        return new ShowAction(this.host, this.elementId, continuation, this.parentHost, this.animationDurationMillis);
     }
 
     @Override
