@@ -18,8 +18,7 @@ class SessionEventEncoder : EncodingFunction, Callback {
         val sessionEvent = obj as SessionEvent
         val encoded: String = SessionJson.encoder.encode(sessionEvent)
         Log.d("FirebaseSessions", "Session Event Type: SESSION_START")
-        val bytes = encoded.toByteArray(Charsets.UTF_8)
-        return bytes
+        return encoded.toByteArray(Charsets.UTF_8)
     }
 
     override fun invoke(t: Any?) {
