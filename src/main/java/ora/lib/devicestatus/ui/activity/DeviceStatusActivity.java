@@ -141,14 +141,14 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
         osView.setText(osVersion);
 
         InfoCard storageInfoCard = (InfoCard) findViewById(R.id.ic_storage);//Device storage
-        String st = getString(R.string.storage);
-        storageInfoCard.titleView.setText(st);
+        String storageTitle = getString(R.string.storage);
+        storageInfoCard.titleView.setText(storageTitle);
         storageInfoCard.iconView.setImageResource(R.drawable.img_vector_device_storage);
-        String internationalStorage = FileSizeFormatter
+        String internalUsedStorage = FileSizeFormatter
                 .formatSize(1, AppTaskLauncher.getInternalTotalSize() - AppTaskLauncher.getInternalAvailableSize());
         String totalStorage = FileSizeFormatter
                 .formatSize(1, AppTaskLauncher.getInternalTotalSize());
-        storageInfoCard.addItem(-1, getString(R.string.text_rom_space), getString(R.string.text_used_total_usage, internationalStorage, totalStorage));
+        storageInfoCard.addItem(-1, getString(R.string.text_rom_space), getString(R.string.text_used_total_usage, internalUsedStorage, totalStorage));
 
         String externalStorage = getString(R.string.sd_card_space);
         String sSDCardValue;
@@ -183,16 +183,16 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
             sSDCardValue = this.getString(R.string.disabled);
         }
         storageInfoCard.addItem(-1, externalStorage, sSDCardValue);
-        String string = getString(R.string.check);
+        String storageCheckText = getString(R.string.check);
         ActivityActionClickListener onClickListener = new ActivityActionClickListener(this, 0);
         // Shows the action button that is hidden by default.
         storageInfoCard.actionButton.setVisibility(View.VISIBLE);
-        storageInfoCard.actionButton.setText(string);
+        storageInfoCard.actionButton.setText(storageCheckText);
         storageInfoCard.actionButton.setOnClickListener(onClickListener);
 
         InfoCard screenInfoCard = (InfoCard) findViewById(R.id.ic_screen);//Screen
-        String s2 = getString(R.string.screen);
-        screenInfoCard.titleView.setText(s2);
+        String screenTitle = getString(R.string.screen);
+        screenInfoCard.titleView.setText(screenTitle);
         screenInfoCard.iconView.setImageResource(R.drawable.img_vector_device_screen);
         screenInfoCard.addItem(-1, getString(R.string.text_screen_resolution), ScreenInfo.getResolution(this));
         String screenDensity = getString(R.string.text_screen_density);
