@@ -231,15 +231,13 @@ public class DeviceStatusActivity extends AppBaseActivity<AppView> implements Ad
         temp_title = getString(R.string.text_sensors);
         sensorInfoCard.titleView.setText(temp_title);
         sensorInfoCard.iconView.setImageResource(R.drawable.img_vector_device_sensors);
-        // The numbers are Android sensor type constants passed as ints, checked against the full
-        // list from TYPE_ALL. Each label must stay paired with its constant.
-        sensorInfoCard.addItem(-1, getString(R.string.text_accelerometer_sensor), getString(SensorInfo.hasSensor(1, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_magnetic_field_sensor), getString(SensorInfo.hasSensor(2, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_orientation_sensor), getString(SensorInfo.hasSensor(3, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_gyroscope_sensor), getString(SensorInfo.hasSensor(4, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_light_sensor), getString(SensorInfo.hasSensor(5, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_distance_sensor), getString(SensorInfo.hasSensor(8, sensors) ? R.string.supported : R.string.not_supported));
-        sensorInfoCard.addItem(-1, getString(R.string.text_temperature_sensor), getString(SensorInfo.hasSensor(13, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_accelerometer_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_ACCELEROMETER, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_magnetic_field_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_MAGNETIC_FIELD, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_orientation_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_ORIENTATION, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_gyroscope_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_GYROSCOPE, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_light_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_LIGHT, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_distance_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_PROXIMITY, sensors) ? R.string.supported : R.string.not_supported));
+        sensorInfoCard.addItem(-1, getString(R.string.text_temperature_sensor), getString(SensorInfo.hasSensor(Sensor.TYPE_AMBIENT_TEMPERATURE, sensors) ? R.string.supported : R.string.not_supported));
 
         InfoCard cpuInfoCard = (InfoCard) findViewById(R.id.ic_cpu);//Cpu info
         temp_title = getString(R.string.cpu);
