@@ -4,6 +4,7 @@ import ad.appopen.AdActivityCallbacks;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -300,9 +301,9 @@ public class AppLockMainActivity extends AppLockSecureBaseActivity<AppView> impl
         public final void onStart() {
             super.onStart();
             Context context = this.getContext();
-            // -2 is the negative button. It is recoloured only when a context is attached.
+            // The negative button is recoloured only when a context is attached.
             if (context != null) {
-                ((AlertDialog) this.getDialog()).getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.icon_weak));
+                ((AlertDialog) this.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.icon_weak));
             }
             // Recorded on every start of the dialog, so the next showing offers "Not now".
             SharedPreferences preferences = this.getContext().getSharedPreferences("app_lock", Context.MODE_PRIVATE);
