@@ -37,27 +37,26 @@ public final class PermissionManagerAdapter extends RecyclerView.Adapter impleme
         {
             // Filter runs this off the main thread. An empty query returns allItems itself, not a
             // copy, so visibleItems then shares that list.
-            ArrayList appLabels = allItems;
             FilterResults filterResults = new FilterResults();
-            ArrayList list = new ArrayList();
+            ArrayList matches = new ArrayList();
             if (TextUtils.isEmpty(constraint))
             {
-                filterResults.values = appLabels;
-                filterResults.count = appLabels.size();
+                filterResults.values = allItems;
+                filterResults.count = allItems.size();
             }
             else
             {
-                for (Object obj : appLabels)
+                for (Object obj : allItems)
                 {
-                    PermissionItem next = (PermissionItem) obj;
+                    PermissionItem item = (PermissionItem) obj;
                     // Case-insensitive substring match in the default locale, so "cam" matches
                     // "Camera".
-                    if (next.appName.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        list.add(next);
+                    if (item.appName.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        matches.add(item);
                     }
                 }
-                filterResults.values = list;
-                filterResults.count = list.size();
+                filterResults.values = matches;
+                filterResults.count = matches.size();
             }
 
             return filterResults;
