@@ -54,8 +54,8 @@ public class DialView extends ViewGroup
 
         @Override
         public int compareTo(Object obj) {
-            DialKey tmp = (DialKey) obj;
-            return this.sortOrder > tmp.sortOrder ? 1 : -1;
+            DialKey other = (DialKey) obj;
+            return this.sortOrder > other.sortOrder ? 1 : -1;
         }
     }
 
