@@ -37,9 +37,9 @@ public class BufferCursor {
             throw new NoSuchElementException();
         long[] array = (long[]) data;
         int head = this.head;
-        long e = array[head];
+        long element = array[head];
         this.head = (head + 1) & capacity;
         size--;
-        return e;
+        return element;
     }
 }
