@@ -311,12 +311,12 @@ public class ScreenshotAdapter extends ExpandableAdapter {
         if (!(context instanceof FragmentActivity)) {
             return;
         }
-        int[] p = locate(holder.getBindingAdapterPosition() - (hasHeader() ? 1 : 0));
-        ScreenshotGroup group = (ScreenshotGroup) getGroup(p[0]);
-        if (group == null || p[1] < 0) {
+        int[] location = locate(holder.getBindingAdapterPosition() - (hasHeader() ? 1 : 0));
+        ScreenshotGroup group = (ScreenshotGroup) getGroup(location[0]);
+        if (group == null || location[1] < 0) {
             return;
         }
-        int index = screenshots.indexOf(group.getScreenshot(p[1]));
+        int index = screenshots.indexOf(group.getScreenshot(location[1]));
         if (index < 0) {
             return;
         }
