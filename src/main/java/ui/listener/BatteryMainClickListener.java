@@ -22,9 +22,9 @@ public final class BatteryMainClickListener implements View.OnClickListener {
     public final int type;
     public final Object target;
 
-    public BatteryMainClickListener(Object obj, int type) {
+    public BatteryMainClickListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class ScanResultCollector implements Consumer2 {
      */
     public final AtomicInteger pendingCheckCount;
 
-    public ScanResultCollector(WifiSecurityMainPresenter wifiSecurityMainPresenter, AtomicInteger pendingCheckCount) {
-        this.presenter = wifiSecurityMainPresenter;
+    public ScanResultCollector(WifiSecurityMainPresenter presenter, AtomicInteger pendingCheckCount) {
+        this.presenter = presenter;
         this.pendingCheckCount = pendingCheckCount;
     }
 
