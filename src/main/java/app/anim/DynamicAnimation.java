@@ -236,30 +236,30 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> implements
             this.started = false;
             AnimationHandler animationHandler = getAnimationHandler();
             animationHandler.callbacks.remove(this);
-            ArrayList<AnimationHandler.FrameCallback> arrayList = animationHandler.callbackList;
-            int indexOf = arrayList.indexOf(this);
+            ArrayList<AnimationHandler.FrameCallback> callbackList = animationHandler.callbackList;
+            int indexOf = callbackList.indexOf(this);
             if (indexOf >= 0) {
-                arrayList.set(indexOf, null);
+                callbackList.set(indexOf, null);
                 animationHandler.pendingRemoval = true;
             }
             this.lastUpdateTime = 0;
             this.endPending = false;
-            ArrayList<EndListener> arrayList2 = this.endListeners;
+            ArrayList<EndListener> endListeners = this.endListeners;
             int i = 0;
             while (true) {
-                if (i >= arrayList2.size()) {
+                if (i >= endListeners.size()) {
                     break;
                 }
                 // Null listener slots are skipped, then removed backward after all listeners have
                 // run.
-                if (arrayList2.get(i) != null) {
-                    arrayList2.get(i).onAnimationEnd();
+                if (endListeners.get(i) != null) {
+                    endListeners.get(i).onAnimationEnd();
                 }
                 i++;
             }
-            for (int size = arrayList2.size() - 1; size >= 0; size--) {
-                if (arrayList2.get(size) == null) {
-                    arrayList2.remove(size);
+            for (int size = endListeners.size() - 1; size >= 0; size--) {
+                if (endListeners.get(size) == null) {
+                    endListeners.remove(size);
                 }
             }
         }
@@ -272,20 +272,20 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> implements
      */
     public final void setPropertyValue(float f) {
         this.property.i(f, this.target);
-        ArrayList<UpdateListener> arrayList = this.updateListeners;
+        ArrayList<UpdateListener> updateListeners = this.updateListeners;
         int i = 0;
         while (true) {
-            if (i >= arrayList.size()) {
+            if (i >= updateListeners.size()) {
                 break;
             }
-            if (arrayList.get(i) != null) {
-                arrayList.get(i).onAnimationUpdate();
+            if (updateListeners.get(i) != null) {
+                updateListeners.get(i).onAnimationUpdate();
             }
             i++;
         }
-        for (int size = arrayList.size() - 1; size >= 0; size--) {
-            if (arrayList.get(size) == null) {
-                arrayList.remove(size);
+        for (int size = updateListeners.size() - 1; size >= 0; size--) {
+            if (updateListeners.get(size) == null) {
+                updateListeners.remove(size);
             }
         }
     }
