@@ -41,9 +41,6 @@ public final class ChartDataUpdater implements Consumer2 {
 
     @Override
     public final void accept(Object o) {
-        final RecentAppsFragment f = fragment;
-        final List usages = this.usages;
-
         final int range;
         {
             Object value = ((ViewContract) o).observeScanProgress().getValue();
@@ -58,7 +55,7 @@ public final class ChartDataUpdater implements Consumer2 {
         switch (range) {
             case 1: {
                 //Last hour
-                f.chart.getXAxis().valueFormatter = new MinuteAxisFormatter();
+                fragment.chart.getXAxis().valueFormatter = new MinuteAxisFormatter();
 
                 // Keys are minutes since the epoch, as the conversion below (key times 60_000 ms)
                 // shows.
@@ -72,8 +69,8 @@ public final class ChartDataUpdater implements Consumer2 {
                     final long startTime = (System.currentTimeMillis() - 3600000) / 1000 / 60;
                     final long endTime = System.currentTimeMillis() / 1000 / 60;
                     for (long t = startTime; t < endTime; t += 1) {
-                        if (!map.containsKey((Long) t)) {
-                            map.put((Long) t, 0);
+                        if (!map.containsKey(t)) {
+                            map.put(t, 0);
                         }
                     }
 
@@ -84,17 +81,17 @@ public final class ChartDataUpdater implements Consumer2 {
                     final long minuteInDay;
                     {
                         final long key = it.getKey();
-                        final long hour = key * 60_000, rest;
+                        final long timeMillis = key * 60_000, hourMinutes;
                         final Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(hour);
+                        calendar.setTimeInMillis(timeMillis);
 
-                        rest = calendar.get(Calendar.HOUR_OF_DAY) * 60;
+                        hourMinutes = calendar.get(Calendar.HOUR_OF_DAY) * 60;
                         final Calendar newCalendar = Calendar.getInstance();
-                        newCalendar.setTimeInMillis(hour);
+                        newCalendar.setTimeInMillis(timeMillis);
 
                         // Minute of the local day, matching MinuteAxisFormatter; e.g. 14:05 gives
                         // 14 * 60 + 5 = 845.
-                        minuteInDay = rest + newCalendar.get(Calendar.MINUTE);
+                        minuteInDay = hourMinutes + newCalendar.get(Calendar.MINUTE);
                     }
                     final int count = it.getValue();
                     final BarEntry barEntry = new BarEntry(minuteInDay, count);
@@ -107,7 +104,7 @@ public final class ChartDataUpdater implements Consumer2 {
             case 2:
             case 3: {
                 // [00:00, 23:00]
-                f.chart.getXAxis().valueFormatter = new HourAxisFormatter();
+                fragment.chart.getXAxis().valueFormatter = new HourAxisFormatter();
 
                 //Day stats
                 HashMap<Integer, List<AppUsage>> map = (HashMap<Integer, List<AppUsage>>) NullSafeCollections.fold(usages,
@@ -140,12 +137,12 @@ public final class ChartDataUpdater implements Consumer2 {
             case 5: {
                 // Day buckets over the last 31 days
                 final long startTime = System.currentTimeMillis() - 2678400000L;
-                f.chart.getXAxis().valueFormatter = new DateAxisFormatter(startTime);
+                fragment.chart.getXAxis().valueFormatter = new DateAxisFormatter(startTime);
 
                 // timestamp, duration
                 for (DailyUsage it : (List<DailyUsage>) usages) {
-                    final float hours = (float) (it.timestamp - startTime);
-                    final float days = hours * 1 / 86400000f;
+                    final float elapsedMillis = (float) (it.timestamp - startTime);
+                    final float days = elapsedMillis * 1 / 86400000f;
                     // x is the whole number of days after startTime; e.g. 30.6 days rounds to 31.
                     final int rounded = Math.round(days);
 
@@ -157,10 +154,10 @@ public final class ChartDataUpdater implements Consumer2 {
 
         if (!entries.isEmpty()) {
             // Show and fill chart
-            f.chart.setVisibility(View.VISIBLE);
+            fragment.chart.setVisibility(View.VISIBLE);
 
             BarDataSet set = new BarDataSet(entries);
-            set.setColor(f.getResources().getColor(R.color.colorPrimary));
+            set.setColor(fragment.getResources().getColor(R.color.colorPrimary));
             set.drawValues = false;
 
             List dataSets = Collections.singletonList(set);
@@ -180,20 +177,20 @@ public final class ChartDataUpdater implements Consumer2 {
             // Each x step is 1, so bars fill 85% of it and leave a gap.
             data.barWidth = 0.85f;
 
-            f.chart.setData(data);
+            fragment.chart.setData(data);
         } else {
             // Clear values and hide chart
-            BarChart chart = f.chart;
+            BarChart chart = fragment.chart;
             chart.b_4 = null;
             chart.x = false;
             chart.y = null;
             chart.m.b = null;
             chart.invalidate();
-            f.chart.setVisibility(View.GONE);
+            fragment.chart.setVisibility(View.GONE);
         }
 
-        f.chart.setFitBars(true);
-        f.chart.f();
-        f.chart.invalidate();
+        fragment.chart.setFitBars(true);
+        fragment.chart.f();
+        fragment.chart.invalidate();
     }
 }
