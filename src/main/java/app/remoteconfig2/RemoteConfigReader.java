@@ -85,9 +85,9 @@ public class RemoteConfigReader extends ConfigReaderBase {
             LOG.debug(message.toString());
             return defaultValue;
         }
-        String value2 = resolveValue(key);
+        String value = resolveValue(key);
         Double defaultsValue = null;
-        if (TextUtils.isEmpty(value2)) {
+        if (TextUtils.isEmpty(value)) {
             ParameterResolver resolver = this.parameterResolver;
             boolean testEnabled = RemoteConfigTestFlags.isTestEnabled(AppConfig.application);
             String parameterName = ParameterResolver.getParameterName(key, resolver.keyFilter, false, testEnabled);
@@ -134,12 +134,12 @@ public class RemoteConfigReader extends ConfigReaderBase {
             }
         } else {
             PresenterQueue presenterQueue = this.valueParser;
-            if (!presenterQueue.isUnparsable(value2)) {
-                String value4 = presenterQueue.replacePlaceholders(value2.trim());
+            if (!presenterQueue.isUnparsable(value)) {
+                String replaced = presenterQueue.replacePlaceholders(value.trim());
                 try {
-                    return Double.parseDouble(value4);
-                } catch (NumberFormatException e2) {
-                    PresenterQueue.LOG.error(null, e2);
+                    return Double.parseDouble(replaced);
+                } catch (NumberFormatException e) {
+                    PresenterQueue.LOG.error(null, e);
                     return defaultValue;
                 }
             }
@@ -157,9 +157,9 @@ public class RemoteConfigReader extends ConfigReaderBase {
         if (TextUtils.isEmpty(value)) {
             return configObject;
         }
-        String value2 = key.toString();
-        if (this.objectCache.containsKey(value2)) {
-            return (ConfigObject) this.objectCache.get(value2);
+        String cacheKey = key.toString();
+        if (this.objectCache.containsKey(cacheKey)) {
+            return (ConfigObject) this.objectCache.get(cacheKey);
         }
         JSONObject jsonObject;
         try {
@@ -173,7 +173,7 @@ public class RemoteConfigReader extends ConfigReaderBase {
             }
         }
         ConfigObject result = new ConfigObject(jsonObject, this.placeholders);
-        this.objectCache.put(value2, result);
+        this.objectCache.put(cacheKey, result);
         return result;
     }
 
@@ -210,9 +210,9 @@ public class RemoteConfigReader extends ConfigReaderBase {
         if (TextUtils.isEmpty(value)) {
             return null;
         }
-        String value2 = key.toString();
-        if (this.arrayCache.containsKey(value2)) {
-            return (ConfigArray) this.arrayCache.get(value2);
+        String cacheKey = key.toString();
+        if (this.arrayCache.containsKey(cacheKey)) {
+            return (ConfigArray) this.arrayCache.get(cacheKey);
         }
         JSONArray jSONArray;
         try {
@@ -226,26 +226,26 @@ public class RemoteConfigReader extends ConfigReaderBase {
             }
         }
         ConfigArray configArray = new ConfigArray(jSONArray, this.placeholders);
-        this.arrayCache.put(value2, configArray);
+        this.arrayCache.put(cacheKey, configArray);
         return configArray;
     }
 
     public final String resolveValue(ConfigKey key) {
-        String b = this.storage.findSourceKey(key);
-        String value = !TextUtils.isEmpty(b) ? (String) this.storage.getValue(b, new StringValueMapper()) : null;
+        String sourceKey = this.storage.findSourceKey(key);
+        String value = !TextUtils.isEmpty(sourceKey) ? (String) this.storage.getValue(sourceKey, new StringValueMapper()) : null;
         if (!TextUtils.isEmpty(value)) {
             return value;
         }
         ParameterResolver resolver = this.parameterResolver;
         boolean testEnabled = RemoteConfigTestFlags.isTestEnabled(AppConfig.application);
-        String key2 = ParameterResolver.getParameterName(key, resolver.keyFilter, false, testEnabled);
-        if (!TextUtils.isEmpty(key2)) {
+        String parameterName = ParameterResolver.getParameterName(key, resolver.keyFilter, false, testEnabled);
+        if (!TextUtils.isEmpty(parameterName)) {
             this.configLoader.getClass();
             if (!FrcManager.isReady()) {
-                LogUtils.debug("Frc is not ready. Key:", key2, FrcManager.LOG);
+                LogUtils.debug("Frc is not ready. Key:", parameterName, FrcManager.LOG);
                 return null;
             }
-            String frcKey = FrcManager.resolveKey(key2);
+            String frcKey = FrcManager.resolveKey(parameterName);
             if (FrcManager.hasKey(frcKey)) {
                 return FrcManager.remoteConfig.getString(frcKey).trim();
             }
