@@ -32,8 +32,8 @@ public final class RemoteConfigController extends RemoteConfigReader {
     }
 
     public static void loadEventFilters(RemoteConfigController controller) {
-        RemoteConfigController rc1 = getInstance();
-        ConfigArray whitelistArray = rc1.getJsonArray(rc1.createKey("com_EventWhitelist"));
+        RemoteConfigController whitelistConfig = getInstance();
+        ConfigArray whitelistArray = whitelistConfig.getJsonArray(whitelistConfig.createKey("com_EventWhitelist"));
         if (whitelistArray != null) {
             HashSet whitelist = new HashSet();
             int len = whitelistArray.jsonArray.length();
@@ -42,13 +42,13 @@ public final class RemoteConfigController extends RemoteConfigReader {
             }
             Analytics.getInstance().eventWhitelist = whitelist;
         } else {
-            RemoteConfigController rc2 = getInstance();
-            ConfigArray blacklistArray = rc2.getJsonArray(rc2.createKey("com_EventBlacklist"));
+            RemoteConfigController blacklistConfig = getInstance();
+            ConfigArray blacklistArray = blacklistConfig.getJsonArray(blacklistConfig.createKey("com_EventBlacklist"));
             if (blacklistArray != null) {
                 HashSet blacklist = new HashSet();
-                int len2 = blacklistArray.jsonArray.length();
-                for (int i2 = 0; i2 < len2; i2++) {
-                    blacklist.add(blacklistArray.getString(i2));
+                int len = blacklistArray.jsonArray.length();
+                for (int i = 0; i < len; i++) {
+                    blacklist.add(blacklistArray.getString(i));
                 }
                 Analytics.getInstance().eventBlacklist = blacklist;
             }
