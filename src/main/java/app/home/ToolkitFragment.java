@@ -209,97 +209,97 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         );
         // Empty weighted cell that fills the rest of the second row
         ViewGroup secondRow = preferenceProtectionFeatureGroupView.secondRow;
-        Context context1 = preferenceProtectionFeatureGroupView.getContext();
-        FrameLayout spacer = new FrameLayout(context1);
+        Context protectionContext = preferenceProtectionFeatureGroupView.getContext();
+        FrameLayout spacer = new FrameLayout(protectionContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1.0F;
         secondRow.addView(spacer, params);
 
         // Two full rows of three, so no spacer cell is needed here.
         ToolkitGridView cleanerFeatureGroupView = this.cleanerGridView;
-        final Context context2 = cleanerFeatureGroupView.getContext();
+        final Context cleanerContext = cleanerFeatureGroupView.getContext();
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.firstRow
-                , "game_assistant", R.drawable.ic_vector_feature_game_assistant, R.color.feature_icon_orange, context2.getString(R.string.title_game_boost)
+                , "game_assistant", R.drawable.ic_vector_feature_game_assistant, R.color.feature_icon_orange, cleanerContext.getString(R.string.title_game_boost)
         );
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.firstRow
-                , "app_manager", R.drawable.ic_vector_feature_app_manager, R.color.feature_icon_green, context2.getString(R.string.title_app_manager)
+                , "app_manager", R.drawable.ic_vector_feature_app_manager, R.color.feature_icon_green, cleanerContext.getString(R.string.title_app_manager)
         );
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.firstRow
-                , "app_diary", R.drawable.ic_vector_feature_app_diary, R.color.feature_icon_blue, context2.getString(R.string.title_app_diary)
+                , "app_diary", R.drawable.ic_vector_feature_app_diary, R.color.feature_icon_blue, cleanerContext.getString(R.string.title_app_diary)
         );
         cleanerFeatureGroupView.secondRow.setVisibility(View.VISIBLE);
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.secondRow
-                , "device_status", R.drawable.ic_vector_feature_device_status, R.color.feature_icon_green, context2.getString(R.string.title_device_info)
+                , "device_status", R.drawable.ic_vector_feature_device_status, R.color.feature_icon_green, cleanerContext.getString(R.string.title_device_info)
         );
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.secondRow
-                , "notification_cleaner", R.drawable.ic_vector_feature_notification_cleaner, R.color.feature_icon_purple, context2.getString(R.string.title_notification_clean)
+                , "notification_cleaner", R.drawable.ic_vector_feature_notification_cleaner, R.color.feature_icon_purple, cleanerContext.getString(R.string.title_notification_clean)
         );
         cleanerFeatureGroupView.addItem(
                 cleanerFeatureGroupView.itemViews, cleanerFeatureGroupView.secondRow
-                , "recent_apps", R.drawable.ic_vector_feature_recent_apps, R.color.feature_icon_orange, context2.getString(R.string.title_recent_apps)
+                , "recent_apps", R.drawable.ic_vector_feature_recent_apps, R.color.feature_icon_orange, cleanerContext.getString(R.string.title_recent_apps)
         );
 
         // A single row of three, so the second row is not touched.
         ToolkitGridView networkToolsFeatureGroupView = this.networkGridView;
-        final Context context3 = networkToolsFeatureGroupView.getContext();
+        final Context networkToolsContext = networkToolsFeatureGroupView.getContext();
         networkToolsFeatureGroupView.addItem(
                 networkToolsFeatureGroupView.itemViews, networkToolsFeatureGroupView.firstRow
-                , "network_traffic", R.drawable.ic_vector_feature_network_traffic, R.color.feature_icon_blue, context3.getString(R.string.title_network_traffic)
+                , "network_traffic", R.drawable.ic_vector_feature_network_traffic, R.color.feature_icon_blue, networkToolsContext.getString(R.string.title_network_traffic)
         );
         networkToolsFeatureGroupView.addItem(
                 networkToolsFeatureGroupView.itemViews, networkToolsFeatureGroupView.firstRow
-                , "network_speed_test", R.drawable.ic_vector_feature_speed_test, R.color.feature_icon_orange, context3.getString(R.string.title_network_speed_test)
+                , "network_speed_test", R.drawable.ic_vector_feature_speed_test, R.color.feature_icon_orange, networkToolsContext.getString(R.string.title_network_speed_test)
         );
         networkToolsFeatureGroupView.addItem(
                 networkToolsFeatureGroupView.itemViews, networkToolsFeatureGroupView.firstRow
-                , "wifi_security", R.drawable.ic_vector_feature_wifi_security, R.color.feature_icon_purple, context3.getString(R.string.title_wifi_security)
+                , "wifi_security", R.drawable.ic_vector_feature_wifi_security, R.color.feature_icon_purple, networkToolsContext.getString(R.string.title_wifi_security)
         );
 
         // Three full rows of three.
         ToolkitGridView utilitiesFeatureGroupView = this.utilitiesGridView;
-        final Context context4 = utilitiesFeatureGroupView.getContext();
+        final Context utilitiesContext = utilitiesFeatureGroupView.getContext();
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.firstRow,
-                "similar_photos", R.drawable.ic_vector_feature_similar_photos, R.color.feature_icon_purple, context4.getString(R.string.title_similar_photos)
+                "similar_photos", R.drawable.ic_vector_feature_similar_photos, R.color.feature_icon_purple, utilitiesContext.getString(R.string.title_similar_photos)
         );
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.firstRow,
-                "big_files", R.drawable.ic_vector_feature_big_files, R.color.feature_icon_blue, context4.getString(R.string.title_big_files)
+                "big_files", R.drawable.ic_vector_feature_big_files, R.color.feature_icon_blue, utilitiesContext.getString(R.string.title_big_files)
         );
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.firstRow,
-                "whatsapp_cleaner", R.drawable.ic_vector_feature_whatsapp_cleaner, R.color.feature_icon_green, context4.getString(R.string.title_whatsapp_cleaner)
+                "whatsapp_cleaner", R.drawable.ic_vector_feature_whatsapp_cleaner, R.color.feature_icon_green, utilitiesContext.getString(R.string.title_whatsapp_cleaner)
         );
         utilitiesFeatureGroupView.secondRow.setVisibility(View.VISIBLE);
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.secondRow,
-                "duplicate_files_cleaner", R.drawable.ic_vector_feature_duplicate_files, R.color.feature_icon_blue, context4.getString(R.string.title_duplicate_files_cleaner)
+                "duplicate_files_cleaner", R.drawable.ic_vector_feature_duplicate_files, R.color.feature_icon_blue, utilitiesContext.getString(R.string.title_duplicate_files_cleaner)
         );
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.secondRow,
-                "empty_folder_cleaner", R.drawable.ic_vector_feature_empty_folder, R.color.feature_icon_orange, context4.getString(R.string.title_empty_folder_cleaner)
+                "empty_folder_cleaner", R.drawable.ic_vector_feature_empty_folder, R.color.feature_icon_orange, utilitiesContext.getString(R.string.title_empty_folder_cleaner)
         );
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.secondRow,
-                "screenshot_clean", R.drawable.ic_vector_feature_screenshots_clean, R.color.feature_icon_purple, context4.getString(R.string.title_screenshot_clean)
+                "screenshot_clean", R.drawable.ic_vector_feature_screenshots_clean, R.color.feature_icon_purple, utilitiesContext.getString(R.string.title_screenshot_clean)
         );
         utilitiesFeatureGroupView.thirdRow.setVisibility(View.VISIBLE);
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.thirdRow,
-                "photo_compress", R.drawable.ic_vector_feature_photo_compress, R.color.feature_icon_green, context4.getString(R.string.title_photo_compress)
+                "photo_compress", R.drawable.ic_vector_feature_photo_compress, R.color.feature_icon_green, utilitiesContext.getString(R.string.title_photo_compress)
         );
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.thirdRow,
-                "video_compress", R.drawable.ic_vector_feature_video_compress, R.color.feature_icon_blue, context4.getString(R.string.title_video_compress)
+                "video_compress", R.drawable.ic_vector_feature_video_compress, R.color.feature_icon_blue, utilitiesContext.getString(R.string.title_video_compress)
         );
         utilitiesFeatureGroupView.addItem(
                 utilitiesFeatureGroupView.itemViews, utilitiesFeatureGroupView.thirdRow,
-                "swipe_clean", R.drawable.ic_vector_feature_swipe_clean, R.color.feature_icon_orange, context4.getString(R.string.title_swipe_clean)
+                "swipe_clean", R.drawable.ic_vector_feature_swipe_clean, R.color.feature_icon_orange, utilitiesContext.getString(R.string.title_swipe_clean)
         );
 
         // Listeners are attached after every item has been added to the four grids.
