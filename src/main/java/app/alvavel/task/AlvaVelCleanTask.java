@@ -197,15 +197,14 @@ public final class AlvaVelCleanTask extends AsyncTaskBase<Void, Integer, Void> {
 
         // totalSize sums the photos still left in groups after small groups are dropped, not the
         // bytes freed.
-        for (Object obj1 : remainingGroups) {
-            PhotoGroup photoGroup = (PhotoGroup) obj1;
+        for (Object group : remainingGroups) {
+            PhotoGroup photoGroup = (PhotoGroup) group;
             ArrayList itemList = photoGroup.items;
             int count = itemList.size();
             int i = 0;
             while (i < count) {
                 ++i;
-                Object obj2 = itemList.get(i - 1);
-                MediaItem mediaItem = (MediaItem) obj2;
+                MediaItem mediaItem = (MediaItem) itemList.get(i - 1);
                 totalSize += mediaItem.size;
             }
         }
