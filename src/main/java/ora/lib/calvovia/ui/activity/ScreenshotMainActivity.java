@@ -120,7 +120,7 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
         }
 
         @Override
-        public final void setSelected(int i, boolean bool) {
+        public final void setSelected(int i, boolean selected) {
             // Maps flat index i to an adapter row, where each group has one header row followed by
             // its children. Example with group sizes 3 and 2 and i = 4: row = 5 + 4 - 3 = 6 (rows
             // 0 and 4 are group headers). If i is past the end, flatPosition stays 0.
@@ -140,22 +140,21 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
                 position = position2 + s.screenshots.size();
             }
 
-            // The header terms cancel, so a equals flatPosition.
-            int a = flatPosition + (adapter.hasHeader() ? 1 : 0) - (adapter.hasHeader() ? 1 : 0);
-            int p2 = a;
+            // The header terms cancel, so row equals flatPosition.
+            int row = flatPosition + (adapter.hasHeader() ? 1 : 0) - (adapter.hasHeader() ? 1 : 0);
 
             // Maps the row back to a group and child. A missing group or screenshot returns
             // without changing the selection.
-            ExpandableAdapter.ChildPosition p1 = ExpandableAdapter.ExpandableUtil.getChildPosition(a, list);
-            ScreenshotGroup screenshotGroup = (ScreenshotGroup) adapter.getGroup(p1.groupIndex);
+            ExpandableAdapter.ChildPosition childPosition = ExpandableAdapter.ExpandableUtil.getChildPosition(row, list);
+            ScreenshotGroup screenshotGroup = (ScreenshotGroup) adapter.getGroup(childPosition.groupIndex);
             if (screenshotGroup == null) {
                 return;
             }
-            Screenshot screenshot = screenshotGroup.getScreenshot(p1.childIndex);
+            Screenshot screenshot = screenshotGroup.getScreenshot(childPosition.childIndex);
             if (screenshot == null) {
                 return;
             }
-            if (bool) {
+            if (selected) {
                 screenshotGroup.selected.add(screenshot);
             } else {
                 screenshotGroup.selected.remove(screenshot);
@@ -163,8 +162,8 @@ public class ScreenshotMainActivity extends BaseScanActivity<ScreenshotMainPrese
             }
             // Rebinds the child row, then its group header row (row - childIndex - 1, e.g. 6 - 1 -
             // 1 = 4). Both are shifted by one when the adapter has a header.
-            adapter.notifyItemChanged(p2 + (adapter.hasHeader() ? 1 : 0), 1);
-            adapter.notifyItemChanged((p2 + (adapter.hasHeader() ? 1 : 0)) - p1.childIndex - 1, 1);
+            adapter.notifyItemChanged(row + (adapter.hasHeader() ? 1 : 0), 1);
+            adapter.notifyItemChanged((row + (adapter.hasHeader() ? 1 : 0)) - childPosition.childIndex - 1, 1);
             adapter.notifySelectionChanged();
         }
 
