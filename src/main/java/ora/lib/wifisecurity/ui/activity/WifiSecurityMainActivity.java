@@ -147,29 +147,29 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         // Waits only for the part of the planned delay that is still left. For example, a delay of
         // 1700 ms with 600 ms already gone posts after 1100 ms. If the result comes after its
         // slot, the value is clamped to 0 and the task runs at once.
-        long v = Math.max(0L, scanDelays.get(0).longValue() - (System.currentTimeMillis() - scanStartTime));
-        mainHandler.postDelayed(task, v);
+        long delayMs = Math.max(0L, scanDelays.get(0).longValue() - (System.currentTimeMillis() - scanStartTime));
+        mainHandler.postDelayed(task, delayMs);
     }
 
     @Override
     public final void showAuthResult(ScanStatus status) {
         fh_2 task = createWeakTask(new eh_2(2, this, status));
-        long v = Math.max(0L, scanDelays.get(1).longValue() - (System.currentTimeMillis() - scanStartTime));
-        mainHandler.postDelayed(task, v);
+        long delayMs = Math.max(0L, scanDelays.get(1).longValue() - (System.currentTimeMillis() - scanStartTime));
+        mainHandler.postDelayed(task, delayMs);
     }
 
     @Override
     public final void showSslStripResult(ScanStatus status) {
         fh_2 task = createWeakTask(new ph_2(1, this, status));
-        long v = Math.max(0L, scanDelays.get(2).longValue() - (System.currentTimeMillis() - scanStartTime));
-        mainHandler.postDelayed(task, v);
+        long delayMs = Math.max(0L, scanDelays.get(2).longValue() - (System.currentTimeMillis() - scanStartTime));
+        mainHandler.postDelayed(task, delayMs);
     }
 
     @Override
     public final void showSslSplitResult(ScanStatus status) {
         fh_2 task = createWeakTask(new nh_2(1, this, status));
-        long v = Math.max(0L, scanDelays.get(3).longValue() - (System.currentTimeMillis() - scanStartTime));
-        mainHandler.postDelayed(task, v);
+        long delayMs = Math.max(0L, scanDelays.get(3).longValue() - (System.currentTimeMillis() - scanStartTime));
+        mainHandler.postDelayed(task, delayMs);
     }
 
     @Override
