@@ -91,15 +91,15 @@ public final class VivoPermissionUtil extends BasePermissionUtil {
     public final void openGuide(Activity activity, GuideRequest request) {
         int type = request.getType();
         if(type == 1){
-            ThemedBaseActivity a = (ThemedBaseActivity) activity;
+            ThemedBaseActivity themedActivity = (ThemedBaseActivity) activity;
             try {
 
-                Intent intent = a.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
+                Intent intent = themedActivity.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
                 // If the app is not installed there is no launch intent. Nothing opens, no hint is
                 // shown, and no error is logged.
                 if(intent != null){
-                    a.startActivity(intent);
-                    CommonGuideDialogActivity.launchDelayed(64, a);
+                    themedActivity.startActivity(intent);
+                    CommonGuideDialogActivity.launchDelayed(64, themedActivity);
                 }
             } catch (Exception e) {
                 LOG.error(null, e);
@@ -108,12 +108,12 @@ public final class VivoPermissionUtil extends BasePermissionUtil {
         }
         // Same flow as type 1; only the hint id differs.
         if(type == 6){
-            ThemedBaseActivity a = (ThemedBaseActivity) activity;
+            ThemedBaseActivity themedActivity = (ThemedBaseActivity) activity;
             try {
-                Intent intent = a.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
+                Intent intent = themedActivity.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
                 if(intent != null){
-                    a.startActivity(intent);
-                    CommonGuideDialogActivity.launchDelayed(66, a);
+                    themedActivity.startActivity(intent);
+                    CommonGuideDialogActivity.launchDelayed(66, themedActivity);
                 }
             } catch (Exception e) {
                 LOG.error(null, e);
@@ -126,12 +126,12 @@ public final class VivoPermissionUtil extends BasePermissionUtil {
         }
         // Same flow as type 1, with hint id 65.
         if(type == 2){
-            ThemedBaseActivity a = (ThemedBaseActivity) activity;
+            ThemedBaseActivity themedActivity = (ThemedBaseActivity) activity;
             try {
-                Intent intent = a.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
+                Intent intent = themedActivity.getPackageManager().getLaunchIntentForPackage("com.iqoo.secure");
                 if(intent != null){
-                    a.startActivity(intent);
-                    CommonGuideDialogActivity.launchDelayed(65, a);
+                    themedActivity.startActivity(intent);
+                    CommonGuideDialogActivity.launchDelayed(65, themedActivity);
                 }
             } catch (Exception e) {
                 LOG.error(null, e);
