@@ -213,7 +213,7 @@ public class WhatsAppCleanerImageViewActivity extends AppBaseActivity
 			PhotoView photoView = new PhotoView(container.getContext(), null);
 			photoView.setOnClickListener(this.photoClickListener);
 			// -1 and -1 are MATCH_PARENT for width and height.
-			container.addView(photoView, -1, -1);
+			container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			Glide.with(container.getContext()).load(this.fileInfos.get(position).path).into(photoView);
 			return photoView;
 		}
