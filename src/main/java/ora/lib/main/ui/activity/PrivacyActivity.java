@@ -80,9 +80,9 @@ public class PrivacyActivity extends AppBaseActivity<AppView> {
 
         boolean umpDebugEnabled = UmpHelper.debugEnabled;
         if (UserMessagingPlatform.getConsentInformation(this).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-            CleanDbItem cacheDbItem2 = new CleanDbItem(this, 2, getString(R.string.privacy_options));
-            cacheDbItem2.setThinkItemClickListener(itemClickListener);
-            developerItems.add(cacheDbItem2);
+            CleanDbItem privacyOptionsItem = new CleanDbItem(this, 2, getString(R.string.privacy_options));
+            privacyOptionsItem.setThinkItemClickListener(itemClickListener);
+            developerItems.add(privacyOptionsItem);
         }
         SharedPreferences sharedPreferences = getSharedPreferences("main", Context.MODE_PRIVATE);
         boolean allowUserDataCollect = sharedPreferences == null ? true : sharedPreferences.getBoolean("is_collect_user_data_allowed", true);
