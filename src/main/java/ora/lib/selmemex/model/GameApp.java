@@ -105,21 +105,21 @@ public class GameApp implements PackageKey, Parcelable, Comparable {
 
         // Falls back from sortKey to label to packageName. Entries that have not loaded a label
         // yet therefore sort by package name.
-        String key1 = sortKey;
-        if (key1 == null) {
-            key1 = label;
-            if (key1 == null) {
-                key1 = packageName;
+        String ownKey = sortKey;
+        if (ownKey == null) {
+            ownKey = label;
+            if (ownKey == null) {
+                ownKey = packageName;
             }
         }
-        String key2 = other.sortKey;
-        if (key2 == null) {
-            key2 = other.label;
-            if (key2 == null) {
-                key2 = other.packageName;
+        String otherKey = other.sortKey;
+        if (otherKey == null) {
+            otherKey = other.label;
+            if (otherKey == null) {
+                otherKey = other.packageName;
             }
         }
-        return key1.compareTo(key2);
+        return ownKey.compareTo(otherKey);
     }
 
     @Override
