@@ -160,10 +160,10 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
 
         @Override
         public boolean areContentsTheSame(int oldPosition, int newPosition) {
-            DownloadInfo a = oldItems.get(oldPosition);
-            DownloadInfo b = newItems.get(newPosition);
-            return a.status == b.status && a.downloadedSize == b.downloadedSize && a.totalSize == b.totalSize
-                    && Objects.equals(a.file, b.file) && Objects.equals(a.title, b.title);
+            DownloadInfo oldItem = oldItems.get(oldPosition);
+            DownloadInfo newItem = newItems.get(newPosition);
+            return oldItem.status == newItem.status && oldItem.downloadedSize == newItem.downloadedSize && oldItem.totalSize == newItem.totalSize
+                    && Objects.equals(oldItem.file, newItem.file) && Objects.equals(oldItem.title, newItem.title);
         }
     }
 }
