@@ -69,21 +69,21 @@ public final class SlowMotionData implements ConfigSource.Entry {
      * The list is kept by reference, not copied. The overlap check only sees its contents at
      * construction time.
      */
-    public SlowMotionData(ArrayList arrayList) {
-        this.segments = arrayList;
+    public SlowMotionData(ArrayList segments) {
+        this.segments = segments;
         // Segments must not overlap: each one starts at or after the previous one's end.
         boolean overlapping = false;
-        if (!arrayList.isEmpty()) {
+        if (!segments.isEmpty()) {
             // Only neighbouring segments are compared, so the list must already be ordered by
             // start time. For example, [0-100, 100-200] passes because touching ends are allowed,
             // while [0-100, 50-150] fails. An empty or one-element list always passes.
-            long previousEnd = ((Segment) arrayList.get(0)).endTimeMs;
-            for (int i = 1; i < arrayList.size(); i++) {
-                if (((Segment) arrayList.get(i)).startTimeMs < previousEnd) {
+            long previousEnd = ((Segment) segments.get(0)).endTimeMs;
+            for (int i = 1; i < segments.size(); i++) {
+                if (((Segment) segments.get(i)).startTimeMs < previousEnd) {
                     overlapping = true;
                     break;
                 } else {
-                    previousEnd = ((Segment) arrayList.get(i)).endTimeMs;
+                    previousEnd = ((Segment) segments.get(i)).endTimeMs;
                 }
             }
         }
