@@ -31,13 +31,13 @@ public class StorageUsageWidgetView extends FrameLayout {
         if (bytes < 1024) {
             return bytes + " B";
         }
-        final double d = (double) bytes;
+        final double size = bytes;
         // A long stays below 2^63, so log is at most 6 and "E" is the largest unit reached.
-        final int log = (int) (Math.log(d) / Math.log(1024.0d));
+        final int log = (int) (Math.log(size) / Math.log(1024.0d));
         return String.format(
                 LocaleUtils.getLocale(),
                 "%.1f %s",
-                d / Math.pow(1024.0d, log),
+                size / Math.pow(1024.0d, log),
                 ("" + "KMGTPE".charAt(log - 1))
         );
     }
@@ -53,12 +53,12 @@ public class StorageUsageWidgetView extends FrameLayout {
         if (bytes < 1024) {
             return Pair.create(String.valueOf(bytes), "B");
         }
-        final double d = (double) bytes;
-        final int log = (int) (Math.log(d) / Math.log(1024.0d));
+        final double size = bytes;
+        final int log = (int) (Math.log(size) / Math.log(1024.0d));
 
         final String sizeUnit = "" + "KMGTPE".charAt(log - 1);
         return Pair.create(
-                String.format(LocaleUtils.getLocale(), "%.1f", d / Math.pow(1024.0d, log)),
+                String.format(LocaleUtils.getLocale(), "%.1f", size / Math.pow(1024.0d, log)),
                 sizeUnit
         );
     }
@@ -68,10 +68,10 @@ public class StorageUsageWidgetView extends FrameLayout {
     public StorageUsageWidgetView(final Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         final View inflate = LayoutInflater.from(context).inflate(R.layout.keep_widget_storage_usage, this, true);
-        this.storageUsage = (TextView) inflate.findViewById(R.id.tv_storage_usage);
-        final Button button = (Button) inflate.findViewById(R.id.btn_clean);
-        final TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
-        this.progressBar = (ImageView) inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.progress_bar);
+        this.storageUsage = inflate.findViewById(R.id.tv_storage_usage);
+        final Button button = inflate.findViewById(R.id.btn_clean);
+        final TextView textView = inflate.findViewById(R.id.tv_title);
+        this.progressBar = inflate.findViewById(antivirus.security.clean.master.battery.ora.R.id.progress_bar);
         button.setText(context.getString(R.string.check));
         textView.setText(context.getString(R.string.storage));
         // This button takes no clicks; the provider's widget attaches its own PendingIntent.
