@@ -17,7 +17,7 @@ public final class WebDatabaseHelper extends DatabaseOpenHelper {
      */
     public static volatile WebDatabaseHelper instance;
 
-    public WebDatabaseHelper(Context context, String str, int i) {
-        super(context, str, i);
+    public WebDatabaseHelper(Context context, String name, int version) {
+        super(context, name, version);
     }
 }
