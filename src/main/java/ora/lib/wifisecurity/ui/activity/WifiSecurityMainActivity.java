@@ -183,7 +183,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         wifiNameText = findViewById(R.id.tv_wifi_name);
         TextView successText = findViewById(R.id.tv_success);
         successText.setText(R.string.text_no_threats_found);
-        safeResultContainer = (ViewGroup) findViewById(R.id.v_app_is_safe);
+        safeResultContainer = findViewById(R.id.v_app_is_safe);
         maskImage = findViewById(R.id.iv_mask);
         okImage = findViewById(R.id.iv_ok);
         taskCompleteAnimView = findViewById(R.id.task_complete_anim_view);
@@ -195,12 +195,12 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         netAccessStateIcon = findViewById(R.id.iv_net_access_state);
         wifiAuthStateIcon = findViewById(R.id.iv_wifi_auth_state);
         sslStripIcon = findViewById(R.id.iv_wifi_sslstrip_state);
-        sslSplitIcon = (ImageView) findViewById(R.id.iv_wifi_sslsplit_state);
+        sslSplitIcon = findViewById(R.id.iv_wifi_sslsplit_state);
         locationNotAvailableView = findViewById(R.id.cl_location_not_available);
         findViewById(R.id.btn_enable_location).setOnClickListener(new EnableLocationClickListener(this));
         findViewById(R.id.btn_still_use).setOnClickListener(new StillUseClickListener(this, 0));
         findViewById(R.id.btn_change_wifi).setOnClickListener(new ChangeWifiClickListener(this, 0));
-        TitleBar titleBar = (TitleBar) findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
+        TitleBar titleBar = findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
         TitleBar.a_2 configure = titleBar.getConfigure();
         configure.d(R.string.title_wifi_security);
         titleBar.barBackgroundColor = 0;
@@ -296,7 +296,7 @@ public class WifiSecurityMainActivity extends PerformCleanActivity<WifiSecurityM
         connectingAnimView.setVisibility(View.GONE);
         connectingAnimView.cancelAnimation();
         wifiNameText.setText(ssid);
-        TextView riskWifiName = (TextView) findViewById(R.id.tv_risk_wifi_name);
+        TextView riskWifiName = findViewById(R.id.tv_risk_wifi_name);
         riskWifiName.setText(ssid);
         // Restarts the timing base for all reveal delays. This must happen before the presenter
         // starts the scan.
