@@ -88,16 +88,16 @@ public class ToolkitFragment extends AbstractPresenterFragment<AppView> {
         titleBar = view.findViewById(antivirus.security.clean.master.battery.ora.R.id.title_bar);
 
         view.findViewById(R.id.rl_header).setOnClickListener(new VirusScanClickListener(this));
-        headerText = (TextView) view.findViewById(R.id.tv_toolkit_header);
-        privacyGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_1);
-        cleanerGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_2);
-        networkGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_3);
-        utilitiesGridView = (ToolkitGridView) view.findViewById(R.id.grid_view_4);
-        adArea = (ViewGroup) view.findViewById(R.id.v_ad_area);
+        headerText = view.findViewById(R.id.tv_toolkit_header);
+        privacyGridView = view.findViewById(R.id.grid_view_1);
+        cleanerGridView = view.findViewById(R.id.grid_view_2);
+        networkGridView = view.findViewById(R.id.grid_view_3);
+        utilitiesGridView = view.findViewById(R.id.grid_view_4);
+        adArea = view.findViewById(R.id.v_ad_area);
         // Both are looked up inside the ad area. ToolsAdLoadListener swaps their visibility once
         // an ad loads.
-        adContainer = (ViewGroup) adArea.findViewById(R.id.ll_ad_container);
-        nativeAdPlaceholder = (ViewGroup) adArea.findViewById(R.id.rl_native_ad_placeholder_2);
+        adContainer = adArea.findViewById(R.id.ll_ad_container);
+        nativeAdPlaceholder = adArea.findViewById(R.id.rl_native_ad_placeholder_2);
         return view;
     }
 
