@@ -26,7 +26,7 @@ import java.util.HashSet;
 
 import app.alvavel.engine.BannerAdView;
 import app.alvavel.task.AlvaVelCleanTask;
-import app.bridge.ScreenshotRecycleRunnable;
+import app.bridge.BackgroundTaskRunnable2;
 import app.photo.group.MediaItem;
 import app.recyclebin.RecycleBinDatabaseHelper;
 import business.FileRecycleBinManager;
@@ -107,7 +107,7 @@ public class RecycleBinCleanJobsTest {
         File newShot = write(new File(sdcard, "Pictures/Screenshots/new.png"));
         ScreenshotMainPresenter screenshots = new ScreenshotMainPresenter();
         screenshots.model = AdTrackingProvider.getInstance(context);
-        new ScreenshotRecycleRunnable(2, screenshots, new ArrayList<>(Arrays.asList(
+        new BackgroundTaskRunnable2(2, screenshots, new ArrayList<>(Arrays.asList(
                 new Screenshot(1, oldShot.getAbsolutePath(), oldShot.getName(), 100, 8, 8, 0),
                 new Screenshot(2, newShot.getAbsolutePath(), newShot.getName(), 100, 8, 8, 0)))).run();
         assertFalse(oldPhoto.exists() || oldFile.exists() || oldShot.exists());

@@ -3,7 +3,7 @@ package ora.lib.calvovia.ui.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.bridge.ScreenshotRecycleRunnable;
+import app.bridge.BackgroundTaskRunnable2;
 
 import com.ironsource.ok_2;
 
@@ -91,7 +91,7 @@ public class ScreenshotMainPresenter
         // The dialog is shown before the work is queued so progress updates can find it.
         screenshotMainView.showCleanProgress(screenshots.size());
 
-        ScreenshotRecycleRunnable runnable = new ScreenshotRecycleRunnable(2, this, screenshots);
+        BackgroundTaskRunnable2 runnable = new BackgroundTaskRunnable2(2, this, screenshots);
         BackgroundExecutor.executor.execute(runnable);
     }
 

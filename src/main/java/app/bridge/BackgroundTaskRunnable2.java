@@ -38,12 +38,12 @@ import taskholders.TaskHolder;
  * Runs one of three background tasks, chosen by kind. Target and action are cast to that kind's
  * types.
  */
-public final class ScreenshotRecycleRunnable implements Runnable {
+public final class BackgroundTaskRunnable2 implements Runnable {
     public final Object action;
     public final int kind;
     public final Object target;
 
-    public ScreenshotRecycleRunnable(int kind, Object target, Object action) {
+    public BackgroundTaskRunnable2(int kind, Object target, Object action) {
         this.kind = kind;
         this.target = target;
         this.action = action;
