@@ -157,8 +157,9 @@ public class AntivirusJobsScreenTest {
         // it shows now until the sheet opens.
         DialogFragment sheet = null;
         for (int i = 0; i < 50 && (sheet == null || sheet.getDialog() == null); i++) {
-            if (sheet == null && clickableWithText(root, label) != null) {
-                clickableWithText(root, label).performClick();
+            View row = clickableWithText(root, label);
+            if (sheet == null && row != null) {
+                row.performClick();
             }
             idle(200);
             sheet = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
