@@ -102,6 +102,9 @@ public class WebViewActivity<P extends AppView> extends ThemedBaseActivity<P> {
 
             @Override
             public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 Toast.makeText(WebViewActivity.this, getString(R.string.msg_network_error), Toast.LENGTH_SHORT).show();
                 finish();
