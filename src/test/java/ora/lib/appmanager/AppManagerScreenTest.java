@@ -1,9 +1,11 @@
 package ora.lib.appmanager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Apps.app;
 import static testsupport.Apps.install;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
@@ -15,6 +17,9 @@ import android.content.Context;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 
+import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.appmanager.ui.activity.AppManagerActivity;
 
 /** The app manager lists the installed apps that a user can launch. */
@@ -68,5 +74,30 @@ public class AppManagerScreenTest {
             idle(200);
         }
         assertTrue(showsText(root, "Size: 50 MB"));
+    }
+
+    @Test
+    public void infoSheetSaysCalculatingWhileSizeIsUnknownWithUsageAccess() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        install(context, app("com.example.diary", "Example Diary"), true);
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+
+        // No storage stats for the app: its size is not known yet.
+        AppManagerActivity screen = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        View root = screen.getWindow().getDecorView();
+        DialogFragment sheet = null;
+        for (int i = 0; i < 50 && (sheet == null || sheet.getDialog() == null); i++) {
+            View row = clickableWithText(root, "Example Diary");
+            if (sheet == null && row != null) {
+                row.performClick();
+            }
+            idle(200);
+            sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("AppInfoDialogFragment");
+        }
+        TextView size = sheet.getDialog().getWindow().getDecorView().findViewById(R.id.tv_app_size);
+        assertEquals(context.getString(R.string.calculating), size.getText().toString());
     }
 }

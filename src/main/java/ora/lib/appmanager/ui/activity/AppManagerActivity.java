@@ -746,9 +746,9 @@ public class AppManagerActivity extends AppBaseActivity<BackupPresenter> impleme
                 tvAppSize.setText(FileSizeFormatter.formatSize(1, size));
             } else {
                 if (baseActivity.state.storageAccess) {
-                    tvAppSize.setText(R.string.need_permission);
-                } else {
                     tvAppSize.setText(R.string.calculating);
+                } else {
+                    tvAppSize.setText(R.string.need_permission);
                 }
             }
 
