@@ -23,7 +23,7 @@ public final class DataRecoveryLinkSpan extends ClickableSpan
     @Override
     public final void onClick(final View view) {
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://en.wikipedia.org/wiki/Data_recovery")));
-        // Both the click and the draw-state update reset the ad start time.
+        // Only the click resets the ad start time.
         AdManager.getInstance().getClass();
         AdManager.resetStartTime();
     }
@@ -33,9 +33,5 @@ public final class DataRecoveryLinkSpan extends ClickableSpan
         super.updateDrawState(textPaint);
         textPaint.setColor(x2.a_2.getColor(this.activity, R.color.blue_main));
         textPaint.setUnderlineText(true);
-        // updateDrawState runs each time the span is drawn, so this reset repeats on every redraw,
-        // not only on click.
-        AdManager.getInstance().getClass();
-        AdManager.resetStartTime();
     }
 }
