@@ -95,11 +95,11 @@ public class RemoteConfigReader extends ConfigReaderBase {
                 this.configLoader.getClass();
                 if (!FrcManager.isReady()) {
                     LogUtils.debug("Frc is not ready. Key:", parameterName, FrcManager.LOG);
-                    return 0.0d;
+                    return defaultValue;
                 }
                 String frcKey = FrcManager.resolveKey(parameterName);
                 if (!FrcManager.hasKey(frcKey)) {
-                    return 0.0d;
+                    return defaultValue;
                 }
                 ParameterHandler handler = FrcManager.remoteConfig.parameterHandler;
                 ConfigCache activeCache = handler.activeCache;
@@ -130,7 +130,7 @@ public class RemoteConfigReader extends ConfigReaderBase {
                     return defaultsValue;
                 }
                 ParameterHandler.logMissingValue(frcKey, "Double");
-                return 0.0d;
+                return defaultValue;
             }
         } else {
             PresenterQueue presenterQueue = this.valueParser;
