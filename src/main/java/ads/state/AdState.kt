@@ -40,7 +40,7 @@ internal open class AdState(parent: String) : AdStateSource {
     fun notifyListeners(event: AdStateEvent) {
         // Listeners run on the caller's thread while the set's lock is held.
         synchronized(listeners) {
-            listeners.forEach { it.onStateChanged(this, event) }
+            listeners.toList().forEach { it.onStateChanged(this, event) }
         }
     }
 
