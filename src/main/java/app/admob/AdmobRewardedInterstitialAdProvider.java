@@ -172,11 +172,18 @@ public final class AdmobRewardedInterstitialAdProvider implements AdManager.AdPr
                 "Failed to start rewarded interstitial load");
 
         // Register the preloader only once per ad unit id
+        boolean added = false;
         synchronized (RewardedInterstitialAdPreloader.LOCK) {
             final HashMap preloaders = RewardedInterstitialAdPreloader.LOADERS;
             if (preloaders.containsKey(adUnitId)) {
                 preloader.destroy();
+            } else {
+                preloaders.put(adUnitId, preloader);
+                added = true;
             }
+        }
+        if (added) {
+            preloader.preloadIfNeeded();
         }
     }
 }
