@@ -1,9 +1,11 @@
 package ora.lib.networktraffic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testsupport.Apps.app;
 import static testsupport.Apps.install;
+import static testsupport.Screens.find;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
 import static testsupport.Screens.showsText;
@@ -11,6 +13,8 @@ import static testsupport.Screens.showsText;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.INetworkStatsService;
 import android.net.INetworkStatsSession;
 import android.net.NetworkStats;
@@ -25,13 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
 import fileutil.PathUtils;
+import antivirus.security.clean.master.battery.ora.R;
 import ora.lib.networktraffic.ui.activity.NetworkTrafficMainActivity;
+import ora.lib.networktraffic.ui.view.NetworkTrafficUsageBarView;
 
 /**
  * With usage access granted, the network traffic screen lists an app with the mobile and Wi-Fi
@@ -46,6 +53,11 @@ public class NetworkTrafficScreenTest {
     /** The system's network stats service: the app used its bytes a minute ago. */
     private static final class UsageStatsService extends INetworkStatsService.Default {
         final long usedAt = System.currentTimeMillis() - 60_000L;
+        final long mobileBytes;
+
+        UsageStatsService(long mobileBytes) {
+            this.mobileBytes = mobileBytes;
+        }
 
         @Override
         public INetworkStatsSession openSessionForUsageStats(int flags, String callingPackage) {
@@ -62,8 +74,8 @@ public class NetworkTrafficScreenTest {
             };
         }
 
-        private static long bytes(NetworkTemplate template) {
-            return template.getMatchRule() == NetworkTemplate.MATCH_WIFI ? WIFI_BYTES : MOBILE_BYTES;
+        private long bytes(NetworkTemplate template) {
+            return template.getMatchRule() == NetworkTemplate.MATCH_WIFI ? WIFI_BYTES : mobileBytes;
         }
 
         private static NetworkStats stats(long bytes, int uid) {
@@ -86,6 +98,24 @@ public class NetworkTrafficScreenTest {
 
     @Test
     public void listsAppTraffic() throws Exception {
+        View root = openScreen(MOBILE_BYTES);
+        assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES + WIFI_BYTES)));
+        assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES)));
+        assertTrue(showsText(root, PathUtils.formatSize(1, WIFI_BYTES)));
+    }
+
+    /** An app that used Wi-Fi only gets its usage bar in the Wi-Fi colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wifiOnlyAppBarInWifiColour() throws Exception {
+        View root = openScreen(0L);
+        View bar = find(root, NetworkTrafficUsageBarView.class, 0);
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        assertEquals(root.getContext().getColor(R.color.colorPrimary), bitmap.getPixel(bar.getWidth() / 2, bar.getHeight() / 2));
+    }
+
+    private View openScreen(long mobileBytes) throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
@@ -94,7 +124,7 @@ public class NetworkTrafficScreenTest {
         info.applicationInfo.uid = APP_UID;
         install(context, info, false);
         shadowOf(context.getPackageManager()).setPackagesForUid(APP_UID, info.packageName);
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new UsageStatsService());
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new UsageStatsService(mobileBytes));
 
         NetworkTrafficMainActivity screen = Robolectric.buildActivity(NetworkTrafficMainActivity.class).setup().get();
         View root = screen.getWindow().getDecorView();
@@ -102,8 +132,6 @@ public class NetworkTrafficScreenTest {
             idle(500);
         }
         assertTrue(showsText(root, "Example Maps"));
-        assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES + WIFI_BYTES)));
-        assertTrue(showsText(root, PathUtils.formatSize(1, MOBILE_BYTES)));
-        assertTrue(showsText(root, PathUtils.formatSize(1, WIFI_BYTES)));
+        return root;
     }
 }

@@ -95,10 +95,10 @@ public class NetworkTrafficUsageBarView extends View {
                 if (sum == 0) {
                     return;
                 } else if (primaryTraffic == 0) {
-                    drawBar(canvas, colorWifi, true);
+                    drawBar(canvas, colorMobile, true);
                     return;
                 } else if (mobileTraffic == 0) {
-                    drawBar(canvas, colorMobile, true);
+                    drawBar(canvas, colorWifi, true);
                     return;
                 }
                 int width = getWidth();
@@ -128,7 +128,7 @@ public class NetworkTrafficUsageBarView extends View {
                     pts[3] = r;
                 }
 
-                paint.setColor(colorMobile);
+                paint.setColor(colorWifi);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 canvas.drawLines(pts, paint);
 
@@ -145,7 +145,7 @@ public class NetworkTrafficUsageBarView extends View {
                     pts[3] = r;
                 }
 
-                paint.setColor(colorWifi);
+                paint.setColor(colorMobile);
                 paint.setStrokeCap(Paint.Cap.SQUARE);
                 canvas.drawLines(pts, paint);
 
