@@ -62,6 +62,9 @@ public final class ChartDataUpdater implements Consumer2 {
                 HashMap<Long, Integer> map = (HashMap<Long, Integer>) NullSafeCollections.fold(usages, new HashMap<>(),
                         new MinuteBucketAccumulator());
 
+                // The hour can span midnight; minutes of a later day than the first one follow on
+                // from 1440, so the bars stay in time order.
+                final Calendar firstMinute = Calendar.getInstance();
                 // Gaps are padded only when data exists, so an empty result still hides the chart.
                 if (!map.isEmpty()) {
 
@@ -73,7 +76,7 @@ public final class ChartDataUpdater implements Consumer2 {
                             map.put(t, 0);
                         }
                     }
-
+                    firstMinute.setTimeInMillis(Collections.min(map.keySet()) * 60_000);
                 }
 
                 Set<Map.Entry<Long, Integer>> set = map.entrySet();
@@ -90,8 +93,9 @@ public final class ChartDataUpdater implements Consumer2 {
                         newCalendar.setTimeInMillis(timeMillis);
 
                         // Minute of the local day, matching MinuteAxisFormatter; e.g. 14:05 gives
-                        // 14 * 60 + 5 = 845.
-                        minuteInDay = hourMinutes + newCalendar.get(Calendar.MINUTE);
+                        // 14 * 60 + 5 = 845, and 00:05 after a first minute of 23:10 gives 1445.
+                        minuteInDay = hourMinutes + newCalendar.get(Calendar.MINUTE)
+                                + (calendar.get(Calendar.DAY_OF_YEAR) != firstMinute.get(Calendar.DAY_OF_YEAR) ? 1440 : 0);
                     }
                     final int count = it.getValue();
                     final BarEntry barEntry = new BarEntry(minuteInDay, count);
