@@ -41,8 +41,8 @@ public final class SslSplitScanner implements WifiSecurityMainPresenter.ScanTask
         try {
             URL url = new URL(RemoteConfigController.getInstance().getString("SSLSplitTestUrl", "https://wifi-check.example/"));
             httpsURLConnection = (HttpsURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            // No timeouts are set, so connect and the handshake wait as long as the platform
-            // defaults allow.
+            httpsURLConnection.setConnectTimeout(10000);
+            httpsURLConnection.setReadTimeout(10000);
             httpsURLConnection.connect();
             Certificate[] serverCertificates = httpsURLConnection.getServerCertificates();
             // Starts as a risk, so an empty chain, or one with no X.509 entry, reports a risk.

@@ -191,6 +191,27 @@ public class WifiSecurityScreenTest {
     }
 
     @Test
+    public void checkEndsWhenSslSplitHostNeverAnswers() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        InetAddress loopback = InetAddress.getLoopbackAddress();
+        // The SSL split host takes the connection but never answers the handshake.
+        closingServer = new ServerSocket(0, 10, loopback);
+        ServerSocket gone = new ServerSocket(0, 1, loopback);
+        gone.close();
+        pointChecksAt(loopback, "http://" + loopback.getHostAddress() + ":" + gone.getLocalPort() + "/strip",
+                "https://" + loopback.getHostAddress() + ":" + closingServer.getLocalPort() + "/");
+        connect(context, "HomeNet", "CafeNet");
+
+        Robolectric.buildActivity(WifiSecurityMainActivity.class).setup();
+        WifiSecurityManager manager = WifiSecurityManager.getInstance(context);
+        for (int i = 0; i < 150 && !manager.scanInfoDao.exists("HomeNet"); i++) {
+            idle(200);
+        }
+        assertTrue(manager.scanInfoDao.exists("HomeNet"));
+    }
+
+    @Test
     public void whiteListKeepsAddedNetwork() throws Exception {
         pauseFrames();
         Context context = RuntimeEnvironment.getApplication();
