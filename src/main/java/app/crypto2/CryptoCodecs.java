@@ -158,7 +158,6 @@ public final class CryptoCodecs implements CodecUtil.ScoreProvider, ParametersPa
         byte[] keyBytes = chaChaKey.keyBytes.bytes.toByteArray();
         chaChaKey.outputPrefix.toByteArray();
         cipher.getProvider();
-        ChaCha20Poly1305Jce aead = new ChaCha20Poly1305Jce();
         // The FIPS check runs before the key length check, so in FIPS mode any key is refused.
         if (!FipsUtil.Compatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw new GeneralSecurityException("Can not use ChaCha20Poly1305 in FIPS-mode.");
@@ -167,7 +166,6 @@ public final class CryptoCodecs implements CodecUtil.ScoreProvider, ParametersPa
         if (keyBytes.length != 32) {
             throw new InvalidKeyException("The key length in bytes must be 32.");
         }
-        new SecretKeySpec(keyBytes, "ChaCha20");
-        return aead;
+        return new ChaCha20Poly1305Jce(new SecretKeySpec(keyBytes, "ChaCha20"));
     }
 }
