@@ -1,6 +1,7 @@
 package ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import static testsupport.Storage.sharedStorage;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ import ads.preload.NativeAdPreloader;
 import com.google.android.gms.ads.AdActivity;
 import antivirus.security.clean.master.battery.ora.R;
 import com.welvelix.common.ui.view.TitleBar;
+import ora.lib.ads.ui.activity.NativeAppOpenActivity;
 import ora.lib.emptyfolder.ui.activity.CleanEmptyFolderActivity;
 import ora.lib.emptyfolder.ui.activity.EmptyFolderMainActivity;
 import ora.lib.main.ui.activity.LandingActivity;
@@ -193,6 +197,35 @@ public class AdFlowScreenTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void nativeAppOpenAdOutlivesConfigurationChangeAndLandingWaitsForClose() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The ads debug screen's "Force Native AppOpen" switch.
+        context.getSharedPreferences("ad_config", 0).edit().putBoolean("force_native_app_open", true).commit();
+        LandingActivity landing = launchAgain(context);
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(landing).getNextStartedActivity()) == null; i++) {
+            idle(200);
+        }
+        assertEquals(NativeAppOpenActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<NativeAppOpenActivity> ad = Robolectric.buildActivity(NativeAppOpenActivity.class, next).setup();
+        // A configuration change (dark mode, a turn on a tablet): Android saves the ad screen and
+        // makes it anew.
+        Bundle saved = new Bundle();
+        ad.pause().stop().saveInstanceState(saved);
+        ReflectionHelpers.setField(ad.get(), "mChangingConfigurations", true);
+        ad.destroy();
+        ad = Robolectric.buildActivity(NativeAppOpenActivity.class, next).setup(saved);
+        idle(3500);
+        assertNull(shadowOf(landing).peekNextStartedActivity());
+        assertFalse(landing.isFinishing());
+
+        ad.get().topBar.findViewById(R.id.v_content).performClick();
+        ad.pause().stop().destroy();
+        next = shadowOf(landing).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -138,14 +138,18 @@ public class NativeAppOpenActivity extends AppBaseActivity<AppView> {
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
-            callback.onDismiss();
+            // A screen that Android makes anew for a configuration change shows the ad again
+            // (onSaveInstanceState keeps the callback for it), so the ad is not closed yet.
+            if (!isChangingConfigurations()) {
+                callback.onDismiss();
 
-            app.ads.AdManager tracker = app.ads.AdManager.getInstance(this);
-            app.ads.AdManager.LOG.debug("==> reportNativeAppOpenClosed, sceneId: " + sceneId);
-            // Only this scene records its close time. elapsedRealtime is used so wall-clock
-            // changes do not affect it.
-            if ("O_AppBackToFront".equals(sceneId)) {
-                tracker.lastAppOpenTime = SystemClock.elapsedRealtime();
+                app.ads.AdManager tracker = app.ads.AdManager.getInstance(this);
+                app.ads.AdManager.LOG.debug("==> reportNativeAppOpenClosed, sceneId: " + sceneId);
+                // Only this scene records its close time. elapsedRealtime is used so wall-clock
+                // changes do not affect it.
+                if ("O_AppBackToFront".equals(sceneId)) {
+                    tracker.lastAppOpenTime = SystemClock.elapsedRealtime();
+                }
             }
         }
         super.onDestroy();
