@@ -123,14 +123,18 @@ public class NativeInterstitialActivity extends AppBaseActivity<AppView> {
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
-            callback.onDismiss();
+            // A screen that Android makes anew for a configuration change shows the ad again
+            // (onSaveInstanceState keeps the callback for it), so the ad is not closed yet.
+            if (!isChangingConfigurations()) {
+                callback.onDismiss();
 
-            app.ads.AdManager tracker = app.ads.AdManager.getInstance(this);
-            app.ads.AdManager.LOG.debug("==> reportNativeInterstitialClosed, sceneId: " + sceneId);
-            // Stores one timestamp twice: as the global last-close time and as the close time for
-            // this scene.
-            long closedTime = tracker.lastInterstitialTime = SystemClock.elapsedRealtime();
-            tracker.sceneLastInterstitialTime.put(sceneId, closedTime);
+                app.ads.AdManager tracker = app.ads.AdManager.getInstance(this);
+                app.ads.AdManager.LOG.debug("==> reportNativeInterstitialClosed, sceneId: " + sceneId);
+                // Stores one timestamp twice: as the global last-close time and as the close time for
+                // this scene.
+                long closedTime = tracker.lastInterstitialTime = SystemClock.elapsedRealtime();
+                tracker.sceneLastInterstitialTime.put(sceneId, closedTime);
+            }
         }
         super.onDestroy();
     }
