@@ -199,7 +199,7 @@ class BitmapSourceLoader(
         }
     }
 
-    private suspend fun fetchInfo(
+    internal suspend fun fetchInfo(
         request: SourceRequest,
     ) = withContext(coroutineDispatchers.io()) {
         decodeBitmap(
