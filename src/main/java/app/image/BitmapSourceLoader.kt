@@ -30,7 +30,7 @@ class BitmapSourceLoader(
      * Lazy, so the provider runs at most once, on first use. A null result is kept too, and then
      * every cache step below is skipped.
      */
-    private val bitmapHolder: CacheHolder? by lazy { provider() }
+    internal val bitmapHolder: CacheHolder? by lazy { provider() }
 
     override fun loadBitmap(
         mediaSource: MediaSource,
