@@ -64,7 +64,7 @@ class BitmapSourceLoader(
         }
     }
 
-    private suspend fun decodeBitmap(source: Base64Source, options: BitmapFactory.Options): Result<Bitmap?> {
+    internal suspend fun decodeBitmap(source: Base64Source, options: BitmapFactory.Options): Result<Bitmap?> {
         return withContext(coroutineDispatchers.background()){
             runCatching {
                 when (source) {
@@ -154,7 +154,7 @@ class BitmapSourceLoader(
         }
     }
 
-    private suspend fun decodeSource(
+    internal suspend fun decodeSource(
         request: SourceRequest,
         mediaSourceHolder: Any?,
         options: BitmapFactory.Options
