@@ -21,8 +21,8 @@ import media.source.MediaSourceLoader
 
 class BitmapSourceLoader(
     private val provider: () -> CacheHolder?,
-    private val coroutineScope: CoroutineScope,
-    private val coroutineDispatchers: CoroutineDispatchers,
+    internal val coroutineScope: CoroutineScope,
+    internal val coroutineDispatchers: CoroutineDispatchers,
 
     ) : BitmapLoader{
 
@@ -178,7 +178,7 @@ class BitmapSourceLoader(
         }
     }
 
-    private suspend fun parseStreamUri(
+    internal suspend fun parseStreamUri(
         request: SourceRequest,
         mediaSourceHolder: Any?
     ): Result<Uri?> {
