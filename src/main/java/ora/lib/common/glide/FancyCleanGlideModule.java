@@ -2,6 +2,7 @@ package ora.lib.common.glide;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
@@ -68,10 +69,10 @@ public final class FancyCleanGlideModule extends AppGlideModule {
 
     @Override
     public final void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
-        // Each registration lets Glide load that model type as an InputStream through its own
-        // loader factory.
+        // Each registration lets Glide load that model type as an InputStream (the APK icon as a
+        // Bitmap) through its own loader factory.
         registry.append(AppIconModel.class, InputStream.class, new AppIconModelLoader.Factory());
-        registry.append(ApkIconModel.class, InputStream.class, new ApkIconModelLoader.Factory());
+        registry.append(ApkIconModel.class, Bitmap.class, new ApkIconModelLoader.ApkIconModelLoaderFactory());
         registry.append(VideoThumbnailModelLoader.Model.class, InputStream.class, new VideoThumbnailModelLoader.Factory());
         registry.append(AudioCoverModelLoader.Model.class, InputStream.class, new AudioCoverModelLoader.Factory());
     }
