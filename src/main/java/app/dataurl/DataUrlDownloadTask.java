@@ -38,7 +38,7 @@ public final class DataUrlDownloadTask implements Runnable {
             try {
                 bytes = Base64.decode(data, Base64.DEFAULT);
             } catch (IllegalArgumentException notBase64) {
-                bytes = URLDecoder.decode(data, "UTF-8").getBytes("UTF-8");
+                bytes = URLDecoder.decode(data.replace("+", "%2B"), "UTF-8").getBytes("UTF-8");
             }
             if (!dir.exists() && !dir.mkdirs()) {
                 throw new IOException("Cannot create " + dir);
