@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
@@ -159,6 +160,7 @@ public final class DownloadController {
         if (UrlUtils.isDataUrl(url)) {
             String mediaType;
             String data;
+            boolean base64;
             try {
                 // For a URL starting with data:image/png;base64, the media type is image/png, the
                 // extension is png, and data is everything after the first comma. If a ':' or ';'
@@ -172,6 +174,7 @@ public final class DownloadController {
                     fileName = UUID.randomUUID().toString() + "." + extension;
                 }
                 data = url.substring(url.indexOf(",") + 1);
+                base64 = url.substring(0, url.indexOf(",") + 1).toLowerCase(Locale.ROOT).endsWith(";base64,");
             } catch (Exception e) {
                 thLogger.error(null, e);
                 ArrayList<DownloadEventListener> failedListeners = this.listeners;
@@ -198,7 +201,7 @@ public final class DownloadController {
                     listener.onDownloadStarted(fileName);
                 }
             }
-            BackgroundExecutor.executor.execute(new DataUrlDownloadTask(this, fileName, data, mediaType));
+            BackgroundExecutor.executor.execute(new DataUrlDownloadTask(this, fileName, data, mediaType, base64));
         } else {
             if (TextUtils.isEmpty(fileName)) {
                 fileName = UrlUtils.guessFileName(url, mimeType);

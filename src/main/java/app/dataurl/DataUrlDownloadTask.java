@@ -21,12 +21,15 @@ public final class DataUrlDownloadTask implements Runnable {
     public final String fileName;
     public final String data;
     public final String mediaType;
+    /** Whether the url's header ends in ";base64"; otherwise data is url-encoded text. */
+    public final boolean base64;
 
-    public DataUrlDownloadTask(DownloadController controller, String fileName, String data, String mediaType) {
+    public DataUrlDownloadTask(DownloadController controller, String fileName, String data, String mediaType, boolean base64) {
         this.controller = controller;
         this.fileName = fileName;
         this.data = data;
         this.mediaType = mediaType;
+        this.base64 = base64;
     }
 
     @Override
@@ -35,9 +38,9 @@ public final class DataUrlDownloadTask implements Runnable {
         File file = new File(dir, TabFileUtils.sanitizeFileName(fileName));
         try {
             byte[] bytes;
-            try {
+            if (base64) {
                 bytes = Base64.decode(data, Base64.DEFAULT);
-            } catch (IllegalArgumentException notBase64) {
+            } else {
                 bytes = URLDecoder.decode(data.replace("+", "%2B"), "UTF-8").getBytes("UTF-8");
             }
             if (!dir.exists() && !dir.mkdirs()) {

@@ -20,6 +20,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -277,5 +278,27 @@ public class BrowserDownloadsScreenTest {
         // The download service cannot take such an address: the browser says that the download failed.
         assertTrue(showsText(browser.messageBar, context.getString(R.string.toast_fail_to_download_file)));
         assertTrue(SystemDownloadService.requests.isEmpty());
+    }
+
+    @Test
+    public void textDataUrlSavedAsWritten() throws Exception {
+        pauseFrames();
+        Context context = RuntimeEnvironment.getApplication();
+        String url = "data:text/plain;charset=utf-8,Tea+for+two";
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class).setup().get();
+        waitUntil(() -> browser.getSupportFragmentManager().findFragmentByTag(WebBrowserActivity.toTabFragmentTag(browser.currentTabId)) != null);
+        WebBrowserTabFragment tab = (WebBrowserTabFragment) browser.getSupportFragmentManager()
+                .findFragmentByTag(WebBrowserActivity.toTabFragmentTag(browser.currentTabId));
+        waitUntil(() -> tab.webView != null && shadowOf(tab.webView).getLastLoadedUrl() != null);
+
+        // A page's link to plain (not base64) text: the file holds the text as written.
+        shadowOf(tab.webView).getDownloadListener().onDownloadStart(url, "Mozilla/5.0", null, "text/plain", 11);
+        idle(200);
+        ((DialogFragment) browser.getSupportFragmentManager().findFragmentByTag("DownloadConfirmDialogFragment"))
+                .getView().findViewById(R.id.btn_positive).performClick();
+        waitUntil(() -> showsText(browser.messageBar, context.getString(R.string.file_downloaded)));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                URLUtil.guessFileName(url, null, "text/plain"));
+        assertEquals("Tea+for+two", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 }
