@@ -82,8 +82,9 @@ public final class ThrottledSource<T> extends Stream<T> {
                 latest = null;
                 hasLatest = false;
                 timer = scheduler.scheduleDirect(this, WINDOW, unit);
+                // Under the lock, so that stop() and the terminal signal come only after it.
+                downstream.onNext(value);
             }
-            downstream.onNext(value);
         }
 
         @Override
