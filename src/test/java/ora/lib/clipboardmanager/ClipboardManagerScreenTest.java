@@ -3,16 +3,22 @@ package ora.lib.clipboardmanager;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testsupport.Screens.clickableWithText;
 import static testsupport.Screens.idle;
 import static testsupport.Screens.pauseFrames;
+import static testsupport.Screens.shownText;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import java.lang.reflect.Field;
 
@@ -22,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import antivirus.security.clean.master.battery.ora.R;
@@ -104,5 +112,23 @@ public class ClipboardManagerScreenTest {
             idle(200);
         }
         assertFalse("rows left: " + screen.adapter.getItemCount(), findText(list, "Older copied note") != null);
+    }
+
+    /** Clear all ends with an OK button on its dialog; rotating the screen then keeps it (no frame pause: recreate needs frames). */
+    @Test
+    public void clearAllKeepsItsOkButtonWhenTheScreenIsRecreated() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        copy((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE), "A copied note");
+        ActivityController<ClipboardManagerActivity> controller = Robolectric.buildActivity(ClipboardManagerActivity.class).setup();
+        clickableWithText(controller.get().getWindow().getDecorView(), context.getString(R.string.clear_all)).performClick();
+        idle(200);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 5; i++) {
+            idle(200);
+        }
+        controller.recreate();
+        idle(200);
+        DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("dialog_clear_all_clip_record");
+        assertTrue("no OK once cleared", shownText(dialog.getDialog().getWindow().getDecorView(), context.getString(android.R.string.ok)) != null);
     }
 }
