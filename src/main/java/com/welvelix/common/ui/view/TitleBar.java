@@ -778,7 +778,7 @@ public class TitleBar extends LinearLayout {
         subtitleView.setVisibility(TextUtils.isEmpty(subtitle) ? GONE : VISIBLE);
         backView.setVisibility(backVisible || leftButton != null ? VISIBLE : GONE);
         backView.setOnClickListener(leftButton != null ? leftButton::dispatchClick : backListener);
-        if (leftButton != null) {
+        if (leftButton != null && leftButton.getIcon() != null) {
             backView.setImageResource(leftButton.getIcon().resId);
         }
         if (transparentStyle) {
