@@ -38,6 +38,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
         try {
             onNext.accept(value);
         } catch (Throwable e) {
+            get().dispose();
             onError(e);
         }
     }
@@ -48,6 +49,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
         if (isDisposed()) {
             return;
         }
+        lazySet(DisposableHelper.DISPOSED);
         try {
             onError.accept(t);
         } catch (Throwable e) {
